@@ -1,0 +1,107 @@
+package com.norrevex.android.database;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import unnamed.BaseDao;
+import unnamed.ColumnProperty;
+import unnamed.DaoSession;
+import unnamed.DaoSettings;
+import unnamed.Page;
+import unnamed.SqlDatabase;
+import unnamed.SqlStatementWriter;
+
+/**
+ * DAO for table "page".
+ */
+public class PageDao extends BaseDao<Page, Void> {
+
+    /**
+     * Keyed by Void because the table declares no primary key. The schema does not stop duplicate
+     * name and user_id rows.
+     */
+    public static final String TABLENAME = "page";
+
+    /**
+     * Properties of entity Page.
+     */
+    public static class Properties {
+        public final static ColumnProperty NAME = new ColumnProperty(0, int.class, "name", false, "name");
+        public final static ColumnProperty DATA = new ColumnProperty(1, String.class, "data", false, "data");
+        public final static ColumnProperty USER_ID = new ColumnProperty(2, int.class, "userId", false, "user_id");
+    }
+
+
+    public PageDao(DaoSettings config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+    
+    /** Creates the underlying database table. */
+    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // No PRIMARY KEY or UNIQUE constraint; name is stored as an integer.
+        db.execSQL("CREATE TABLE " + constraint + "\"page\" (" + //
+                "\"name\" INTEGER NOT NULL ," + // 0: name
+                "\"data\" TEXT," + // 1: data
+                "\"user_id\" INTEGER NOT NULL );"); // 2: userId
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(SqlDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"page\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    public final void bindValues(SqlStatementWriter stmt, Page entity) {
+        // Clearing first makes a null data bind as NULL rather than a previous value.
+        stmt.clearBindings();
+        // Bind index is ordinal + 1: name 1, data 2, user_id 3.
+        stmt.bindLong(1, entity.getName());
+ 
+        String data = entity.getData();
+        if (data != null) {
+            stmt.bindString(2, data);
+        }
+        stmt.bindLong(3, entity.getUserId());
+    }
+
+    @Override
+    public final void bindValues(SQLiteStatement stmt, Page entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getName());
+ 
+        String data = entity.getData();
+        if (data != null) {
+            stmt.bindString(2, data);
+        }
+        stmt.bindLong(3, entity.getUserId());
+    }
+
+    @Override
+    public Void readKey(Cursor cursor, int offset) {
+        return null;
+    }    
+
+    @Override
+    public Page readEntity(Cursor cursor, int offset) {
+        Page entity = new Page( //
+            cursor.getInt(offset + 0), // name
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // data
+            cursor.getInt(offset + 2) // userId
+        );
+        return entity;
+    }
+    
+    @Override
+    public final Void updateKeyAfterInsert(Page entity, long rowId) {
+        // rowId is discarded; nothing is written back to the entity.
+        return null;
+    }
+    
+    @Override
+    public Void getKey(Page entity) {
+        return null;
+    }
+    
+}

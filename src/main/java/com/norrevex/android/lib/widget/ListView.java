@@ -1,0 +1,133 @@
+package com.norrevex.android.lib.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.View;
+
+import unnamed.ItemClickCallback;
+import unnamed.ListChildClickListener;
+import unnamed.OnItemChildClickListener;
+import unnamed.OnItemLongClickListener;
+import unnamed.Styleable;
+
+/**
+ * {@link ListView} is a {@link android.support.v7.widget.RecyclerView} which looks like Android's AbsListView.
+ */
+
+public class ListView extends RecyclerView {
+    public ListView(Context context) {
+        this(context, null);
+    }
+
+    public ListView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ListView(Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        TypedArray array = context.obtainStyledAttributes(attrs, Styleable.RefreshLoadMoreListView);
+        // Both default to 0, and initLayout adds the divider only when the height and the color
+        // are both non-zero.
+        dividerColor = array.getColor(Styleable.RefreshLoadMoreListView_dividerColor, 0);
+        dividerHeight = array.getDimensionPixelSize(Styleable.RefreshLoadMoreListView_dividerHeight, 0);
+        // Must run after the divider fields are read, since it decides on them and the decoration
+        // captures dividerColor.
+        initLayout();
+    }
+
+    public ItemClickCallback onItemClickListener;
+
+    public OnItemLongClickListener onItemLongClickListener;
+
+    public OnItemChildClickListener onItemChildClickListener;
+
+    public int dividerColor;
+
+    public int dividerHeight;
+
+    private class DividerDecoration extends RecyclerView.ItemDecoration {
+        public Paint paint;
+
+        public DividerDecoration() {
+            this.paint = new Paint();
+            // The color is captured once, so later changes to dividerColor don't reach the paint.
+            // dividerHeight is read on every call.
+            this.paint.setColor(dividerColor);
+            this.paint.setStyle(Paint.Style.FILL);
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            // Reserves dividerHeight below every item, including the last.
+            outRect.set(0, 0, 0, dividerHeight);
+        }
+
+        @Override
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            int left = parent.getPaddingLeft();
+            int right = parent.getMeasuredWidth() - parent.getPaddingRight();
+            int childCount = parent.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                View child = parent.getChildAt(i);
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+                // The band starts under the child's bottom margin and spans the padded width.
+                // Example: bottom 300, margin 8 and height 2 draw from 308 to 310.
+                int top = child.getBottom() + params.bottomMargin;
+                int bottom = top + dividerHeight;
+                c.drawRect(left, top, right, bottom, paint);
+            }
+        }
+    }
+
+    public final void initLayout() {
+        // orientation 1 is vertical
+        LinearLayoutManager layoutManager = new LinearLayoutManagerWrapper(getContext(), 1, false);
+        layoutManager.c(true);
+        setLayoutManager(layoutManager);
+
+        if (dividerHeight > 0 && dividerColor != 0) {
+            a(new DividerDecoration());
+        }
+
+        a(new ListChildClickListener(this));
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        this.onItemChildClickListener = listener;
+    }
+
+    public void setOnItemClickListener(ItemClickCallback listener) {
+        this.onItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        this.onItemLongClickListener = listener;
+    }
+
+    public static ItemClickCallback getOnItemClickListener(ListView view) {
+        return view.onItemClickListener;
+    }
+
+    public static OnItemLongClickListener getOnItemLongClickListener(ListView view) {
+        return view.onItemLongClickListener;
+    }
+
+    public static OnItemChildClickListener getOnItemChildClickListener(ListView view) {
+        return view.onItemChildClickListener;
+    }
+
+    public static int getDividerColor(ListView view) {
+        return view.dividerColor;
+    }
+
+    public static int getDividerHeight(ListView view) {
+        return view.dividerHeight;
+    }
+}

@@ -1,0 +1,134 @@
+package com.norrevex.android.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.norrevex.android.lib.adapter.PhotoGalleryAdapter;
+import com.norrevex.android.model.R;
+import com.norrevex.android.ui.base.BaseActivity;
+
+import java.io.Serializable;
+import java.util.List;
+
+import me.relex.circleindicator.CircleIndicator;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.CommonUtils;
+import unnamed.PhotoPageChangeListener;
+import unnamed.PhotoPicker;
+import unnamed.PhotoSelectClickListener;
+
+/**
+ * Full-screen pager over image URLs, with an index label and an optional "more" button.
+ */
+public class PhotoGalleryActivity extends BaseActivity {
+
+    @BindView(R.id.viewpager)
+    public ViewPager mViewPager;
+
+    @BindView(R.id.index)
+    public TextView mIndexText;
+
+    @BindView(R.id.indicator)
+    public CircleIndicator mIndicator;
+
+    @BindView(2131297227)
+    public ImageView mMoreButton;
+
+    public PhotoGalleryAdapter adapter;
+
+    public int currentIndex = 0;
+
+    /**
+     * Opens without the "more" button.
+     */
+    public static void start(Activity activity, List<String> images, int index) {
+        launch(activity, images, index, false, null, null);
+    }
+
+    /**
+     * Shows the "more" button, which uses the given title and link.
+     */
+    public static void startWithShare(Activity activity, List<String> images, int index, String title, String linkUrl) {
+        launch(activity, images, index, true, title, linkUrl);
+    }
+
+    /**
+     * Any Position event on the bus closes the gallery.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onItemClick(PhotoGalleryAdapter.Position p) {
+        finish();
+    }
+
+    @Override
+    public void initViews(@Nullable Bundle savedInstanceState) {
+        Intent intent = getIntent();
+        int index = intent.getIntExtra("image_index", 0);
+        @SuppressWarnings("unchecked")
+        List<String> images = (List<String>) intent.getSerializableExtra("image_url_list");
+        // The layout is set before the empty check, so an empty list still shows the bare layout,
+        // with adapter left null.
+        setLayoutRes(2131492958);
+        if (CommonUtils.isCollectionEmpty(images)) {
+            return;
+        }
+        adapter = new PhotoGalleryAdapter(this, images);
+        // The indicator needs the pager's adapter, so setAdapter must come first.
+        mViewPager.setAdapter(adapter);
+        mIndicator.setViewPager(mViewPager);
+        mViewPager.setCurrentItem(index);
+        // The label shows the index as passed; for example, index 2 of 5 images reads "2/5".
+        mIndexText.setText(index + "/" + adapter.getCount());
+        // Added after setCurrentItem, so the initial selection does not reach this listener.
+        mViewPager.addOnPageChangeListener(new PhotoPageChangeListener(this));
+
+        if (intent.getBooleanExtra("show_more", false)) {
+            // These are null when the launcher passed none.
+            String title = intent.getStringExtra("title");
+            String linkUrl = intent.getStringExtra("link_url");
+            PhotoPicker photoPicker = new PhotoPicker(this, getMTApp().cacheDir);
+            mMoreButton.setVisibility(View.VISIBLE);
+            mMoreButton.setOnClickListener(new PhotoSelectClickListener(this, images, photoPicker, title, linkUrl));
+        } else {
+            mMoreButton.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isFullScreen() {
+        return true;
+    }
+
+    /**
+     * A null or empty list or a negative index returns without launching. The list must be
+     * Serializable at runtime, or the cast throws.
+     */
+    public static void launch(Activity activity, List<String> images, int index, boolean showMore, String title, String linkUrl) {
+        if (CommonUtils.isCollectionEmpty(images) || index < 0) {
+            return;
+        }
+        Intent intent = new Intent(activity, PhotoGalleryActivity.class);
+        intent.putExtra("image_url_list", (Serializable) images);
+        intent.putExtra("image_index", index);
+        intent.putExtra("show_more", showMore);
+        intent.putExtra("title", title);
+        intent.putExtra("link_url", linkUrl);
+        activity.startActivity(intent);
+    }
+}

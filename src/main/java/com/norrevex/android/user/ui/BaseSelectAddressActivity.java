@@ -1,0 +1,71 @@
+package com.norrevex.android.user.ui;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.norrevex.android.lib.widget.ListView;
+import com.norrevex.android.model.Province;
+import com.norrevex.android.model.R;
+import com.norrevex.android.ui.base.BaseActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.List;
+
+import unnamed.CSa;
+import unnamed.CityJsonLoader;
+import unnamed.CityListSubscriber;
+import unnamed.ItemClickCallback;
+import unnamed.dVa;
+import unnamed.sSa;
+
+public abstract class BaseSelectAddressActivity extends BaseActivity implements ItemClickCallback {
+
+    @BindView(R.id.listview)
+    public ListView mListView;
+
+    public List<Province> provinces;
+
+    public static String getCityJson(BaseSelectAddressActivity activity) {
+        return activity.readCityJson();
+    }
+
+    public final String readCityJson() {
+        String result = null;
+        try {
+            InputStream inputStream = getAssets().open("city.json");
+            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            StringBuffer stringBuffer = new StringBuffer("");
+            String str;
+            while ((str = bufferedReader.readLine()) != null) {
+                stringBuffer.append(str);
+                stringBuffer.append("\n");
+            }
+            result = stringBuffer.toString();
+        } catch (Exception e) {
+        }
+
+        return result;
+    }
+
+    @Override
+    public void onCreateContent(@Nullable Bundle savedInstanceState) {
+        setContentLayout(2131492962);
+
+        mListView.setOnItemClickListener(this);
+
+        // 读取到城市列表
+        sSa.a(new CityJsonLoader(this))
+                .b(dVa.b())
+                .a(CSa.b())
+                .a(new CityListSubscriber(this));
+    }
+
+    public void onCitiesLoaded() {
+    }
+
+}

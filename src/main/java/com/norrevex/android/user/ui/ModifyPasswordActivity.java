@@ -1,0 +1,105 @@
+package com.norrevex.android.user.ui;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.norrevex.android.model.R;
+import com.norrevex.android.ui.base.BaseActivity;
+
+import unnamed.ApiError;
+import unnamed.ApiManager;
+import unnamed.CommonUtils;
+import unnamed.ToastUtils;
+
+/**
+ * Changes the password using the old one and a repeated new one. The server outcome is handled in
+ * onApiResult.
+ */
+public class ModifyPasswordActivity extends BaseActivity
+{
+    @BindView(R.id.old_password_edit)
+    public EditText mOldPasswordEdit;
+    @BindView(R.id.new_password_edit)
+    public EditText mNewPasswordEdit;
+    @BindView(R.id.new_password_again_edit)
+    public EditText mNewPasswordAgainEdit;
+    
+    @Override
+    public void onInit(Bundle savedInstanceState)
+    {
+        setContentLayout(2131492951);
+        setToolbarTitle(2131821103);
+    }
+    
+    @OnClick(R.id.ok)
+    public void clickOK()
+    {
+        // All three inputs are trimmed, so leading or trailing spaces never count toward length or
+        // match.
+        String oldPassword = mOldPasswordEdit.getText().toString().trim();
+        String newPassword = mNewPasswordEdit.getText().toString().trim();
+        String newPassword2 = mNewPasswordAgainEdit.getText().toString().trim();
+        if (CommonUtils.isEmpty(oldPassword))
+        {
+            ToastUtils.showToast(2131821175);
+            return;
+        }
+        if (CommonUtils.isEmpty(newPassword))
+        {
+            ToastUtils.showToast(2131821149);
+            return;
+        }
+        if (CommonUtils.isEmpty(newPassword2))
+        {
+            ToastUtils.showToast(2131821148);
+            return;
+        }
+        // The 6-character minimum also applies to the old password, so a 5-character old password
+        // is refused before any request.
+        if (oldPassword.length() < 6 || newPassword.length() < 6 || newPassword2.length() < 6)
+        {
+            ToastUtils.showToast(2131821199);
+            return;
+        }
+        if (!CommonUtils.isEqual(newPassword, newPassword2))
+        {
+            ToastUtils.showToast(2131821151);
+            return;
+        }
+        apiRequest(ApiManager.getInstance().updatePassword(getEncryptUserId(), oldPassword, newPassword));
+    }
+    
+    @Override
+    public void onApiSuccess(String requestUrl, Object response)
+    {
+        // Nothing is done on success here. Closing the screen happens in onApiResult.
+        super.onApiSuccess(requestUrl, response);
+    }
+    
+    @Override
+    public void onApiResult(String requestUrl, int error)
+    {
+        super.onApiResult(requestUrl, error);
+        if (requestUrl.equals("v4/user/password/update"))
+        {
+            // error 1 is treated as success. Any other value shows the server message only when
+            // one was parsed.
+            if (error == 1)
+            {
+                ToastUtils.showToast(2131821105);
+                finish();
+            }
+            else
+            {
+                ApiError apiError = getApiError();
+                if (apiError != null)
+                {
+                    ToastUtils.showToast(apiError.message);
+                }
+            }
+        }
+    }
+}

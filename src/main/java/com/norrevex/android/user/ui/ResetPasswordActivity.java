@@ -1,0 +1,64 @@
+package com.norrevex.android.user.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.norrevex.android.api.model.request.SendSmsCodeData;
+
+import unnamed.ApiManager;
+import unnamed.ToastUtils;
+
+/**
+ * Reuses the SMS code form to set a new password. On success it returns the mobile number to the
+ * caller.
+ */
+public class ResetPasswordActivity extends BaseSmsCodeActivity {
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        smsMessageResId = 2131821271;
+        // The title and the submit button share one string resource.
+        setToolbarTitle(2131821270);
+        mSubmitButton.setText(2131821270);
+        mBottomLabel.setVisibility(View.GONE);
+    }
+
+    @Override
+    public SendSmsCodeData buildSmsCodeRequest(String countryCode, String mobile) {
+        // SMS codes here use the get-back form of the request.
+        return new SendSmsCodeData().createGetBackData(countryCode, mobile);
+    }
+
+    @Override
+    public void submitRegistration(String countryCode, String mobile) {
+        // 提交重置密码
+        apiRequest(ApiManager.getInstance().setPassword(countryCode, mobile));
+    }
+
+    @Override
+    public void onRequestSuccess(String apiPath, Object data) {
+        super.onRequestSuccess(apiPath, data);
+        // Only the set-password response closes the screen. The base handler has already run above
+        // for every path.
+        if(apiPath.equals("/user/setpassword")) {
+            ToastUtils.showToast(2131821272);
+            Intent intent = new Intent();
+            // The caller receives the number under the "mobile" key.
+            intent.putExtra("mobile", mobile);
+            setResult(Activity.RESULT_OK, intent);
+            finish();
+        }
+    }
+
+    @Override
+    public void onRequestError(String apiPath, int errorCode) {
+        super.onRequestError(apiPath, errorCode);
+        if(apiPath.equals("/user/setpassword")) {
+            // Submit is re-enabled so the user can try again after a failed reset.
+            mSubmitButton.setEnabled(true);
+        }
+    }
+}

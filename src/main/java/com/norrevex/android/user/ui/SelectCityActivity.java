@@ -1,0 +1,40 @@
+package com.norrevex.android.user.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+import unnamed.CityAdapter;
+
+/**
+ * Second step of address selection: lists the cities passed in and returns the tapped one.
+ */
+public class SelectCityActivity extends BaseSelectAddressActivity {
+    public CityAdapter cityAdapter;
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        Intent intent = getIntent();
+        // "city_list" must hold a serializable List of String. The cast is unchecked.
+        List<String> cities = (List<String>) intent.getSerializableExtra("city_list");
+        setToolbarTitle(2131821291);
+        cityAdapter = new CityAdapter(cities);
+        mListView.setAdapter(cityAdapter);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Intent intent = new Intent();
+        // SelectProvinceActivity reads the "city" key in onActivityResult.
+        intent.putExtra("city", cityAdapter.getItem(position));
+        setResult(Activity.RESULT_OK, intent);
+        finish();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+public class ActionClickListener4 implements View.OnClickListener {
+    public final ProductListAdapter action;
+
+    public ActionClickListener4(ProductListAdapter adapter) {
+        action = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        EventHub bus = EventHub.getDefault();
+        // Every click posts a new ProductChoice, marked selected, to the default EventHub.
+        ProductListAdapter.ProductChoice choice = new ProductListAdapter.ProductChoice();
+        choice.markSelected();
+        bus.post(choice);
+    }
+}

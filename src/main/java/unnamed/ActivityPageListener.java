@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+
+import com.norrevex.android.course.ui.SloganPhotoActivity;
+
+/**
+ * Updates the page counter shown by the activity whenever the user lands on a new page.
+ */
+public class ActivityPageListener implements ViewPager.OnPageChangeListener {
+    public final SloganPhotoActivity activity;
+
+    public ActivityPageListener(SloganPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        SloganPhotoActivity.setImageIndex(this.activity, i);
+        // Positions are zero-based, so page 0 of 5 shows "1/5".
+        this.activity.mIndexText.setText((i + 1) + "/" + SloganPhotoActivity.getAdapter(this.activity).getCount());
+    }
+}

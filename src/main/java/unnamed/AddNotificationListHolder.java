@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.norrevex.android.course.interact.JSData;
+import com.norrevex.android.course.interact.JSInterface;
+
+import java.util.List;
+
+/**
+ * Async loader of local notification data, bound to the page's JS interface.
+ */
+public class AddNotificationListHolder extends AsyncLoader<List<JSData.AddLocalNotificationData>> {
+    public final JSInterface jsInterface;
+
+    public AddNotificationListHolder(JSInterface jsInterface) {
+        this.jsInterface = jsInterface;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.InputStream;
+
+/**
+ * A {@link ModelLoader} for byte arrays that loads them as {@link InputStream InputStreams}.
+ */
+public class ByteArrayModelLoader implements InputStreamLoader<byte[]> {
+    /**
+     * Passed unchanged to every fetcher this loader builds.
+     */
+    public final String key;
+
+    public static class Factory implements ModelLoaderFactory<byte[], InputStream> {
+
+        @Override
+        public ModelLoader<byte[], InputStream> build(Context context,
+                                                      ResourceLoaderFactory multiFactory) {
+            // A new loader with the default key is built on every call. release has nothing to
+            // free.
+            return new ByteArrayModelLoader();
+        }
+
+        @Override
+        public void release() {
+            // Do nothing.
+        }
+    }
+
+    public ByteArrayModelLoader() {
+        this("");
+    }
+
+    @Deprecated
+    public ByteArrayModelLoader(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public DataFetcher<InputStream> buildLoadData(byte[] model, int resourceId, int rotate) {
+        // Each request gets a new fetcher wrapping the same array. resourceId and rotate are not
+        // used.
+        return new ByteArrayFetcher(model, key);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.norrevex.android.R;
+import com.norrevex.android.course.ui.CachedVideoListActivity;
+
+public class CachedVideoListCallback implements Action1<String> {
+    public final CachedVideoListActivity activity;
+
+    public CachedVideoListCallback(CachedVideoListActivity cachedVideoListActivity) {
+        this.activity = cachedVideoListActivity;
+    }
+
+    @Override
+    public void call(String s) {
+        // The list is refreshed first, so the emptiness check below sees current items.
+        CachedVideoListActivity.getAdapter(this.activity).notifyDataSetChanged();
+        if (CachedVideoListActivity.getItems(this.activity).isEmpty()) {
+            this.activity.showNoDataView(R.string.no_cached_video_list);
+        }
+        // Loading is hidden whether or not the list is empty.
+        this.activity.hideLoading();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+public class CertificateShareClickListener implements View.OnClickListener {
+
+    public final CertificateHost host;
+
+    public CertificateShareClickListener(CertificateHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Shares first and then records the click event, in that order on every click.
+        CertificateShareHelper.sharePhoto(host.helper);
+        CertificateShareHelper.getActivity(host.helper).uploadEventWithAttributes("certificate-share-click-photo","certificate",null);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.norrevex.android.course.ui.ChapterDetailActivity;
+
+public class ChapterCountdownHandler
+        extends Handler {
+
+    public final ChapterDetailActivity activity;
+
+    public ChapterCountdownHandler(ChapterDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (6 == msg.what) {
+            ChapterDetailActivity.tickCountdown(activity);
+            if (ChapterDetailActivity.getDays(activity) <= 0) {
+                activity.kaibanTimeDay.setVisibility(View.GONE);
+                if (ChapterDetailActivity.getHours(activity) <= 0) {
+                    activity.kaibanTimeShi.setVisibility(View.GONE);
+                    if (ChapterDetailActivity.getMinutes(activity)>0) {
+                        activity.relativeLayoutR1.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    activity.kaibanTimeShi.setVisibility(View.VISIBLE);
+                }
+            } else {
+                activity.kaibanTimeDay.setVisibility(View.VISIBLE);
+            }
+            activity.kaibanTimeDay.setText(ChapterDetailActivity.getDays(activity) + "天");
+            activity.kaibanTimeShi.setText(ChapterDetailActivity.getHours(activity) + "小时");
+            activity.kaibanTimeFen.setText(ChapterDetailActivity.getMinutes(activity) + "分");
+            activity.kaibanTimeMiao.setText(ChapterDetailActivity.getSeconds(activity) + "秒");
+        }
+        super.handleMessage(msg);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.norrevex.android.course.ui.ChapterDetailActivity;
+import com.norrevex.android.course.ui.TopicDetailActivity;
+import com.norrevex.android.ui.WebViewActivity;
+
+public class ChapterWebViewClient extends WebViewClient {
+
+    public final ChapterDetailActivity activity;
+
+    public ChapterWebViewClient(ChapterDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every non-empty URL is taken away from this WebView. Returning true means the WebView itself
+     * never navigates, even when the URL is empty.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (!CommonUtils.isEmpty(url)) {
+            String topicPrefix = "http://app.school.example/subject/";
+            if (url.startsWith(topicPrefix)) {
+                // For ".../subject/42" this gives 42; any suffix that is not a plain integer makes
+                // Integer.valueOf throw.
+                String topicIdString = url.substring(topicPrefix.length());
+                int topicId = Integer.valueOf(topicIdString);
+                TopicDetailActivity.start(activity, topicId);
+            } else {
+                WebViewActivity.start(activity, url);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+    }
+}

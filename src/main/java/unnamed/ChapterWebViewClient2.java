@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.norrevex.android.course.ui.ChapterTabDescFragment;
+import com.norrevex.android.course.ui.TopicDetailActivity;
+import com.norrevex.android.ui.WebViewActivity;
+
+public class ChapterWebViewClient2 extends WebViewClient {
+    public final ChapterTabDescFragment fragment;
+
+    public ChapterWebViewClient2(ChapterTabDescFragment chapterTabDescFragment) {
+        this.fragment = chapterTabDescFragment;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        ChapterTabDescFragment.injectImageClickScript(this.fragment, view);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (!CommonUtils.isEmpty(url)) {
+            // topic links open natively, everything else in the web view screen
+            String str = "http://app.course.example/subject/";
+            if (url.startsWith(str)) {
+                String substring = url.substring(str.length());
+                TopicDetailActivity.start(this.fragment.getActivity(), Integer.valueOf(substring).intValue());
+            } else {
+                WebViewActivity.start(this.fragment.getActivity(), url);
+            }
+        }
+        return true;
+    }
+}

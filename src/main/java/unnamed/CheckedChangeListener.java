@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+/**
+ * Reports every check change to the owner for the fixed option value 3.
+ */
+public class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+        public final CheckOwner owner;
+
+        public CheckedChangeListener(CheckOwner owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            CheckOwner.selectMultiOptionFrom(this.owner, 3, isChecked);
+        }
+    }

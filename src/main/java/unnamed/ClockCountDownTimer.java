@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+import com.norrevex.android.course.ui.ClockCourseActivity;
+
+/**
+ * Drives the send-code button countdown: the label shows the remaining seconds, and the button is
+ * enabled again at the end.
+ */
+public class ClockCountDownTimer extends CountDownTimer {
+    public final ClockCourseActivity activity;
+
+    @Override // android.os.CountDownTimer
+    public void onFinish() {
+        // The null check lets the timer outlive the button without crashing.
+        if (ClockCourseActivity.getSendCodeButton(this.activity) != null) {
+            ClockCourseActivity.getSendCodeButton(this.activity).setText(2131820931);
+            ClockCourseActivity.getSendCodeButton(this.activity).setEnabled(true);
+        }
+    }
+
+    public ClockCountDownTimer(ClockCourseActivity clockCourseActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = clockCourseActivity;
+    }
+
+    @Override // android.os.CountDownTimer
+    public void onTick(long millisUntilFinished) {
+        if (ClockCourseActivity.getSendCodeButton(this.activity) != null) {
+            // Integer division truncates, so 59,900 ms shows 59.
+            ClockCourseActivity.getSendCodeButton(this.activity).setText(this.activity.getString(2131821315, new Object[]{Long.valueOf(millisUntilFinished / 1000)}));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.Map;
+
+public class CountdownHandler extends Handler {
+    public final LiveGoodsSheet timer;
+
+    public CountdownHandler(LiveGoodsSheet timer) {
+        this.timer = timer;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (msg.what == 1) {
+            LiveGoodsSheet.decrementDuration(timer);
+            Map map = timer.splitTime(LiveGoodsSheet.getDuration(timer));
+            String hour = String.valueOf(map.get("hour"));
+            String minute = String.valueOf(map.get("minute"));
+            String second = String.valueOf(map.get("second"));
+            LiveGoodsSheet.getHourView(timer).setText(LiveGoodsSheet.formatPadded(timer, DateUtils.parseNumber(hour)));
+            LiveGoodsSheet.getMinuteView(timer).setText(LiveGoodsSheet.formatPadded(timer, DateUtils.parseNumber(minute)));
+            LiveGoodsSheet.getSecondView(timer).setText(LiveGoodsSheet.formatPadded(timer, DateUtils.parseNumber(second)));
+            if (LiveGoodsSheet.getDayCount(timer) == 0 && LiveGoodsSheet.getHourCount(timer) == 0 && LiveGoodsSheet.getMinuteCount(timer) == 0 && LiveGoodsSheet.getSecondCount(timer) == 0) {
+                LiveGoodsSheet.getTimer(timer).cancel();
+            }
+        }
+    }
+}

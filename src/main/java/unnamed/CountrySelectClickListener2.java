@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norrevex.android.course.ui.SystemCourseActivity;
+import com.norrevex.android.user.ui.in.SelectCountryActivity;
+
+public class CountrySelectClickListener2 implements View.OnClickListener {
+    public final SystemCourseActivity activity;
+
+    public CountrySelectClickListener2(SystemCourseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The result comes back with request code 2, which must not clash with the activity's
+        // other request codes.
+        activity.startActivityForResult(new Intent(activity, SelectCountryActivity.class), 2);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.norrevex.android.study.ui.CourseCategorySubFragment;
+
+import java.util.Map;
+
+/**
+ * Loader for the given fragment, producing a map keyed by strings.
+ */
+public class CourseCategoryLoader extends AsyncLoader<Map<String, Object>> {
+    public final CourseCategorySubFragment fragment;
+
+    public CourseCategoryLoader(CourseCategorySubFragment fragment2) {
+        this.fragment = fragment2;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+//ppt
+public class CoursePptItemClickListener implements AdapterView.OnItemClickListener {
+    public final CourseDetailPanel owner;
+
+    public CoursePptItemClickListener(CourseDetailPanel courseDetailPanel) {
+        this.owner = courseDetailPanel;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Connectivity is checked on every tap. When offline, the PPT list is hidden and the
+        // network error view is shown instead.
+        if (NetworkUtils2.isNetworkConnected(CourseDetailPanel.getActivity(this.owner))) {
+            CourseDetailPanel.showPptImages(this.owner, CourseDetailPanel.getCourseDetail(this.owner).ppt_images, i);
+            List<String> list = new ArrayList();
+            // Attribute order matters: course id first, then chapter id.
+            list.add(String.valueOf(CourseDetailPanel.getCourseId(this.owner)));
+            list.add(String.valueOf(CourseDetailPanel.getChapterId(this.owner)));
+            CourseDetailPanel.getActivity(this.owner).uploadEventWithAttributes("course-ppt-click", "", list);
+            return;
+        }
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        CourseDetailPanel.getPptListView(this.owner).setVisibility(8);
+        CourseDetailPanel.getNetworkErrorView(this.owner).setVisibility(0);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click handler that does nothing, e.g. to swallow clicks on a view.
+ */
+public class EmptyClickListener implements View.OnClickListener {
+    public final LecturePdfHelper owner;
+
+    public EmptyClickListener(LecturePdfHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

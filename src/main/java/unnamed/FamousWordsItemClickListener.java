@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FamousWordsItemClickListener
+        implements AdapterView.OnItemClickListener {
+    public final MaterialPageView host;
+
+    public FamousWordsItemClickListener(MaterialPageView host) {
+        super();
+        this.host = host;
+    }
+
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Without a connection, the preview does not open; the content scroll is hidden and the
+        // empty layout shown instead.
+        if (NetworkUtils2.isConnected(MaterialPageView.getActivity(host))) {
+            MaterialPageView.openPreviewOf(host, MaterialPageView.getMaterial(host).teacher_slogan, position);
+            // Event attributes in this order: page position, then section position.
+            List<String> arrayList = new ArrayList<String>();
+            arrayList.add(String.valueOf(MaterialPageView.getPosition(host)));
+            arrayList.add(String.valueOf(MaterialPageView.getSectionPosition(host)));
+            MaterialPageView.getActivity(host).uploadEventWithAttributes("course-famous-words-click", "", arrayList);
+            return;
+        }
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        MaterialPageView.getContentScroll(host).setVisibility(8);
+        MaterialPageView.getEmptyLayout(host).setVisibility(0);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.File;
+
+public class FileDownloadCallback implements HttpUtils.DownloadListener2 {
+    public final ShareImageOnSubscribe owner;
+    public final ySa subscriber;
+    public final File saveFile;
+
+    public FileDownloadCallback(ShareImageOnSubscribe owner, File saveFile, ySa subscriber) {
+        this.owner = owner;
+        this.subscriber = subscriber;
+        this.saveFile = saveFile;
+    }
+
+    public void onSuccess() {
+        try {
+            // Failures while re-saving the image are ignored, and the subscriber still receives
+            // onNext(null) below.
+            ImageSaver.saveImage(ImageSaver.readImage(this.saveFile.getAbsolutePath()), this.saveFile);
+        } catch (Exception e) {
+        }
+        this.subscriber.onNext(null);
+    }
+
+    public void onFail() {
+    }
+
+    public void onProgress(int progress) {
+    }
+}

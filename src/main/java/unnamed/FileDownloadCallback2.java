@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.io.File;
+
+public class FileDownloadCallback2 implements HttpUtils.DownloadListener2 {
+    public final SaveImageOnSubscribe lock;
+    public final ySa emitter;
+    public final File path;
+
+
+    /**
+     * A failed download emits nothing, so the subscriber gets neither a path nor an error.
+     */
+    @Override
+    public void onFail() {
+    }
+
+    @Override
+    public void onSuccess() {
+        emitter.onNext(path.getAbsolutePath());
+    }
+
+    @Override
+    public void onProgress(int progress) {
+
+    }
+
+    /**
+     * 文件下载回调，下载成功后发出文件路径
+     *
+     * @param lock    SaveImageOnSubscribe
+     * @param emitter 接收文件路径
+     * @param path    下载文件
+     */
+    public FileDownloadCallback2(SaveImageOnSubscribe lock, ySa emitter, File path) {
+        this.lock = lock;
+        this.emitter = emitter;
+        this.path = path;
+    }
+}

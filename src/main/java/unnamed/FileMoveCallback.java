@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.io.File;
+
+public class FileMoveCallback implements HttpUtils.DownloadListener2 {
+    public final File file;
+    public final Subscriber emitter;
+    public final ShareImageLoader owner;
+
+    public FileMoveCallback(ShareImageLoader owner, File file, Subscriber emitter) {
+        this.owner = owner;
+        this.file = file;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onSuccess() {
+        try {
+            // Reads the image from the file's own path and writes it back to the same file. Any
+            // error is swallowed, and onNext still fires.
+            ImageSaver.save(ImageSaver.load(this.file.getAbsolutePath()), file);
+        } catch (Exception e) {
+        }
+
+        emitter.onNext(null);
+    }
+
+    /**
+     * Failure emits nothing, so the subscriber gets no signal.
+     */
+    @Override
+    public void onFail() {
+    }
+
+    @Override
+    public void onProgress(int i) {
+    }
+}

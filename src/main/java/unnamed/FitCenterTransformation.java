@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public class FitCenterTransformation extends BitmapTransformation {
+
+    public FitCenterTransformation(BitmapPool pool) {
+        super(pool);
+    }
+
+    @Override
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.fitCenter(toTransform, pool, outWidth, outHeight);
+    }
+
+    @Override
+    public String getId() {
+        // Cache key for this transformation; changing it stops earlier cached results from
+        // matching.
+        return "FitCenter.com.bumptech.glide.load.resource.bitmap";
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.norrevex.android.lib.adapter.PhotoGalleryAdapter;
+
+public final class GalleryPickListener implements PhotoGalleryAdapter.OnItemTapListener {
+    public final BottomDialog dialog;
+    public final PhotoGalleryDialog.PhotoPageListener pickCallback;
+
+    public GalleryPickListener(PhotoGalleryDialog.PhotoPageListener pickCallback, BottomDialog dialog) {
+        this.pickCallback = pickCallback;
+        this.dialog = dialog;
+    }
+
+    @Override
+
+    public void onItemTap(int index) {
+        // The callback is optional. The dialog is dismissed on every tap either way.
+        PhotoGalleryDialog.PhotoPageListener callback = pickCallback;
+        if (null != callback) {
+            callback.onPageSelected(index);
+        }
+        dialog.dismiss();
+    }
+}

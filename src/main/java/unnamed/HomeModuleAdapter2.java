@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.norrevex.android.model.HomeCardV2;
+import com.norrevex.android.model.HomeModuleV2;
+
+import java.util.List;
+
+/**
+ * Each module's item type picks a row layout, and the module's cards fill a nested RecyclerView
+ * inside that row.
+ */
+public class HomeModuleAdapter2 extends BaseMultiItemQuickAdapter<HomeModuleV2, BaseViewHolder> {
+    public HomeCardAdapter3 adapter;
+    public List<HomeModuleV2> mData;
+    public Context mContext;
+    public RecyclerView rv;
+
+    public static class HomeItem {
+        public HomeCardV2 card;
+        public HomeModuleV2 module;
+        public int type;
+
+        public HomeItem(HomeModuleV2 module, int type) {
+            this.module = module;
+            this.type = type;
+        }
+
+        public HomeItem(HomeModuleV2 module, HomeCardV2 card, int type) {
+            this.module = module;
+            this.card = card;
+            this.type = type;
+        }
+    }
+
+    public HomeModuleAdapter2(Context context, @Nullable List<HomeModuleV2> data) {
+        super(data);
+        mData = data;
+        mContext = context;
+        // Types 1 to 5 each get their own layout; a module whose type is not registered here has
+        // no layout.
+        addItemType(1, 2131493434);
+        addItemType(2, 2131493435);
+        addItemType(3, 2131493436);
+        addItemType(4, 2131493437);
+        addItemType(5, 2131493438);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, HomeModuleV2 item) {
+        StaggeredGridLayoutManager layoutManager;
+        List<HomeCardV2> cards = item.cards;
+        rv = helper.getView(2131296874);
+        boolean isLastIndex = false;
+        // An empty or null card list skips both the style copy and the last-item check, so such a
+        // module never gets last-item styling.
+        if (!CommonUtils.isCollectionEmpty(cards)) {
+            for (int i = 0; i < cards.size(); i++) {
+                HomeCardV2 card = cards.get(i);
+                // Each card takes the module's layout as its style, so the card adapter can read
+                // it per card.
+                card.style = item.layout;
+            }
+            // A null or empty mData makes the last-item lookup throw, which is caught and treated
+            // as "not last".
+            try {
+                // Matches the last module by id, not by reference, so another module with the same
+                // id also counts as last.
+                if (mData.get(mData.size() - 1) != null && mData.get(mData.size() - 1).id == item.id) {
+                    isLastIndex = true;
+                }
+            } catch (Exception e) {
+                isLastIndex = false;
+            }
+        }
+        switch (helper.getItemViewType()) {
+            case 1:
+                // The last module gets 15 dp margins on all sides, vertical orientation and a
+                // background; this type also adds 15 dp horizontal padding.
+                if (isLastIndex) {
+                    LinearLayout ll = helper.getView(2131297554);
+                    LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
+                    layoutParams1.setMargins(NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15));
+                    ll.setLayoutParams(layoutParams1);
+                    ll.setOrientation(LinearLayout.VERTICAL);
+                    ll.setPadding(NetworkUtils2.dpToPx(mContext, 15), 0, NetworkUtils2.dpToPx(mContext, 15), 0);
+                    ll.setBackgroundResource(2131230955);
+                }
+                // The single-column staggered manager set below replaces this linear one; the
+                // divider decoration stays on the list.
+                rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+                ListDividerDecoration decoration = new ListDividerDecoration(mContext, 1);
+                decoration.setDrawable(ContextCompat.getDrawable(mContext, 2131230974));
+                rv.addItemDecoration(decoration);
+                layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+                rv.setLayoutManager(layoutManager);
+                adapter = new HomeCardAdapter3(mContext, item, cards);
+                rv.setAdapter(adapter);
+                Log.e("", "");
+                break;
+            case 2:
+            case 4:
+                // Types 2 and 4 show cards in two columns with 4 dp of bottom padding.
+                rv.setPadding(0, 0, 0, NetworkUtils2.dpToPx(mContext, 4));
+                if (isLastIndex) {
+
+                    LinearLayout ll = helper.getView(2131297554);
+                    LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
+                    layoutParams1.setMargins(NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15));
+                    ll.setLayoutParams(layoutParams1);
+                    ll.setOrientation(LinearLayout.VERTICAL);
+                    ll.setBackgroundResource(2131230955);
+                }
+                GridLayoutManager layoutManager1 = new GridLayoutManager(mContext, 2);
+                rv.setLayoutManager(layoutManager1);
+                adapter = new HomeCardAdapter3(mContext, item, cards);
+                rv.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+                break;
+            default:
+                if (isLastIndex) {
+                    LinearLayout ll = helper.getView(2131297554);
+                    LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
+                    layoutParams1.setMargins(NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15));
+                    ll.setLayoutParams(layoutParams1);
+                    ll.setOrientation(LinearLayout.VERTICAL);
+                    ll.setBackgroundResource(2131230955);
+                }
+                layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+                rv.setLayoutManager(layoutManager);
+                adapter = new HomeCardAdapter3(mContext, item, cards);
+                rv.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+                break;
+        }
+        // adapter is the one created by whichever branch just ran, so the listener always goes on
+        // this row's card adapter.
+        adapter.setOnItemClickListener(new HomeModuleItemClickListener(this, item));
+        if (item.isShowHeaderView()) {
+            TextView tvTitle = helper.getView(2131297220);
+            tvTitle.setText(item.name);
+            helper.setText(2131297218, item.jumpText);
+            helper.getView(2131297225).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(2131297225).setVisibility(View.GONE);
+        }
+        // The header gets its click listener whether it is shown or hidden.
+        helper.getView(2131297225).setOnClickListener(new HomeModuleClickListener3(this, item));
+        String label = item.label;
+        // A null or empty label hides the label view, and no label click listener is set for it.
+        if (label == null || label.isEmpty()) {
+            helper.getView(2131297863).setVisibility(View.GONE);
+        } else {
+            helper.setText(2131297862, item.label);
+            helper.getView(2131297863).setVisibility(View.VISIBLE);
+            helper.getView(2131297863).setOnClickListener(new HomeModuleClickListener4(this, item));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.norrevex.android.home.ui.HomeFragment;
+import com.norrevex.android.model.HomeTab;
+
+import java.util.List;
+
+/**
+ * Loader for the home tab list, bound to the fragment that created it.
+ */
+public class HomeTabsCallback extends AsyncLoader<List<HomeTab>> {
+    public final HomeFragment fragment;
+
+    public HomeTabsCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Identifiable<K> {
+
+    /**
+     * getId returns a String whatever K is.
+     */
+    abstract String getId();
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.util.List;
+
+/**
+ * getCount and getView read items directly, so items must be non-null and must not change size
+ * while the list is shown.
+ */
+public class ImageListAdapter extends BaseAdapter {
+    public Context context ;
+    public List items ;
+    public String tag ;
+
+    public ImageListAdapter(Context context, List items)
+    {
+        this.context = context;
+        this.items = items;
+        this.tag = tag;
+    }
+
+    public final class ViewHolder
+    {
+        public ImageView imageView;
+    }
+
+    @Override
+    public int getCount()
+    {
+        return this.items.size();
+    }
+
+    @Override
+    public Object getItem(int position)
+    {
+        return this.items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent)
+    {
+        ViewHolder holder;
+        // The holder is stored under a view tag key, so recycled rows skip findViewById.
+        if (convertView == null)
+        {
+            holder = new ViewHolder();
+            convertView = LayoutInflater.from(this.context).inflate(2131493441, null);
+            holder.imageView = ((ImageView)convertView.findViewById(2131296949));
+            convertView.setTag(2131297781, holder);
+            convertView.setTag(2131297783, this.items);
+        }
+        else
+        {
+            holder =  (ViewHolder) convertView.getTag(2131297781);
+        }
+
+        int widthPixels = this.context.getResources().getDisplayMetrics().widthPixels;
+        // Height is screen width × 370 / 750. For example, 1080 px gives 532, because integer
+        // division drops the .8.
+        holder.imageView.getLayoutParams().height = widthPixels * 370 / 750;
+        ImageRequest3 request = ImageLoader2.with(this.context).load(this.items.get(position));
+        request.placeholder(2131231210);
+        request.into(holder.imageView);
+        return convertView;
+    }
+}

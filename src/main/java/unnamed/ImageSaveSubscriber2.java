@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.norrevex.android.ui.WebViewActivityV2;
+
+import java.io.FileNotFoundException;
+
+public class ImageSaveSubscriber2 extends ySa<String> {
+    public final WebViewActivityV2 activity;
+
+    public ImageSaveSubscriber2(WebViewActivityV2 webViewActivityV2) {
+        this.activity = webViewActivityV2;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable th) {
+    }
+
+    /**
+     * str is a file path. A missing file skips the gallery insert, but the scan broadcast, toast
+     * and flag reset still run.
+     */
+    @Override
+    public void onNext(String str) {
+        try {
+            MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), str, "title", "description");
+        } catch (FileNotFoundException unused) {
+        }
+        this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"  + str)));
+        ToastUtils.showToast(2131821276);
+        // Clearing the flag lets another save start.
+        WebViewActivityV2.setSaveInProgress(this.activity, false);
+    }
+}

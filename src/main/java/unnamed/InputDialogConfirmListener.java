@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.norrevex.android.course.ui.SystemCourseActivity;
+
+/**
+ * Confirm button of a text-input dialog: handles the entered text first, then closes the dialog.
+ */
+public class InputDialogConfirmListener implements View.OnClickListener {
+    public final SystemCourseActivity activity;
+    public final EditText editText;
+    public final DialogHolder dialog;
+
+    public InputDialogConfirmListener(SystemCourseActivity systemCourseActivity, EditText editText, DialogHolder dialogHolder) {
+        this.activity = systemCourseActivity;
+        this.editText = editText;
+        this.dialog = dialogHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Runs before dismiss(), so the text is handled while the dialog is still open.
+        NetworkUtils2.handleInput(this.activity, this.editText);
+        this.dialog.dismiss();
+    }
+}

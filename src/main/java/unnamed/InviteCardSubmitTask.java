@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.norrevex.android.course.ui.SystemCourseActivity;
+import com.norrevex.android.model.InviteCard;
+
+public class InviteCardSubmitTask implements Runnable {
+
+    public InviteCardSubmitTask(SystemCourseActivity activity2, InviteCard inviteCard) {
+        activity = activity2;
+        card = inviteCard;
+    }
+
+    @Override
+    public void run() {
+        // Any exception is swallowed. If prepareInviteCard throws, showInviteCard is not called.
+        try {
+            SystemCourseActivity.prepareInviteCard(activity, card);
+            SystemCourseActivity.showInviteCard(activity, card);
+        } catch (Exception e) {
+        }
+    }
+
+    public final SystemCourseActivity activity;
+    public final InviteCard card;
+
+}

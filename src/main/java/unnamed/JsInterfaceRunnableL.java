@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.norrevex.android.course.interact.JSInterface;
+
+/**
+ * Defers jsInterface.mJSMethod.handleJsAction() to whichever thread runs this task.
+ */
+public class JsInterfaceRunnableL implements Runnable {
+    public final JSInterface jsInterface;
+
+    public JsInterfaceRunnableL(JSInterface jsInterface) {
+        this.jsInterface = jsInterface;
+    }
+
+    @Override
+    public void run() {
+        jsInterface.mJSMethod.handleJsAction();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norrevex.android.R;
+import com.norrevex.android.course.ui.SystemCourseActivity;
+import com.norrevex.android.ui.WebViewActivity;
+
+public class LicenceClickListener implements View.OnClickListener {
+    public final SystemCourseActivity activity;
+
+    public LicenceClickListener(SystemCourseActivity systemCourseActivity) {
+        this.activity = systemCourseActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, WebViewActivity.class);
+        intent.putExtra("title", activity.getString(R.string.licence));
+        intent.putExtra("web_url", "https://www.site.example/licence.html");
+        activity.startActivityForResult(intent, 1);
+    }
+}

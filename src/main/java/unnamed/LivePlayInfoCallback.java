@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.norrevex.android.course.interact.JSData;
+import com.norrevex.android.course.ui.CCLivePlayActivity;
+
+public class LivePlayInfoCallback implements Action1<String> {
+    public final CCLivePlayActivity activity;
+    public final JSData.SharedInfo info;
+
+    public LivePlayInfoCallback(CCLivePlayActivity activity, JSData.SharedInfo info) {
+        this.activity = activity;
+        this.info = info;
+    }
+
+    @Override
+    public void call(String s) {
+        CCLivePlayActivity.setSharePending(activity, false);
+        CCLivePlayActivity.shareInfo(activity, info);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.norrevex.android.ui.MainActivity;
+
+public class MainPopupClickListener implements android.view.View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainPopupClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        // Stores the prompt time in epoch milliseconds and persists it before the dialog closes.
+        this.activity.getMTApp().userPrefs.setPromptTime(System.currentTimeMillis());
+        this.activity.getMTApp().userPrefs.save();
+        this.activity.notifyDialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+public class PageSwitchClickListener implements View.OnClickListener {
+        
+        public final PracticeQuestionView owner;
+        
+        public PageSwitchClickListener(final PracticeQuestionView owner) {
+            this.owner = owner;
+        }
+        
+        @Override
+        public void onClick(View v) {
+            // Passes the fixed value 5, whichever view was clicked.
+            PracticeQuestionView.switchPage(owner, 5);
+        }
+    }

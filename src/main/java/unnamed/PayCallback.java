@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import com.alipay.sdk.app.H5PayCallback;
+import com.norrevex.android.course.ui.SystemCourseActivity;
+
+public class PayCallback implements H5PayCallback {
+    public final SystemCourseActivity activity;
+    public final WebView webView;
+
+    public PayCallback(SystemCourseActivity activity, WebView webView) {
+        this.activity = activity;
+        this.webView = webView;
+    }
+
+    /**
+     * An empty or null return URL counts as a failed payment.
+     */
+    @Override
+    public void onPayResult(PayResult payResult) {
+        String returnUrl = payResult.getReturnUrl();
+        if (TextUtils.isEmpty(returnUrl)) {
+            // Both results touch UI, so they are posted to the activity's main thread.
+            this.activity.runOnUiThread(new PayResultFailTask(this));
+        } else {
+            this.activity.runOnUiThread(new PayResultOpenTask(this, returnUrl));
+        }
+    }
+}

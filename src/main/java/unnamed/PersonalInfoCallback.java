@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.norrevex.android.course.ui.PersonalInfoActivity;
+
+public class PersonalInfoCallback implements ChoiceCallback {
+    public final PersonalInfoActivity activity;
+
+    public PersonalInfoCallback(PersonalInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onOptionChosen(int index, String label) {
+        // The wechat value is copied for every index, before branching. Index 0 shows a toast, 1
+        // opens settings, and others do nothing more.
+        NetworkUtils2.copyText(activity, PersonalInfoActivity.getPersonalInfo(activity).wechat);
+        if (index == 0) {
+            ToastUtils.showToast(2131820833);
+        } else if (index == 1) {
+            // If opening settings fails, a toast is shown instead of the exception propagating.
+            try {
+                NetworkUtils2.openSettings(activity);
+            } catch (Exception e) {
+                ToastUtils.showToast(2131821478);
+            }
+        }
+    }
+}

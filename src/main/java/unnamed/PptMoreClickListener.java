@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PptMoreClickListener implements View.OnClickListener {
+
+    public PptMoreClickListener(CourseDetailPanel courseDetailActivity) {
+        owner = courseDetailActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // When offline, the content is hidden and the error layout is shown. No popup opens and no
+        // event is uploaded.
+        if (NetworkUtils2.isNetworkAvailable(CourseDetailPanel.getHostActivity(owner))) {
+            CourseDetailPanel.getHostActivity(owner).popUpWindowInfo(view, "3");
+            List<String> attributes = new ArrayList<>();
+            // Attributes are ordered course id, then chapter id.
+            attributes.add(String.valueOf(CourseDetailPanel.getCourseId(owner)));
+            attributes.add(String.valueOf(CourseDetailPanel.getChapterId(owner)));
+            CourseDetailPanel.getHostActivity(owner).uploadEventWithAttributes("course-ppt-more-click",
+                    "", attributes);
+        } else {
+            CourseDetailPanel.getContentLayout(owner).setVisibility(View.GONE);
+            CourseDetailPanel.getNetworkErrorLayout(owner).setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final CourseDetailPanel owner;
+
+
+}

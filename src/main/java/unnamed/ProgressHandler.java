@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.norrevex.android.MTApp;
+
+public abstract class ProgressHandler extends DownloadTask2 {
+
+    public String totalSizeText;
+    public ProgressBar progressBar;
+    public TextView sizeText;
+    public TextView speedText;
+
+    public ProgressHandler(
+            int commandId,
+            ProgressBar progressBar,
+            TextView sizeText,
+            TextView speedText) {
+
+        this.commandId = commandId;
+
+        this.progressBar = progressBar;
+        this.sizeText = sizeText;
+        this.speedText = speedText;
+    }
+
+    @Override
+    public void onError(Result result, Throwable e) {
+
+        sizeText.setText("");
+
+        speedText.setText(2131821461);
+
+        speedText.setTextColor(
+                MTApp.getInstance().getResources().getColor(2131099864)
+        );
+    }
+
+    @Override
+    public void onSuccess(Result result) {
+
+        progressBar.setProgress(100);
+
+        sizeText.setText(
+                totalSizeText + "/" + totalSizeText
+        );
+
+        onComplete(result);
+    }
+
+    public abstract void onComplete(Result result);
+
+    @Override
+    public void onProgress(Result result, int finishCount, int totalCount) {
+
+        long finishAmount = finishCount;
+        long totalAmount = totalCount;
+
+        int percent = CommonUtils.percent(
+                finishAmount,
+                totalAmount
+        );
+
+        progressBar.setProgress(percent);
+
+        if (CommonUtils.isEmpty(totalSizeText)) {
+            totalSizeText = CommonUtils.formatMegabytes(totalAmount);
+        }
+
+        if (finishCount > 0 && totalCount > 0) {
+
+            sizeText.setText(
+                    CommonUtils.formatMegabytes(finishAmount) + "/" + totalSizeText
+            );
+        } else {
+            sizeText.setText("");
+        }
+
+        // speed is reported in KB
+        int speed = result.getSpeed();
+
+        String speedDesc;
+
+        if (speed >= 1024) {
+
+            float f = (float) speed / 1024;
+
+            String mb = String.format("%.2f", f) + "MB";
+
+            speedDesc = mb;
+        } else {
+
+            speedDesc = speed + "KB";
+        }
+
+        speedText.setText(MTApp.getInstance().getString(2131821465, speedDesc));
+
+        speedText.setTextColor(
+                MTApp.getInstance().getResources().getColor(2131099887)
+        );
+    }
+}

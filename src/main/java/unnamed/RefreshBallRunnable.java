@@ -1,0 +1,15 @@
+package unnamed;
+
+public class RefreshBallRunnable implements Runnable {
+    public final BallStateCallback owner;
+
+    public RefreshBallRunnable(BallStateCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Delegates to refreshBallStateV2 on the activity held by the owning callback.
+        owner.activity.refreshBallStateV2();
+    }
+}

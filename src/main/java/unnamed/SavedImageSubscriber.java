@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.norrevex.android.course.ui.ClockCourseActivity;
+
+import java.io.FileNotFoundException;
+
+public class SavedImageSubscriber extends Subscriber<String> {
+    public final ClockCourseActivity activity;
+
+    public SavedImageSubscriber(ClockCourseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onNext(String str) {
+
+        // A FileNotFoundException is caught here, so the scan broadcast, toast and flag reset
+        // below still run.
+        try {
+            MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), str, "title", "description");
+        } catch (FileNotFoundException e) {
+            // save failed
+        }
+        // update the gallery
+        this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + str)));
+        // A literal resource ID, not a field from a resource class, so it won't follow a
+        // renumbering.
+        ToastUtils.showToast(2131821276);
+        // The saving flag is cleared only in onNext; onError and onCompleted leave it unchanged.
+        ClockCourseActivity.setImageSaving(this.activity, false);
+    }
+}

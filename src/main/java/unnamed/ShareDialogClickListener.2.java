@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norrevex.android.user.ui.in.BaseInActivity;
+
+/**
+ * 对话框点击事件监听器
+ */
+public class ShareDialogClickListener implements View.OnClickListener {
+    public final ActionCallback actionCallback;
+    public final BaseInActivity activity;
+    public final DialogHolder dialog;
+    public final String smsCode;
+    public final String captcha;
+
+    public ShareDialogClickListener(BaseInActivity activity, ActionCallback actionCallback, String smsCode,
+                                    String captcha, DialogHolder dialog) {
+        this.activity = activity;
+        this.actionCallback = actionCallback;
+        this.smsCode = smsCode;
+        this.captcha = captcha;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A callback takes precedence. Otherwise the SMS code, and then the captcha, decides which
+        // request is sent; at most one action runs.
+        if (actionCallback != null) {
+            actionCallback.start();
+        } else if (!TextUtil.isEmpty((CharSequence) smsCode)) {
+            activity.apiRequest(RequestFactory.getInstance()
+                    .reportPlayerError(activity.weixinData,
+                            activity.mobile, activity.countryCode, smsCode, activity.channel));
+        } else if (!TextUtil.isEmpty((CharSequence) captcha)) {
+            activity.apiRequest(RequestFactory.getInstance()
+                    .registerV3(activity.weixinData, activity.mobile, activity.countryCode,
+                            captcha, activity.channel));
+        }
+        // The dialog is dismissed whichever branch ran, including when none did.
+        dialog.dismiss();
+    }
+}

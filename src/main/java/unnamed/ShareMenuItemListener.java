@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.MenuItem;
+
+import com.flipboard.bottomsheet.commons.MenuSheetView;
+
+public class ShareMenuItemListener implements MenuSheetView.OnMenuItemClickListener {
+    public final CanvasShareHelper owner;
+    public final Bitmap thumbnailBmp;
+    public final String title;
+
+    public ShareMenuItemListener(CanvasShareHelper owner, String title, Bitmap bitmap) {
+        this.owner = owner;
+        this.title = title;
+        this.thumbnailBmp = bitmap;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // The sheet is dismissed first, whichever item was chosen.
+        CanvasShareHelper.getBottomSheet(this.owner).dismissSheet();
+        // The first two ids share with mode 0 or 1, and the third hides the canvas mark. Any other
+        // item does nothing but still counts as handled.
+        if (item.getItemId() == 2131298078) {
+            CanvasShareHelper.share(this.owner, this.title, this.thumbnailBmp,
+                    (int) 0);
+        } else if (item.getItemId() == 2131298079) {
+            CanvasShareHelper.share(this.owner, this.title, this.thumbnailBmp,
+                    1);
+        } else if (item.getItemId() == 2131298070) {
+            CanvasShareHelper.getCanvasView(this.owner).hideCanvasMark();
+        }
+        return true;
+    }
+}

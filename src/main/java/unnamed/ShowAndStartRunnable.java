@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+public class ShowAndStartRunnable implements Runnable {
+   public final QuestionnaireView owner;
+
+   public ShowAndStartRunnable(QuestionnaireView questionnaireView) {
+       owner = questionnaireView;
+   }
+
+   @Override
+   public void run() {
+       // The close button is shown before the question adapter refreshes.
+       QuestionnaireView.getCloseButton(owner).setVisibility(View.VISIBLE);
+       QuestionnaireView.getQuestionAdapter(owner).refresh();
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.inputmethod.InputMethodManager;
+
+import com.norrevex.android.course.ui.SystemCourseActivity;
+
+public class ShowKeyboardRunnable5 implements Runnable {
+    public final SystemCourseActivity activity;
+
+    public ShowKeyboardRunnable5(SystemCourseActivity systemCourseActivity) {
+        this.activity = systemCourseActivity;
+    }
+
+    @Override
+    public void run() {
+        ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(SystemCourseActivity.getCodeInput(this.activity), 0);
+    }
+}

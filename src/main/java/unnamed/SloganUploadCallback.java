@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.norrevex.android.course.ui.SloganPhotoActivity;
+
+import java.io.File;
+
+public class SloganUploadCallback implements HttpUtils.DownloadListener2 {
+    public final SloganHost owner;
+    public final ResultSubscriber subscriber;
+    public final File file;
+
+    public SloganUploadCallback(SloganHost owner, ResultSubscriber subscriber, File file) {
+        this.owner = owner;
+        this.subscriber = subscriber;
+        this.file = file;
+    }
+
+    /**
+     * On failure only the saving flag is cleared; the subscriber receives nothing.
+     */
+    @Override
+    public void onFail() {
+        SloganPhotoActivity.setSaving(owner.activity, false);
+    }
+
+    @Override
+    public void onSuccess() {
+        // The flag is cleared before onNext, so the activity is no longer marked as saving when
+        // the subscriber gets the absolute path.
+        SloganPhotoActivity.setSaving(owner.activity, false);
+        subscriber.onNext(file.getAbsolutePath());
+    }
+
+    @Override
+    public void onProgress(int progress) {
+
+    }
+}

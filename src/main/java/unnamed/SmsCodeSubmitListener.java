@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.norrevex.android.course.ui.SystemCourseActivity;
+import com.norrevex.android.lib.widget.gridpassword.SmsCodeView;
+
+/**
+ * 填入短信验证码后，自动请求服务器
+ */
+public class SmsCodeSubmitListener implements SmsCodeView.OnCodeInputListener{
+    public final SystemCourseActivity activity;
+
+    public SmsCodeSubmitListener(SystemCourseActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSmsCodeCompleted(String sms) {
+        // The code is stored on the activity first; the verify request then sends the stored
+        // phone, this code and the course id.
+        SystemCourseActivity.setSmsCode(activity, sms);
+        activity.apiRequestNoLoading(ApiManager.getInstance().verifySmsCode(
+                SystemCourseActivity.getPhone(activity), sms, SystemCourseActivity.getCourseId(
+                        activity)));
+    }
+}

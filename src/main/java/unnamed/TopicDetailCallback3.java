@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.norrevex.android.course.ui.TopicDetailFragment;
+
+public class TopicDetailCallback3 implements jva {
+    public final TopicDetailFragment fragment;
+    public final int position;
+
+    public TopicDetailCallback3(TopicDetailFragment topicDetailFragment, int i) {
+        this.fragment = topicDetailFragment;
+        this.position = i;
+    }
+
+    @Override
+    public void onCancelled() {
+    }
+
+    @Override
+    public void onSuccess() {
+        TopicDetailFragment.setCommentAction(this.fragment, 1);
+        TopicDetailFragment.forwardDeleteComment(this.fragment, this.position);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.aliyun.vodplayerview.view.control.ControlView;
+import com.norrevex.android.course.ui.VideoPlayerActivity;
+
+/**
+ * 控制栏的点击事件回调Listener
+ */
+public class VideoBackClickListener implements ControlView.OnBackClickListener {
+    public final VideoPlayerActivity activity;
+
+    public VideoBackClickListener(VideoPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The control bar's back button behaves exactly like the system back key.
+     */
+    @Override
+    public void onClick() {
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.norrevex.android.ui.WebViewActivity;
+
+public class WebActivityClient extends WebViewClient {
+    public final WebViewActivity activity;
+
+    public WebActivityClient(WebViewActivity webViewActivity) {
+        this.activity = webViewActivity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        return WebViewActivity.shouldOverrideUrl(this.activity, webView, url);
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+    }
+}
