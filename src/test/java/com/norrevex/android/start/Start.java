@@ -1,0 +1,25 @@
+package com.norrevex.android.start;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The README's start command: runs {@link Shell} under Robolectric, which creates the app from the
+ * manifest, opens the launcher activity and then takes typed commands on stdin.
+ */
+public class Start {
+	public static void main(String[] args) {
+		Class<?> shell = Shell.class;
+		try {
+			Class.forName("com.norrevex.android.MTApp");
+		} catch (ClassNotFoundException e) {
+			shell = Shell.WithoutApp.class;
+		}
+		Result result = new JUnitCore().run(shell);
+		for (Failure failure : result.getFailures()) {
+			System.out.println(failure.getTrace());
+		}
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+}
