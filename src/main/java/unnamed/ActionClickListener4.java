@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class ActionClickListener4 implements View.OnClickListener {
     public final ProductListAdapter action;
 
@@ -11,8 +13,8 @@ public class ActionClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EventHub bus = EventHub.getDefault();
-        // Every click posts a new ProductChoice, marked selected, to the default EventHub.
+        EventBus bus = EventBus.getDefault();
+        // Every click posts a new ProductChoice, marked selected, to the default EventBus.
         ProductListAdapter.ProductChoice choice = new ProductListAdapter.ProductChoice();
         choice.markSelected();
         bus.post(choice);

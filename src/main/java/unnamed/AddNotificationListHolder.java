@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.course.interact.JSInterface;
 
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * Async loader of local notification data, bound to the page's JS interface.
  */
-public class AddNotificationListHolder extends AsyncLoader<List<JSData.AddLocalNotificationData>> {
+public class AddNotificationListHolder extends TypeToken<List<JSData.AddLocalNotificationData>> {
     public final JSInterface jsInterface;
 
     public AddNotificationListHolder(JSInterface jsInterface) {

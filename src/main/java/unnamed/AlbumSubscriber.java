@@ -2,6 +2,8 @@ package unnamed;
 
 import com.norrevex.android.ui.AlbumActivity;
 
+import rx.Subscriber;
+
 public class AlbumSubscriber extends Subscriber<String> {
 
     public final AlbumActivity activity;

@@ -17,6 +17,8 @@ import android.view.WindowManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -26,6 +28,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Builds a share image (the photo plus a 200-pixel white footer with title, logo and QR code) and
@@ -77,7 +83,7 @@ public class AlbumUtil {
             return;
         }
         Observable.create(new PhotoFileSubscriber(this, type, path))
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShareResultSubscriber(this, type));
     }
@@ -160,7 +166,7 @@ public class AlbumUtil {
      * Returns null when ZXing cannot encode the url.
      */
     public final Bitmap createQrCode(String url, int width, int height) {
-        QrCodeWriter writer = new QrCodeWriter();
+        QRCodeWriter writer = new QRCodeWriter();
         Map<EncodeHintType, String> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         try {

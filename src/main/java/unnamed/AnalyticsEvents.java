@@ -16,7 +16,7 @@ public class AnalyticsEvents {
         try {
             HashMap<String, String> map = new HashMap();
             map.put("position", String.valueOf(position));
-            MobclickAgent.a(context, "course_banner", map);
+            MobclickAgent.onEvent(context, "course_banner", map);
         } catch (Exception e) {
         }
     }
@@ -26,7 +26,7 @@ public class AnalyticsEvents {
             HashMap<String, String> map = new HashMap();
             // The int arrives as position but is sent under the key activity_id.
             map.put("activity_id", String.valueOf(position));
-            MobclickAgent.a(context, "home_activity", map);
+            MobclickAgent.onEvent(context, "home_activity", map);
         } catch (Exception e) {
 
         }
@@ -36,7 +36,7 @@ public class AnalyticsEvents {
         try {
             HashMap<String, String> map = new HashMap();
             map.put("position", String.valueOf(position));
-            MobclickAgent.a(context, "home_banner", map);
+            MobclickAgent.onEvent(context, "home_banner", map);
         } catch (Exception e) {
 
         }
@@ -47,7 +47,7 @@ public class AnalyticsEvents {
             HashMap<String, String> map = new HashMap();
             // The user id is sent as its decimal string under user_id.
             map.put("user_id", String.valueOf(userId));
-            MobclickAgent.a(context, "home_gift_btn", map);
+            MobclickAgent.onEvent(context, "home_gift_btn", map);
         } catch (Exception e) {
 
         }
@@ -60,7 +60,7 @@ public class AnalyticsEvents {
         try {
             HashMap<String, String> map = new HashMap();
             map.put("product_id", String.valueOf(productId));
-            MobclickAgent.a(context, "home_product", map);
+            MobclickAgent.onEvent(context, "home_product", map);
         } catch (Exception e) {
 
         }
@@ -73,7 +73,7 @@ public class AnalyticsEvents {
         try {
             HashMap<String, String> map = new HashMap();
             map.put("product_id", String.valueOf(productId));
-            MobclickAgent.a(context, "view_product", map);
+            MobclickAgent.onEvent(context, "view_product", map);
         } catch (Exception e) {
         }
     }
@@ -88,7 +88,7 @@ public class AnalyticsEvents {
             HashMap<String, String> map = new HashMap();
             map.put("type", pushType);
             map.put("data",data);
-            MobclickAgent.a(context, "push", map);
+            MobclickAgent.onEvent(context, "push", map);
         } catch (Exception e) {
         }
     }

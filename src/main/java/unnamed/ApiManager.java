@@ -39,6 +39,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -139,7 +143,7 @@ public class ApiManager {
 
 
     public String getAppApiUrl() {
-        return appApiRetrofit.baseUrl().p().toString();
+        return appApiRetrofit.baseUrl().url().toString();
     }
 
     /**
@@ -163,9 +167,13 @@ public class ApiManager {
      */
     public final OkHttpClient createHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new UserAgentInterceptor(this));
-        builder.b().add(new HeaderInterceptor(this));
-        return builder.a();
+        builder.addInterceptor(new UserAgentInterceptor(this));
+        builder.networkInterceptors().add(new HeaderInterceptor(this));
+        String backend = System.getProperty("norrevex.backend");
+        if (backend != null) {
+            builder.addInterceptor(new BackendInterceptor(backend));
+        }
+        return builder.build();
     }
 
     /**
@@ -214,7 +222,7 @@ public class ApiManager {
      */
     public ApiRequest checkRegister(String mobile, String mobileCode) {
         MobileData data = new MobileData(mobile, mobileCode);
-        return ApiRequest.create(createApi(passRetrofit).checkRegister(data),
+        return ApiRequest.create(createApi(passRetrofit).checkMobileRegistered(data),
                 passRetrofit.baseUrl().toString(), "/v3/user/register/check");
 
     }
@@ -222,7 +230,7 @@ public class ApiManager {
 
     public ApiRequest registerUser(String mobile, String password) {
         RegisterData data = new RegisterData(mobile, password);
-        return ApiRequest.create(createApi(passRetrofit).registerUser(data),
+        return ApiRequest.create(createApi(passRetrofit).register(data),
                 passRetrofit.baseUrl().toString(), "/app/user");
     }
 
@@ -237,14 +245,14 @@ public class ApiManager {
      * and the version in the recorded path.
      */
     public ApiRequest checkBinding(String unionid) {
-        return ApiRequest.create(createApi(passRetrofit).checkBinding(unionid),
+        return ApiRequest.create(createApi(passRetrofit).checkWechatBinding(unionid),
             passRetrofit.baseUrl().toString(),
             "/v5/user/binding/check"
         );
     }
 
     public ApiRequest checkBindingV4(String unionid) {
-        return ApiRequest.create(createApi(passRetrofit).checkBindingV4(unionid),
+        return ApiRequest.create(createApi(passRetrofit).checkWechatBindingV4(unionid),
                 passRetrofit.baseUrl().toString(),
                 "v4/user/binding/check");
     }
@@ -256,7 +264,7 @@ public class ApiManager {
     }
 
     public ApiRequest checkBindingMobile(String mobile, String mobileCode) {
-        return ApiRequest.create(createApi(passRetrofit).checkBindingMobile(new MobileData(mobile, mobileCode)),
+        return ApiRequest.create(createApi(passRetrofit).checkMobileBinding(new MobileData(mobile, mobileCode)),
                 passRetrofit.baseUrl().toString(),
                 "/v3/user/binding/check");
     }
@@ -266,7 +274,7 @@ public class ApiManager {
      * rather than a MobileData body.
      */
     public ApiRequest checkBindingByUsername(String username, String mobileCode) {
-        return ApiRequest.create(createApi(passRetrofit).checkBindingByUsername(username, mobileCode),
+        return ApiRequest.create(createApi(passRetrofit).checkWechatBindingByUsername(username, mobileCode),
                 passRetrofit.baseUrl().toString(),
                 "v5/user/binding/check/by-username");
     }
@@ -279,7 +287,7 @@ public class ApiManager {
 
     public ApiRequest registerBySms(String mobile, String code, String password, String mobileCode) {
         LoginBySmsCodeData postBody = new LoginBySmsCodeData(mobile, code, password, mobileCode);
-        return ApiRequest.create(createApi(passRetrofit).registerBySms(postBody),
+        return ApiRequest.create(createApi(passRetrofit).loginOrRegisterBySmsCode(postBody),
                 passRetrofit.baseUrl().toString(), "register/user/sms");
     }
 
@@ -292,7 +300,7 @@ public class ApiManager {
 
     public ApiRequest resetPassword(String mobile, String smsCode, String newPassword, String mobileCode) {
         ResetPasswordV4Data resetPasswordV4Data = new ResetPasswordV4Data(mobile, smsCode, newPassword, mobileCode);
-        return ApiRequest.create(createApi(passRetrofit).resetPassword(resetPasswordV4Data),
+        return ApiRequest.create(createApi(passRetrofit).resetPasswordV4(resetPasswordV4Data),
                 passRetrofit.baseUrl().toString(), "v4/user/password/reset");
     }
 
@@ -300,7 +308,7 @@ public class ApiManager {
      * SMS sending goes to the message host, while sendCaptcha and verifySmsCode use the pass host.
      */
     public ApiRequest sendSms(SendSmsCodeData sendSmsCodeData) {
-        return ApiRequest.create(createApi(messageRetrofit).sendSms(sendSmsCodeData),
+        return ApiRequest.create(createApi(messageRetrofit).sendSmsCode(sendSmsCodeData),
                 messageRetrofit.baseUrl().toString(), "/sms");
 
     }
@@ -314,12 +322,12 @@ public class ApiManager {
     }
 
     public ApiRequest verifySmsCode(String userID, String smsCode, String mobileCode) {
-        return ApiRequest.create(createApi(passRetrofit).verifySmsCode(new VerifySmsCodeV3Data(userID, smsCode, mobileCode)),
+        return ApiRequest.create(createApi(passRetrofit).verifyCaptcha(new VerifySmsCodeV3Data(userID, smsCode, mobileCode)),
                 passRetrofit.baseUrl().toString(), "/captcha/check");
     }
 
     public ApiRequest bindWeixinInfo(WeixinUserInfoData userInfoJson) {
-        return ApiRequest.create(createApi(passRetrofit).bindWeixinInfo(userInfoJson),
+        return ApiRequest.create(createApi(passRetrofit).getWeixinInfo(userInfoJson),
                 passRetrofit.baseUrl().toString(), "/v2/weixin");
     }
 
@@ -330,17 +338,17 @@ public class ApiManager {
     }
 
     public ApiRequest getUserInfo(String userID) {
-        return ApiRequest.create(createApi(passRetrofit).getUserInfo(userID),
+        return ApiRequest.create(createApi(passRetrofit).getUserInfoV3(userID),
                 passRetrofit.baseUrl().toString(), "/v3/user");
     }
 
     public ApiRequest getIndustryDict() {
-        return ApiRequest.create(createApi(passRetrofit).getIndustryDict(),
+        return ApiRequest.create(createApi(passRetrofit).getIndustries(),
                 passRetrofit.baseUrl().toString(), "dict/user/industry");
     }
 
     public ApiRequest getJobDict() {
-        return ApiRequest.create(createApi(passRetrofit).getJobDict(),
+        return ApiRequest.create(createApi(passRetrofit).getJobGroups(),
                 passRetrofit.baseUrl().toString(), "dict/user/job");
     }
 
@@ -367,7 +375,7 @@ public class ApiManager {
      */
     public ApiRequest updateAvatar(final int userID, String url) {
         UpdateAvatarData updateAvatarData = new UpdateAvatarData(userID, url);
-        return ApiRequest.create(createApi(passRetrofit).updateAvatar(updateAvatarData),
+        return ApiRequest.create(createApi(passRetrofit).uploadAvatar(updateAvatarData),
                 passRetrofit.baseUrl().toString(), "/user/iavatar");
     }
 
@@ -376,7 +384,7 @@ public class ApiManager {
      */
     public ApiRequest updatePreferences(String userID, List<Privacy> privacyList) {
         PrivacyUpdateData data = new PrivacyUpdateData(userID, privacyList);
-        return ApiRequest.create(createApi(passRetrofit).updatePreferences(data),
+        return ApiRequest.create(createApi(passRetrofit).updatePrivacySettings(data),
                 passRetrofit.baseUrl().toString(), "v3/user/preferences/update");
     }
 
@@ -388,20 +396,20 @@ public class ApiManager {
 
     public ApiRequest updatePassword(String userId, String oldPassword, String newPassword) {
         ModifyPasswordData data = new ModifyPasswordData(userId, oldPassword, newPassword);
-        return ApiRequest.create(createApi(passRetrofit).updatePassword(data),
+        return ApiRequest.create(createApi(passRetrofit).modifyPassword(data),
                 passRetrofit.baseUrl().toString(), "v4/user/password/update");
     }
 
 
     public ApiRequest getPreferences (String userId) {
         PrivacyGetData data = new PrivacyGetData(userId);
-        return ApiRequest.create(createApi(passRetrofit).getPreferences(data),
+        return ApiRequest.create(createApi(passRetrofit).getPrivacySettings(data),
                 passRetrofit.baseUrl().toString(), "v3/user/preferences");
     }
 
     public ApiRequest logOff(String userId, String mobile, String smsCode, String mobileCode) {
         LogOffData data = new LogOffData(userId, mobile, smsCode, mobileCode);
-        return ApiRequest.create(createApi(passRetrofit).logOff(data),
+        return ApiRequest.create(createApi(passRetrofit).logOffAccount(data),
                 passRetrofit.baseUrl().toString(), "v6/user/log-off");
     }
 
@@ -412,7 +420,7 @@ public class ApiManager {
                                    String newMobileCode, String smsCode) {
         ModifyMobileData data = new ModifyMobileData(userId, oldMobile, oldMobileCode, newMobile,
                 newMobileCode, smsCode);
-        return ApiRequest.create(createApi(passRetrofit).updateMobile(data),
+        return ApiRequest.create(createApi(passRetrofit).modifyMobile(data),
                 passRetrofit.baseUrl().toString(), "v4/user/mobile/update");
     }
 
@@ -429,8 +437,8 @@ public class ApiManager {
      */
     public ApiRequest uploadFile(String path) {
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/octet-stream"), file);
-        MultipartBody.Part part = MultipartBody.Part.a("upfile", file.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("upfile", file.getName(), requestBody);
         return ApiRequest.create(createApi(uploadRetrofit).uploadFile(part),
                 uploadRetrofit.baseUrl().toString(), "upload/file");
     }
@@ -445,7 +453,7 @@ public class ApiManager {
      * the status.
      */
     public ApiRequest getBills(String userId, int status) {
-        return ApiRequest.create(createApi(appApiRetrofit).getBills(userId, 2, status, 20),
+        return ApiRequest.create(createApi(appApiRetrofit).getAccountBills(userId, 2, status, 20),
                 appApiRetrofit.baseUrl().toString(), "v4/account/bills");
     }
 
@@ -455,7 +463,7 @@ public class ApiManager {
      */
     public ApiRequest getFocusList(int user_id, int page, int size) {
         return ApiRequest.create(createApi(oldApiRetrofit)
-                .getFocusList(user_id, user_id, page, size),
+                .getFollowingList(user_id, user_id, page, size),
                 oldApiRetrofit.baseUrl().toString(), "my/new/getfocuslist/user_id/{user_id}/look_user_id/{look_user_id}/page/{page}/size/{size}");
     }
 
@@ -464,18 +472,18 @@ public class ApiManager {
      */
     public ApiRequest getFansList(int user_id, int page, int size) {
         return ApiRequest.create(createApi(oldApiRetrofit)
-                .getFansList(user_id, user_id, page, size),
+                .getFanList(user_id, user_id, page, size),
                 oldApiRetrofit.baseUrl().toString(), "my/new/getfanslist/user_id/{user_id}/look_user_id/{look_user_id}/page/{page}/size/{size}");
     }
 
     public ApiRequest getAssignmentList(int user_id, int page, int size) {
         return ApiRequest.create(createApi(oldApiRetrofit)
-                .getAssignmentList(user_id, page, size),
+                .getMyAssignments(user_id, page, size),
                 oldApiRetrofit.baseUrl().toString(), "index/new/myAssignmentList/user_id/{user_id}/page/{page}/size/{size}");
     }
 
     public ApiRequest getMessages(int userID) {
-        return ApiRequest.create(createApi(oldApiRetrofit).getMessages(userID),
+        return ApiRequest.create(createApi(oldApiRetrofit).getMyMessages(userID),
                 oldApiRetrofit.baseUrl().toString(), "message/new/getmy/user_id/{user_id}");
     }
 
@@ -485,45 +493,45 @@ public class ApiManager {
     }
 
     public ApiRequest getStatistics(int userID) {
-        return ApiRequest.create(createApi(oldApiRetrofit).getStatistics(userID),
+        return ApiRequest.create(createApi(oldApiRetrofit).getMessageCount(userID),
                 oldApiRetrofit.baseUrl().toString(), "my/new/statistics/user_id/{user_id}");
     }
 
     public ApiRequest getMyClassList(int userID, int page, int size) {
         return ApiRequest.create(createApi(oldApiRetrofit)
-                .getMyClassList(userID, page, size),
+                .getAppliedCourses(userID, page, size),
                 oldApiRetrofit.baseUrl().toString(), "my/new/getmyclasslist/user_id/{user_id}/page/{page}/size/{size}");
     }
 
     public ApiRequest getFavoritesPageType1(int userID, int page, int size) {
         return ApiRequest.create(createApi(oldApiRetrofit)
-                .getFavoritesPageType1(userID, page, size),
+                .getFavoriteTopics(userID, page, size),
                 oldApiRetrofit.baseUrl().toString(), "favorites/new/getFavoritesListPage/type/1/user_id/{user_id}/page/{page}/size/{size}");
     }
 
     public ApiRequest getFavoritesPageType2(int userID, int page, int size) {
         return ApiRequest.create(createApi(oldApiRetrofit)
-                .getFavoritesPageType2(userID, page, size),
+                .getFavoriteCourses(userID, page, size),
                 oldApiRetrofit.baseUrl().toString(), "favorites/new/getFavoritesListPage/type/2/user_id/{user_id}/page/{page}/size/{size}");
     }
 
     public ApiRequest getFocusUser(int user_id, int focus_user_id) {
-        return ApiRequest.create(createApi(oldApiRetrofit).focusUser(user_id, focus_user_id),
+        return ApiRequest.create(createApi(oldApiRetrofit).followUser(user_id, focus_user_id),
                 oldApiRetrofit.baseUrl().toString(), "my/new/focususer/user_id/{user_id}/focus_id/{follow_user_id}");
     }
 
     public ApiRequest deleteFocus(int user_id, int focus_user_id) {
-        return ApiRequest.create(createApi(oldApiRetrofit).deleteFocus(user_id, focus_user_id),
+        return ApiRequest.create(createApi(oldApiRetrofit).unfollowUser(user_id, focus_user_id),
                 oldApiRetrofit.baseUrl().toString(), "my/new/delfocus/user_id/{user_id}/focus_id/{follow_user_id}");
     }
 
     public ApiRequest deleteFavorite(int user_id, int subject_id) {
-        return ApiRequest.create(createApi(oldApiRetrofit).deleteFavorite(user_id, subject_id),
+        return ApiRequest.create(createApi(oldApiRetrofit).removeFavoriteTopic(user_id, subject_id),
                 oldApiRetrofit.baseUrl().toString(), "favorites/new/deleteFavorites/user_id/{user_id}/subject_id/{topic_id}");
     }
 
     public ApiRequest addFavorite(int user_id, int subject_id) {
-        return ApiRequest.create(createApi(oldApiRetrofit).addFavorite(user_id, subject_id),
+        return ApiRequest.create(createApi(oldApiRetrofit).addFavoriteTopic(user_id, subject_id),
                 oldApiRetrofit.baseUrl().toString(), "favorites/new/addFavorites/user_id/{user_id}/subject_id/{topic_id}");
     }
 
@@ -536,7 +544,7 @@ public class ApiManager {
                 weixinUserInfoData.headimgurl, weixinUserInfoData.nickname, weixinUserInfoData.openid,
                 weixinUserInfoData.sex, weixinUserInfoData.country, weixinUserInfoData.province,
                 weixinUserInfoData.city);
-        return ApiRequest.create(createApi(passRetrofit).bindWechat(data),
+        return ApiRequest.create(createApi(passRetrofit).bindWeixin(data),
                 passRetrofit.baseUrl().toString(), "v4/user/wechat/binding");
     }
 
@@ -548,7 +556,7 @@ public class ApiManager {
                                           String smsCode, String mobileCode) {
         UnbindAndBindData data = new UnbindAndBindData(weixinV2, password, userID, smsCode,
                 null, mobileCode);
-        return ApiRequest.create(createApi(passRetrofit).unbindAndBindWechat(data),
+        return ApiRequest.create(createApi(passRetrofit).unbindAndBindWeixin(data),
                 passRetrofit.baseUrl().toString(), "v5/user/wechat/unbind-and-bind");
     }
 
@@ -560,7 +568,7 @@ public class ApiManager {
                                    String mobile, String mobileCode) {
         UnbindAndBindData data = new UnbindAndBindData(weixinV2, password, userID, smsCode, mobile,
                 mobileCode);
-        return ApiRequest.create(createApi(passRetrofit).bindWechatV5(data),
+        return ApiRequest.create(createApi(passRetrofit).bindWeixinV5(data),
                 passRetrofit.baseUrl().toString(), "v5/user/wechat/binding");
     }
 
@@ -571,17 +579,17 @@ public class ApiManager {
                                               String mobile, String mobileCode) {
         UnbindAndBindData data = new UnbindAndBindData(weixinV2, password, userID, null, mobile,
                 mobileCode);
-        return ApiRequest.create(createApi(passRetrofit).unbindAndBindByPassword(data),
+        return ApiRequest.create(createApi(passRetrofit).unbindAndBindWeixinByPassword(data),
                 passRetrofit.baseUrl().toString(), "v5/user/wechat/unbind-and-bind/by-password");
     }
 
     public ApiRequest closeDiploma(String userID, int diplomaID) {
-        return ApiRequest.create(createApi(appApiRetrofit).closeDiploma(userID, diplomaID),
+        return ApiRequest.create(createApi(appApiRetrofit).getCloseDiploma(userID, diplomaID),
                 appApiRetrofit.baseUrl().toString(), "v2700/diploma/close-diploma");
     }
 
     public ApiRequest getDiplomaDetail(String userID, int diplomaID) {
-        return ApiRequest.create(createApi(appApiRetrofit).getDiplomaDetail(userID, diplomaID),
+        return ApiRequest.create(createApi(appApiRetrofit).getCertificateDetail(userID, diplomaID),
                 appApiRetrofit.baseUrl().toString(), "v2700/diploma/detail");
     }
 
@@ -597,39 +605,39 @@ public class ApiManager {
     }
 
     public ApiRequest getRecommendGoods(String userID) {
-        return ApiRequest.create(createApi(appApiRetrofit).getRecommendGoods(userID),
+        return ApiRequest.create(createApi(appApiRetrofit).getToBeStudiedCourses(userID),
                 appApiRetrofit.baseUrl().toString(), "/v1/recommend/recommend-goods");
     }
 
     public ApiRequest getPunchCardShow(String type, int pageType) {
-        return ApiRequest.create(createApi(appApiRetrofit).getPunchCardShow(type, pageType),
+        return ApiRequest.create(createApi(appApiRetrofit).getPunchCardShare(type, pageType),
                 appApiRetrofit.baseUrl().toString(), "v7/punch-card-share/show");
     }
 
     public ApiRequest getCommentsByTopic(int topicId, int userId, int pageNum, int size) {
-        return ApiRequest.create(createApi(communityRetrofit).getCommentsByTopic(topicId, userId,
+        return ApiRequest.create(createApi(communityRetrofit).getMyTopicComments(topicId, userId,
                 pageNum, size),
                 communityRetrofit.baseUrl().toString(), "v2/comment/get/{topic_id}/my/{user_id}/comment/page/{page}/size/{size}");
     }
 
     public ApiRequest getMyComments(int userId, int pageNum, int size) {
-        return ApiRequest.create(createApi(communityRetrofit).getMyComments(userId, pageNum, size),
+        return ApiRequest.create(createApi(communityRetrofit).getMyHomeworkComments(userId, pageNum, size),
                 communityRetrofit.baseUrl().toString(), "my_homework/comment/get/{user_id}/page/{page}/size/{size}");
     }
 
     public ApiRequest getMyLikes(int userId, int page, int size) {
-        return ApiRequest.create(createApi(communityRetrofit).getMyLikes(userId, page, size),
+        return ApiRequest.create(createApi(communityRetrofit).getMyPraises(userId, page, size),
                 communityRetrofit.baseUrl().toString(), "like/get/my/{user_id}/page/{page}/size/{size}");
     }
 
     public ApiRequest getCommentsByOrder(int topic_id, int user_id, int page, int size, String order_by) {
         return ApiRequest.create(createApi(communityRetrofit)
-                .getCommentsByOrder(topic_id, user_id, page, size, order_by),
+                .getTopicComments(topic_id, user_id, page, size, order_by),
                 communityRetrofit.baseUrl().toString(), "v2/comment/get/{topic_id}/{user_id}/all/comment/{order_by}/order/page/{page}/size/{size}");
     }
 
     public ApiRequest getCommentsAt(int user_id, int page, int size) {
-        return ApiRequest.create(createApi(communityRetrofit).getCommentsAt(user_id, page, size),
+        return ApiRequest.create(createApi(communityRetrofit).getAtComments(user_id, page, size),
                 communityRetrofit.baseUrl().toString(), "comment/get/at/{user_id}/comment/0/page/{page}/size/{size}");
     }
 
@@ -638,7 +646,7 @@ public class ApiManager {
      */
     public ApiRequest getChildCommentsPaged(int parent_id, long last_reply_date, int page, int size) {
         return ApiRequest.create(createApi(communityRetrofit)
-                .getChildCommentsPaged(parent_id, last_reply_date, page, size),
+                .getCommentReplies(parent_id, last_reply_date, page, size),
                 communityRetrofit.baseUrl().toString(), "comment/get/comment/{comment_id}/child/{last_reply_date}/page/{page}/size/{size}");
     }
 
@@ -647,12 +655,12 @@ public class ApiManager {
      * when another page or a later reply date is needed.
      */
     public ApiRequest getChildComments(int parent_id) {
-        return ApiRequest.create(createApi(communityRetrofit).getChildComments(parent_id),
+        return ApiRequest.create(createApi(communityRetrofit).getCommentRepliesFirstPage(parent_id),
                 communityRetrofit.baseUrl().toString(), "comment/get/comment/{comment_id}/child/0/page/1/size/100");
     }
 
     public ApiRequest getSubject(int topic_id, int user_id) {
-        return ApiRequest.create(createApi(communityRetrofit).getSubject(topic_id, user_id),
+        return ApiRequest.create(createApi(communityRetrofit).getTopicDetail(topic_id, user_id),
                 communityRetrofit.baseUrl().toString(), "v2/subject/get/{topic_id}/{user_id}");
     }
 
@@ -663,12 +671,12 @@ public class ApiManager {
                              int author_id, int user_id,
                              int object_type) {
         PraiseData data = new PraiseData(type, object_id, author_id, user_id, object_type);
-        return ApiRequest.create(createApi(communityRetrofit).praise(data),
+        return ApiRequest.create(createApi(communityRetrofit).createPraise(data),
                 communityRetrofit.baseUrl().toString(), "like/create");
     }
 
     public ApiRequest deleteLike(int type, int subject_id, int user_id) {
-        return ApiRequest.create(createApi(communityRetrofit).deleteLike(type, subject_id, user_id),
+        return ApiRequest.create(createApi(communityRetrofit).deletePraise(type, subject_id, user_id),
                 communityRetrofit.baseUrl().toString(), "like/delete/{type}/{id}/{user_id}");
     }
 
@@ -691,7 +699,7 @@ public class ApiManager {
     }
 
     public ApiRequest searchAppModuleObject(String moduleId, String search, int page, int size) {
-        return ApiRequest.create(createApi(appApiRetrofit).searchAppModuleObject(moduleId, search, page, size),
+        return ApiRequest.create(createApi(appApiRetrofit).searchModuleObjects(moduleId, search, page, size),
                 appApiRetrofit.baseUrl().toString(), "/v1160/app-index-module-object/search");
     }
 
@@ -706,7 +714,7 @@ public class ApiManager {
         dataList.add(new EventData(appKey, appVersion, deviceType, channel,
                 eventSource, userId, data).toPageType());
         ReportListData requestBody = new ReportListData<>(dataList);
-        return ApiRequest.create(createApi(nsRetrofit).reportBatch(requestBody),
+        return ApiRequest.create(createApi(nsRetrofit).reportEventBatch(requestBody),
                 nsRetrofit.baseUrl().toString(), "/target_trans/report/batch");
     }
 
@@ -720,7 +728,7 @@ public class ApiManager {
         dataList.add(new EventData(appKey, appVersion, deviceType, channel,
                 eventSource, userId, data));
         ReportListData requestBody = new ReportListData<>(dataList);
-        return ApiRequest.create(createApi(nsRetrofit).reportBatch(requestBody),
+        return ApiRequest.create(createApi(nsRetrofit).reportEventBatch(requestBody),
                 nsRetrofit.baseUrl().toString(), "/target_trans/report/batch");
     }
 
@@ -730,7 +738,7 @@ public class ApiManager {
     }
 
     public ApiRequest getMyCoursesV2700(String userId, int page, int size, int isFree) {
-        return ApiRequest.create(createApi(appApiRetrofit).getMyCoursesV2700(userId, page, size, isFree),
+        return ApiRequest.create(createApi(appApiRetrofit).getCourseStudies(userId, page, size, isFree),
                 appApiRetrofit.baseUrl().toString(), "v2700/my-course/list");
     }
 
@@ -738,12 +746,12 @@ public class ApiManager {
      * The third argument is fixed at 10, and the caller supplies only the page.
      */
     public ApiRequest getInsideMessages(String userId, int page) {
-        return ApiRequest.create(createApi(appApiRetrofit).getInsideMessages(userId, page, 10),
+        return ApiRequest.create(createApi(appApiRetrofit).getSystemMessages(userId, page, 10),
                 searchRetrofit.baseUrl().toString(), "/v2100/inside-message/list");
     }
 
     public ApiRequest openAppCensus(String userId) {
-        return ApiRequest.create(createApi(appApiRetrofit).openAppCensus(userId),
+        return ApiRequest.create(createApi(appApiRetrofit).reportAppOpen(userId),
                 appApiRetrofit.baseUrl().toString(), "v1/census/open-app");
     }
 
@@ -758,7 +766,7 @@ public class ApiManager {
     }
 
     public ApiRequest showNewRegisterPackage(String userId) {
-        return ApiRequest.create(createApi(appApiRetrofit).showNewRegisterPackage(userId),
+        return ApiRequest.create(createApi(appApiRetrofit).getGiftPackages(userId),
                 appApiRetrofit.baseUrl().toString(), "v5/new-register/show-package");
     }
 
@@ -768,7 +776,7 @@ public class ApiManager {
     }
 
     public ApiRequest addChapterClick(String userId, String objectKey, String objectType, String auditionType) {
-        return ApiRequest.create(createApi(appApiRetrofit).addChapterClick(userId, objectKey, objectType, auditionType),
+        return ApiRequest.create(createApi(appApiRetrofit).logChapterClick(userId, objectKey, objectType, auditionType),
                 appApiRetrofit.baseUrl().toString(), "v2/chapter-click-log/add");
     }
 
@@ -784,17 +792,17 @@ public class ApiManager {
     }
 
     public ApiRequest getSearchDefaultWord() {
-        return ApiRequest.create(createApi(appApiRetrofit).getSearchDefaultWord(),
+        return ApiRequest.create(createApi(appApiRetrofit).getDefaultSearchWord(),
                 appApiRetrofit.baseUrl().toString(), "v2700/search-default-word/detail");
     }
 
     public ApiRequest getUnreadMessages(String userId, int category) {
-        return ApiRequest.create(createApi(appApiRetrofit).getUnreadMessages(userId),
+        return ApiRequest.create(createApi(appApiRetrofit).getUnreadMessageStatus(userId),
                 appApiRetrofit.baseUrl().toString(), "/v2100/inside-message/get-unread");
     }
 
     public ApiRequest getFirstCategoryAll(String rootType) {
-        return ApiRequest.create(createApi(appApiRetrofit).getFirstCategoryAll(rootType),
+        return ApiRequest.create(createApi(appApiRetrofit).getGoodsCategories(rootType),
                 appApiRetrofit.baseUrl().toString(), "/v1170/category/first-all");
     }
 
@@ -822,7 +830,7 @@ public class ApiManager {
             typeIsFree = 1;
         }
         return ApiRequest.create(createApi(appApiRetrofit)
-                .searchGoods(search, category_id, typeIsFree, orderStr, orderType, page),
+                .searchProducts(search, category_id, typeIsFree, orderStr, orderType, page),
                 appApiRetrofit.baseUrl().toString(), "/v1170/goods/search");
     }
 
@@ -845,13 +853,13 @@ public class ApiManager {
                 break;
         }
         return ApiRequest.create(createApi(appApiRetrofit)
-                .searchGoodsV2700(search, category_id, type, orderStr, tagId, orderType, page),
+                .searchCourseItems(search, category_id, type, orderStr, tagId, orderType, page),
                 appApiRetrofit.baseUrl().toString(), "/v2700/goods/search");
     }
 
     public ApiRequest searchAds(String configKey, String search) {
         // The third argument is fixed at 10.
-        return ApiRequest.create(createApi(appApiRetrofit).searchAds(configKey, search, 10),
+        return ApiRequest.create(createApi(appApiRetrofit).searchUserAds(configKey, search, 10),
                 appApiRetrofit.baseUrl().toString(), "/v2000/app-ads/search");
     }
 
@@ -860,7 +868,7 @@ public class ApiManager {
      * differ only in which ApiService method is called.
      */
     public ApiRequest searchAdsPaged(String configKey, String search) {
-        return ApiRequest.create(createApi(appApiRetrofit).searchAdsPaged(configKey, search, 10),
+        return ApiRequest.create(createApi(appApiRetrofit).searchAppAds(configKey, search, 10),
                 appApiRetrofit.baseUrl().toString(), "/v2000/app-ads/search");
     }
 
@@ -870,19 +878,19 @@ public class ApiManager {
     }
 
     public ApiRequest getNewRegTxt() {
-        return ApiRequest.create(createApi(appApiRetrofit).getNewRegTxt(),
+        return ApiRequest.create(createApi(appApiRetrofit).getRegisterLabel(),
                 appApiRetrofit.baseUrl().toString(),"v1180/ad/new-reg-txt");
     }
 
     public ApiRequest getModuleRandom(String layoutId, String moduleName, int size) {
         return ApiRequest.create(createApi(appApiRetrofit)
-                .getModuleRandom(layoutId, moduleName, size),
+                .getRandomModuleCardsV1160(layoutId, moduleName, size),
                 appApiRetrofit.baseUrl().toString(),"/v1160/app-index/module-random");
     }
 
     public ApiRequest getModuleRandomV2700(String deviceType, String appType, int type) {
         return ApiRequest.create(createApi(appApiRetrofit)
-                .getModuleRandomV2700(deviceType, appType, type),
+                .getRandomModuleCards(deviceType, appType, type),
                 appApiRetrofit.baseUrl().toString(),"/v2700/app-index/module-random");
     }
 
@@ -891,23 +899,23 @@ public class ApiManager {
      * and differ only in service method and recorded path.
      */
     public ApiRequest getAppIndexLayout(String deviceType, int stateId) {
-        return ApiRequest.create(createApi(appApiRetrofit).getAppIndexLayout(deviceType, "android", stateId),
+        return ApiRequest.create(createApi(appApiRetrofit).getHomeLayoutV1160(deviceType, "android", stateId),
                 appApiRetrofit.baseUrl().toString(),"/v1160/app-index/layout");
     }
 
     public ApiRequest getAppIndexLayoutV2700(String deviceType, int stateId) {
-        return ApiRequest.create(createApi(appApiRetrofit).getAppIndexLayoutV2700(deviceType, "android", stateId),
+        return ApiRequest.create(createApi(appApiRetrofit).getHomeLayoutV2700(deviceType, "android", stateId),
                 appApiRetrofit.baseUrl().toString(),"/v2700/app-index/layout");
     }
 
     public ApiRequest getAppIndexLayoutV2720(String deviceType, int stateId) {
-        return ApiRequest.create(createApi(appApiRetrofit).getAppIndexLayoutV2720(deviceType, "android", stateId),
+        return ApiRequest.create(createApi(appApiRetrofit).getHomeLayoutV2720(deviceType, "android", stateId),
                 appApiRetrofit.baseUrl().toString(),"/v2720/app-index/layout");
     }
 
     public ApiRequest subscribeMessage(String accessToken, String openId, String mobile,
             String scene, String rebind, String mobileChecked) {
-        return ApiRequest.create(createApi(wxplatRetrofit).subscribeMessage(
+        return ApiRequest.create(createApi(wxplatRetrofit).subscribeWechatMessage(
                 accessToken, openId, mobile, scene, rebind, mobileChecked),
                 wxplatRetrofit.baseUrl().toString(),
                 "wechat/message-subscribe/user");
@@ -930,18 +938,18 @@ public class ApiManager {
     }
 
     public ApiRequest searchLiveBadword() {
-        return ApiRequest.create(createApi(appApiRetrofit).searchLiveBadword(),
+        return ApiRequest.create(createApi(appApiRetrofit).searchBadWords(),
                 appApiRetrofit.baseUrl().toString(), "/v2000/live-badword/search");
     }
 
 
     public ApiRequest getTabList() {
-        return ApiRequest.create(createApi(appApiRetrofit).getTabList(),
+        return ApiRequest.create(createApi(appApiRetrofit).getHomeTabs(),
                 appApiRetrofit.baseUrl().toString(), "v3/tab/tab-list");
     }
 
     public ApiRequest getRecommendList(String userId) {
-        return ApiRequest.create(createApi(appApiRetrofit).getRecommendList(userId),
+        return ApiRequest.create(createApi(appApiRetrofit).getRecommendedCourses(userId),
                 appApiRetrofit.baseUrl().toString(), "v2700/recommend/list");
     }
 
@@ -950,7 +958,7 @@ public class ApiManager {
      */
     public ApiRequest searchGoodsIndex(String search, String type, int page) {
         return ApiRequest.create(createApi(appApiRetrofit)
-                .searchGoodsIndex(search, type, "0", page, defaultPageSize),
+                .getIndexCourseCategories(search, type, "0", page, defaultPageSize),
                 appApiRetrofit.baseUrl().toString(), "/v2730/goods/index-search");
     }
 
@@ -959,7 +967,7 @@ public class ApiManager {
      */
     public ApiRequest searchGoodsLabel(String keyword, String tagId, String brand, String type, int page) {
         return ApiRequest.create(createApi(appApiRetrofit)
-                .searchGoodsLabel(keyword, tagId, brand, type, page, 10),
+                .searchCoursesByLabel(keyword, tagId, brand, type, page, 10),
                 appApiRetrofit.baseUrl().toString(), "/v2700/goods/search-label");
     }
 
@@ -981,7 +989,7 @@ public class ApiManager {
      */
     public ApiRequest getAddressList(String categoryId, int job, int page, String categoryName) {
         return ApiRequest.create(createApi(appApiRetrofit)
-                .getAddressList(categoryId, job, page, 20, categoryName),
+                .getChapterCatalog(categoryId, job, page, 20, categoryName),
                 appApiRetrofit.baseUrl().toString(), "v6/address-list/list");
     }
 
@@ -996,12 +1004,12 @@ public class ApiManager {
 
     public ApiRequest getLimitedTimeList(String bannerId, int type, int position) {
         return ApiRequest.create(createApi(appApiRetrofit)
-                .getLimitedTimeList(bannerId, type, position),
+                .getLimitedTimeProducts(bannerId, type, position),
                 appApiRetrofit.baseUrl().toString(), "/v4/goods/limited-time-list");
     }
 
     public ApiRequest addAppObjectHits(String userId, String objectId) {
-        return ApiRequest.create(createApi(appApiRetrofit).addAppObjectHits(userId, objectId),
+        return ApiRequest.create(createApi(appApiRetrofit).addObjectHits(userId, objectId),
                 appApiRetrofit.baseUrl().toString(), "/v1160/app-object/add-hits");
     }
 
@@ -1033,18 +1041,18 @@ public class ApiManager {
     }
 
     public ApiRequest getChapter(String userId, int subjectId) {
-        return ApiRequest.create(createApi(appApiRetrofit).getChapter(userId, subjectId),
+        return ApiRequest.create(createApi(appApiRetrofit).getChapterInfo(userId, subjectId),
                 appApiRetrofit.baseUrl().toString(), "v3/assignment/chapter");
     }
 
     public ApiRequest getAssignmentIndex(String userId) {
-        return ApiRequest.create(createApi(appApiRetrofit).getAssignmentIndex(userId),
+        return ApiRequest.create(createApi(appApiRetrofit).getCourseCategoryIndex(userId),
                 appApiRetrofit.baseUrl().toString(), "/v2730/assignment-index/index");
     }
 
     public ApiRequest getChapterInfo(String userId, int subjectId, int chapterId, String guide, String test) {
         return ApiRequest.create(createApi(appApiRetrofit)
-                .getChapterInfo(userId, subjectId, chapterId, guide, test),
+                .getAssignmentChapterList(userId, subjectId, chapterId, guide, test),
                 appApiRetrofit.baseUrl().toString(), "v2100/assignment/chapterinfo");
     }
 
@@ -1064,12 +1072,12 @@ public class ApiManager {
     }
 
     public ApiRequest searchLiveGoods(String roomId, String keyword) {
-        return ApiRequest.create(createApi(appApiRetrofit).searchLiveGoods(roomId, keyword),
+        return ApiRequest.create(createApi(appApiRetrofit).getLiveGoods(roomId, keyword),
                 appApiRetrofit.baseUrl().toString(), "/v2000/live/goods-search");
     }
 
     public ApiRequest searchLiveGift(String appGiftId, String search) {
-        return ApiRequest.create(createApi(appApiRetrofit).searchLiveGift(appGiftId, search),
+        return ApiRequest.create(createApi(appApiRetrofit).searchLiveGifts(appGiftId, search),
                 appApiRetrofit.baseUrl().toString(), "/v2000/live-gift/search");
     }
 
@@ -1083,7 +1091,7 @@ public class ApiManager {
     }
 
     public ApiRequest getFirstCategoryAllV2730(String type) {
-        return ApiRequest.create(createApi(appApiRetrofit).getFirstCategoryAllV2730(type),
+        return ApiRequest.create(createApi(appApiRetrofit).getFirstCategories(type),
                 appApiRetrofit.baseUrl().toString(), "/v2730/category/first-all");
     }
 
@@ -1097,7 +1105,7 @@ public class ApiManager {
      */
     public ApiRequest getMaterial(String assignmentId, int pageIndex, int pageSize) {
         return ApiRequest.create(createApi(appApiRetrofit)
-                .getMaterial(assignmentId, "" + pageIndex, "" + pageSize),
+                .getAssignmentMaterial(assignmentId, "" + pageIndex, "" + pageSize),
                 appApiRetrofit.baseUrl().toString(), "v2700/assignment/assignment-material");
     }
 
@@ -1110,7 +1118,7 @@ public class ApiManager {
      * page is sent as its decimal string, as in getPptImages.
      */
     public ApiRequest getJobs(String assignmentId, int page) {
-        return ApiRequest.create(createApi(appApiRetrofit).getJobs(assignmentId, "" + page),
+        return ApiRequest.create(createApi(appApiRetrofit).getAssignmentJobs(assignmentId, "" + page),
                 appApiRetrofit.baseUrl().toString(), "v2100/assignment/jobs");
     }
 
@@ -1118,7 +1126,7 @@ public class ApiManager {
      * page is sent as its decimal string.
      */
     public ApiRequest getTeacherSloganList(String assignmentId, int page) {
-        return ApiRequest.create(createApi(appApiRetrofit).getTeacherSloganList(assignmentId, "" + page),
+        return ApiRequest.create(createApi(appApiRetrofit).getTeacherSlogans(assignmentId, "" + page),
                 appApiRetrofit.baseUrl().toString(), "v2100/assignment/get-teacher-slogan-list");
     }
 
@@ -1128,7 +1136,7 @@ public class ApiManager {
     }
 
     public ApiRequest getAppMenuButton() {
-        return ApiRequest.create(createApi(appApiRetrofit).getAppMenuButton(),
+        return ApiRequest.create(createApi(appApiRetrofit).getAppMenuButtons(),
                 appApiRetrofit.baseUrl().toString(), "/v2710/app-menu/button");
     }
 
@@ -1141,7 +1149,7 @@ public class ApiManager {
      * The third argument is fixed at 10.
      */
     public ApiRequest search(String keyword, int pageNum) {
-        return ApiRequest.create(createApi(searchRetrofit).search(keyword, pageNum, 10),
+        return ApiRequest.create(createApi(searchRetrofit).searchCourses(keyword, pageNum, 10),
                 searchRetrofit.baseUrl().toString(), "v2/search");
     }
 
@@ -1164,12 +1172,12 @@ public class ApiManager {
     }
 
     public ApiRequest getBroadcastDetailIndex(String subjectId) {
-        return ApiRequest.create(createApi(appApiRetrofit).getBroadcastDetailIndex(subjectId),
+        return ApiRequest.create(createApi(appApiRetrofit).getBroadcastIndexDetail(subjectId),
                 appApiRetrofit.baseUrl().toString(), "v2710/broadcast/index-detail");
     }
 
     public ApiRequest getBroadcastMore(String subjectId) {
-        return ApiRequest.create(createApi(appApiRetrofit).getBroadcastMore(subjectId),
+        return ApiRequest.create(createApi(appApiRetrofit).getBroadcastIndexDetailMore(subjectId),
                 appApiRetrofit.baseUrl().toString(), "v2710/broadcast/index-detail-more");
     }
 
@@ -1178,7 +1186,7 @@ public class ApiManager {
      * version inserted before it.
      */
     public ApiRequest getAppUpgrade(int deviceType) {
-        return ApiRequest.create(createApi(appApiRetrofit).getAppUpgrade(deviceType, 1),
+        return ApiRequest.create(createApi(appApiRetrofit).checkAppUpgradeByVersion(deviceType, 1),
                 oldApiRetrofit.baseUrl().toString(), "v7/app-version/upgrade");
     }
 
@@ -1186,13 +1194,13 @@ public class ApiManager {
      * version is passed through unchanged, between deviceType and the fixed 1.
      */
     public ApiRequest getAppUpgradeByVersion(int deviceType, int version) {
-        return ApiRequest.create(createApi(appApiRetrofit).getAppUpgradeByVersion(deviceType, version, 1),
+        return ApiRequest.create(createApi(appApiRetrofit).checkAppUpgradeWithNewFlag(deviceType, version, 1),
                 oldApiRetrofit.baseUrl().toString(), "v7/app-version/upgrade");
     }
 
     public ApiRequest searchBroadcast(String searchKeyword, int page) {
         return ApiRequest.create(createApi(appApiRetrofit)
-                .searchBroadcast(searchKeyword, page, defaultPageSize),
+                .searchBroadcasts(searchKeyword, page, defaultPageSize),
                 appApiRetrofit.baseUrl().toString(), "v2710/broadcast/search");
     }
 
@@ -1201,13 +1209,13 @@ public class ApiManager {
      */
     public ApiRequest searchTrainingGoods(String configKey, String keyword, int page) {
         return ApiRequest.create(createApi(appApiRetrofit)
-                .searchTrainingGoods(configKey, keyword, "1", page, defaultPageSize),
+                .getTrainingCourseCategories(configKey, keyword, "1", page, defaultPageSize),
                 appApiRetrofit.baseUrl().toString(), "/v2730/goods/index-search-training");
     }
 
     public ApiRequest getStudyTimeBroadcast(String userId, String sub_id,
                                             String special_id, String end_study_time) {
-        return ApiRequest.create(createApi(appApiRetrofit).broadcastStudyTime(
+        return ApiRequest.create(createApi(appApiRetrofit).reportBroadcastStudyTime(
                 userId, sub_id, special_id, end_study_time),
                 appApiRetrofit.baseUrl().toString(), "v2700/broadcast/study-time");
     }
@@ -1215,7 +1223,7 @@ public class ApiManager {
     public ApiRequest getGoodsList(String categoryId, int orderBy, int recommend,
                                    int page) {
         return ApiRequest.create(createApi(appApiRetrofit)
-                .getGoodsList(categoryId, orderBy, recommend, page),
+                .getProductList(categoryId, orderBy, recommend, page),
                 appApiRetrofit.baseUrl().toString(), "v3/goods/list");
     }
 
@@ -1232,12 +1240,12 @@ public class ApiManager {
      * record to its own path.
      */
     public ApiRequest reportStudyTimes(List<SystemCoursePlayData> body) {
-        return ApiRequest.create(createApi(appApiRetrofit).reportStudyTimes(body),
+        return ApiRequest.create(createApi(appApiRetrofit).reportStudyTimeBatch(body),
                 appApiRetrofit.baseUrl().toString(), "v1/assignment/assignment-study-times");
     }
 
     public ApiRequest getChapterNoLogin(int chapterId) {
-        return ApiRequest.create(createApi(appApiRetrofit).getChapterNoLogin(chapterId),
+        return ApiRequest.create(createApi(appApiRetrofit).getChapterInfoNoLogin(chapterId),
                 appApiRetrofit.baseUrl().toString(), "v3/assignment/chapter-no-login");
     }
 
@@ -1245,7 +1253,7 @@ public class ApiManager {
      * Both values are passed through as strings.
      */
     public ApiRequest getChapterCensus(String userId, String objectKey) {
-        return ApiRequest.create(createApi(appApiRetrofit).getChapterCensus(userId, objectKey),
+        return ApiRequest.create(createApi(appApiRetrofit).reportChapterCensus(userId, objectKey),
                 appApiRetrofit.baseUrl().toString(), "v1/census/chapter");
     }
 

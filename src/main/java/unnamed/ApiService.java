@@ -111,6 +111,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MultipartBody;
+import rx.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
@@ -126,90 +127,90 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     @GET("dict/user/industry")
-    ApiCall<ApiError<List<Industry>>> getIndustries();
+    Observable<ApiError<List<Industry>>> getIndustries();
 
     @GET("dict/user/job")
-    ApiCall<ApiError<List<JobGroup>>> getJobGroups();
+    Observable<ApiError<List<JobGroup>>> getJobGroups();
 
     @GET("/v3/user")
-    ApiCall<ApiError<UserV3>> getUserInfoV3(@Query("userId") String id);
+    Observable<ApiError<UserV3>> getUserInfoV3(@Query("userId") String id);
 
     /**
      * The body is wrapped in PostBody, unlike the v3 and v4 calls, which post their data object
      * directly.
      */
     @POST("/user/setpassword")
-    ApiCall<ApiError> setPassword(@Body PostBody<ResetPasswordData> data);
+    Observable<ApiError> setPassword(@Body PostBody<ResetPasswordData> data);
 
     @POST("/v4/user/login")
-    ApiCall<ApiError<String>> login(@Body LoginV3Data data);
+    Observable<ApiError<String>> login(@Body LoginV3Data data);
 
     @POST("v3/user/login/sms")
-    ApiCall<ApiError<String>> loginBySms(@Body SMSLoginData data);
+    Observable<ApiError<String>> loginBySms(@Body SMSLoginData data);
 
     @POST("/app/user")
-    ApiCall<ApiError> register(@Body RegisterData data);
+    Observable<ApiError> register(@Body RegisterData data);
 
     @POST("/register/app/user")
-    ApiCall<ApiError<String>> registerV3(@Body RegisterV3Data data);
+    Observable<ApiError<String>> registerV3(@Body RegisterV3Data data);
 
     @POST("/v3/user/binding/check")
-    ApiCall<ApiError> checkMobileBinding(@Body MobileData data);
+    Observable<ApiError> checkMobileBinding(@Body MobileData data);
 
     @POST("/v3/user/register/check")
-    ApiCall<ApiError> checkMobileRegistered(@Body MobileData data);
+    Observable<ApiError> checkMobileRegistered(@Body MobileData data);
 
     @POST("/sms")
-    ApiCall<ApiError> sendSmsCode(@Body SendSmsCodeData data);
+    Observable<ApiError> sendSmsCode(@Body SendSmsCodeData data);
 
     @POST("/captcha/send")
-    ApiCall<ApiError> sendCaptcha(@Body SendSmsCodeV3Data data);
+    Observable<ApiError> sendCaptcha(@Body SendSmsCodeV3Data data);
 
     @POST("/captcha/check")
-    ApiCall<ApiError> verifyCaptcha(@Body VerifySmsCodeV3Data data);
+    Observable<ApiError> verifyCaptcha(@Body VerifySmsCodeV3Data data);
 
     @POST("v4/user/mobile/update")
-    ApiCall<ApiError> modifyMobile(@Body ModifyMobileData data);
+    Observable<ApiError> modifyMobile(@Body ModifyMobileData data);
 
     @POST("v4/user/password/update")
-    ApiCall<ApiError> modifyPassword(@Body ModifyPasswordData data);
+    Observable<ApiError> modifyPassword(@Body ModifyPasswordData data);
 
     @POST("v4/user/password/reset")
-    ApiCall<ApiError<UserIdUpperData>> resetPasswordV4(@Body ResetPasswordV4Data data);
+    Observable<ApiError<UserIdUpperData>> resetPasswordV4(@Body ResetPasswordV4Data data);
 
     @POST("v5/user/wechat/binding")
-    ApiCall<ApiError<UserIdUpperData>> bindWeixinV5(@Body UnbindAndBindData data);
+    Observable<ApiError<UserIdUpperData>> bindWeixinV5(@Body UnbindAndBindData data);
 
     @POST("/user/iavatar")
-    ApiCall<ApiError<String>> uploadAvatar(@Body UpdateAvatarData data);
+    Observable<ApiError<String>> uploadAvatar(@Body UpdateAvatarData data);
 
     @POST("v3/user/update")
-    ApiCall<ApiError> updateUserInfo(@Body UpdateUserInfoData data);
+    Observable<ApiError> updateUserInfo(@Body UpdateUserInfoData data);
 
     @GET("v5/user/binding/check/by-username")
-    ApiCall<ApiError<MobileIsBindWeixinData>> checkWechatBindingByUsername(@Query("userName") String userName, @Query("countryCode") String countryCode);
+    Observable<ApiError<MobileIsBindWeixinData>> checkWechatBindingByUsername(@Query("userName") String userName, @Query("countryCode") String countryCode);
 
     /**
      * The argument is named phoneNumber but is sent as the "userId" query parameter.
      */
     @GET("v4/user/binding/check")
-    ApiCall<ApiError> checkWechatBindingV4(@Query("userId") String phoneNumber);
+    Observable<ApiError> checkWechatBindingV4(@Query("userId") String phoneNumber);
 
     /**
      * The argument is sent under "userId", whatever its name. The path has a leading slash, while
      * checkWechatBindingV4 has none.
      */
     @GET("/v5/user/binding/check")
-    ApiCall<ApiError<CheckBindWeixinData>> checkWechatBinding(@Query("userId") String phoneNumber);
+    Observable<ApiError<CheckBindWeixinData>> checkWechatBinding(@Query("userId") String phoneNumber);
 
     @POST("v5/user/wechat/unbind-and-bind/by-password")
-    ApiCall<ApiError<UserIdUpperData>> unbindAndBindWeixinByPassword(@Body UnbindAndBindData data);
+    Observable<ApiError<UserIdUpperData>> unbindAndBindWeixinByPassword(@Body UnbindAndBindData data);
 
     @POST("v5/user/wechat/unbind-and-bind")
-    ApiCall<ApiError<UserIdUpperData>> unbindAndBindWeixin(@Body UnbindAndBindData data);
+    Observable<ApiError<UserIdUpperData>> unbindAndBindWeixin(@Body UnbindAndBindData data);
 
     @POST("v4/user/wechat/unbind")
-    ApiCall<ApiError> unbindWeixin(@Body UnbindWeixinData data);
+    Observable<ApiError> unbindWeixin(@Body UnbindWeixinData data);
 
     /**
      * The token is sent verbatim as the Authorization header, and nothing here adds a scheme
@@ -217,55 +218,55 @@ public interface ApiService {
      * header.
      */
     @POST("/v2700/user/get-account-info")
-    ApiCall<ApiError<UserAccountInfoItem>> getAccountInfo(@Header("Authorization") String token);
+    Observable<ApiError<UserAccountInfoItem>> getAccountInfo(@Header("Authorization") String token);
 
     @FormUrlEncoded
     @POST("/v2100/inside-message/list")
-    ApiCall<ApiError<NewListData<SystemMessageData>>> getSystemMessages(@Header("Authorization") String token, @Field("page") int page, @Field("size") int size);
+    Observable<ApiError<NewListData<SystemMessageData>>> getSystemMessages(@Header("Authorization") String token, @Field("page") int page, @Field("size") int size);
 
     @GET("message/new/getmy/user_id/{user_id}")
-    ApiCall<ApiError<MessageList>> getMyMessages(@Path("user_id") int user_id);
+    Observable<ApiError<MessageList>> getMyMessages(@Path("user_id") int user_id);
 
     /**
      * NewListData is used without an item type, so the items have no declared model.
      * searchLiveGifts is the same.
      */
     @POST("/v2000/live-badword/search")
-    ApiCall<ApiError<NewListData>> searchBadWords();
+    Observable<ApiError<NewListData>> searchBadWords();
 
     @FormUrlEncoded
     @POST("/v2000/live/goods-search")
-    ApiCall<ApiError<CcliveGoodsData>> getLiveGoods(@Header("Authorization") String token, @Field("course_id") String course_id);
+    Observable<ApiError<CcliveGoodsData>> getLiveGoods(@Header("Authorization") String token, @Field("course_id") String course_id);
 
     @FormUrlEncoded
     @POST("/v2000/live-gift/search")
-    ApiCall<ApiError<NewListData>> searchLiveGifts(@Header("Authorization") String token, @Field("roomid") String roomid);
+    Observable<ApiError<NewListData>> searchLiveGifts(@Header("Authorization") String token, @Field("roomid") String roomid);
 
     /**
      * Sent as a JSON body alongside the Authorization header, while the other live calls in this
      * group are form-encoded.
      */
     @POST("/v2000/live/cc-api")
-    ApiCall<ApiError> sendLiveMessage(@Header("Authorization") String token, @Body LiveMessageData liveMessageData);
+    Observable<ApiError> sendLiveMessage(@Header("Authorization") String token, @Body LiveMessageData liveMessageData);
 
     @FormUrlEncoded
     @POST("/v2000/live-gift/send-gift")
-    ApiCall<ApiError> sendLiveGift(@Header("Authorization") String token, @Field("roomid") String roomid, @Field("gid") String gid);
+    Observable<ApiError> sendLiveGift(@Header("Authorization") String token, @Field("roomid") String roomid, @Field("gid") String gid);
 
     @FormUrlEncoded
     @POST("/v2000/live/detail")
-    ApiCall<ApiError<CcliveData>> getLiveDetail(@Header("Authorization") String token, @Field("goods_id") String goods_id, @Field("course_id") String course_id);
+    Observable<ApiError<CcliveData>> getLiveDetail(@Header("Authorization") String token, @Field("goods_id") String goods_id, @Field("course_id") String course_id);
 
     /**
      * The data payload is left untyped here, so callers must read it without a model class. The
      * same holds for getFirstCategories, getUnreadMessageStatus and getObjectDetail.
      */
     @GET("v2700/search-default-word/detail")
-    ApiCall<ApiError> getDefaultSearchWord();
+    Observable<ApiError> getDefaultSearchWord();
 
     @FormUrlEncoded
     @POST("/v2700/goods/search-label")
-    ApiCall<ApiError<NewListData<CourseItem>>> searchCoursesByLabel(@Header("Authorization") String token, @Field("label") String label
+    Observable<ApiError<NewListData<CourseItem>>> searchCoursesByLabel(@Header("Authorization") String token, @Field("label") String label
             , @Field("operation_mode") String operation_mode, @Field("sort") String sort, @Field("page") int page, @Field("size") int size);
 
     /**
@@ -273,7 +274,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v2730/goods/index-search")
-    ApiCall<ApiError> searchGoodsIndex(@Header("Authorization") String token, @Field("operation_mode") String operation_mode, @Field("is_experience") String is_experience);
+    Observable<ApiError> searchGoodsIndex(@Header("Authorization") String token, @Field("operation_mode") String operation_mode, @Field("is_experience") String is_experience);
 
     /**
      * Paging field names differ by endpoint: "size", "pageSize" and "pagesize" all appear. The
@@ -283,7 +284,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v2700/goods/search")
-    ApiCall<ApiError<NewListData<CourseItem>>> searchCourseItems(@Header("Authorization") String token, @Field("first_cat_id") String first_cat_id
+    Observable<ApiError<NewListData<CourseItem>>> searchCourseItems(@Header("Authorization") String token, @Field("first_cat_id") String first_cat_id
             , @Field("operation_mode") int operation_mode, @Field("sort") String sort, @Field("first_cat_more_id") String first_cat_more_id
             , @Field("page") int page, @Field("pagesize") int pagesize);
 
@@ -294,16 +295,16 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v2730/goods/index-search")
-    ApiCall<ApiError<NewListData<CourseCategory>>> getIndexCourseCategories(@Header("Authorization") String token, @Field("operation_mode") String operation_mode
+    Observable<ApiError<NewListData<CourseCategory>>> getIndexCourseCategories(@Header("Authorization") String token, @Field("operation_mode") String operation_mode
             , @Field("is_experience") String is_experience, @Field("page") int page, @Field("pageSize") int pagesize);
 
     @FormUrlEncoded
     @POST("/v2730/goods/index-search-training")
-    ApiCall<ApiError<NewListData<CourseCategory>>> getTrainingCourseCategories(@Header("Authorization") String token, @Field("operation_mode") String operation_mode
+    Observable<ApiError<NewListData<CourseCategory>>> getTrainingCourseCategories(@Header("Authorization") String token, @Field("operation_mode") String operation_mode
             , @Field("is_experience") String is_experience, @Field("page") int page, @Field("pageSize") int pagesize);
 
     @GET("v3/tab/tab-list")
-    ApiCall<ApiError<List<HomeTab>>> getHomeTabs();
+    Observable<ApiError<List<HomeTab>>> getHomeTabs();
 
     /**
      * Same endpoint and fields as searchAppAds. Only the type the body is parsed into differs, so
@@ -311,7 +312,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v2000/app-ads/search")
-    ApiCall<ApiError<UserAdsData>> searchUserAds(@Field("category_id") String category_id, @Field("open_screen_id") String open_screen_id
+    Observable<ApiError<UserAdsData>> searchUserAds(@Field("category_id") String category_id, @Field("open_screen_id") String open_screen_id
             , @Field("pageSize") int pageSize);
 
     /**
@@ -319,23 +320,23 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v2000/app-ads/search")
-    ApiCall<ApiError<AdsData>> searchAppAds(@Field("category_id") String category_id, @Field("open_screen_id") String open_screen_id
+    Observable<ApiError<AdsData>> searchAppAds(@Field("category_id") String category_id, @Field("open_screen_id") String open_screen_id
             , @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("v2000/app-ads/open-screen")
-    ApiCall<ApiError<NewListData<HomeAdsData>>> getOpenScreenAds(@Header("Authorization") String token, @Field("category_id") String category_id, @Field("page") int page
+    Observable<ApiError<NewListData<HomeAdsData>>> getOpenScreenAds(@Header("Authorization") String token, @Field("category_id") String category_id, @Field("page") int page
             , @Field("pagesize") int pagesize);
 
     @POST("v6/user/log-off")
-    ApiCall<ApiError> logOffAccount(@Body LogOffData data);
+    Observable<ApiError> logOffAccount(@Body LogOffData data);
 
     @FormUrlEncoded
     @POST("/v2/user/update-nickname")
-    ApiCall<ApiError> updateNickname(@Header("Authorization") String token, @Field("nickname") String nickname);
+    Observable<ApiError> updateNickname(@Header("Authorization") String token, @Field("nickname") String nickname);
 
     @POST("/v2/weixin")
-    ApiCall<ApiError<WeixinV2>> getWeixinInfo(@Body WeixinUserInfoData data);
+    Observable<ApiError<WeixinV2>> getWeixinInfo(@Body WeixinUserInfoData data);
 
     /**
      * The reply is parsed directly into WeixinUserInfoData, with no ApiError wrapper like the
@@ -343,7 +344,7 @@ public interface ApiService {
      * service.
      */
     @GET("/sns/userinfo")
-    ApiCall<WeixinUserInfoData> getWeixinUserInfo(@Query("access_token") String weixin_token, @Query("openid") String openid);
+    Observable<WeixinUserInfoData> getWeixinUserInfo(@Query("access_token") String weixin_token, @Query("openid") String openid);
 
     /**
      * Parsed directly into WeixinAccessTokenData, not ApiError. All four values travel as URL
@@ -351,56 +352,60 @@ public interface ApiService {
      * URL.
      */
     @GET("/sns/oauth2/access_token")
-    ApiCall<WeixinAccessTokenData> getWeixinAccessToken(@Query("appid") String appId, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grant_type);
+    Observable<WeixinAccessTokenData> getWeixinAccessToken(@Query("appid") String appId, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grant_type);
 
     @POST("v4/user/wechat/binding")
-    public ApiCall<ApiError> bindWeixin(@Body BindWeixinData data);
+    public Observable<ApiError> bindWeixin(@Body BindWeixinData data);
+
+    @FormUrlEncoded
+    @POST("/v2730/goods/index-search-mini")
+    Observable<ApiError<List<Object>>> searchGoodsMini(@Header("Authorization") String token, @Field("operation_mode") String operation_mode, @Field("is_experience") String is_experience);
 
     @POST("v4/user/email/binding")
-    ApiCall<ApiError<BindMobile4MailData>> bindEmail(@Body BindMobileData data);
+    Observable<ApiError<BindMobile4MailData>> bindEmail(@Body BindMobileData data);
 
     @POST("v1/assignment/assignment-study-time")
-    ApiCall<ApiError> reportStudyTime(@Body SystemCoursePlayData data);
+    Observable<ApiError> reportStudyTime(@Body SystemCoursePlayData data);
 
     /**
      * The whole list goes as one JSON body in one request, unlike reportStudyTime, which sends a
      * single record. An empty list still sends a request.
      */
     @POST("v1/assignment/assignment-study-times")
-    ApiCall<ApiError> reportStudyTimeBatch(@Body List<SystemCoursePlayData> data);
+    Observable<ApiError> reportStudyTimeBatch(@Body List<SystemCoursePlayData> data);
 
     @POST("register/user/sms")
-    ApiCall<ApiError<UserIdUpperData>> loginOrRegisterBySmsCode(@Body LoginBySmsCodeData data);
+    Observable<ApiError<UserIdUpperData>> loginOrRegisterBySmsCode(@Body LoginBySmsCodeData data);
 
     @POST("v3/user/report")
-    ApiCall<ApiError> reportUser(@Body AppInfoData data);
+    Observable<ApiError> reportUser(@Body AppInfoData data);
 
     @FormUrlEncoded
     @POST("/v2710/hw-push-token/token-edit")
-    ApiCall<ApiError> updatePushToken(@Header("Authorization") String token, @Field("token") String push_token);
+    Observable<ApiError> updatePushToken(@Header("Authorization") String token, @Field("token") String push_token);
 
     /**
      * All three values are path segments. page 2 with size 10 for user 5 requests
      * "my/new/getmyclasslist/user_id/5/page/2/size/10".
      */
     @GET("my/new/getmyclasslist/user_id/{user_id}/page/{page}/size/{size}")
-    ApiCall<ApiError<AppliedCourseList>> getAppliedCourses(@Path("user_id") int user_id, @Path("page") int page, @Path("size") int size);
+    Observable<ApiError<AppliedCourseList>> getAppliedCourses(@Path("user_id") int user_id, @Path("page") int page, @Path("size") int size);
 
     @FormUrlEncoded
     @POST("v6/address-list/business-card")
-    ApiCall<ApiError<PersonalInfoData>> getBusinessCard(@Header("Authorization") String token, @Field("user_id") String user_id);
+    Observable<ApiError<PersonalInfoData>> getBusinessCard(@Header("Authorization") String token, @Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("v2100/my-course/list")
-    ApiCall<ApiError<NewListData<MyCourse>>> getMyCourses(@Header("Authorization") String token, @Field("type") int type, @Field("page") int page, @Field("pageSize") int pageSize);
+    Observable<ApiError<NewListData<MyCourse>>> getMyCourses(@Header("Authorization") String token, @Field("type") int type, @Field("page") int page, @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("v2700/my-course/list")
-    ApiCall<ApiError<NewListData<CourseStudy>>> getCourseStudies(@Header("Authorization") String token, @Field("type") int type, @Field("page") int page, @Field("pageSize") int pageSize);
+    Observable<ApiError<NewListData<CourseStudy>>> getCourseStudies(@Header("Authorization") String token, @Field("type") int type, @Field("page") int page, @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("v6/address-list/already-studied-course")
-    ApiCall<ApiError<NewListData<PersonalCourse>>> getStudiedCourses(@Header("Authorization") String token, @Field("user_id") String user_id, @Field("page") int page, @Field("pageSize") int pageSize);
+    Observable<ApiError<NewListData<PersonalCourse>>> getStudiedCourses(@Header("Authorization") String token, @Field("user_id") String user_id, @Field("page") int page, @Field("pageSize") int pageSize);
 
     /**
      * Posts to the address-list endpoint and parses each item as Classmate. A null keyword leaves
@@ -408,43 +413,43 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v6/address-list/list")
-    ApiCall<ApiError<NewListData<Classmate>>> getChapterCatalog(@Header("Authorization") String token, @Field("course_id") int course_id, @Field("page") int page, @Field("pageSize") int pageSize, @Field("keyword") String keyword);
+    Observable<ApiError<NewListData<Classmate>>> getChapterCatalog(@Header("Authorization") String token, @Field("course_id") int course_id, @Field("page") int page, @Field("pageSize") int pageSize, @Field("keyword") String keyword);
 
     @GET("/v2730/category/first-all")
-    ApiCall<ApiError> getFirstCategories(@Header("Authorization") String token);
+    Observable<ApiError> getFirstCategories(@Header("Authorization") String token);
 
     @GET("/v2100/inside-message/get-unread")
-    ApiCall<ApiError> getUnreadMessageStatus(@Header("Authorization") String token);
+    Observable<ApiError> getUnreadMessageStatus(@Header("Authorization") String token);
 
     @GET("message/new/read/id/{message_id}")
-    ApiCall<ApiError> markMessageRead(@Path("message_id") int id);
+    Observable<ApiError> markMessageRead(@Path("message_id") int id);
 
     @GET("my/new/statistics/user_id/{user_id}")
-    ApiCall<ApiError<MessageCount>> getMessageCount(@Path("user_id") int user_id);
+    Observable<ApiError<MessageCount>> getMessageCount(@Path("user_id") int user_id);
 
     @FormUrlEncoded
     @POST("v1170/user-study-history/get-list")
-    ApiCall<ApiError<NewListData<CourseHistory>>> getStudyHistory(@Header("Authorization") String token, @Field("page") int page, @Field("pageSize") int pageSize);
+    Observable<ApiError<NewListData<CourseHistory>>> getStudyHistory(@Header("Authorization") String token, @Field("page") int page, @Field("pageSize") int pageSize);
 
     @POST("v4/user/password/check")
-    ApiCall<ApiError> checkPassword(@Body CheckPasswordData data);
+    Observable<ApiError> checkPassword(@Body CheckPasswordData data);
 
     @GET("/v1170/category/first-all")
-    ApiCall<ApiError<NewListData<GoodsCategory>>> getGoodsCategories(@Header("Authorization") String token);
+    Observable<ApiError<NewListData<GoodsCategory>>> getGoodsCategories(@Header("Authorization") String token);
 
     @FormUrlEncoded
     @POST("/v1170/goods/search")
-    ApiCall<ApiError<NewListData<Product>>> searchProducts(@Header("Authorization") String token, @Field("first_cat_id") String first_cat_id, @Field("is_weike") int is_weike, @Field("sort") String sort, @Field("page") int page, @Field("pagesize") int pagesize);
+    Observable<ApiError<NewListData<Product>>> searchProducts(@Header("Authorization") String token, @Field("first_cat_id") String first_cat_id, @Field("is_weike") int is_weike, @Field("sort") String sort, @Field("page") int page, @Field("pagesize") int pagesize);
 
     @FormUrlEncoded
     @POST("/v4/goods/limited-time-list")
-    ApiCall<ApiError<NewListData<Product>>> getLimitedTimeProducts(@Header("Authorization") String token, @Field("page") int page, @Field("pageSize") int pageSize);
+    Observable<ApiError<NewListData<Product>>> getLimitedTimeProducts(@Header("Authorization") String token, @Field("page") int page, @Field("pageSize") int pageSize);
 
     @POST("v2700/recommend/list")
-    ApiCall<ApiError<List<CourseRecommendInfo>>> getRecommendedCourses(@Header("Authorization") String token);
+    Observable<ApiError<List<CourseRecommendInfo>>> getRecommendedCourses(@Header("Authorization") String token);
 
     @POST("v5/new-register/perfect-data-package")
-    ApiCall<ApiError<List<Product>>> getPerfectDataPackage(@Header("Authorization") String token);
+    Observable<ApiError<List<Product>>> getPerfectDataPackage(@Header("Authorization") String token);
 
     /**
      * Sends only version and equipment. checkAppUpgradeWithNewFlag posts to the same path and adds
@@ -452,77 +457,77 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v7/app-version/upgrade")
-    ApiCall<ApiError<Version>> checkAppUpgradeByVersion(@Field("version") int version_code, @Field("equipment") int equipment);
+    Observable<ApiError<Version>> checkAppUpgradeByVersion(@Field("version") int version_code, @Field("equipment") int equipment);
 
     @POST("v5/new-register/show-package")
-    ApiCall<ApiError<GiftList>> getGiftPackages(@Header("Authorization") String token);
+    Observable<ApiError<GiftList>> getGiftPackages(@Header("Authorization") String token);
 
     @POST("v5/new-register/check-package")
-    ApiCall<ApiError> checkNewRegisterPackage(@Header("Authorization") String token);
+    Observable<ApiError> checkNewRegisterPackage(@Header("Authorization") String token);
 
     @GET("v1180/ad/new-reg-txt")
-    ApiCall<ApiError<RegisterLabelData>> getRegisterLabel();
+    Observable<ApiError<RegisterLabelData>> getRegisterLabel();
 
     @FormUrlEncoded
     @POST("v6/address-list/teacher-list")
-    ApiCall<ApiError<ContractTeacher>> getTeacherList(@Header("Authorization") String token, @Field("course_id") int course_id);
+    Observable<ApiError<ContractTeacher>> getTeacherList(@Header("Authorization") String token, @Field("course_id") int course_id);
 
     @GET("v1170/goods/vip-ad")
-    ApiCall<ApiError<WeiKeCategoryAD>> getVipAd(@Header("Authorization") String token);
+    Observable<ApiError<WeiKeCategoryAD>> getVipAd(@Header("Authorization") String token);
 
     @GET("v1/census/open-app")
-    ApiCall<ApiError> reportAppOpen(@Header("Authorization") String token);
+    Observable<ApiError> reportAppOpen(@Header("Authorization") String token);
 
     @GET("v1/census/chapter")
-    ApiCall<ApiError> reportChapterCensus(@Header("Authorization") String token, @Query("chapterId") String chapterId);
+    Observable<ApiError> reportChapterCensus(@Header("Authorization") String token, @Query("chapterId") String chapterId);
 
     @GET("/v1/census/my-study-info")
-    ApiCall<ApiError<MyStudyNumberData>> getMyStudyInfo(@Header("Authorization") String token);
+    Observable<ApiError<MyStudyNumberData>> getMyStudyInfo(@Header("Authorization") String token);
 
     @POST("v3/user/preferences/update")
-    ApiCall<ApiError> updatePrivacySettings(@Body PrivacyUpdateData data);
+    Observable<ApiError> updatePrivacySettings(@Body PrivacyUpdateData data);
 
     @POST("v3/user/preferences")
-    ApiCall<ApiError<List<Privacy>>> getPrivacySettings(@Body PrivacyGetData data);
+    Observable<ApiError<List<Privacy>>> getPrivacySettings(@Body PrivacyGetData data);
 
     /**
      * The literal "type/1" in the path is what separates this request from getFavoriteCourses,
      * which uses "type/2". The replies are parsed as Topic and Course lists respectively.
      */
     @GET("favorites/new/getFavoritesListPage/type/1/user_id/{user_id}/page/{page}/size/{size}")
-    ApiCall<ApiError<ListData<Topic>>> getFavoriteTopics(@Path("user_id") int userId, @Path("page") int page, @Path("size") int size);
+    Observable<ApiError<ListData<Topic>>> getFavoriteTopics(@Path("user_id") int userId, @Path("page") int page, @Path("size") int size);
 
     /**
      * Removing a favorite is a GET with both ids in the path. addFavoriteTopic uses the same
      * shape.
      */
     @GET("favorites/new/deleteFavorites/user_id/{user_id}/subject_id/{topic_id}")
-    ApiCall<ApiError> removeFavoriteTopic(@Path("user_id") int userId, @Path("topic_id") int topicId);
+    Observable<ApiError> removeFavoriteTopic(@Path("user_id") int userId, @Path("topic_id") int topicId);
 
     @GET("favorites/new/addFavorites/user_id/{user_id}/subject_id/{topic_id}")
-    ApiCall<ApiError> addFavoriteTopic(@Path("user_id") int user_id, @Path("topic_id") int topicId);
+    Observable<ApiError> addFavoriteTopic(@Path("user_id") int user_id, @Path("topic_id") int topicId);
 
     /**
      * Differs from getFavoriteTopics only by the literal "type/2" and the item type Course.
      */
     @GET("favorites/new/getFavoritesListPage/type/2/user_id/{user_id}/page/{page}/size/{size}")
-    ApiCall<ApiError<ListData<Course>>> getFavoriteCourses(@Path("user_id") int userId, @Path("page") int page, @Path("size") int size);
+    Observable<ApiError<ListData<Course>>> getFavoriteCourses(@Path("user_id") int userId, @Path("page") int page, @Path("size") int size);
 
     /**
      * user_id and look_user_id are separate segments, so the list viewed can belong to a user
      * other than the one asking. getFanList has the same shape.
      */
     @GET("my/new/getfocuslist/user_id/{user_id}/look_user_id/{look_user_id}/page/{page}/size/{size}")
-    ApiCall<ApiError<ListData<User>>> getFollowingList(@Path("user_id") int user_id, @Path("look_user_id") int look_user_id, @Path("page") int page, @Path("size") int size);
+    Observable<ApiError<ListData<User>>> getFollowingList(@Path("user_id") int user_id, @Path("look_user_id") int look_user_id, @Path("page") int page, @Path("size") int size);
 
     @GET("my/new/getfanslist/user_id/{user_id}/look_user_id/{look_user_id}/page/{page}/size/{size}")
-    ApiCall<ApiError<ListData<User>>> getFanList(@Path("user_id") int user_id, @Path("look_user_id") int look_user_id, @Path("page") int page, @Path("size") int size);
+    Observable<ApiError<ListData<User>>> getFanList(@Path("user_id") int user_id, @Path("look_user_id") int look_user_id, @Path("page") int page, @Path("size") int size);
 
     @GET("my/new/delfocus/user_id/{user_id}/focus_id/{follow_user_id}")
-    ApiCall<ApiError> unfollowUser(@Path("user_id") int user_id, @Path("follow_user_id") int follow_user_id);
+    Observable<ApiError> unfollowUser(@Path("user_id") int user_id, @Path("follow_user_id") int follow_user_id);
 
     @GET("my/new/focususer/user_id/{user_id}/focus_id/{follow_user_id}")
-    ApiCall<ApiError> followUser(@Path("user_id") int user_id, @Path("follow_user_id") int follow_user_id);
+    Observable<ApiError> followUser(@Path("user_id") int user_id, @Path("follow_user_id") int follow_user_id);
 
     /**
      * Placeholders bind by name, not by argument order. topic_id comes first in the URL even
@@ -530,11 +535,11 @@ public interface ApiService {
      * "v2/comment/get/42/7/all/comment/o/order/page/1/size/20".
      */
     @GET("v2/comment/get/{topic_id}/{user_id}/all/comment/{order_by}/order/page/{page}/size/{size}")
-    ApiCall<ApiError<TopicCommentListData>> getTopicComments(@Path("user_id") int user_id, @Path("topic_id") int topicId,
+    Observable<ApiError<TopicCommentListData>> getTopicComments(@Path("user_id") int user_id, @Path("topic_id") int topicId,
                                                                 @Path("page") int page, @Path("size") int size, @Path("order_by") String order_by);
 
     @GET("v2/comment/get/{topic_id}/my/{user_id}/comment/page/{page}/size/{size}")
-    ApiCall<ApiError<TopicCommentListData>> getMyTopicComments(@Path("user_id") int user_id, @Path("topic_id") int topicId,
+    Observable<ApiError<TopicCommentListData>> getMyTopicComments(@Path("user_id") int user_id, @Path("topic_id") int topicId,
                                                                   @Path("page") int page, @Path("size") int size);
 
     /**
@@ -542,31 +547,31 @@ public interface ApiService {
      * replies in that one page.
      */
     @GET("comment/get/comment/{comment_id}/child/0/page/1/size/100")
-    ApiCall<ApiError<TopicCommentItem>> getCommentRepliesFirstPage(@Path("comment_id") int commentId);
+    Observable<ApiError<TopicCommentItem>> getCommentRepliesFirstPage(@Path("comment_id") int commentId);
 
     /**
      * last_reply_date is written into the path as decimal digits, so 0 gives "child/0" as in the
      * first-page variant. A negative value puts a leading "-" into the segment.
      */
     @GET("comment/get/comment/{comment_id}/child/{last_reply_date}/page/{page}/size/{size}")
-    ApiCall<ApiError<TopicCommentItem>> getCommentReplies(@Path("comment_id") int commentId, @Path("last_reply_date") long last_reply_date,
+    Observable<ApiError<TopicCommentItem>> getCommentReplies(@Path("comment_id") int commentId, @Path("last_reply_date") long last_reply_date,
                                                              @Path("page") int page, @Path("size") int size);
 
     @POST("comment/create")
-    ApiCall<ApiError<TopicComment>> publishComment(@Body PublishCommentData data);
+    Observable<ApiError<TopicComment>> publishComment(@Body PublishCommentData data);
 
     @GET("v2/subject/get/{topic_id}/{user_id}")
-    ApiCall<ApiError<Topic>> getTopicDetail(@Path("user_id") int user_id, @Path("topic_id") int topicId);
+    Observable<ApiError<Topic>> getTopicDetail(@Path("user_id") int user_id, @Path("topic_id") int topicId);
 
     @POST("like/create")
-    ApiCall<ApiError> createPraise(@Body PraiseData data);
+    Observable<ApiError> createPraise(@Body PraiseData data);
 
     /**
      * This is the only DELETE here. The praise created through like/create is removed by type, id
      * and user id in the path, and no body is sent.
      */
     @DELETE("like/delete/{type}/{id}/{user_id}")
-    ApiCall<ApiError> deletePraise(@Path("type") int type, @Path("id") int id, @Path("user_id") int userId);
+    Observable<ApiError> deletePraise(@Path("type") int type, @Path("id") int id, @Path("user_id") int userId);
 
     /**
      * Same endpoint as checkAppUpgradeByVersion with an extra is_new field. Both parse the reply
@@ -574,123 +579,123 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v7/app-version/upgrade")
-    ApiCall<ApiError<Version>> checkAppUpgradeWithNewFlag(@Field("is_new") int isNew, @Field("version") int version_code, @Field("equipment") int equipment);
+    Observable<ApiError<Version>> checkAppUpgradeWithNewFlag(@Field("is_new") int isNew, @Field("version") int version_code, @Field("equipment") int equipment);
 
     @POST("/target_trans/report/batch")
-    ApiCall<ApiError> reportEventBatch(@Body ReportListData<EventData> events);
+    Observable<ApiError> reportEventBatch(@Body ReportListData<EventData> events);
 
     @Multipart
     @POST("upload/file")
-    ApiCall<ApiError<ImageUrlData>> uploadFile(@Part MultipartBody.Part file);
+    Observable<ApiError<ImageUrlData>> uploadFile(@Part MultipartBody.Part file);
 
     @GET("index/new/myAssignmentList/user_id/{user_id}/page/{page}/size/{size}")
-    ApiCall<ApiError<ListData<Task>>> getMyAssignments(@Path("user_id") int user_id, @Path("page") int page, @Path("size") int pageSize);
+    Observable<ApiError<ListData<Task>>> getMyAssignments(@Path("user_id") int user_id, @Path("page") int page, @Path("size") int pageSize);
 
     @GET("/v1/recommend/recommend-goods")
-    ApiCall<ApiError<List<StudySystemCourseInfo>>> getToBeStudiedCourses(@Header("Authorization") String token);
+    Observable<ApiError<List<StudySystemCourseInfo>>> getToBeStudiedCourses(@Header("Authorization") String token);
 
     /**
      * Three layout calls share a query shape and differ by version prefix. v2700 and v1160 parse
      * into HomeData, v2720 into HomeDataV2.
      */
     @GET("/v2700/app-index/layout")
-    ApiCall<ApiError<HomeData>> getHomeLayoutV2700(@Header("Authorization") String token, @Query("source") String source, @Query("version_code") int appVersion);
+    Observable<ApiError<HomeData>> getHomeLayoutV2700(@Header("Authorization") String token, @Query("source") String source, @Query("version_code") int appVersion);
 
     @GET("/v1160/app-index/layout")
-    ApiCall<ApiError<HomeData>> getHomeLayoutV1160(@Header("Authorization") String token, @Query("source") String source, @Query("version_code") int appVersion);
+    Observable<ApiError<HomeData>> getHomeLayoutV1160(@Header("Authorization") String token, @Query("source") String source, @Query("version_code") int appVersion);
 
     @GET("/v2720/app-index/layout")
-    ApiCall<ApiError<HomeDataV2>> getHomeLayoutV2720(@Header("Authorization") String token, @Query("source") String source, @Query("version_code") int appVersion);
+    Observable<ApiError<HomeDataV2>> getHomeLayoutV2720(@Header("Authorization") String token, @Query("source") String source, @Query("version_code") int appVersion);
 
     @GET("/v1160/app-object/add-hits")
-    ApiCall<ApiError> addObjectHits(@Header("Authorization") String token, @Query("id") String objectId);
+    Observable<ApiError> addObjectHits(@Header("Authorization") String token, @Query("id") String objectId);
 
     @GET("/v1160/app-object/detail")
-    ApiCall<ApiError> getObjectDetail(@Header("Authorization") String token, @Query("id") String objectId);
+    Observable<ApiError> getObjectDetail(@Header("Authorization") String token, @Query("id") String objectId);
 
     @FormUrlEncoded
     @POST("/v1160/app-index-module-object/search")
-    ApiCall<ApiError<NewListData<ModuleCourseDataWithDate<HomeCard>>>> searchModuleObjects(@Header("Authorization") String token, @Field("module_id") String module_id, @Field("page") int page, @Field("pagesize") int pagesize);
+    Observable<ApiError<NewListData<ModuleCourseDataWithDate<HomeCard>>>> searchModuleObjects(@Header("Authorization") String token, @Field("module_id") String module_id, @Field("page") int page, @Field("pagesize") int pagesize);
 
     /**
      * is_app and is_ios go as strings, not booleans. The server receives whatever text the caller
      * passes.
      */
     @GET("v2100/assignment/chapterinfo")
-    ApiCall<ApiError<CataLogData>> getAssignmentChapterList(@Header("Authorization") String token, @Query("id") int id, @Query("version_code") int versionCode, @Query("is_app") String isApp, @Query("is_ios") String isIos);
+    Observable<ApiError<CataLogData>> getAssignmentChapterList(@Header("Authorization") String token, @Query("id") int id, @Query("version_code") int versionCode, @Query("is_app") String isApp, @Query("is_ios") String isIos);
 
     @GET("/v2730/assignment-index/index")
-    ApiCall<ApiError<CourseCategoryIndex>> getCourseCategoryIndex(@Header("Authorization") String token);
+    Observable<ApiError<CourseCategoryIndex>> getCourseCategoryIndex(@Header("Authorization") String token);
 
     @FormUrlEncoded
     @POST("v3/goods/list")
-    ApiCall<ApiError<NewListData<Product>>> getProductList(@Header("Authorization") String token, @Field("tab_id") int tab_id, @Field("page") int page, @Field("pageSize") int pageSize);
+    Observable<ApiError<NewListData<Product>>> getProductList(@Header("Authorization") String token, @Field("tab_id") int tab_id, @Field("page") int page, @Field("pageSize") int pageSize);
 
     @GET("/v2710/app-menu/button")
-    ApiCall<ApiError<List<HomeTabData>>> getAppMenuButtons();
+    Observable<ApiError<List<HomeTabData>>> getAppMenuButtons();
 
     /**
      * Identical request shape to getRandomModuleCardsV1160. Only the version prefix in the path
      * differs.
      */
     @GET("/v2700/app-index/module-random")
-    ApiCall<ApiError<List<HomeCard>>> getRandomModuleCards(@Header("Authorization") String token, @Query("module_id") String moduleId, @Query("object_count") int count);
+    Observable<ApiError<List<HomeCard>>> getRandomModuleCards(@Header("Authorization") String token, @Query("module_id") String moduleId, @Query("object_count") int count);
 
     @GET("/v1160/app-index/module-random")
-    ApiCall<ApiError<List<HomeCard>>> getRandomModuleCardsV1160(@Header("Authorization") String token, @Query("module_id") String moduleId, @Query("object_count") int count);
+    Observable<ApiError<List<HomeCard>>> getRandomModuleCardsV1160(@Header("Authorization") String token, @Query("module_id") String moduleId, @Query("object_count") int count);
 
     @GET("my_homework/comment/get/{user_id}/page/{page}/size/{size}")
-    ApiCall<ApiError<ListData<TopicComment>>> getMyHomeworkComments(@Path("user_id") int user_id, @Path("page") int page, @Path("size") int pageSize);
+    Observable<ApiError<ListData<TopicComment>>> getMyHomeworkComments(@Path("user_id") int user_id, @Path("page") int page, @Path("size") int pageSize);
 
     @GET("like/get/my/{user_id}/page/{page}/size/{size}")
-    ApiCall<ApiError<ListData<Praise>>> getMyPraises(@Path("user_id") int user_id, @Path("page") int page, @Path("size") int pageSize);
+    Observable<ApiError<ListData<Praise>>> getMyPraises(@Path("user_id") int user_id, @Path("page") int page, @Path("size") int pageSize);
 
     @GET("comment/get/at/{user_id}/comment/0/page/{page}/size/{size}")
-    ApiCall<ApiError<ListData<CommentItem>>> getAtComments(@Path("user_id") int user_id, @Path("page") int page, @Path("size") int pageSize);
+    Observable<ApiError<ListData<CommentItem>>> getAtComments(@Path("user_id") int user_id, @Path("page") int page, @Path("size") int pageSize);
 
     @FormUrlEncoded
     @POST("v2/chapter-click-log/add")
-    ApiCall<ApiError> logChapterClick(@Header("Authorization") String token, @Field("assignmentId") String assignmentId, @Field("chapterId") String chapterId, @Field("type") String type);
+    Observable<ApiError> logChapterClick(@Header("Authorization") String token, @Field("assignmentId") String assignmentId, @Field("chapterId") String chapterId, @Field("type") String type);
 
     @GET("v2100/assignment/get-ppt-images-list")
-    ApiCall<ApiError<ArrayList<PptImageList>>> getPptImages(@Header("Authorization") String token, @Query("assignmentId") String assignmentId);
+    Observable<ApiError<ArrayList<PptImageList>>> getPptImages(@Header("Authorization") String token, @Query("assignmentId") String assignmentId);
 
     @GET("v2100/assignment/get-teacher-slogan-list")
-    ApiCall<ApiError<ArrayList<TeacherSloganList>>> getTeacherSlogans(@Header("Authorization") String token, @Query("assignmentId") String assignmentId);
+    Observable<ApiError<ArrayList<TeacherSloganList>>> getTeacherSlogans(@Header("Authorization") String token, @Query("assignmentId") String assignmentId);
 
     @GET("v2100/assignment/get-subject-desc-list")
-    ApiCall<ApiError<ArrayList<DescList>>> getSubjectDescList(@Header("Authorization") String token, @Query("assignmentId") String assignmentId);
+    Observable<ApiError<ArrayList<DescList>>> getSubjectDescList(@Header("Authorization") String token, @Query("assignmentId") String assignmentId);
 
     @GET("v2700/assignment/assignment-material")
-    ApiCall<ApiError<Material>> getAssignmentMaterial(@Header("Authorization") String token, @Query("chapterId") String chapterId, @Query("assignmentId") String assignmentId);
+    Observable<ApiError<Material>> getAssignmentMaterial(@Header("Authorization") String token, @Query("chapterId") String chapterId, @Query("assignmentId") String assignmentId);
 
     @GET("v2100/assignment/jobs")
-    ApiCall<ApiError<ArrayList<Jobs>>> getAssignmentJobs(@Header("Authorization") String token, @Query("assignmentId") String assignmentId);
+    Observable<ApiError<ArrayList<Jobs>>> getAssignmentJobs(@Header("Authorization") String token, @Query("assignmentId") String assignmentId);
 
     /**
      * study_time is a string field, so the caller decides the unit and format of the text sent.
      */
     @FormUrlEncoded
     @POST("v2700/broadcast/study-time")
-    ApiCall<ApiError> reportBroadcastStudyTime(@Header("Authorization") String token, @Field("unique_ident") String unique_ident, @Field("study_time") String study_time, @Field("broadcast_id") String broadcast_id);
+    Observable<ApiError> reportBroadcastStudyTime(@Header("Authorization") String token, @Field("unique_ident") String unique_ident, @Field("study_time") String study_time, @Field("broadcast_id") String broadcast_id);
 
     /**
      * A null keyword drops the parameter entirely instead of sending an empty value. page and size
      * are always sent.
      */
     @GET("v2/search")
-    ApiCall<ApiError<NewListData<CourseItem>> > searchCourses(@Query(value ="keyword")String keyword,@Query(value ="page")int page,@Query(value ="size")int size);
+    Observable<ApiError<NewListData<CourseItem>> > searchCourses(@Query(value ="keyword")String keyword,@Query(value ="page")int page,@Query(value ="size")int size);
 
     @GET("v2/search/keywords")
-    ApiCall<ApiError<List<SearchKeyword>>> getSearchKeywords(@Header("Authorization") String token);
+    Observable<ApiError<List<SearchKeyword>>> getSearchKeywords(@Header("Authorization") String token);
 
     @FormUrlEncoded
     @POST("v5/invitation-card/create")
-    ApiCall<ApiError<InviteCard>> createInvitationCard(@Header("Authorization") String token, @Field("goods_id") int goods_id, @Field("client") int client);
+    Observable<ApiError<InviteCard>> createInvitationCard(@Header("Authorization") String token, @Field("goods_id") int goods_id, @Field("client") int client);
 
     @FormUrlEncoded
     @POST("v7/punch-card-share/show")
-    ApiCall<ApiError<ShareCheckInCard>> getPunchCardShare(@Header("Authorization") String token, @Field("id") int id);
+    Observable<ApiError<ShareCheckInCard>> getPunchCardShare(@Header("Authorization") String token, @Field("id") int id);
 
     /**
      * The logged-in variant sends the token. getChapterInfoNoLogin posts the same field to a
@@ -698,58 +703,58 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v3/assignment/chapter")
-    ApiCall<ApiError<ChapterInfo>> getChapterInfo(@Header("Authorization") String token, @Field("chapterId") int id);
+    Observable<ApiError<ChapterInfo>> getChapterInfo(@Header("Authorization") String token, @Field("chapterId") int id);
 
     @FormUrlEncoded
     @POST("v3/assignment/chapter-no-login")
-    ApiCall<ApiError<ChapterInfo>> getChapterInfoNoLogin(@Field("chapterId") int id);
+    Observable<ApiError<ChapterInfo>> getChapterInfoNoLogin(@Field("chapterId") int id);
 
     @FormUrlEncoded
     @POST("v3/assignment/my-ranking")
-    ApiCall<ApiError<CourseInfoData>> getMyRanking(@Header("Authorization") String token, @Field("id") int id);
+    Observable<ApiError<CourseInfoData>> getMyRanking(@Header("Authorization") String token, @Field("id") int id);
 
     @FormUrlEncoded
     @POST("v2100/hall/list")
-    ApiCall<ApiError<HallList>> getHallList(@Header("Authorization") String token, @Field("course_id") String course_id);
+    Observable<ApiError<HallList>> getHallList(@Header("Authorization") String token, @Field("course_id") String course_id);
 
     /**
      * These broadcast calls post with only the Authorization header and no body fields. The server
      * has to identify the broadcast from the token alone.
      */
     @POST("v2710/broadcast/detail")
-    ApiCall<ApiError<BroadcastDetail>> getBroadcastDetail(@Header("Authorization") String token);
+    Observable<ApiError<BroadcastDetail>> getBroadcastDetail(@Header("Authorization") String token);
 
     @POST("v2710/broadcast/index-detail")
-    ApiCall<ApiError<BroadcastInfo>> getBroadcastIndexDetail(@Header("Authorization") String token);
+    Observable<ApiError<BroadcastInfo>> getBroadcastIndexDetail(@Header("Authorization") String token);
 
     @POST("v2710/broadcast/index-detail-more")
-    ApiCall<ApiError<NewListData<BroadcastInfo>>> getBroadcastIndexDetailMore(@Header("Authorization") String token);
+    Observable<ApiError<NewListData<BroadcastInfo>>> getBroadcastIndexDetailMore(@Header("Authorization") String token);
 
     @FormUrlEncoded
     @POST("v2710/broadcast/search")
-    ApiCall<ApiError<NewListData<BroadcastListData>>> searchBroadcasts(@Header("Authorization") String token, @Field("page") int page, @Field("pagesize") int pagesize);
+    Observable<ApiError<NewListData<BroadcastListData>>> searchBroadcasts(@Header("Authorization") String token, @Field("page") int page, @Field("pagesize") int pagesize);
 
     @FormUrlEncoded
     @POST("v2700/diploma/close-diploma")
-    ApiCall<ApiError<CertificateV2>> getCloseDiploma(@Header("Authorization") String token, @Field("course_id") int course_id);
+    Observable<ApiError<CertificateV2>> getCloseDiploma(@Header("Authorization") String token, @Field("course_id") int course_id);
 
     @FormUrlEncoded
     @POST("v2700/diploma/detail")
-    ApiCall<ApiError<CertificateV2>> getCertificateDetail(@Header("Authorization") String token, @Field("course_id") int course_id);
+    Observable<ApiError<CertificateV2>> getCertificateDetail(@Header("Authorization") String token, @Field("course_id") int course_id);
 
     /**
      * channel is an int form field that selects which bills are listed.
      */
     @FormUrlEncoded
     @POST("v4/account/bills")
-    ApiCall<ApiError<NewListData<AccountDetail>>> getAccountBills(@Header("Authorization") String token, @Field("channel") int channel, @Field("page") int page, @Field("pageSize") int pageSize);
+    Observable<ApiError<NewListData<AccountDetail>>> getAccountBills(@Header("Authorization") String token, @Field("channel") int channel, @Field("page") int page, @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("v2100/player-error/player-report")
-    ApiCall<ApiError> reportPlayerError(@Header("Authorization") String token, @Field("error_code") String error_code, @Field("error_msg") String error_msg, @Field("uid") String uid, @Field("vod_url") String vod_url);
+    Observable<ApiError> reportPlayerError(@Header("Authorization") String token, @Field("error_code") String error_code, @Field("error_msg") String error_msg, @Field("uid") String uid, @Field("vod_url") String vod_url);
 
     @FormUrlEncoded
     @POST("wechat/message-subscribe/user")
-    ApiCall<ApiError> subscribeWechatMessage(@Header("Authorization") String token, @Field("appid") String appid, @Field("openid") String openid, @Field("message_subscribe_id") String message_subscribe_id, @Field("scene") String scene, @Field("template_id") String template_id);
+    Observable<ApiError> subscribeWechatMessage(@Header("Authorization") String token, @Field("appid") String appid, @Field("openid") String openid, @Field("message_subscribe_id") String message_subscribe_id, @Field("scene") String scene, @Field("template_id") String template_id);
 
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.internal.LinkedTreeMap;
 import com.norrevex.android.MTApp;
 import com.norrevex.android.api.model.response.HomeTabData;
@@ -13,6 +15,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import org.json.JSONObject;
 
 /**
  * Wraps the default SharedPreferences. Every setter writes through the one shared editor and calls
@@ -204,7 +208,7 @@ public class AppPreferences {
         // A missing, empty or unparseable value yields null, and parse errors are swallowed.
         if (!CommonUtils.isEmpty(courseJson)) {
             try {
-                course = new JsonParser().fromJson(courseJson, PlayingCourse.class);
+                course = new Gson().fromJson(courseJson, PlayingCourse.class);
             } catch (Exception e) {
             }
         }
@@ -220,7 +224,7 @@ public class AppPreferences {
         String courseJson = null;
 
         try {
-            courseJson = new JsonParser().toJson(course);
+            courseJson = new Gson().toJson(course);
         } catch (Exception e) {
         }
 
@@ -387,9 +391,9 @@ public class AppPreferences {
     public List<HomeTabData> getAppTabs() {
         // Reads the JSON array that setAppTabs() writes, with "" when nothing is stored.
         String tabsJson = prefs.getString(APP_TAB_USE_DATA, "");
-        JsonParserBuilder builder = new JsonParserBuilder();
+        GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(new TabTypeProvider(this).getType(), new NumberTypeAdapter());
-        JsonParser parser = builder.create();
+        Gson parser = builder.create();
         List<HomeTabData> tabs = new ArrayList<>();
         List rawTabs = parser.fromJson(tabsJson, List.class);
         // A null or empty parse result leaves the returned list empty.
@@ -430,7 +434,7 @@ public class AppPreferences {
                     int jumpType = CommonUtils.parseIntSafe(data.jump_type);
                     String jumpParams = data.jump_params;
                     int functionType = CommonUtils.parseIntSafe(data.function_type);
-                    JsonObjectBuilder tabJson = new JsonObjectBuilder();
+                    JSONObject tabJson = new JSONObject();
                     try {
                         // A null name is stored as the text "null" and reads back as that same
                         // text.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
+import com.google.gson.Gson;
 import com.norrevex.android.course.interact.JSData;
 
 public class AudioLoadingListener implements IAliyunVodPlayer.OnLoadingListener {
@@ -17,7 +18,7 @@ public class AudioLoadingListener implements IAliyunVodPlayer.OnLoadingListener 
     @Override
     public void onLoadStart() {
         JSData.AppAudioCallbackData createAudioCallback = JsBridgeHandler.createAudioCallback(this.host, "onLoadStart", "onLoadStart", null);
-        String str = "javascript:appAudioCallback('" + new bN().a(createAudioCallback) + "')";
+        String str = "javascript:appAudioCallback('" + new Gson().toJson(createAudioCallback) + "')";
         if (JsBridgeHandler.getSystemCourseActivity(this.host) != null) {
             JsBridgeHandler.getSystemCourseActivity(this.host).evaluateJavascript(str);
             return;
@@ -35,7 +36,7 @@ public class AudioLoadingListener implements IAliyunVodPlayer.OnLoadingListener 
     @Override
     public void onLoadEnd() {
         JSData.AppAudioCallbackData createAudioCallback = JsBridgeHandler.createAudioCallback(this.host, "onLoadEnd", "onLoadEnd", null);
-        String str = "javascript:appAudioCallback('" + new bN().a(createAudioCallback) + "')";
+        String str = "javascript:appAudioCallback('" + new Gson().toJson(createAudioCallback) + "')";
         if (JsBridgeHandler.getSystemCourseActivity(this.host) != null) {
             JsBridgeHandler.getSystemCourseActivity(this.host).evaluateJavascript(str);
             return;

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.view.menu.MenuItemImpl;
+import android.support.v7.view.menu.MenuPresenter;
+import android.support.v7.view.menu.MenuView;
 import android.support.v7.view.menu.SubMenuBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,15 +51,15 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
   }
 
   /**
-   * The menu view is inflated once and cached. It must be assigned before updateChildren runs,
-   * since updateChildren returns early while menuView is null.
+   * The menu view is inflated once and cached. It must be assigned before updateMenuView runs,
+   * since updateMenuView returns early while menuView is null.
    */
   public MenuView getMenuView(ViewGroup root) {
     if (menuView == null) {
       menuView =
           (MenuView) inflater.inflate(itemLayoutRes, root, false);
       menuView.initialize(menu);
-      updateChildren(true);
+      updateMenuView(true);
     }
 
     return menuView;
@@ -76,7 +78,7 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
    * Re-adds views to the menu view.
    */
   @Override
-  public void updateChildren(boolean cleared) {
+  public void updateMenuView(boolean cleared) {
     final ViewGroup parent = (ViewGroup) menuView;
     if (parent == null) return;
 
@@ -84,8 +86,8 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
     // of children kept.
     int childIndex = 0;
     if (menu != null) {
-      menu.b();
-      ArrayList<MenuItemImpl> visibleItems = menu.n();
+      menu.flagActionItems();
+      ArrayList<MenuItemImpl> visibleItems = menu.getVisibleItems();
       final int itemCount = visibleItems.size();
       for (int i = 0; i < itemCount; i++) {
         MenuItemImpl item = visibleItems.get(i);
@@ -145,7 +147,7 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
   public abstract void bindItemView(MenuItemImpl item, MenuView.ItemView itemView);
 
   @Override
-  public boolean flagActionItems(MenuBuilder menuBuilder,
+  public boolean collapseItemActionView(MenuBuilder menuBuilder,
       MenuItemImpl menuItem) {
     return false;
   }
@@ -183,7 +185,7 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
 
   @Override
   public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
-    if (callback != null) return callback.onSubMenuSelected(subMenu);
+    if (callback != null) return callback.onOpenSubMenu(subMenu);
 
     return false;
   }

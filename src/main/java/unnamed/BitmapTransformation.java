@@ -3,25 +3,32 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
+
 /**
  * Base for Bitmap transformations. Bitmaps go through the given pool.
  */
-public abstract class BitmapTransformation implements ZA<Bitmap> {
-    public xB bitmapPool;
+public abstract class BitmapTransformation implements Transformation<Bitmap> {
+    public BitmapPool bitmapPool;
 
-    public abstract Bitmap transform(xB bitmapPool, Bitmap bitmap, int width, int height);
+    public abstract Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int width, int height);
 
     public BitmapTransformation(Context context) {
-        this(EA.a(context).d());
+        this(Glide.get(context).getBitmapPool());
     }
 
-    public BitmapTransformation(xB bitmapPool) {
+    public BitmapTransformation(BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 
     @Override
-    public final sB<Bitmap> a(sB<Bitmap> resource, int outWidth, int outHeight) {
-        if (IE.a(outWidth, outHeight)) {
+    public final Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
+        if (Util.isValidDimensions(outWidth, outHeight)) {
             Bitmap source = resource.get();
             // Integer.MIN_VALUE means original size, so the source dimension is used.
             if (outWidth == Integer.MIN_VALUE) {
@@ -34,7 +41,7 @@ public abstract class BitmapTransformation implements ZA<Bitmap> {
             // A transform that returns its input leaves the original resource unchanged. Any new
             // bitmap is wrapped with the pool.
             if (!source.equals(result)) {
-                return JC.a(result, this.bitmapPool);
+                return BitmapResource.obtain(result, this.bitmapPool);
             }
             return resource;
         }

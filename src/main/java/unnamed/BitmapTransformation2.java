@@ -2,11 +2,18 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public class BitmapTransformation2 implements Transformation2<GifDrawable> {
-    public final Transformation2<Bitmap> bitmapTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableResource;
+
+public class BitmapTransformation2 implements Transformation<GifDrawable> {
+    public final Transformation<Bitmap> bitmapTransformation;
     public final BitmapPool bitmapPool;
 
-    public BitmapTransformation2(Transformation2<Bitmap> bitmapTransformation, BitmapPool bitmapPool) {
+    public BitmapTransformation2(Transformation<Bitmap> bitmapTransformation, BitmapPool bitmapPool) {
         this.bitmapTransformation = bitmapTransformation;
         this.bitmapPool = bitmapPool;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 public class BooleanCallback implements Action1<Boolean> {
     public final CertificateShareHelper owner;
 

@@ -2,23 +2,24 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetBehavior;
+import android.support.design.widget.BottomSheetDialog;
 import android.view.View;
 
-public class BottomSheetCallback extends BottomSheetBehavior.a {
+public class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public BottomSheetCallback(SheetDialog dialog) {
+    public BottomSheetCallback(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
-    public void a(@NonNull View view, float slideOffset) {
+    public void onSlide(@NonNull View view, float slideOffset) {
 
     }
 
     @Override
-    public void a(@NonNull View view, int newState) {
+    public void onStateChanged(@NonNull View view, int newState) {
         // Only the hidden state cancels the dialog; other states and slide offsets are ignored.
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             dialog.cancel();

@@ -8,6 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norrevex.android.MTApp;
 import com.norrevex.android.api.model.response.BroadcastInfo;
 import com.norrevex.android.model.R;
@@ -73,12 +76,12 @@ public class BroadcastListAdapter2 extends BaseAdapter {
                     // 42 dp each way. At density 3 that is about 126 px.
                     int width = NetworkUtils2.dip2px(BroadcastListController.getContext(host), 42.0F);
                     int height = NetworkUtils2.dip2px(BroadcastListController.getContext(host), 42.0F);
-                    ImageRequest3 request = ImageLoader2.with(BroadcastListController.getContext(host)).load(item.cover);
+                    DrawableRequestBuilder request = Glide.with(BroadcastListController.getContext(host)).load(item.cover);
 
                     request.override(width, height);
                     // The cover is cropped to a circle, and the blank drawable shows while it
                     // loads.
-                    request.transform(new ImageTransform[]{new CircleCropTransformation(BroadcastListController.getContext(host))});
+                    request.transform(new BitmapTransformation[]{new CircleCropTransformation(BroadcastListController.getContext(host))});
                     request.placeholder(R.drawable.blank);
                     request.into(imageIcon);
 

@@ -2,12 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.data.ByteArrayFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
+
 import java.io.InputStream;
 
 /**
  * A {@link ModelLoader} for byte arrays that loads them as {@link InputStream InputStreams}.
  */
-public class ByteArrayModelLoader implements InputStreamLoader<byte[]> {
+public class ByteArrayModelLoader implements StreamModelLoader<byte[]> {
     /**
      * Passed unchanged to every fetcher this loader builds.
      */
@@ -17,14 +24,14 @@ public class ByteArrayModelLoader implements InputStreamLoader<byte[]> {
 
         @Override
         public ModelLoader<byte[], InputStream> build(Context context,
-                                                      ResourceLoaderFactory multiFactory) {
-            // A new loader with the default key is built on every call. release has nothing to
+                                                      GenericLoaderFactory multiFactory) {
+            // A new loader with the default key is built on every call. teardown has nothing to
             // free.
             return new ByteArrayModelLoader();
         }
 
         @Override
-        public void release() {
+        public void teardown() {
             // Do nothing.
         }
     }
@@ -39,7 +46,7 @@ public class ByteArrayModelLoader implements InputStreamLoader<byte[]> {
     }
 
     @Override
-    public DataFetcher<InputStream> buildLoadData(byte[] model, int resourceId, int rotate) {
+    public DataFetcher<InputStream> getResourceFetcher(byte[] model, int resourceId, int rotate) {
         // Each request gets a new fetcher wrapping the same array. resourceId and rotate are not
         // used.
         return new ByteArrayFetcher(model, key);

@@ -13,6 +13,6 @@ public class ByteStringTask implements Runnable {
 
     @Override
     public void run() {
-        Decoder.decode(owner.listenerOwner, payload.g());
+        Decoder.decode(owner.listenerOwner, payload.toByteArray());
     }
 }

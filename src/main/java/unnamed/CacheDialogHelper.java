@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.norrevex.android.MTApp;
 import com.norrevex.android.database.CacheVideo;
 import com.norrevex.android.lib.widget.ListView;
@@ -160,7 +161,7 @@ public class CacheDialogHelper {
 
         //开始下载视频
         String localPath = this.buildFilePath(item.id);
-        int downloader = VideoDownloader.createTaskId(item.url, localPath);
+        int downloader = FileDownloadUtils.generateId(item.url, localPath);
         // With no task, the task id and count are stored as 0 and the title as null. The row is
         // inserted first and then read back by url and path to get the record the download manager
         // needs.

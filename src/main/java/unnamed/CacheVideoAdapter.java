@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.norrevex.android.database.CacheVideo;
 import com.norrevex.android.lib.widget.DraweeImageView;
 import com.norrevex.android.ui.base.BaseActivity;
@@ -52,16 +53,16 @@ public class CacheVideoAdapter extends BaseQuickAdapter<CacheVideo, BaseViewHold
     }
 
     public final void bindDownloadState(ProgressBar progressView, final TextView tvBytesProgress, final TextView hint, final CacheVideo item) {
-        if (!DownloadManager.getInstance().isServiceConnected()) {
+        if (!FileDownloader.getImpl().isServiceConnected()) {
             progressView.setProgress(0);
             tvBytesProgress.setText("");
             hint.setText("");
             return;
         }
 
-        byte status = DownloadManager.getInstance().getStatus(item.downloadId, item.path);
-        long currentByte = DownloadManager.getInstance().getSoFarBytes(item.downloadId);
-        long totalByte = DownloadManager.getInstance().getTotalBytes(item.downloadId);
+        byte status = FileDownloader.getImpl().getStatus(item.downloadId, item.path);
+        long currentByte = FileDownloader.getImpl().getSoFar(item.downloadId);
+        long totalByte = FileDownloader.getImpl().getTotal(item.downloadId);
         int percent = CommonUtils.percent(currentByte, totalByte);
         Logger2.debug("SingleItemVideoAdapter position="+getData().indexOf(item)+",downloadId="+item.downloadId+",status="+status);
         if(status == 1 || status == 6 || status == 2 || status == 3 || status == 10 || status == 11){

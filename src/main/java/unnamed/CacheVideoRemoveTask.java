@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.norrevex.android.R;
 import com.norrevex.android.model.PendingCacheVideo;
 
@@ -25,8 +27,8 @@ public class CacheVideoRemoveTask implements Lifecycle {
         // The path must be built the same way as at download time, because the task id below is
         // derived from url and path.
         String filename = CacheDialogHelper.buildFilePathFor(holder.dialogHelper, video.id);
-        int taskId = VideoDownloader.generateId(video.url, filename);
-        DownloadManager.getInstance().clear(taskId, filename);
+        int taskId = FileDownloadUtils.generateId(video.url, filename);
+        FileDownloader.getImpl().clear(taskId, filename);
         CacheVideoManager.getInstance().remove(taskId);
         // Pause runs before removeListener and removeTask.
         DownloadManager2.getInstance().pause(taskId);

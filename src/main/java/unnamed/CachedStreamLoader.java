@@ -2,13 +2,22 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
+
 import java.io.InputStream;
 
 /**
  * Interns URLs: equal GlideUrls resolve to one shared instance, whatever width and height are
  * requested.
  */
-public class CachedStreamLoader implements StreamLoader<GlideUrl> {
+public class CachedStreamLoader implements StreamModelLoader<GlideUrl> {
 
     public final ModelCache<GlideUrl, GlideUrl> cache;
 
@@ -22,7 +31,7 @@ public class CachedStreamLoader implements StreamLoader<GlideUrl> {
         }
 
         @Override
-        public ModelLoader<GlideUrl, InputStream> build(Context context, ResourceLoaderFactory resourceLoaderFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory resourceLoaderFactory) {
             return new CachedStreamLoader(this.cache);
         }
 
@@ -46,6 +55,6 @@ public class CachedStreamLoader implements StreamLoader<GlideUrl> {
                 glideUrl = cacheResult;
             }
         }
-        return new UrlStreamFetcher(glideUrl);
+        return new HttpUrlFetcher(glideUrl);
     }
 }

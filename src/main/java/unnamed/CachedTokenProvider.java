@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.common.OSSLog;
 
 /**
  * 自动进行token管理的Provider
@@ -12,7 +13,7 @@ public abstract class CachedTokenProvider implements CredentialProvider {
         // refresh when the token is missing or expires within five minutes
         if (cachedToken == null || (HttpDateUtils.currentServerTime() / 1000) > cachedToken.getExpiration() - 5 * 60) {
             if (cachedToken != null) {
-                Logger3.log("token expired! current time: " + HttpDateUtils.currentServerTime() / 1000 + " token expired: " + cachedToken.getExpiration());
+                OSSLog.logDebug("token expired! current time: " + HttpDateUtils.currentServerTime() / 1000 + " token expired: " + cachedToken.getExpiration());
             }
             cachedToken = getCredential();
         }

@@ -3,6 +3,8 @@ package unnamed;
 import com.norrevex.android.R;
 import com.norrevex.android.course.ui.CachedVideoListActivity;
 
+import rx.functions.Action1;
+
 public class CachedVideoListCallback implements Action1<String> {
     public final CachedVideoListActivity activity;
 

@@ -5,6 +5,8 @@ import android.telephony.TelephonyManager;
 
 import com.norrevex.android.receiver.PhoneReceiver;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 电话监听
  */
@@ -25,21 +27,21 @@ public class CallStateListener extends PhoneStateListener {
                 // The flag is set before the event is posted, so the off-hook and idle checks
                 // below see it.
                 PhoneReceiver.setIncomingCall(true);
-                OPa.a().b(receiver.new CallState(TelephonyManager.CALL_STATE_RINGING));
+                EventBus.getDefault().post(receiver.new CallState(TelephonyManager.CALL_STATE_RINGING));
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK://通话中
                 // Without an earlier ringing state, as in an outgoing call, the off-hook and idle
                 // states post nothing.
                 if (PhoneReceiver.hasIncomingCall() == true) {
                     PhoneReceiver.CallState callState = receiver.new CallState(TelephonyManager.CALL_STATE_OFFHOOK);
-                    OPa.a().b(callState);
+                    EventBus.getDefault().post(callState);
                 }
                 break;
 
             case TelephonyManager.CALL_STATE_IDLE://通话结束或空闲状态
                 if (PhoneReceiver.hasIncomingCall() == true) {
                     PhoneReceiver.CallState callState = receiver.new CallState(TelephonyManager.CALL_STATE_IDLE);
-                    OPa.a().b(callState);
+                    EventBus.getDefault().post(callState);
                 }
                 break;
         }

@@ -7,10 +7,10 @@ import com.norrevex.android.category.GoodsInCategoryFragmentV2;
 import com.norrevex.android.lib.adapter.FragmentTabAdapter2;
 
 /**
- * Keeps the pager and the category fragment in step with tab selection. Only c reacts, while a and
- * b are empty.
+ * Keeps the pager and the category fragment in step with tab selection. Only onTabSelected reacts,
+ * while the other two are empty.
  */
-public class CategoryTabListener implements TabLayout.c {
+public class CategoryTabListener implements TabLayout.OnTabSelectedListener {
     public final GoodsCategoriesV2Activity activity;
     public final FragmentTabAdapter2 adapter;
 
@@ -20,18 +20,18 @@ public class CategoryTabListener implements TabLayout.c {
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The pager moves first, then the adapter item at the same value gets the shared bundle.
         // The cast throws if that item is not a GoodsInCategoryFragmentV2.
-        this.activity.mViewPager.setCurrentItem(tab.c());
-        ((GoodsInCategoryFragmentV2) this.adapter.getItem(tab.c())).sendMessage(GoodsCategoriesV2Activity.mBundle);
+        this.activity.mViewPager.setCurrentItem(tab.getPosition());
+        ((GoodsInCategoryFragmentV2) this.adapter.getItem(tab.getPosition())).sendMessage(GoodsCategoriesV2Activity.mBundle);
     }
 
     @Override
-    public void a(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

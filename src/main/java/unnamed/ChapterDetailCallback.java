@@ -2,6 +2,8 @@ package unnamed;
 
 import com.norrevex.android.course.ui.ChapterDetailActivity;
 
+import rx.Subscriber;
+
 public class ChapterDetailCallback implements HttpUtils.DownloadListener2 {
     public final CoverDownloadOnSubscribe owner;
     public final Subscriber emitter;

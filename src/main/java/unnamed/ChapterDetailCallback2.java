@@ -2,7 +2,9 @@ package unnamed;
 
 import com.norrevex.android.course.ui.ChapterDetailActivity;
 
-public class ChapterDetailCallback2 implements GSa<String> {
+import rx.functions.Action1;
+
+public class ChapterDetailCallback2 implements Action1<String> {
     public final ChapterDetailActivity activity;
 
     public ChapterDetailCallback2(ChapterDetailActivity chapterDetailActivity) {

@@ -2,7 +2,9 @@ package unnamed;
 
 import com.norrevex.android.course.ui.ChapterDetailActivity;
 
-public class ChapterStringCallback implements GSa<String> {
+import rx.functions.Action1;
+
+public class ChapterStringCallback implements Action1<String> {
     public final ChapterDetailActivity activity;
 
     public ChapterStringCallback(ChapterDetailActivity activity) {

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bokecc.livemodule.view.HeadView;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -88,10 +90,10 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
             holder.messageImage.setVisibility(View.VISIBLE);
             String url = ImageTagUtils.extractImageUrl(chatMessage2.getContent());
             if (ImageTagUtils.isGifUrl(url)) {
-                ImageLoader2.with(context).load(ImageTagUtils.extractImageUrl(chatMessage2.getContent())).asGif()
+                Glide.with(context).load(ImageTagUtils.extractImageUrl(chatMessage2.getContent())).asGif()
                         .into(holder.messageImage);
             } else {
-                ImageLoader2.with(context).load(ImageTagUtils.extractImageUrl(chatMessage2.getContent())).asBitmap()
+                Glide.with(context).load(ImageTagUtils.extractImageUrl(chatMessage2.getContent())).asBitmap()
                         .into(holder.messageImage);
             }
         } else {
@@ -108,7 +110,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         if(TextUtils.isEmpty(chatMessage2.getHeadUrl())){
             holder.headView.setImageResource(SpanUtils.getDefaultAvatarRes(chatMessage2.getRole()));
         }else {
-            ImageRequest request = ImageLoader2.with(context).load(chatMessage2.getHeadUrl());
+            DrawableTypeRequest request = Glide.with(context).load(chatMessage2.getHeadUrl());
             request.placeholder(DrawableResources2.user_head_icon);
             request.into(holder.headView);
         }

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.bokecc.livemodule.view.HeadView;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 import com.bokecc.sdk.mobile.live.replay.pojo.Viewer;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -132,11 +134,11 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
                 // 判断图片是否是gif格式的
                 if (ImageTagUtils.isGifUrl(imageUrl)) {
                     // gif动图显示出来
-                    ImageLoader2.with(context).load(imageUrl).asGif().into(holder.chattingImage);
+                    Glide.with(context).load(imageUrl).asGif().into(holder.chattingImage);
 
                 } else { // 静态图片显示
                     // 聊天室内显示聊天图片的代码
-                    ImageLoader2.with(context).load(imageUrl).asBitmap()
+                    Glide.with(context).load(imageUrl).asBitmap()
                         .into(holder.chattingImage);
                 }
                 // 点击图片
@@ -196,7 +198,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
                 holder.headView.setImageResource(SpanUtils.getDefaultAvatarRes(message.getTime()));
             } else {
                 // 加载头像图片
-                ImageRequest3 request = ImageLoader2.with(context)
+                DrawableRequestBuilder request = Glide.with(context)
                     .load(message.getContent());
 
                 request.placeholder(drawable.user_head_icon);

@@ -16,12 +16,12 @@ public class ChooserDataObserver extends DataSetObserver {
     @Override
     public void onChanged() {
         super.onChanged();
-        this.chooserView.a.notifyDataSetChanged();
+        this.chooserView.mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onInvalidated() {
         super.onInvalidated();
-        this.chooserView.a.notifyDataSetInvalidated();
+        this.chooserView.mAdapter.notifyDataSetInvalidated();
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.support.v7.view.menu.ShowableListMenu;
 import android.support.v7.widget.ActivityChooserView;
+import android.support.v7.widget.ForwardingListener;
 import android.view.View;
 
 /**
  * Forwards popup show and dismiss to the chooser view, and both always report success.
  */
-public class ChooserPopupHelper extends PopupForwarder {
+public class ChooserPopupHelper extends ForwardingListener {
     public final ActivityChooserView chooserView;
 
     public ChooserPopupHelper(ActivityChooserView chooserView, View anchorView) {
@@ -15,19 +17,19 @@ public class ChooserPopupHelper extends PopupForwarder {
     }
 
     @Override
-    public ListPopup getPopupWindow() {
+    public ShowableListMenu getPopup() {
         return chooserView.getListPopupWindow();
     }
 
     @Override
-    public boolean showPopup() {
-        chooserView.c();
+    public boolean onForwardingStarted() {
+        chooserView.showPopup();
         return true;
     }
 
     @Override
-    public boolean dismissPopup() {
-        chooserView.a();
+    public boolean onForwardingStopped() {
+        chooserView.dismissPopup();
         return true;
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.model.CommentItem;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class CommentAuthorClickListener implements View.OnClickListener {
     public final CommentAdapter2 adapter;
     public final CommentItem item;

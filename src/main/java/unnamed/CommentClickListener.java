@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.model.CommentItem;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class CommentClickListener implements View.OnClickListener {
 
     public final CommentAdapter2 presenter;
@@ -17,10 +19,10 @@ public class CommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click builds a fresh CommentBuilder for this item, applies withAnonymous, and hands
-        // it to OPa.a().b().
-        OPa eventBus = OPa.a();
+        // it to EventBus.getDefault().post().
+        EventBus eventBus = EventBus.getDefault();
         CommentAdapter2.CommentBuilder commentBuilder = new CommentAdapter2.CommentBuilder(item);
         commentBuilder.withAnonymous();
-        eventBus.b(commentBuilder);
+        eventBus.post(commentBuilder);
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.model.CommentItem;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class CommentClickListener2 implements View.OnClickListener {
     public final CommentAdapter2 owner;
     public final CommentItem item;
@@ -16,10 +18,10 @@ public class CommentClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 发送评论事件
-        OPa bus = OPa.a();
-        // Built from this row's item and marked hidden before being passed to bus.b.
+        EventBus bus = EventBus.getDefault();
+        // Built from this row's item and marked hidden before being passed to bus.post.
         CommentAdapter2.CommentBuilder builder = new CommentAdapter2.CommentBuilder(item);
         builder.withHidden();
-        bus.b(builder);
+        bus.post(builder);
     }
 }

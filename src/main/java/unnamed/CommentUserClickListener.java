@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.model.CommentItem;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class CommentUserClickListener implements View.OnClickListener {
     public final CommentAdapter2 presenter;
     public final CommentItem item;
@@ -23,10 +25,10 @@ public class CommentUserClickListener implements View.OnClickListener {
         } else {
             userId = item.reply.userId;
         }
-        EventHub bus = EventHub.getDefault();
+        EventBus bus = EventBus.getDefault();
         CommentAdapter2.CommentBuilder event = new CommentAdapter2.CommentBuilder(userId);
         // Posts a CommentBuilder for that user id, with withPinned applied, to the default
-        // EventHub.
+        // EventBus.
         event.withPinned();
         bus.post(event);
     }

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v4.widget.CompoundButtonCompat;
+import android.support.v7.content.res.AppCompatResources;
+import android.support.v7.widget.DrawableUtils;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
@@ -39,7 +41,7 @@ public class CompoundButtonTintHelper {
                 int resId = a.getResourceId(StyleableAttrs.CompoundButton_android_button, 0);
                 // A resource id of 0 means none, so the current drawable is kept.
                 if (resId != 0) {
-                    Drawable d = DrawableResources.getDrawable(button.getContext(), resId);
+                    Drawable d = AppCompatResources.getDrawable(button.getContext(), resId);
                     button.setButtonDrawable(d);
                 }
             }
@@ -50,7 +52,7 @@ public class CompoundButtonTintHelper {
             }
             if (a.hasValue(StyleableAttrs.CompoundButton_buttonTintMode)) {
                 CompoundButtonCompat.setButtonTintMode(button,
-                        TintModeUtils.parseTintMode(
+                        DrawableUtils.parseTintMode(
                                 a.getInt(StyleableAttrs.CompoundButton_buttonTintMode, -1),
                                 null
                         )

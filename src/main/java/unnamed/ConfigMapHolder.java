@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.Map;
 
-public class ConfigMapHolder extends AsyncLoader<Map<String, CourseCardAdapter.CardStyle>> {
+public class ConfigMapHolder extends TypeToken<Map<String, CourseCardAdapter.CardStyle>> {
     public final CourseCardAdapter config;
 
     /**

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.DefaultConnectivityMonitor;
+import com.bumptech.glide.manager.NullConnectivityMonitor;
+
 public class ConnectivityMonitorFactory {
     public ConnectivityMonitorFactory() {
     }

@@ -2,7 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class ContentLengthCallback implements OkCallback {
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public final class ContentLengthCallback implements Callback {
     public final DownloadUtils.IntCallback callback;
 
     public ContentLengthCallback(DownloadUtils.IntCallback intCallback) {
@@ -10,7 +14,7 @@ public final class ContentLengthCallback implements OkCallback {
     }
 
     @Override
-    public void onResponse(OkCall call, HttpResponse2 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         String contentLength = response.header("Content-Length");
         int length = 0;
         try {
@@ -23,6 +27,6 @@ public final class ContentLengthCallback implements OkCallback {
     }
 
     @Override
-    public void onFailure(OkCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.norrevex.android.model.Country;
 import com.norrevex.android.model.CountryGroup;
 import com.norrevex.android.model.CountryListData;
@@ -8,11 +9,14 @@ import com.norrevex.android.user.ui.in.SelectCountryActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
+import rx.Subscriber;
+
 /**
  * Reads country.json from assets, flattens the grouped list, fills the activity, then emits a
  * single null.
  */
-public class CountryListLoader implements sSa.a<List<Country>> {
+public class CountryListLoader implements Observable.OnSubscribe<List<Country>> {
 
     public final SelectCountryActivity activity;
 
@@ -21,9 +25,9 @@ public class CountryListLoader implements sSa.a<List<Country>> {
     }
 
     @Override
-    public void call(ySa<? super List<Country>> subscriber) {
+    public void call(Subscriber<? super List<Country>> subscriber) {
         String content = NetworkUtils2.readAsset(activity, "country.json");
-        CountryListData data = new bN().a(content, CountryListData.class);
+        CountryListData data = new Gson().fromJson(content, CountryListData.class);
         List<Country> allCountries = new ArrayList<>();
         for (CountryGroup group : data.allCountries) {
             for (Country country : group.countries) {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.model.Country;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class CountrySelectClickListener implements View.OnClickListener{
     public final CountryListAdapter owner;
     public final Country country;
@@ -16,7 +18,7 @@ public class CountrySelectClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Each click posts a new CountrySelectedEvent for this row's country to the app event bus.
-        AppEventBus.getDefault().post(new CountryListAdapter.CountrySelectedEvent(
+        EventBus.getDefault().post(new CountryListAdapter.CountrySelectedEvent(
                 country));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.norrevex.android.MTApp;
 import com.norrevex.android.model.CourseItem;
@@ -40,7 +41,7 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
         if (styles == null) {
             final String cardStyles = readHomeCardStyles();
             // CardStyleTypeToken gives the parser the target type Map<String, CardStyle>.
-            styles = (Map) new bN().a(cardStyles, new CardStyleTypeToken(this).b());
+            styles = (Map) new Gson().fromJson(cardStyles, new CardStyleTypeToken(this).getType());
         }
     }
 

@@ -8,6 +8,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.norrevex.android.model.CourseCategory;
 
 import java.util.List;
@@ -63,9 +67,9 @@ public class CourseCategoryAdapter extends BaseAdapter {
             int width = NetworkUtils2.dp2px(CourseCategoryAdapter2.getContext(this.host), 70.0F);
             int height = NetworkUtils2.dp2px(CourseCategoryAdapter2.getAppContext(this.host), 97.0F);
 
-            ImageRequest3 request = ImageLoader2.with(CourseCategoryAdapter2.getItemContext(this.host)).load(category.pcCoverImg);
+            DrawableRequestBuilder request = Glide.with(CourseCategoryAdapter2.getItemContext(this.host)).load(category.pcCoverImg);
             request.override(width, height);
-            request.transform(new BitmapTransformation[]{new BitmapPoolAdapter(CourseCategoryAdapter2.getHostContext(this.host)),
+            request.transform(new BitmapTransformation[]{new CenterCrop(CourseCategoryAdapter2.getHostContext(this.host)),
                                                             new RoundedCornersTransformation(CourseCategoryAdapter2.getViewContext(this.host), 5)});
             request.placeholder(2131231083);
             request.into(imageCover);

@@ -8,6 +8,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norrevex.android.MTApp;
@@ -102,10 +106,10 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
 
                 // The cover is loaded at a fixed 70x97 dp size, with rounded corners and a
                 // placeholder shown until it arrives.
-                ImageRequest3 imgReq = ImageLoader2.with(mContext)
+                DrawableRequestBuilder imgReq = Glide.with(mContext)
                         .load(object.pcCoverImg);
                 imgReq.override(width, height);
-                imgReq.transform(new BitmapTransformation[]{new BitmapPoolAdapter(mContext), new RoundedCornersTransformation(mContext, 5)});
+                imgReq.transform(new BitmapTransformation[]{new CenterCrop(mContext), new RoundedCornersTransformation(mContext, 5)});
                 imgReq.placeholder(R.drawable.default_course_cover);
                 imgReq.into(courseImg);
 
@@ -155,10 +159,10 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                 int width = DensityUtil.dpToPx(mContext, 70.0F);
                 int height = DensityUtil.dpToPx(mContext, 97.0F);
 
-                ImageRequest3 imgReq = ImageLoader2.with(mContext)
+                DrawableRequestBuilder imgReq = Glide.with(mContext)
                         .load(object.pcCoverImg);
                 imgReq.override(width, height);
-                imgReq.transform(new BitmapTransformation[]{new BitmapPoolAdapter(mContext), new RoundedCornersTransformation(mContext, 5)});
+                imgReq.transform(new BitmapTransformation[]{new CenterCrop(mContext), new RoundedCornersTransformation(mContext, 5)});
                 imgReq.placeholder(R.drawable.default_course_cover);
                 imgReq.into(courseImg);
 

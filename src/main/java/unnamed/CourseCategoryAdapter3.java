@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norrevex.android.MTApp;
@@ -80,11 +83,11 @@ public class CourseCategoryAdapter3 extends BaseMultiItemQuickAdapter<CourseCate
         int w = width - NetworkUtils2.dp2px(mContext, 10.0F);
         int h = (int) (w / 1.785);
         //设置封面
-        ImageRequest3 request = ImageLoader2.with(mContext).load(item.cover);
+        DrawableRequestBuilder request = Glide.with(mContext).load(item.cover);
         // Loads the bitmap at exactly the cover size, so the rounded-corner transform works on the
         // displayed size.
         request.override(w, h);
-        request.transform(new CoverTransformation(mContext), new RoundedCornersTransformation(mContext, 5));
+        request.transform(new CenterCrop(mContext), new RoundedCornersTransformation(mContext, 5));
         request.into(ivCover);
     }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.model.Course;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class CourseClickListener implements View.OnClickListener {
     public final CourseListAdapter adapter;
     public final Course course;
@@ -14,11 +16,11 @@ public class CourseClickListener implements View.OnClickListener {
     }
 
     /**
-     * Does not navigate itself. It posts the Course on MessageBus and leaves the response to
+     * Does not navigate itself. It posts the Course on EventBus and leaves the response to
      * subscribers.
      */
     @Override
     public void onClick(View v) {
-        MessageBus.getInstance().post(course);
+        EventBus.getDefault().post(course);
     }
 }

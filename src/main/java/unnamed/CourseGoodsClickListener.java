@@ -39,7 +39,7 @@ public class CourseGoodsClickListener implements View.OnClickListener {
             activity.uploadEventWithAttributes("app-courseplayergoods-click", "CoursePlayer", params);
             Map<String, String> attributeMap = new HashMap<>();
             attributeMap.put("goods_id", String.valueOf(ChapterDetailActivity.getGoodsInfo(activity).productId));
-            MobclickAgent.a(activity, "n_courseplayergoods_click", attributeMap);
+            MobclickAgent.onEvent(activity, "n_courseplayergoods_click", attributeMap);
         }
     }
 }

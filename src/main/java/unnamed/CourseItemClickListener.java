@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.model.HomeActivityCourse;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class CourseItemClickListener implements View.OnClickListener {
     public final HomeCourseAdapter owner;
     public final HomeActivityCourse course;
@@ -16,6 +18,6 @@ public class CourseItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the course captured when this listener was built, not one looked up at click time.
-        OPa.a().b(this.course);
+        EventBus.getDefault().post(this.course);
     }
 }

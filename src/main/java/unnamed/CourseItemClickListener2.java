@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.model.CourseItem;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class CourseItemClickListener2 implements View.OnClickListener {
     public final CourseListAdapter2 owner;
     public final CourseItem item;
@@ -14,10 +16,10 @@ public class CourseItemClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Each click wraps the bound item with 1 in a new CourseItemRef and passes it to OPa.a().b.
+     * Each click wraps the bound item with 1 in a new CourseItemRef and passes it to EventBus.getDefault().post.
      */
     @Override
     public void onClick(View v) {
-        OPa.a().b(new CourseListAdapter2.CourseItemRef(item, 1));
+        EventBus.getDefault().post(new CourseListAdapter2.CourseItemRef(item, 1));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.norrevex.android.MTApp;
 import com.norrevex.android.R;
@@ -36,10 +37,10 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
         super(R.layout.item_home_course_v2, data);
         if (cardStyles == null) {
             String json = readHomeCardStyles();
-            bN gson = new bN();
+            Gson gson = new Gson();
             // Keys are style ids; convert reads only key "2". If the asset read fails, the JSON
             // passed in is null.
-            Map<String, CardStyle> map = (Map<String, CardStyle>) gson.a(json, new StyleConfigTypeToken(this).b());
+            Map<String, CardStyle> map = (Map<String, CardStyle>) gson.fromJson(json, new StyleConfigTypeToken(this).getType());
             cardStyles = map;
         }
     }

@@ -4,7 +4,10 @@ import com.norrevex.android.course.ui.ChapterDetailActivity;
 
 import java.io.File;
 
-public class CoverDownloadOnSubscribe implements RxObservable.OnSubscribe<String> {
+import rx.Observable;
+import rx.Subscriber;
+
+public class CoverDownloadOnSubscribe implements Observable.OnSubscribe<String> {
     public final ChapterDetailActivity activity;
     public final File file;
     public final String title;
@@ -17,7 +20,7 @@ public class CoverDownloadOnSubscribe implements RxObservable.OnSubscribe<String
     }
 
     @Override
-    public void call(final RxSubscriber<? super String> subscriber) {
+    public void call(final Subscriber<? super String> subscriber) {
         // Each subscription starts its own cover download into file. The result reaches the
         // subscriber through ChapterDetailCallback.
         HttpUtils.downloadFile2(ChapterDetailActivity.getChapter(this.activity).cover, this.file, new ChapterDetailCallback(this, subscriber));

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.norrevex.android.course.ui.ChapterDetailV2Activity;
 
 public class CoverImageTarget extends SizedTarget {
@@ -15,7 +16,7 @@ public class CoverImageTarget extends SizedTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, LoadRequest request) {
+    public void onResourceReady(Object obj, GlideAnimation request) {
         Drawable drawable = (Drawable) obj;
         // 0x7f is 127 of 255, about half opacity.
         drawable.setAlpha(0x7f);

@@ -6,25 +6,28 @@ import android.util.Log;
 import com.norrevex.android.database.CacheVideoDao;
 import com.norrevex.android.database.PageDao;
 
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Schema version 3 has two tables, CacheVideoDao and PageDao; the version here must match the one
  * in OpenHelper.
  */
-public class DaoMaster extends cQa {
+public class DaoMaster extends AbstractDaoMaster {
 
-    public static void createAllTables(hQa db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         CacheVideoDao.createTable(db, ifNotExists);
         PageDao.createTable(db, ifNotExists);
     }
 
-    public static void dropAllTables(hQa db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         CacheVideoDao.dropTable(db, ifExists);
         PageDao.dropTable(db, ifExists);
     }
 
-    public static abstract class OpenHelper extends iQa {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name) {
             // Version 3 here must match DaoMaster, so changing one means changing both.
@@ -32,7 +35,7 @@ public class DaoMaster extends cQa {
         }
 
         @Override
-        public void a(hQa db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version 3");
             createAllTables(db, false);
         }
@@ -49,21 +52,25 @@ public class DaoMaster extends cQa {
         }
 
         @Override
-        public void a(hQa db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Passing true lets the drop go on when a table does not exist.
             dropAllTables(db, true);
-            a(db);
+            onCreate(db);
         }
     }
 
-    public DaoMaster(hQa db) {
+    public DaoMaster(Database db) {
         super(db, 3);
-        a(CacheVideoDao.class);
-        a(PageDao.class);
+        registerDaoClass(CacheVideoDao.class);
+        registerDaoClass(PageDao.class);
     }
 
-    public DaoSession a() {
-        return new DaoSession(a, IdentityScopeType.Session, c);
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 }

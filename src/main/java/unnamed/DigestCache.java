@@ -1,16 +1,19 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
+
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class DigestCache {
-    public final SizedLruCache<CacheKey, String> cache = new SizedLruCache<>(1000);
+    public final SizedLruCache<Key, String> cache = new SizedLruCache<>(1000);
 
     /**
      * Returns the SHA-256 digest of the given key as a string, caching the result.
      */
-    public String digest(CacheKey key) {
+    public String digest(Key key) {
         String safeKey;
         // The lock covers only cache access; two threads missing at once both compute the digest
         // and the later put wins.
@@ -20,8 +23,8 @@ public class DigestCache {
         if (safeKey == null) {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                key.updateDigest(messageDigest);
-                safeKey = ThreadUtils2.digestToString(messageDigest.digest());
+                key.updateDiskCacheKey(messageDigest);
+                safeKey = Util.sha256BytesToHex(messageDigest.digest());
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } catch (NoSuchAlgorithmException e) {

@@ -2,13 +2,15 @@ package unnamed;
 
 import java.io.File;
 
+import rx.Subscriber;
+
 public class DownloadCallback5 implements HttpUtils.DownloadListener2 {
 
     public final PhotoFileSubscriber parent;
     public final File file;
-    public final ySa subscriber;
+    public final Subscriber subscriber;
 
-    public DownloadCallback5(PhotoFileSubscriber parent, File file, ySa subscriber) {
+    public DownloadCallback5(PhotoFileSubscriber parent, File file, Subscriber subscriber) {
         this.parent = parent;
         this.file = file;
         this.subscriber = subscriber;

@@ -6,6 +6,9 @@ import android.content.Context;
 import java.io.File;
 import java.io.IOException;
 
+import rx.Observable;
+import rx.Subscriber;
+
 public class DownloadFileCall implements Observable.OnSubscribe<File> {
     public final String url;
     public final String directory;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
 import java.io.File;
 
 /**
@@ -7,17 +10,17 @@ import java.io.File;
  */
 public class EmptyDiskCache implements DiskCache {
     @Override
-    public File get(CacheKey key) {
+    public File get(Key key) {
         return null;
     }
 
     @Override
-    public void put(CacheKey key, DiskCache.Writer writer) {
+    public void put(Key key, DiskCache.Writer writer) {
 
     }
 
     @Override
-    public void delete(CacheKey key) {
+    public void delete(Key key) {
 
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.OutputStream;
 
 /**
@@ -7,7 +10,7 @@ import java.io.OutputStream;
  * {@link #encode(Resource, OutputStream)}.
  *
  */
-public class EmptyEncoder<T> implements Encoder<T> {
+public class EmptyEncoder<T> implements ResourceEncoder<T> {
     /**
      * One instance serves every T. The unchecked cast in get holds because the encoder never reads
      * its resource.

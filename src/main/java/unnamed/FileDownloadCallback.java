@@ -2,12 +2,14 @@ package unnamed;
 
 import java.io.File;
 
+import rx.Subscriber;
+
 public class FileDownloadCallback implements HttpUtils.DownloadListener2 {
     public final ShareImageOnSubscribe owner;
-    public final ySa subscriber;
+    public final Subscriber subscriber;
     public final File saveFile;
 
-    public FileDownloadCallback(ShareImageOnSubscribe owner, File saveFile, ySa subscriber) {
+    public FileDownloadCallback(ShareImageOnSubscribe owner, File saveFile, Subscriber subscriber) {
         this.owner = owner;
         this.subscriber = subscriber;
         this.saveFile = saveFile;

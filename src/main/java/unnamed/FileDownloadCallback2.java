@@ -2,11 +2,12 @@ package unnamed;
 
 import java.io.File;
 
+import rx.Subscriber;
+
 public class FileDownloadCallback2 implements HttpUtils.DownloadListener2 {
     public final SaveImageOnSubscribe lock;
-    public final ySa emitter;
+    public final Subscriber emitter;
     public final File path;
-
 
     /**
      * A failed download emits nothing, so the subscriber gets neither a path nor an error.
@@ -32,7 +33,7 @@ public class FileDownloadCallback2 implements HttpUtils.DownloadListener2 {
      * @param emitter 接收文件路径
      * @param path    下载文件
      */
-    public FileDownloadCallback2(SaveImageOnSubscribe lock, ySa emitter, File path) {
+    public FileDownloadCallback2(SaveImageOnSubscribe lock, Subscriber emitter, File path) {
         this.lock = lock;
         this.emitter = emitter;
         this.path = path;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 
+import rx.Subscriber;
+
 public class FileMoveCallback implements HttpUtils.DownloadListener2 {
     public final File file;
     public final Subscriber emitter;

@@ -2,16 +2,22 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public class GifFrameResourceDecoder implements ResourceDecoder<GifDecoder, Bitmap> {
-    public final xB a;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-    public GifFrameResourceDecoder(xB a) {
+public class GifFrameResourceDecoder implements ResourceDecoder<GifDecoder, Bitmap> {
+    public final BitmapPool a;
+
+    public GifFrameResourceDecoder(BitmapPool a) {
         this.a = a;
     }
 
     @Override
-    public Resource<Bitmap> a(GifDecoder source, int width, int height) {
-        return BitmapResources.wrap(source.g(), a);
+    public Resource<Bitmap> decode(GifDecoder source, int width, int height) {
+        return BitmapResource.obtain(source.getNextFrame(), a);
     }
 
     /**

@@ -4,9 +4,11 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.norrevex.android.course.ui.CcliveGiftHelper;
 
-public class GiftImageTarget extends sE
+public class GiftImageTarget extends SimpleTarget
 {
 
     public final CcliveGiftHelper helper;
@@ -20,7 +22,7 @@ public class GiftImageTarget extends sE
     }
 
     @Override
-    public void a(Object resource, hE transition)
+    public void onResourceReady(Object resource, GlideAnimation transition)
     {
         Drawable drawable = (Drawable) resource;
         imageView.setImageDrawable(drawable);

@@ -4,6 +4,15 @@ import android.content.Context;
 import android.os.Build;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.load.engine.executor.FifoPriorityThreadPoolExecutor;
 
 import java.util.concurrent.ExecutorService;
@@ -14,10 +23,10 @@ public class GlideEngineBuilder {
     public ExecutorService sourceExecutor;
     public ExecutorService diskExecutor;
     public DecodeFormat decodeFormat;
-    public BitmapStore bitmapPool;
-    public ResourceCache memorySizeCalculator;
-    public LoadEngine memoryCache;
-    public DiskStore.Factory requestOptionsFactory;
+    public BitmapPool bitmapPool;
+    public MemoryCache memorySizeCalculator;
+    public Engine memoryCache;
+    public DiskCache.Factory requestOptionsFactory;
 
     public GlideEngineBuilder(Context context) {
         // Only the application context is kept, so the builder never holds on to an Activity.
@@ -41,36 +50,36 @@ public class GlideEngineBuilder {
                     1 /* corePoolSize */);
         }
 
-        final MemorySizeEstimator sizeCalculator = new MemorySizeEstimator(context);
+        final MemorySizeCalculator sizeCalculator = new MemorySizeCalculator(context);
 
         if (bitmapPool == null) {
             // Below Honeycomb, a no-op store is used instead of a sized LRU pool.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 int size = sizeCalculator.getBitmapPoolSize();
-                bitmapPool = new LruBitmapStore(size);
+                bitmapPool = new LruBitmapPool(size);
             } else {
-                bitmapPool = new NoOpBitmapStore();
+                bitmapPool = new BitmapPoolAdapter();
             }
         }
 
         if (memorySizeCalculator == null) {
-            memorySizeCalculator = new BoundedResourceCache(
+            memorySizeCalculator = new LruResourceCache(
                     sizeCalculator.getMemoryCacheSize());
         }
 
         if (requestOptionsFactory == null) {
-            requestOptionsFactory = new InternalDiskStoreFactory(
+            requestOptionsFactory = new InternalCacheDiskCacheFactory(
                     context);
         }
 
         // Built last, because it needs the cache, the disk store factory and both executors set
         // above.
         if (memoryCache == null) {
-            memoryCache = new LoadEngine(memorySizeCalculator, requestOptionsFactory, diskExecutor, sourceExecutor);
+            memoryCache = new Engine(memorySizeCalculator, requestOptionsFactory, diskExecutor, sourceExecutor);
         }
 
         if (decodeFormat == null) {
-            decodeFormat = DecodeFormat.d;
+            decodeFormat = DecodeFormat.DEFAULT;
         }
 
         return new ImageLoader2(memoryCache, memorySizeCalculator,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.LazyHeaders;
+
 import java.util.Map;
 
 public interface HeaderSource {
@@ -7,9 +9,9 @@ public interface HeaderSource {
   public static final HeaderSource EMPTY = new EmptyHeaderSource();
 
   /**
-   * Built from a StaticHeaderSource builder with no builder calls made.
+   * Built from a LazyHeaders builder with no builder calls made.
    */
-  public static final HeaderSource DEFAULT = new StaticHeaderSource.Builder().build();
+  public static final HeaderSource DEFAULT = new LazyHeaders.Builder().build();
 
   Map<String, String> getHeaders();
 }

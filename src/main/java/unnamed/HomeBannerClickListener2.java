@@ -92,13 +92,13 @@ public class HomeBannerClickListener2 implements OnBannerListener {
             ((BaseActivity) this.fragment.getActivity()).uploadEventWithAttributes("app-home-click", "Home", entranceProps);
             Map<String, String> bannerIdParams = new HashMap<>();
             bannerIdParams.put("banner_id", String.valueOf(banner.id));
-            MobclickAgent.a(this.fragment.getContext(), "n_homebanner_click_id", bannerIdParams);
+            MobclickAgent.onEvent(this.fragment.getContext(), "n_homebanner_click_id", bannerIdParams);
             Map<String, String> bannerPositionParams = new HashMap<>();
             bannerPositionParams.put("position", String.valueOf(i));
-            MobclickAgent.a(this.fragment.getContext(), "n_homebanner_click_position", bannerPositionParams);
+            MobclickAgent.onEvent(this.fragment.getContext(), "n_homebanner_click_position", bannerPositionParams);
             Map<String, String> homeClick = new HashMap<>();
             homeClick.put("type", "Banner");
-            MobclickAgent.a(this.fragment.getContext(), "n_home_click", homeClick);
+            MobclickAgent.onEvent(this.fragment.getContext(), "n_home_click", homeClick);
         }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.norrevex.android.MTApp;
 import com.norrevex.android.R;
@@ -52,7 +53,7 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
         // styles is an instance field that starts null, so every new adapter reads and parses the
         // asset again.
         if (styles == null) {
-            styles = (Map<String, CardStyle>) new JsonMapper().parse(readStyleJson(), new StyleTypeToken(this).getType());
+            styles = (Map<String, CardStyle>) new Gson().fromJson(readStyleJson(), new StyleTypeToken(this).getType());
         }
         // Types 1 to 5 are registered here, and types 2 and 4 share one layout id.
         addItemType(1, 2131493213);

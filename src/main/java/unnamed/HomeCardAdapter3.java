@@ -11,9 +11,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 import com.norrevex.android.MTApp;
 import com.norrevex.android.R;
 import com.norrevex.android.model.HomeCardV2;
@@ -46,9 +50,9 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
         // parsed once per adapter. readStyleJson yields null when the asset can't be read, and
         // that null is passed on as is.
         if (styles == null) {
-            bN parser = new bN();
+            Gson parser = new Gson();
             String style = readStyleJson();
-            styles = (Map) parser.a(style, new MapLoaderTask(this).getType());
+            styles = (Map) parser.fromJson(style, new MapLoaderTask(this).getType());
         }
 
         // These keys are the cases convert switches on. A new card type needs a layout here and a
@@ -66,12 +70,12 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
         switch (helper.getItemViewType()) {
             case 1:
                 ImageView iv1 = helper.getView(R.id.iv_home_cardv2_img);
-                // Fixed 70×97 dp cover. resize decodes the bitmap at the view's own size.
+                // Fixed 70×97 dp cover. override decodes the bitmap at the view's own size.
                 int imgWidth = DensityUtil.dp2px(mContext, 70f);
                 int imgHeight = DensityUtil.dp2px(mContext, 97f);
-                ImageRequest3 ir1 = ImageLoader2.with(mContext).load(item.cover);
-                ir1.resize(imgWidth, imgHeight);
-                ir1.transform(new BitmapPoolAdapter(mContext), new RoundedCornersTransformation(mContext, 5));
+                DrawableRequestBuilder ir1 = Glide.with(mContext).load(item.cover);
+                ir1.override(imgWidth, imgHeight);
+                ir1.transform(new CenterCrop(mContext), new RoundedCornersTransformation(mContext, 5));
                 ir1.placeholder(R.drawable.place_holder_course_type_3);
                 ir1.into(iv1);
 
@@ -98,9 +102,9 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                 // px wide and 429 / 1.785 ≈ 240 px high.
                 int width = screenWidth - DensityUtil.dp2px(mContext, 37f);
                 int height = (int) (width / 1.785d);
-                ImageRequest3 ir = ImageLoader2.with(mContext).load(item.cover);
-                ir.resize(width, height);
-                ir.transform(new BitmapPoolAdapter(mContext), new RoundedCornersTransformation(mContext, 5));
+                DrawableRequestBuilder ir = Glide.with(mContext).load(item.cover);
+                ir.override(width, height);
+                ir.transform(new CenterCrop(mContext), new RoundedCornersTransformation(mContext, 5));
                 ir.into(iv);
             }
             break;
@@ -140,9 +144,9 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                 int width = screenWidth - DensityUtil.dp2px(mContext, 37f);
                 // Integer halving: 429 px wide gives 214 px high.
                 int height = width / 2;
-                ImageRequest3 ir = ImageLoader2.with(mContext).load(item.cover);
-                ir.resize(width, height);
-                ir.transform(new BitmapPoolAdapter(mContext), new RoundedCornersTransformation(mContext, 5));
+                DrawableRequestBuilder ir = Glide.with(mContext).load(item.cover);
+                ir.override(width, height);
+                ir.transform(new CenterCrop(mContext), new RoundedCornersTransformation(mContext, 5));
                 ir.into(iv);
             }
             break;

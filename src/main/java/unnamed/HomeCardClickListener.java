@@ -6,6 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norrevex.android.model.HomeCard;
 import com.norrevex.android.model.HomeModule;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class HomeCardClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final HomeModuleAdapter owner;
     public final HomeModule module;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.model.HomeModule;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class HomeModuleClickListener implements View.OnClickListener {
 
     public final HomeModuleAdapter owner;
@@ -24,7 +26,7 @@ public class HomeModuleClickListener implements View.OnClickListener {
 
         // A jumpType of 0 does nothing. Any other value posts a ModuleCardInfo with 1.
         if (module.jumpType != 0) {
-            OPa.a().b(new HomeModuleAdapter.ModuleCardInfo(module,
+            EventBus.getDefault().post(new HomeModuleAdapter.ModuleCardInfo(module,
                     1));
             return;
         }

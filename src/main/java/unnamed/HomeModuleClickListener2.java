@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.model.HomeModule;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class HomeModuleClickListener2 implements View.OnClickListener {
     public final HomeModuleAdapter owner;
     public final HomeModule module;
@@ -20,6 +22,6 @@ public class HomeModuleClickListener2 implements View.OnClickListener {
         if (!module.isShowRandomView()) {
             return;
         }
-        EventDispatcher.getInstance().post(new HomeModuleAdapter.ModuleCardInfo(module, 3));
+        EventBus.getDefault().post(new HomeModuleAdapter.ModuleCardInfo(module, 3));
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.model.HomeModuleV2;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class HomeModuleClickListener4 implements View.OnClickListener {
     public final HomeModuleAdapter2 owner;
     public final HomeModuleV2 module;
@@ -18,7 +20,7 @@ public class HomeModuleClickListener4 implements View.OnClickListener {
         int jumpType = ParseUtils.toInt(module.label_jump_type);
         // Only a nonzero jump type posts a HomeItem event, tagged with the fixed value 4.
         if (jumpType != 0) {
-            EventDispatcher.getInstance().post(new HomeModuleAdapter2.HomeItem(module, 4));
+            EventBus.getDefault().post(new HomeModuleAdapter2.HomeItem(module, 4));
         }
     }
 }

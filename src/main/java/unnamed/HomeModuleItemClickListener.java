@@ -6,6 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norrevex.android.model.HomeCardV2;
 import com.norrevex.android.model.HomeModuleV2;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * <首页模块卡片点击处理>
  */
@@ -21,7 +23,7 @@ public class HomeModuleItemClickListener implements BaseQuickAdapter.OnItemClick
         // pos indexes module.cards directly. An out-of-range pos throws IndexOutOfBoundsException.
         HomeCardV2 card = module.cards.get(pos);
         // The posted item carries the module, the clicked card and the value 2.
-        OPa.a().b(new HomeModuleAdapter2.HomeItem(module, card, 2));
+        EventBus.getDefault().post(new HomeModuleAdapter2.HomeItem(module, card, 2));
     }
 
     public final HomeModuleAdapter2 owner;

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.norrevex.android.home.ui.HomeNewFragmentV2;
 import com.norrevex.android.ui.MainActivity;
 
-public class HomeScrollListener extends RecyclerView.j {
+public class HomeScrollListener extends RecyclerView.OnScrollListener {
 
     public boolean scrolled = false;
     public final HomeNewFragmentV2 fragment;
@@ -18,8 +18,8 @@ public class HomeScrollListener extends RecyclerView.j {
      * Any dy above 0 hides the float bar. A dy of 0 or below, including 0, shows it.
      */
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
         if (dy > 0) {
             // 列表向下滚动时隐藏悬浮窗

@@ -47,7 +47,7 @@ public class HomeworkMoreClickListener implements View.OnClickListener {
                         CourseDetailPanel.launchMiniProgramOf(host, CourseDetailPanel.getDetailData(host).job_detail.clock_miniprogram + "", path);
                     }else if (TextUtils.equals("2",CourseDetailPanel.getDetailData(host).job_detail.skip_type)){
                         // The current time goes in the query, so every opened URL differs.
-                        CourseDetailPanel.openWebPageOf(host, ApiManager.getInstance().getWebBaseUrl() + "daka/list-detail.html?clock_id=" + CourseDetailPanel.getDetailData(host).job_detail.clock_id + "&timestamp=" + System.currentTimeMillis());
+                        CourseDetailPanel.openWebPageOf(host, ApiManager.getInstance().getMallH5Url() + "daka/list-detail.html?clock_id=" + CourseDetailPanel.getDetailData(host).job_detail.clock_id + "&timestamp=" + System.currentTimeMillis());
                     }else{
                         CourseDetailPanel.launchMiniProgramOf(host, CourseDetailPanel.getDetailData(host).job_detail.clock_miniprogram + "", path);
                     }
@@ -59,7 +59,7 @@ public class HomeworkMoreClickListener implements View.OnClickListener {
                     if (TextUtils.equals("1",CourseDetailPanel.getDetailData(host).job_detail.skip_type)){
                         CourseDetailPanel.launchMiniProgramOf(host, CourseDetailPanel.getDetailData(host).job_detail.clock_miniprogram + "", path);
                     }else if (TextUtils.equals("2",CourseDetailPanel.getDetailData(host).job_detail.skip_type)){
-                        CourseDetailPanel.openWebPageOf(host, ApiManager.getInstance().getWebBaseUrl() + "daka/list-detail.html?clock_id=" + CourseDetailPanel.getDetailData(host).job_detail.clock_id + "&timestamp=" + System.currentTimeMillis());
+                        CourseDetailPanel.openWebPageOf(host, ApiManager.getInstance().getMallH5Url() + "daka/list-detail.html?clock_id=" + CourseDetailPanel.getDetailData(host).job_detail.clock_id + "&timestamp=" + System.currentTimeMillis());
                     }else{
                         CourseDetailPanel.launchMiniProgramOf(host, CourseDetailPanel.getDetailData(host).job_detail.clock_miniprogram + "", path);
                     }

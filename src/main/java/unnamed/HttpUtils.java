@@ -6,14 +6,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Shared client for every call below. Connect, read and write are each limited to 10 seconds.
  */
 public class HttpUtils {
-    public static HttpClient httpClient;
+    public static OkHttpClient httpClient;
 
     static {
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(10L, TimeUnit.SECONDS);
         builder.readTimeout(10L, TimeUnit.SECONDS);
         builder.writeTimeout(10L, TimeUnit.SECONDS);
@@ -37,21 +41,21 @@ public class HttpUtils {
     }
 
     public static void getStringSimple(String url, StringCallback callback) {
-        HttpRequest2.Builder builder = new HttpRequest2.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.get();
-        HttpRequest2 request = builder.build();
+        Request request = builder.build();
         httpClient.newCall(request).enqueue(new StringCallbackWrapper(callback));
     }
 
     public static void getString(String url, String header, String value, StringCallback callback) {
-        HttpRequest2.Builder builder = new HttpRequest2.Builder();
+        Request.Builder builder = new Request.Builder();
         // The header is added only when both name and value are non-empty.
         if (!CommonUtils.isEmpty(header) && !CommonUtils.isEmpty(value))
             builder.header(header, value);
         builder.url(url);
         builder.delete();
-        HttpRequest2 request = builder.build();
+        Request request = builder.build();
         httpClient.newCall(request).enqueue(new SimpleStringCallback(callback));
     }
 
@@ -67,11 +71,11 @@ public class HttpUtils {
     }
 
     public static void getInt(String url, IntCallback callback) {
-        HttpRequest2.Builder builder = new HttpRequest2.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
         // A HEAD request returns headers only, with no body.
         builder.head();
-        HttpRequest2 request = builder.build();
+        Request request = builder.build();
         httpClient.newCall(request).enqueue(new ContentLengthCallback(callback));
     }
 
@@ -86,11 +90,11 @@ public class HttpUtils {
      * Request failures are reported through onFail. The listener may be null.
      */
     public static void downloadFile2(String url, File targetFile, DownloadListener2 downloadListener) {
-        HttpRequest2.Builder builder = new HttpRequest2.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
-        HttpRequest2 request = builder.build();
+        Request request = builder.build();
         try {
-            HttpResponse2 response = httpClient.newCall(request).execute();
+            Response response = httpClient.newCall(request).execute();
             saveFile2(response, targetFile, downloadListener);
         } catch (IOException e) {
             // An IOException thrown while closing the streams in saveFile2 also lands here.
@@ -105,7 +109,7 @@ public class HttpUtils {
      * Copies the body into targetFile, overwriting it, in 2 KB chunks. Read and write errors are
      * caught and reported as onFail, so only an error from close propagates to the caller.
      */
-    public static void saveFile2(HttpResponse2 response, File targetFile, DownloadListener2 listener) throws IOException {
+    public static void saveFile2(Response response, File targetFile, DownloadListener2 listener) throws IOException {
         InputStream in = null;
         FileOutputStream fos = null;
         try {

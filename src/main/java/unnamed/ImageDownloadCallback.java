@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
+import rx.Subscriber;
+
 /**
  * After a download, rewrites the file and signals the subscriber with a null item.
  */

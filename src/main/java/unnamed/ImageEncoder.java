@@ -2,22 +2,27 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
+
 import java.io.OutputStream;
 
-public class ImageEncoder implements Encoder<ImageResource> {
+public class ImageEncoder implements ResourceEncoder<GifBitmapWrapper> {
 
-    public final Encoder<Bitmap> bitmapEncoder;
-    public final Encoder<GifDrawable> streamEncoder;
+    public final ResourceEncoder<Bitmap> bitmapEncoder;
+    public final ResourceEncoder<GifDrawable> streamEncoder;
     public String cachedId;
 
-    public ImageEncoder(Encoder<Bitmap> bitmapEncoder, Encoder<GifDrawable> streamEncoder) {
+    public ImageEncoder(ResourceEncoder<Bitmap> bitmapEncoder, ResourceEncoder<GifDrawable> streamEncoder) {
         this.bitmapEncoder = bitmapEncoder;
         this.streamEncoder = streamEncoder;
     }
 
     @Override
-    public boolean encode(Resource<ImageResource> resource, OutputStream outputStream) {
-        ImageResource imageResource = resource.get();
+    public boolean encode(Resource<GifBitmapWrapper> resource, OutputStream outputStream) {
+        GifBitmapWrapper imageResource = resource.get();
         Resource<Bitmap> resource2 = imageResource.getBitmapResource();
         // A bitmap resource takes precedence. The GIF is encoded only when there is no bitmap.
         if (resource2 != null) {

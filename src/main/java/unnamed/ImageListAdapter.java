@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 /**
@@ -70,7 +73,7 @@ public class ImageListAdapter extends BaseAdapter {
         // Height is screen width × 370 / 750. For example, 1080 px gives 532, because integer
         // division drops the .8.
         holder.imageView.getLayoutParams().height = widthPixels * 370 / 750;
-        ImageRequest3 request = ImageLoader2.with(this.context).load(this.items.get(position));
+        DrawableRequestBuilder request = Glide.with(this.context).load(this.items.get(position));
         request.placeholder(2131231210);
         request.into(holder.imageView);
         return convertView;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.norrevex.android.R;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class ImageListAdapter2 extends BaseAdapter {
         holder.imageView.getLayoutParams().height = ((view.getResources().getDisplayMetrics().widthPixels * 370) / 750);
         holder.imageView.getLayoutParams().height = ((view.getResources().getDisplayMetrics().widthPixels * 370) / 750);
         // The URL is loaded on every bind, so a recycled row shows this position's image.
-        ImageLoader2.with(this.context).load(this.imageUrls.get(position)).into(holder.imageView);
+        Glide.with(this.context).load(this.imageUrls.get(position)).into(holder.imageView);
         return view;
     }
 

@@ -4,11 +4,25 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapperTransformation;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestTracker;
+import com.bumptech.glide.provider.LoadProvider;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.target.Target;
 
-public class ImageRequest3<ModelType> extends BaseRequestBuilder<ModelType, ImageWrapper, ImageResource, RoundedDrawableBase> implements BitmapOptions, DrawableOptions {
-    public ImageRequest3(Context context, Class<ModelType> modelClass, RequestLoadProvider<ModelType, ImageWrapper, ImageResource, RoundedDrawableBase> glide, ImageLoader2 imageLoader, RequestTracker requestTracker, LifecycleRegistry lifecycle) {
-        super(context, modelClass, glide, RoundedDrawableBase.class, imageLoader, requestTracker, lifecycle);
+public class ImageRequest3<ModelType> extends GenericRequestBuilder<ModelType, ImageVideoWrapper, GifBitmapWrapper, GlideDrawable> implements BitmapOptions, DrawableOptions {
+    public ImageRequest3(Context context, Class<ModelType> modelClass, LoadProvider<ModelType, ImageVideoWrapper, GifBitmapWrapper, GlideDrawable> glide, Glide imageLoader, RequestTracker requestTracker, Lifecycle lifecycle) {
+        super(context, modelClass, glide, GlideDrawable.class, imageLoader, requestTracker, lifecycle);
         crossFade();
     }
 
@@ -18,7 +32,7 @@ public class ImageRequest3<ModelType> extends BaseRequestBuilder<ModelType, Imag
     }
 
     @Override
-    public ImageRequest3<ModelType> listener(RequestListener<ImageWrapper, ImageResource> requestListener) {
+    public ImageRequest3<ModelType> listener(RequestListener<ImageVideoWrapper, GifBitmapWrapper> requestListener) {
         super.listener(requestListener);
         return this;
     }
@@ -44,11 +58,11 @@ public class ImageRequest3<ModelType> extends BaseRequestBuilder<ModelType, Imag
     }
 
     @Override
-    public ImageTarget<RoundedDrawableBase> into(ImageView view) {
+    public Target<GlideDrawable> into(ImageView view) {
         return super.into(view);
     }
 
-    public ImageRequest3<ModelType> bitmapTransform(BitmapTransform... transformations) {
+    public ImageRequest3<ModelType> bitmapTransform(Transformation<Bitmap>... transformations) {
         transformBitmap(transformations);
         return this;
     }
@@ -64,16 +78,16 @@ public class ImageRequest3<ModelType> extends BaseRequestBuilder<ModelType, Imag
     }
 
     @Override
-    public ImageRequest3<ModelType> transform(Transformation2<ImageResource>... transformation) {
+    public ImageRequest3<ModelType> transform(Transformation<GifBitmapWrapper>... transformation) {
         super.transform(transformation);
         return this;
     }
 
     // Wraps each bitmap transformation so it applies to the drawable resource
-    public ImageRequest3<ModelType> transformBitmap(Transformation2<Bitmap>... transformation) {
-        ModelLoaderGlue[] wrapped = new ModelLoaderGlue[transformation.length];
+    public ImageRequest3<ModelType> transformBitmap(Transformation<Bitmap>... transformation) {
+        GifBitmapWrapperTransformation[] wrapped = new GifBitmapWrapperTransformation[transformation.length];
         for (int i = 0; i < transformation.length; i++) {
-            wrapped[i] = new ModelLoaderGlue(glide.getBitmapPool(), transformation[i]);
+            wrapped[i] = new GifBitmapWrapperTransformation(glide.getBitmapPool(), transformation[i]);
         }
         transform(wrapped);
         return this;
@@ -104,7 +118,7 @@ public class ImageRequest3<ModelType> extends BaseRequestBuilder<ModelType, Imag
     }
 
     public final ImageRequest3<ModelType> crossFade() {
-        super.crossFade(new CrossFadeFactory());
+        super.animate(new DrawableCrossFadeFactory<GlideDrawable>());
         return this;
     }
 

@@ -2,14 +2,17 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 /**
  * 包装位图或GIF的{@link Resource}，二者只能有其一
  */
 public class ImageResource {
     public final Resource<Bitmap> bitmapResource;
-    public final Resource<iD> gifResource;
+    public final Resource<GifDrawable> gifResource;
 
-    public ImageResource(Resource<Bitmap> bitmapResource, Resource<iD> gifResource) {
+    public ImageResource(Resource<Bitmap> bitmapResource, Resource<GifDrawable> gifResource) {
         // Exactly one of the two resources must be non-null; both or neither are rejected.
         if (bitmapResource != null && gifResource != null) {
             throw new IllegalArgumentException("Can only contain either a bitmap resource or a gif"
@@ -29,7 +32,7 @@ public class ImageResource {
         return bitmapResource;
     }
 
-    public Resource<iD> getGifResource() {
+    public Resource<GifDrawable> getGifResource() {
         return gifResource;
     }
 

@@ -8,7 +8,9 @@ import com.norrevex.android.course.ui.SloganPhotoActivity;
 
 import java.io.FileNotFoundException;
 
-public class ImageSaveSubscriber extends ySa<String> {
+import rx.Subscriber;
+
+public class ImageSaveSubscriber extends Subscriber<String> {
 
     public final SloganPhotoActivity activity;
 

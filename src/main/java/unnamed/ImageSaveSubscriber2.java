@@ -8,7 +8,9 @@ import com.norrevex.android.ui.WebViewActivityV2;
 
 import java.io.FileNotFoundException;
 
-public class ImageSaveSubscriber2 extends ySa<String> {
+import rx.Subscriber;
+
+public class ImageSaveSubscriber2 extends Subscriber<String> {
     public final WebViewActivityV2 activity;
 
     public ImageSaveSubscriber2(WebViewActivityV2 webViewActivityV2) {

@@ -3,11 +3,14 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ViewTarget;
+
 /**
  * Every drawable callback replaces the ImageView's drawable. Placeholder, cleared and error
  * drawables may be null, which clears the image.
  */
-public abstract class ImageViewDrawableTarget<Z> extends ViewBoundTarget<ImageView, Z> implements LoadRequest.ViewAdapter {
+public abstract class ImageViewDrawableTarget<Z> extends ViewTarget<ImageView, Z> implements GlideAnimation.ViewAdapter {
     public ImageViewDrawableTarget(ImageView view) {
         super(view);
     }
@@ -18,7 +21,7 @@ public abstract class ImageViewDrawableTarget<Z> extends ViewBoundTarget<ImageVi
     }
 
     @Override
-    public void showPlaceholder(Drawable drawable) {
+    public void onLoadStarted(Drawable drawable) {
         ((ImageView)this.view).setImageDrawable(drawable);
     }
 
@@ -38,7 +41,7 @@ public abstract class ImageViewDrawableTarget<Z> extends ViewBoundTarget<ImageVi
     }
 
     @Override
-    public void onResourceReady(Z resource, LoadRequest<? super Z> request) {
+    public void onResourceReady(Z resource, GlideAnimation<? super Z> request) {
         // When animate returns true, the resource is not set here. Otherwise, or with no request,
         // it is applied directly.
         if(request == null || !request.animate(resource, this)) {

@@ -2,11 +2,15 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SquaringDrawable;
+
 /**
  * An image view target that starts and stops its animatable drawable together with the target.
  */
-public class ImageViewGifTarget extends ImageViewDrawableTarget<RoundedDrawableBase> {
-    public RoundedDrawableBase drawable;
+public class ImageViewGifTarget extends ImageViewDrawableTarget<GlideDrawable> {
+    public GlideDrawable drawable;
     /**
      * -1 when no count is given; it is passed unchanged to every drawable.
      */
@@ -45,15 +49,15 @@ public class ImageViewGifTarget extends ImageViewDrawableTarget<RoundedDrawableB
     }
 
     @Override
-    public void onResourceReady(RoundedDrawableBase resource, LoadRequest<? super RoundedDrawableBase> transition) {
-        if (!resource.needsCustomDrawing()) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+        if (!resource.isAnimated()) {
             float targetAspectRatio = view.getWidth() / (float)view.getHeight();
             float drawableAspectRatio = resource.getIntrinsicWidth() / (float)resource.getIntrinsicHeight();
             // The drawable is wrapped only when both view and drawable are within 0.05 of square,
             // e.g. a 200x196 view gives 1.02. A zero view height gives Infinity or NaN, which
             // skips the wrap.
             if (Math.abs(targetAspectRatio - 1f) <= 0.05f && Math.abs(drawableAspectRatio - 1f) <= 0.05f) {
-                resource = new SquareDrawableWrapper(resource, view.getWidth());
+                resource = new SquaringDrawable(resource, view.getWidth());
             }
         }
         // The drawable is stored only after the parent has handled it, then started with the loop
@@ -66,7 +70,7 @@ public class ImageViewGifTarget extends ImageViewDrawableTarget<RoundedDrawableB
 
 
     @Override
-    public void setResource(RoundedDrawableBase drawable) {
+    public void setResource(GlideDrawable drawable) {
         view.setImageDrawable(drawable);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.view.ViewPropertyAnimatorUpdateListener;
+import android.support.v7.app.WindowDecorActionBar;
 import android.view.View;
 
 /**
@@ -8,9 +9,9 @@ import android.view.View;
  */
 public class InvalidateOnAnimationUpdate implements ViewPropertyAnimatorUpdateListener {
 
-    public final DecorActionBar holder;
+    public final WindowDecorActionBar holder;
 
-    public InvalidateOnAnimationUpdate(DecorActionBar holder) {
+    public InvalidateOnAnimationUpdate(WindowDecorActionBar holder) {
         this.holder = holder;
     }
 
@@ -19,6 +20,6 @@ public class InvalidateOnAnimationUpdate implements ViewPropertyAnimatorUpdateLi
      * parent throws here.
      */
     @Override public void onAnimationUpdate(View view) {
-        ((View) holder.containerView.getParent()).invalidate();
+        ((View) holder.mContainerView.getParent()).invalidate();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+
 /**
  * Store of Request items. add and remove report a boolean result, and update reports none.
  */

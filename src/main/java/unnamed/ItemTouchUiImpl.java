@@ -4,15 +4,16 @@ import android.graphics.Canvas;
 import android.os.Build;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchUIUtil;
 import android.view.View;
 
 /**
  * Touch UI for a dragged or swiped item: it moves the view by translation and, on API 21 and
  * above, lifts it above its siblings while it is active.
  */
-public class ItemTouchUiImpl implements ItemTouchUi {
+public class ItemTouchUiImpl implements ItemTouchUIUtil {
 
-    public static final ItemTouchUi INSTANCE = new ItemTouchUiImpl();
+    public static final ItemTouchUIUtil INSTANCE = new ItemTouchUiImpl();
 
     @Override
     public void onDraw(Canvas c, RecyclerView recyclerView, View view, float dX, float dY,

@@ -13,6 +13,7 @@ import com.aliyun.vodplayer.media.AliyunLocalSource.AliyunLocalSourceBuilder;
 import com.aliyun.vodplayer.media.AliyunVodPlayer;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.google.gson.Gson;
 import com.norrevex.android.MTApp;
 import com.norrevex.android.api.model.response.CataLogData;
 import com.norrevex.android.category.GoodsCategoriesV2Activity;
@@ -285,10 +286,10 @@ public class JsBridgeHandler {
             }
         } else if ("assignmentCourse".equals(data.type)) { // h5 小结 jump to app 课程
             if (systemCourseActivity != null) {
-                systemCourseActivity.apiRequest(RequestFactory.getInstance().getChapterInfo(systemCourseActivity.getAuthorization(), data.params.assignmentId, MTApp.getInstance()
+                systemCourseActivity.apiRequest(ApiManager.getInstance().getChapterInfo(systemCourseActivity.getAuthorization(), data.params.assignmentId, MTApp.getInstance()
                         .channelId, "1", "0"));
             } else if (webViewActivityV2 != null) {
-                webViewActivityV2.apiRequest(RequestFactory.getInstance().getChapterInfo(webViewActivityV2.getAuthorization(), data.params.assignmentId, MTApp.getInstance()
+                webViewActivityV2.apiRequest(ApiManager.getInstance().getChapterInfo(webViewActivityV2.getAuthorization(), data.params.assignmentId, MTApp.getInstance()
                         .channelId, "1", "0"));
             }
         } else if ("addressBook".equals(data.type)) {
@@ -562,7 +563,7 @@ public class JsBridgeHandler {
             if (vodPlayer != null && vodPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Paused) {
                 vodPlayer.resume();
                 AppAudioCallbackData callbackData = buildAudioCallback("onPlay", "onPlay", null);
-                String dataStr = new GsonParser().toJson(callbackData);
+                String dataStr = new Gson().toJson(callbackData);
                 String urlStr = "javascript:appAudioCallback('" + escapeJsString(dataStr) + "')";
 
                 if (systemCourseActivity != null) {
@@ -612,7 +613,7 @@ public class JsBridgeHandler {
         vodPlayer.start();
 
         AppAudioCallbackData callbackData = buildAudioCallback("onPlay", "onPlay", null);
-        String dataStr = new GsonParser().toJson(callbackData);
+        String dataStr = new Gson().toJson(callbackData);
         String urlStr = "javascript:appAudioCallback('" + escapeJsString(dataStr) + "')";
 
         if (systemCourseActivity != null) {
@@ -648,7 +649,7 @@ public class JsBridgeHandler {
             if (vodPlayer != null && vodPlayer.isPlaying()) {
                 vodPlayer.pause();
                 AppAudioCallbackData callbackData = buildAudioCallback("onPause", "onPause", null);
-                String dataStr = new GsonParser().toJson(callbackData);
+                String dataStr = new Gson().toJson(callbackData);
                 String urlStr = "javascript:appAudioCallback('" + escapeJsString(dataStr) + "')";
 
                 if (systemCourseActivity != null) {
@@ -676,7 +677,7 @@ public class JsBridgeHandler {
                 IAliyunVodPlayer.PlayerState state = vodPlayer.getPlayerState();
                 AppAudioData audioData = buildAudioData(dataUrl, durationSec, currentPosition, state);
                 AppAudioCallbackData callbackData = buildAudioCallback("audioInfo", "audioInfo", audioData);
-                String dataStr = new GsonParser().toJson(callbackData);
+                String dataStr = new Gson().toJson(callbackData);
                 String urlStr = "javascript:appAudioCallback('" + escapeJsString(dataStr) + "')";
 
                 if (systemCourseActivity != null) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -7,7 +11,7 @@ import java.util.WeakHashMap;
 /**
  * Listeners are held weakly, so registering here does not keep them alive.
  */
-public class LifecycleTracker implements LifecycleRegistry {
+public class LifecycleTracker implements Lifecycle {
     public final Set<LifecycleListener> listeners =
             Collections.newSetFromMap(new WeakHashMap<LifecycleListener, Boolean>());
     public boolean isStarted;
@@ -32,14 +36,14 @@ public class LifecycleTracker implements LifecycleRegistry {
 
     public void start() {
         isStarted = true;
-        for (LifecycleListener lifecycleListener : ThreadUtils2.getSnapshot(listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(listeners)) {
             lifecycleListener.onStart();
         }
     }
 
     public void stop() {
         isStarted = false;
-        for (LifecycleListener lifecycleListener : ThreadUtils2.getSnapshot(listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(listeners)) {
             lifecycleListener.onStop();
         }
     }
@@ -49,7 +53,7 @@ public class LifecycleTracker implements LifecycleRegistry {
      */
     public void destroy() {
         isDestroyed = true;
-        for (LifecycleListener lifecycleListener : ThreadUtils2.getSnapshot(listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(listeners)) {
             lifecycleListener.onDestroy();
         }
     }

@@ -15,8 +15,13 @@ import com.norrevex.android.model.event.CCLoginSuccessEvent;
 import com.norrevex.android.ui.base.BaseActivity;
 import com.norrevex.android.user.ui.in.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 直播入口
@@ -96,9 +101,9 @@ public class LiveEntryController {
 
     public void requestAndSubscribe(ApiRequest apiRequest, boolean showLoading) {
         apiRequest.observable
-                .b(dVa.b())
-                .a(CSa.b())
-                .a(new ApiSubscriber(apiRequest.tag, apiRequest.path));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(apiRequest.tag, apiRequest.path));
     }
 
     public void login(int reqCode, String source) {
@@ -120,9 +125,9 @@ public class LiveEntryController {
             SystemCourseActivity.startProduct(activity, goodsId, "f75f803cb2ef7915");
         } else {
             // Registers only once. pendingLogin tells onCCLoginSuccess to unregister.
-            if (!OPa.a().a(LiveEntryController.this)) {
+            if (!EventBus.getDefault().isRegistered(LiveEntryController.this)) {
                 pendingLogin = true;
-                OPa.a().c(LiveEntryController.this);
+                EventBus.getDefault().register(LiveEntryController.this);
             }
             Intent intent = new Intent(activity, LoginActivity.class);
             intent.putExtra("channel", analyticsChannel);
@@ -169,7 +174,7 @@ public class LiveEntryController {
         return authorization;
     }
 
-    private class ApiSubscriber extends ySa {
+    private class ApiSubscriber extends Subscriber {
         public String tag, path;
 
         public ApiSubscriber(String tag, String path) {
@@ -247,7 +252,7 @@ public class LiveEntryController {
         }
         try {
             if (pendingLogin)
-                OPa.a().d(LiveEntryController.this);
+                EventBus.getDefault().unregister(LiveEntryController.this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.norrevex.android.course.ui.CCLivePlayActivity;
 
 public class LivePlayBackgroundTarget extends SizedTarget {
@@ -15,7 +16,7 @@ public class LivePlayBackgroundTarget extends SizedTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, LoadRequest request) {
+    public void onResourceReady(Object resource, GlideAnimation request) {
         Drawable drawable = (Drawable) resource;
         // An alpha of 127 out of 255 draws the photo at about half opacity.
         drawable.setAlpha(127);

@@ -3,6 +3,8 @@ package unnamed;
 import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.course.ui.CCLivePlayActivity;
 
+import rx.functions.Action1;
+
 public class LivePlayInfoCallback implements Action1<String> {
     public final CCLivePlayActivity activity;
     public final JSData.SharedInfo info;

@@ -20,10 +20,10 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         if (LoadMoreListView.getScrollListener(this.listView) != null) {
             LoadMoreListView.getScrollListener(this.listView).onScrolled(recyclerView, dx, dy);
         }
-        int lastViewPosition = this.layoutManager.G();
+        int lastViewPosition = this.layoutManager.findLastVisibleItemPosition();
 
-        // Only downward scrolls count. The bottom listener fires only when G() equals exactly item
-        // count minus 2; for example, with 20 items G() must be 18.
+        // Only downward scrolls count. The bottom listener fires only when that position equals exactly item
+        // count minus 2; for example, with 20 items it must be 18.
         if (dy > 0 && lastViewPosition == (LoadMoreListView.getListAdapter(this.listView).getItemCount() - 2)
                 && LoadMoreListView.getScrollBottomListener(this.listView) != null) {
             LoadMoreListView.getScrollBottomListener(this.listView).onScrollBottom();

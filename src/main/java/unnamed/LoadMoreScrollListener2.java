@@ -21,7 +21,7 @@ public class LoadMoreScrollListener2 extends RecyclerView.OnScrollListener {
             RefreshLoadMoreListView.getScrollListener(this.view).onScrolled(recyclerView, dx, dy);
         }
 
-        int pos = this.manager.G();
+        int pos = this.manager.findLastVisibleItemPosition();
         // Fires on a downward scroll at the second-to-last item, e.g. position 18 of 20 items, and
         // again on each such scroll event.
         if (dy > 0 && pos == RefreshLoadMoreListView.getListAdapter(this.view).getItemCount() - 2 && RefreshLoadMoreListView.getScrollBottomListener(this.view) != null) {

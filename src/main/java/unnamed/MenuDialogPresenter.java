@@ -2,8 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.os.IBinder;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.view.menu.ListMenuPresenter;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.view.menu.MenuItemImpl;
+import android.support.v7.view.menu.MenuPresenter;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -16,8 +19,8 @@ import android.view.WindowManager;
 public class MenuDialogPresenter implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener,
         DialogInterface.OnDismissListener, MenuPresenter.Callback {
     public MenuBuilder menu;
-    public MenuAlertDialog dialog;
-    public MenuListPresenter menuAdapter;
+    public AlertDialog dialog;
+    public ListMenuPresenter menuAdapter;
     public MenuPresenter.Callback callback;
 
     public MenuDialogPresenter(MenuBuilder menu) {
@@ -25,21 +28,21 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
     }
 
     public void showDialog(IBinder windowToken) {
-        MenuAlertDialog.Builder builder = new MenuAlertDialog.Builder(menu.e());
-        menuAdapter = new MenuListPresenter(builder.getContext(), AppcompatLayout.abc_list_menu_item_layout);
+        AlertDialog.Builder builder = new AlertDialog.Builder(menu.getContext());
+        menuAdapter = new ListMenuPresenter(builder.getContext(), AppcompatLayout.abc_list_menu_item_layout);
         menuAdapter.setCallback(this);
         // The list presenter is registered with the menu before the builder takes its adapter.
-        menu.a(menuAdapter);
+        menu.addMenuPresenter(menuAdapter);
         builder.setAdapter(menuAdapter.getAdapter(), this);
 
-        // When menu.i() gives a view, it becomes the custom title. Otherwise g() and h() supply
-        // the icon and the title.
-        final View headerView = menu.i();
+        // When menu.getHeaderView() gives a view, it becomes the custom title. Otherwise the menu
+        // header supplies the icon and the title.
+        final View headerView = menu.getHeaderView();
         if (headerView != null) {
             builder.setCustomTitle(headerView);
         } else {
-            builder.setIcon(menu.g());
-            builder.setTitle(menu.h());
+            builder.setIcon(menu.getHeaderIcon());
+            builder.setTitle(menu.getHeaderTitle());
         }
 
         builder.setOnKeyListener(this);
@@ -62,14 +65,14 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // which is the clicked list position. The adapter item at that position is handed to
-        // menu.a with 0.
-        menu.a((MenuItemImpl) menuAdapter.getAdapter().getItem(which), 0);
+        // menu.performItemAction with 0.
+        menu.performItemAction((MenuItemImpl) menuAdapter.getAdapter().getItem(which), 0);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Any dismissal, whether by key, touch or dismissDialog, closes the menu with true passed.
-        menuAdapter.closeMenu(menu, true);
+        menuAdapter.onCloseMenu(menu, true);
     }
 
     @Override
@@ -103,7 +106,7 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
                 if (decor != null) {
                     final KeyEvent.DispatcherState ds = decor.getKeyDispatcherState();
                     if (ds != null && ds.isTracking(event)) {
-                        menu.a(true);
+                        menu.close(true);
                         dialogInterface.dismiss();
                         overridden = true;
                     }
@@ -128,7 +131,7 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
     }
 
     @Override
-    public void a(MenuBuilder menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         // Dismisses only when all menus close or the closing menu is this one. The outer callback
         // is told in every case.
         if (allMenusAreClosing || menu == this.menu) {
@@ -136,14 +139,14 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
         }
 
         if (callback != null) {
-            callback.a(menu, allMenusAreClosing);
+            callback.onCloseMenu(menu, allMenusAreClosing);
         }
 
     }
 
     @Override
-    public boolean a(MenuBuilder subMenu) {
+    public boolean onOpenSubMenu(MenuBuilder subMenu) {
         // With no callback set, a sub-menu is reported as not handled.
-        return callback != null ? callback.a(subMenu) : false;
+        return callback != null ? callback.onOpenSubMenu(subMenu) : false;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.cache.common.CacheEvent;
 import com.facebook.cache.common.CacheEventListener;
 
 public class NoOpCacheEventListener implements CacheEventListener {
@@ -21,30 +22,34 @@ public class NoOpCacheEventListener implements CacheEventListener {
    * Every cache event callback here does nothing.
    */
   @Override
-  public void a(CacheEventInfo event) {
+  public void onHit(CacheEvent event) {
   }
 
   @Override
-  public void b(CacheEventInfo event) {
+  public void onMiss(CacheEvent event) {
   }
 
   @Override
-  public void c(CacheEventInfo event) {
+  public void onWriteAttempt(CacheEvent event) {
   }
 
   @Override
-  public void d(CacheEventInfo event) {
+  public void onWriteSuccess(CacheEvent event) {
   }
 
   @Override
-  public void e(CacheEventInfo event) {
+  public void onReadException(CacheEvent event) {
   }
 
   @Override
-  public void f(CacheEventInfo event) {
+  public void onWriteException(CacheEvent event) {
   }
 
   @Override
-  public void g(CacheEventInfo event) {
+  public void onEviction(CacheEvent event) {
+  }
+
+  @Override
+  public void onCleared() {
   }
 }

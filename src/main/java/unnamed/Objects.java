@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.common.internal.Preconditions;
+
 import java.util.Arrays;
 
 import javax.annotation.CheckReturnValue;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.internal.OSSRetryType;
 
 import java.io.InterruptedIOException;
@@ -25,8 +26,8 @@ public class OssRetryPolicy {
             return OSSRetryType.OSSRetryTypeShouldNotRetry;
         }
         if (exception instanceof ClientException) {
-            // When a() is true, the client error is never retried.
-            if (((ClientException) exception).a()) {
+            // When isCanceledException() is true, the client error is never retried.
+            if (((ClientException) exception).isCanceledException()) {
                 return OSSRetryType.OSSRetryTypeShouldNotRetry;
             }
             Exception cause = (Exception) exception.getCause();
@@ -36,22 +37,22 @@ public class OssRetryPolicy {
                 if (cause instanceof IllegalArgumentException) {
                     return OSSRetryType.OSSRetryTypeShouldNotRetry;
                 }
-                Logger3.logDebug("shouldRetry - " + exception.toString());
+                OSSLog.logDebug("shouldRetry - " + exception.toString());
                 exception.getCause().printStackTrace();
                 return OSSRetryType.OSSRetryTypeShouldRetry;
             }
-            Logger3.logError("[shouldRetry] - is interrupted!");
+            OSSLog.logError("[shouldRetry] - is interrupted!");
             return OSSRetryType.OSSRetryTypeShouldNotRetry;
         } else if (!(exception instanceof ServiceException)) {
             return OSSRetryType.OSSRetryTypeShouldNotRetry;
         } else {
             ServiceException serviceException = (ServiceException) exception;
             // Clock skew gets its own type so the caller can correct the time before retrying.
-            if (serviceException.a() != null && serviceException.a().equalsIgnoreCase("RequestTimeTooSkewed")) {
+            if (serviceException.getErrorCode() != null && serviceException.getErrorCode().equalsIgnoreCase("RequestTimeTooSkewed")) {
                 return OSSRetryType.OSSRetryTypeShouldFixedTimeSkewedAndRetry;
             }
-            // e() of 500 or more retries; lower values do not.
-            if (serviceException.e() >= 500) {
+            // getStatusCode() of 500 or more retries; lower values do not.
+            if (serviceException.getStatusCode() >= 500) {
                 return OSSRetryType.OSSRetryTypeShouldRetry;
             }
             return OSSRetryType.OSSRetryTypeShouldNotRetry;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import bolts.CancellationToken;
+
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 
 import java.util.Map;

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.alipay.sdk.app.H5PayCallback;
+import com.alipay.sdk.util.H5PayResultModel;
 import com.norrevex.android.course.ui.SystemCourseActivity;
 
 public class PayCallback implements H5PayCallback {
@@ -19,7 +20,7 @@ public class PayCallback implements H5PayCallback {
      * An empty or null return URL counts as a failed payment.
      */
     @Override
-    public void onPayResult(PayResult payResult) {
+    public void onPayResult(H5PayResultModel payResult) {
         String returnUrl = payResult.getReturnUrl();
         if (TextUtils.isEmpty(returnUrl)) {
             // Both results touch UI, so they are posted to the activity's main thread.

@@ -2,10 +2,13 @@ package unnamed;
 
 import android.os.Environment;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import java.io.File;
 import java.util.Random;
 
-public class PhotoFileSubscriber implements sSa.a<String> {
+public class PhotoFileSubscriber implements Observable.OnSubscribe<String> {
     public final PhotoPicker owner;
     public final int fileType;
     public final String url;
@@ -22,7 +25,7 @@ public class PhotoFileSubscriber implements sSa.a<String> {
      * passes a null file.
      */
     @Override
-    public void call(ySa<? super String> subscriber) {
+    public void call(Subscriber<? super String> subscriber) {
         PhotoPicker.setLoading(owner, true);
         File file = null;
         if (fileType == 1 || fileType == 2) {

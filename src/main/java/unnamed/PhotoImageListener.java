@@ -2,11 +2,13 @@ package unnamed;
 
 import android.graphics.drawable.Animatable;
 
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.norrevex.android.lib.adapter.PhotoGalleryAdapter;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
-public class PhotoImageListener extends BaseImageListener<ImageInfo> {
+public class PhotoImageListener extends BaseControllerListener<ImageInfo> {
     public final PhotoGalleryAdapter adapter;
     public final PhotoDraweeView photoView;
 

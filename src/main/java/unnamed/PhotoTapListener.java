@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.lib.adapter.PhotoGalleryAdapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class PhotoTapListener implements PhotoTapCallback{
     public final PhotoGalleryAdapter adapter;
     public final int position;
@@ -21,7 +23,7 @@ public class PhotoTapListener implements PhotoTapCallback{
             PhotoGalleryAdapter.getListener(
                     adapter).onPhotoTapped(position);
         } else {
-            AppEventBus.getDefault().post(adapter.new Position(position));
+            EventBus.getDefault().post(adapter.new Position(position));
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
+import com.google.gson.Gson;
 import com.norrevex.android.course.interact.JSData;
 
 public class PlayerCompletionListener3 implements IAliyunVodPlayer.OnCompletionListener {
@@ -17,7 +18,7 @@ public class PlayerCompletionListener3 implements IAliyunVodPlayer.OnCompletionL
         String name = "onCompletion";
         String other = "onCompletion";
         JSData.AppAudioCallbackData data = JsBridgeHandler.createAudioCallback(this.owner, name, other, null);
-        String script = "javascript:appAudioCallback('" + new JsonParser().toJson(data) + "')";
+        String script = "javascript:appAudioCallback('" + new Gson().toJson(data) + "')";
         // Only the first non-null activity, checked in this order, receives the script. If none is
         // set, nothing happens.
         if (JsBridgeHandler.getSystemCourseActivity(this.owner) != null) {

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.facebook.common.internal.Preconditions;
 import com.facebook.common.internal.VisibleForTesting;
+import com.facebook.common.memory.ByteArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;

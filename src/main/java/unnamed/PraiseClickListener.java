@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.model.Praise;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class PraiseClickListener implements View.OnClickListener {
     public final MessageEventBus sender;
     public final Praise praise;
@@ -15,10 +17,10 @@ public class PraiseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Builds an AvatarClickEvent with the praising user's id and passes it to b on OPa.a().
-        OPa bus = OPa.a();
+        // Builds an AvatarClickEvent with the praising user's id and posts it on EventBus.getDefault().
+        EventBus bus = EventBus.getDefault();
         MessageEventBus.AvatarClickEvent e = new MessageEventBus.AvatarClickEvent();
         e.setUserId(praise.userId);
-        bus.b(e);
+        bus.post(e);
     }
 }

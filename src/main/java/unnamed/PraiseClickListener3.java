@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.model.Praise;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class PraiseClickListener3 implements View.OnClickListener {
     public final MessageEventBus host;
     public final Praise praise;
@@ -15,9 +17,9 @@ public class PraiseClickListener3 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        OPa eventBus = OPa.a();
+        EventBus eventBus = EventBus.getDefault();
         MessageEventBus.AvatarClickEvent avatarClickEvent = new MessageEventBus.AvatarClickEvent();
         avatarClickEvent.setTopicId(praise.topicId);
-        eventBus.b(avatarClickEvent);
+        eventBus.post(avatarClickEvent);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.norrevex.android.model.Privacy;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class PrivacyClickListener2 implements android.view.View.OnClickListener {
     public final PrivacyListAdapter holder;
     public final Privacy privacy;
@@ -13,7 +15,7 @@ public class PrivacyClickListener2 implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(android.view.View v) {
-        // Passes the clicked Privacy item to OPa.a().b; the adapter reference is not used here.
-        OPa.a().b(this.privacy);
+        // Passes the clicked Privacy item to EventBus.getDefault().post; the adapter reference is not used here.
+        EventBus.getDefault().post(this.privacy);
     }
 }

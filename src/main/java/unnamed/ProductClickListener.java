@@ -5,6 +5,8 @@ import android.view.View;
 import com.norrevex.android.home.ui.HomeProductListActivity;
 import com.norrevex.android.model.Product;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class ProductClickListener implements View.OnClickListener {
     public final HomeCourseAdapter adapter;
     public final Product product;
@@ -16,12 +18,12 @@ public class ProductClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Posts a ProductPosition through OPa. Source 2 is used inside HomeProductListActivity,
+        // Posts a ProductPosition through EventBus. Source 2 is used inside HomeProductListActivity,
         // and 1 anywhere else.
         if (HomeCourseAdapter.getActivity(this.adapter) instanceof HomeProductListActivity) {
-            OPa.a().b(new HomeCourseAdapter.ProductPosition(this.product, 2));
+            EventBus.getDefault().post(new HomeCourseAdapter.ProductPosition(this.product, 2));
         } else {
-            OPa.a().b(new HomeCourseAdapter.ProductPosition(this.product, 1));
+            EventBus.getDefault().post(new HomeCourseAdapter.ProductPosition(this.product, 1));
         }
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.model.Product;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class ProductClickListener2
   implements View.OnClickListener
 {
@@ -21,6 +23,6 @@ public class ProductClickListener2
    */
   public void onClick(View view)
   {
-    OPa.a().b(this.product);
+    EventBus.getDefault().post(this.product);
   }
 }

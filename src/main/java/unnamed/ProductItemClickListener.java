@@ -5,6 +5,8 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norrevex.android.model.Product;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 public class ProductItemClickListener implements ItemClickCallback {
@@ -20,6 +22,6 @@ public class ProductItemClickListener implements ItemClickCallback {
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // i must index into data and that element must be a Product, or the get or the cast
         // throws.
-        AppEventBus.getInstance().post(new ProductListAdapter.ProductChoice((Product) data.get(i)));
+        EventBus.getDefault().post(new ProductListAdapter.ProductChoice((Product) data.get(i)));
     }
 }

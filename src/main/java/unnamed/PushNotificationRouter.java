@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.gson.Gson;
 import com.norrevex.android.MTApp;
 import com.norrevex.android.course.ui.SystemCourseActivity;
 import com.norrevex.android.course.ui.TopicDetailActivity;
@@ -20,7 +21,7 @@ public class PushNotificationRouter {
         if(CommonUtils.isEmpty(payload)) {
             openHomeActivity(context);
         } else {
-            PushExtra extra = new JsonParser().fromJson(payload, PushExtra.class);
+            PushExtra extra = new Gson().fromJson(payload, PushExtra.class);
             if(extra.hasData()) {
                 routeNotification(context, extra.type, extra.data);
             } else {

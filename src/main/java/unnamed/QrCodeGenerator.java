@@ -6,6 +6,8 @@ import android.graphics.Matrix;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Hashtable;
@@ -31,9 +33,9 @@ public class QrCodeGenerator {
             // hidden by the logo.
             hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             hst.put(EncodeHintType.MARGIN, Integer.valueOf(1));
-            kP bm = new oP().a(url, BarcodeFormat.QR_CODE, size, size, hst);
-            int matrixW = bm.b();
-            int matrixH = bm.a();
+            BitMatrix bm = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, size, size, hst);
+            int matrixW = bm.getWidth();
+            int matrixH = bm.getHeight();
             int halfMatrixW = matrixW / 2;
             int halfMatrixH = matrixH / 2;
             // The logo is scaled to 2*logoSize square whatever its aspect ratio, so a non-square
@@ -46,7 +48,7 @@ public class QrCodeGenerator {
                     // Pixels outside the centre box take the QR module colour: opaque black
                     // (0xFF000000) or white (-1).
                     if (x <= halfMatrixW - logoSize || x >= halfMatrixW + logoSize || y <= halfMatrixH - logoSize || y >= halfMatrixH + logoSize) {
-                        if (bm.a(x, y)) {
+                        if (bm.get(x, y)) {
                             pixels[(y * size) + x] = -16777216;
                         } else {
                             pixels[(y * size) + x] = -1;

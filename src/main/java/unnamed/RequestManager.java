@@ -4,24 +4,31 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.util.Util;
+
 /**
  * Ties image requests to a lifecycle: start resumes them, stop pauses them and destroy clears
  * them.
  */
 public class RequestManager implements LifecycleListener {
     public final Context context;
-    public final LifecycleRegistry lifecycle;
+    public final Lifecycle lifecycle;
     public final RequestManagerTreeNode treeNode;
     public final RequestTracker requestTracker;
     public final TargetTracker targetTracker;
     public final ImageLoader2 engine;
     public RequestManager.RequestListener listener;
 
-    public RequestManager(Context context, final LifecycleRegistry lifecycle, RequestManagerTreeNode requestManagerTreeNode) {
+    public RequestManager(Context context, final Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode) {
         this(context, lifecycle, requestManagerTreeNode, new RequestTracker(), new ConnectivityMonitorFactory());
     }
 
-    public RequestManager(Context context, LifecycleRegistry lifecycle, RequestManagerTreeNode treeNode, RequestTracker requestTracker, ConnectivityMonitorFactory factory) {
+    public RequestManager(Context context, Lifecycle lifecycle, RequestManagerTreeNode treeNode, RequestTracker requestTracker, ConnectivityMonitorFactory factory) {
         // Only the application context is kept. The engine and the monitor below still get the
         // context as passed.
         this.context = context.getApplicationContext();
@@ -33,7 +40,7 @@ public class RequestManager implements LifecycleListener {
         ConnectivityMonitor connectivityMonitor = factory.createMonitor(context, new RequestManager.RequestManagerConnectivityListener(requestTracker));
         // Lifecycle registration has to happen on the main thread. From a background thread it is
         // posted, so lifecycle events sent before that post runs do not reach this manager.
-        if (ThreadUtils2.isOnBackgroundThread()) {
+        if (Util.isOnBackgroundThread()) {
             (new Handler(Looper.getMainLooper())).post(new LifecycleAttachTask(this, lifecycle));
         } else {
             lifecycle.addListener(this);
@@ -128,12 +135,12 @@ public class RequestManager implements LifecycleListener {
 
     public void pauseRequests() {
         // Both must run on the main thread, which assertMainThread enforces.
-        ThreadUtils2.assertMainThread();
+        Util.assertMainThread();
         this.requestTracker.pauseRequests();
     }
 
     public void resumeRequests() {
-        ThreadUtils2.assertMainThread();
+        Util.assertMainThread();
         this.requestTracker.resumeRequests();
     }
 

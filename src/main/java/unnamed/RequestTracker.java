@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -33,7 +36,7 @@ public class RequestTracker {
     public void clearRequests() {
         // Iterating snapshots means calls made during the loop can change targets without breaking
         // iteration.
-        Iterator it = ThreadUtils2.snapshot(this.targets).iterator();
+        Iterator it = Util.getSnapshot(this.targets).iterator();
         while (it.hasNext()) {
             ((Request) it.next()).clear();
         }
@@ -45,7 +48,7 @@ public class RequestTracker {
      */
     public void pauseRequests() {
         this.paused = true;
-        for (Request request : ThreadUtils2.snapshot(this.targets)) {
+        for (Request request : Util.getSnapshot(this.targets)) {
             if (request.isRunning()) {
                 request.pause();
                 this.pending.add(request);
@@ -54,7 +57,7 @@ public class RequestTracker {
     }
 
     public void pauseAllRequests() {
-        for (Request request : ThreadUtils2.snapshot(this.targets)) {
+        for (Request request : Util.getSnapshot(this.targets)) {
             // Pauses every unfinished request; while the tracker is not paused, each one is begun
             // again at once.
             if (!(request.isComplete() || request.isCancelled())) {
@@ -70,7 +73,7 @@ public class RequestTracker {
 
     public void resumeRequests() {
         this.paused = false;
-        for (Request request : ThreadUtils2.snapshot(this.targets)) {
+        for (Request request : Util.getSnapshot(this.targets)) {
             // Begins only requests that are unfinished and not already running, then empties
             // pending.
             if (!request.isComplete() && !request.isCancelled() && !request.isRunning()) {

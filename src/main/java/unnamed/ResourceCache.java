@@ -1,16 +1,19 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
- * Cache of sB values keyed by VA, trimmed by memory level.
+ * Cache of Resource values keyed by Key, trimmed by memory level.
  */
 public interface ResourceCache  {
-        sB<?> get(VA key);
-        sB<?> put(VA key, sB<?> resource);
+        Resource<?> get(Key key);
+        Resource<?> put(Key key, Resource<?> resource);
         void evictAll();
         void addListener(RemovalListener resourceCacheListener);
         void trimMemory(int level);
 
         interface RemovalListener {
-            void onRemoved(sB<?> resource);
+            void onRemoved(Resource<?> resource);
         }
     }

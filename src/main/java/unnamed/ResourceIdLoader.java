@@ -5,6 +5,9 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.util.Log;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+
 public class ResourceIdLoader<T> implements ModelLoader<Integer, T> {
     public final Resources resources;
     public final ModelLoader<Uri, T> uriLoader;

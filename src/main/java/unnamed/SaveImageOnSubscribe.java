@@ -5,6 +5,9 @@ import android.os.Environment;
 import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.course.ui.SystemCourseActivity;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import java.io.File;
 
 public class SaveImageOnSubscribe implements Observable.OnSubscribe<String> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 public class SaveToAlbumCallback implements Action1<Boolean> {
   public final ImageSaveRequest info;
 

@@ -6,6 +6,8 @@ import android.provider.MediaStore;
 
 import com.norrevex.android.course.ui.ClockCourseActivity;
 
+import rx.Subscriber;
+
 import java.io.FileNotFoundException;
 
 public class SavedImageSubscriber extends Subscriber<String> {

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.norrevex.android.course.ui.TopicDetailActivity;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import java.io.File;
 
 public class ShareFileObservable implements Observable.OnSubscribe<String> {

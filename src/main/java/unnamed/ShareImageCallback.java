@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import rx.Subscriber;
+
 import java.io.File;
 
 public class ShareImageCallback implements HttpUtils.DownloadListener2 {

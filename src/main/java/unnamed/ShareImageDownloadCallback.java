@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import rx.Subscriber;
+
 import java.io.File;
 
 public class ShareImageDownloadCallback implements HttpUtils.DownloadListener2 {
@@ -9,9 +11,9 @@ public class ShareImageDownloadCallback implements HttpUtils.DownloadListener2 {
 
     public final File file;
 
-    public final ySa subscriber;
+    public final Subscriber subscriber;
 
-    public ShareImageDownloadCallback(ShareFileObservable owner, File file, ySa subscriber) {
+    public ShareImageDownloadCallback(ShareFileObservable owner, File file, Subscriber subscriber) {
         this.owner = owner;
         this.file = file;
         this.subscriber = subscriber;

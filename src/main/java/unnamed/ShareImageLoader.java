@@ -3,9 +3,12 @@ package unnamed;
 import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.ui.WebViewActivityV2;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import java.io.File;
 
-public class ShareImageLoader implements sSa.a<String> {
+public class ShareImageLoader implements Observable.OnSubscribe<String> {
 
     public final WebViewActivityV2 activity;
     public final JSData.SharedInfo info;
@@ -16,7 +19,7 @@ public class ShareImageLoader implements sSa.a<String> {
     }
 
     @Override
-    public void call(ySa<? super String> subscriber) {
+    public void call(Subscriber<? super String> subscriber) {
         // The file name comes from shareImg with "_share" added; FileMoveCallback gets the file
         // and the subscriber.
         File file = new File(activity.getMTApp().cacheDir + CoverPathHelper.toFileName(info.shareImg + "_share"));

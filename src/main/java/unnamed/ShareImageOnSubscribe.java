@@ -3,9 +3,12 @@ package unnamed;
 import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.course.ui.ClockCourseActivity;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import java.io.File;
 
-public class ShareImageOnSubscribe implements sSa.a<String> {
+public class ShareImageOnSubscribe implements Observable.OnSubscribe<String> {
     public final ClockCourseActivity activity;
     public final JSData.SharedInfo info;
 
@@ -15,7 +18,7 @@ public class ShareImageOnSubscribe implements sSa.a<String> {
     }
 
     @Override
-    public void call(ySa<? super String> subscriber) {
+    public void call(Subscriber<? super String> subscriber) {
         // The file name is built from shareImg plus "_share", so the same image URL always maps to
         // the same file in the app image dir.
         File file = new File(this.activity.getMTApp().imageDir + CoverPathHelper.toFileName(this.info.shareImg + "_share"));

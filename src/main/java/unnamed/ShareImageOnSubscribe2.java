@@ -4,12 +4,15 @@ import com.norrevex.android.MTApp;
 import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.course.ui.CCLivePlayActivity;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import java.io.File;
 
 /**
  下载分享图片
  */
-public class ShareImageOnSubscribe2 implements sSa.a<String> {
+public class ShareImageOnSubscribe2 implements Observable.OnSubscribe<String> {
 
     public final JSData.SharedInfo mShareInfo;
 
@@ -24,7 +27,7 @@ public class ShareImageOnSubscribe2 implements sSa.a<String> {
      * Nothing is emitted here; the download callback gets the subscriber and decides what to emit.
      */
     @Override
-    public void call(ySa<? super String> subscriber) {
+    public void call(Subscriber<? super String> subscriber) {
         // 文件名由分享图片URL生成
         File file = new File(MTApp.getInstance().imageDir + CoverPathHelper.toFileName(mShareInfo.shareImg + "_share"));
 

@@ -3,9 +3,12 @@ package unnamed;
 import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.course.ui.SystemCourseActivity;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import java.io.File;
 
-public class ShareImageSubscribe implements sSa.a<String> {
+public class ShareImageSubscribe implements Observable.OnSubscribe<String> {
     public final SystemCourseActivity activity;
     public final JSData.SharedInfo shareInfo;
 
@@ -15,7 +18,7 @@ public class ShareImageSubscribe implements sSa.a<String> {
     }
 
     @Override
-    public void call(ySa<? super String> subscriber) {
+    public void call(Subscriber<? super String> subscriber) {
         // The file name is derived from the image URL plus "_share", so the same image maps to the
         // same file. imageDir is joined without a separator, so it must end with one.
         final File file = new File(activity.getMTApp().imageDir + CoverPathHelper.encodeName(shareInfo.shareImg + "_share"));

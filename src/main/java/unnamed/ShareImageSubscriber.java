@@ -3,6 +3,9 @@ package unnamed;
 import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.course.ui.CourseLiveActivity;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import java.io.File;
 
 public class ShareImageSubscriber implements Observable.OnSubscribe<String> {

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.webkit.ValueCallback;
 
+import com.google.gson.Gson;
 import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.course.ui.ClockCourseActivity;
 
@@ -34,7 +35,7 @@ public class ShareInfoCallback implements ValueCallback<String> {
             } else {
                 // Parsed info is shared only when title, content, url and image are all non-empty.
                 // Otherwise nothing happens.
-                JSData.SharedInfo info = new bN().a(value, JSData.SharedInfo.class);
+                JSData.SharedInfo info = new Gson().fromJson(value, JSData.SharedInfo.class);
                 if (info != null && !CommonUtils.isEmpty((CharSequence) info.shareTitle)
                         && !CommonUtils.isEmpty((CharSequence) info.shareContent)
                         && !CommonUtils.isEmpty((CharSequence) info.shareUrl)

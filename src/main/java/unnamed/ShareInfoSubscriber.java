@@ -3,10 +3,12 @@ package unnamed;
 import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.course.ui.SystemCourseActivity;
 
+import rx.functions.Action1;
+
 /**
   处理配置信息和菜单
  */
-public class ShareInfoSubscriber implements GSa<String> {
+public class ShareInfoSubscriber implements Action1<String> {
     public final SystemCourseActivity activity;
     public final JSData.SharedInfo shareInfo;
 

@@ -5,11 +5,13 @@ import android.text.TextUtils;
 import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.course.ui.ClockCourseActivity;
 
+import rx.functions.Action1;
+
 /**
  * Runs when sharing is ready: clears the in-progress flag, shares, and enables the menu item
  * again.
  */
-public class ShareResultAction implements GSa<String> {
+public class ShareResultAction implements Action1<String> {
 
     public final ClockCourseActivity activity;
     public final JSData.SharedInfo info;

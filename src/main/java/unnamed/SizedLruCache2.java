@@ -3,10 +3,13 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.ComponentCallbacks2;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Holds at most one removal listener; addListener replaces any earlier one.
  */
-public class SizedLruCache2 extends SizedLruCache<VA, Resource<?>>
+public class SizedLruCache2 extends SizedLruCache<Key, Resource<?>>
         implements ResourceCache {
     public RemovalListener listener;
 
@@ -30,14 +33,14 @@ public class SizedLruCache2 extends SizedLruCache<VA, Resource<?>>
     }
 
     @Override
-    public void onItemEvicted(VA key, Resource<?> item) {
+    public void onItemEvicted(Key key, Resource<?> item) {
         if (listener != null) {
             listener.onRemoved(item);
         }
     }
 
     @Override
-    public Resource get(VA key) {
+    public Resource get(Key key) {
         // Reading removes the entry, so a second get for the same key misses, and no eviction
         // callback fires for it.
         return super.remove(key);

@@ -1,6 +1,10 @@
 package unnamed;
 
-public abstract class SizedTarget<Z> extends TargetBase<Z> {
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
+
+public abstract class SizedTarget<Z> extends BaseTarget<Z> {
     public final int width;
     public final int height;
 
@@ -17,14 +21,14 @@ public abstract class SizedTarget<Z> extends TargetBase<Z> {
     }
 
     @Override
-    public final void requestSize(SizeCallback cb) {
+    public final void getSize(SizeReadyCallback cb) {
         // Dimensions are checked only here, not at construction, so invalid sizes fail when a size
         // is requested.
-        if (!ThreadUtils2.isValidDimensions(width, height)) {
+        if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or"
                     + " Target#SIZE_ORIGINAL, but given width: " + width + " and height: " + height
                     + ", either provide dimensions in the constructor or call override()");
         }
-        cb.onSize(width, height);
+        cb.onSizeReady(width, height);
     }
 }

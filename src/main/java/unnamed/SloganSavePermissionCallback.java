@@ -2,10 +2,12 @@ package unnamed;
 
 import com.norrevex.android.course.ui.SloganPhotoActivity;
 
+import rx.functions.Action1;
+
 /**
  * 保存标语，权限回调
  */
-public class SloganSavePermissionCallback implements GSa<Boolean> {
+public class SloganSavePermissionCallback implements Action1<Boolean> {
 
     public final SloganPhotoActivity context;
 

@@ -1,27 +1,28 @@
 package unnamed;
 
+import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 public class SmoothScrollUtils {
 
-    public static int calculateScrollOffset(RecyclerView.q state, ScrollOrientationHelper orientationHelper,
+    public static int calculateScrollOffset(RecyclerView.State state, OrientationHelper orientationHelper,
                                      View referenceChild, View boxView, RecyclerView.LayoutManager helper,
                                      boolean startAfterPadding, boolean flipped) {
-        // No children, zero state.a(), or a missing view gives offset 0.
-        if (helper.f() == 0 || state.a() == 0 || referenceChild == null
+        // No children, zero state.getItemCount(), or a missing view gives offset 0.
+        if (helper.getChildCount() == 0 || state.getItemCount() == 0 || referenceChild == null
                 || boxView == null) {
             return 0;
         }
         final int minPosition = Math.min(
-                helper.m(referenceChild),
-                helper.m(boxView));
+                helper.getPosition(referenceChild),
+                helper.getPosition(boxView));
         final int maxPosition = Math.max(
-                helper.m(referenceChild),
-                helper.m(boxView));
-        // Example: state.a() 100 and positions 10 and 19 give 10, or 80 when flipped.
+                helper.getPosition(referenceChild),
+                helper.getPosition(boxView));
+        // Example: state.getItemCount() 100 and positions 10 and 19 give 10, or 80 when flipped.
         final int itemsBefore = flipped
-                ? Math.max(0, state.a() - maxPosition - 1)
+                ? Math.max(0, state.getItemCount() - maxPosition - 1)
                 : Math.max(0, minPosition);
         // Without startAfterPadding the offset is counted in items, not pixels.
         if (!startAfterPadding) {
@@ -29,8 +30,8 @@ public class SmoothScrollUtils {
         }
         final int laidOutArea = Math.abs(orientationHelper.getDecoratedEnd(boxView)
                 - orientationHelper.getDecoratedStart(referenceChild));
-        final int itemRange = Math.abs(helper.m(referenceChild)
-                - helper.m(boxView)) + 1;
+        final int itemRange = Math.abs(helper.getPosition(referenceChild)
+                - helper.getPosition(boxView)) + 1;
         // Example: 900 px laid out over 10 items gives 90 px per item.
         final float avgSizePerRow = (float) laidOutArea / itemRange;
 
@@ -40,33 +41,33 @@ public class SmoothScrollUtils {
                 + (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(referenceChild)));
     }
 
-    public static int calculateScrollRange(RecyclerView.q state, ScrollOrientationHelper orientationHelper, View referenceChild,
+    public static int calculateScrollRange(RecyclerView.State state, OrientationHelper orientationHelper, View referenceChild,
                                     View boxView, RecyclerView.LayoutManager helper, boolean startAfterPadding) {
-        if (helper.f() == 0 || state.a() == 0 || referenceChild == null
+        if (helper.getChildCount() == 0 || state.getItemCount() == 0 || referenceChild == null
                 || boxView == null) {
             return 0;
         }
         if (!startAfterPadding) {
-            return state.a();
+            return state.getItemCount();
         }
         final int laidOutArea = orientationHelper.getDecoratedEnd(boxView)
                 - orientationHelper.getDecoratedStart(referenceChild);
-        final int itemRange = Math.abs(helper.m(referenceChild)
-                - helper.m(boxView)) + 1;
+        final int itemRange = Math.abs(helper.getPosition(referenceChild)
+                - helper.getPosition(boxView)) + 1;
         // Scales the average item size up to all items. Example: 900 / 10 × 100 = 9000.
-        return (int) ((float) laidOutArea / itemRange * state.a());
+        return (int) ((float) laidOutArea / itemRange * state.getItemCount());
     }
 
-    public static int calculateScrollExtent(RecyclerView.q state, ScrollOrientationHelper orientationHelper, View referenceChild,
+    public static int calculateScrollExtent(RecyclerView.State state, OrientationHelper orientationHelper, View referenceChild,
                                      View boxView, RecyclerView.LayoutManager helper, boolean startAfterPadding) {
-        if (helper.f() == 0 || state.a() == 0 || referenceChild == null
+        if (helper.getChildCount() == 0 || state.getItemCount() == 0 || referenceChild == null
                 || boxView == null) {
             return 0;
         }
         if (!startAfterPadding) {
             // In item mode the extent is the count of items spanned, both ends included.
-            return Math.abs(helper.m(referenceChild)
-                    - helper.m(boxView)) + 1;
+            return Math.abs(helper.getPosition(referenceChild)
+                    - helper.getPosition(boxView)) + 1;
         }
         final int extend = orientationHelper.getDecoratedEnd(boxView)
                 - orientationHelper.getDecoratedStart(referenceChild);

@@ -2,12 +2,15 @@ package unnamed;
 
 import java.util.Map;
 
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 /**
  * Drops events that carry nothing and hands the rest to WorkerThread.runOrPost.
  */
-public class SocketMessageListener extends NNa {
+public class SocketMessageListener extends WebSocketListener {
 
     public final Decoder socketOwner;
     public final Decoder listenerOwner;
@@ -19,13 +22,13 @@ public class SocketMessageListener extends NNa {
     }
 
     @Override
-    public void a(MNa webSocket, INa response) {
-        Map headers = response.g().c();
+    public void onOpen(WebSocket webSocket, Response response) {
+        Map headers = response.headers().toMultimap();
         WorkerThread.runOrPost(new HeadersDispatchTask(this, headers));
     }
 
     @Override
-    public void a(MNa webSocket, String text) {
+    public void onMessage(WebSocket webSocket, String text) {
         // A null text or null bytes is dropped.
         if (text == null)
             return;
@@ -33,7 +36,7 @@ public class SocketMessageListener extends NNa {
     }
 
     @Override
-    public void a(MNa webSocket, ByteString bytes) {
+    public void onMessage(WebSocket webSocket, ByteString bytes) {
         if (bytes == null) {
             return;
         }
@@ -41,12 +44,12 @@ public class SocketMessageListener extends NNa {
     }
 
     @Override
-    public void a(MNa webSocket, int code, String reason) {
+    public void onClosed(WebSocket webSocket, int code, String reason) {
         WorkerThread.runOrPost(new CloseDispatchTask(this));
     }
 
     @Override
-    public void a(MNa webSocket, Throwable t, INa response) {
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         // Only Exception subclasses are forwarded, so an Error is dropped here.
         if (!(t instanceof Exception))
             return;

@@ -28,9 +28,9 @@ public class SortOptionClickListener4 implements View.OnClickListener {
         map.put("Index", String.valueOf(3));
         // Category types other than 0 and 1 are not reported to analytics.
         if (GoodsInCategoryFragment.getCategoryType(this.fragment) == 0) {
-            MobclickAgent.a(this.fragment.getActivity(), "n_categories_sorttype_changed", map);
+            MobclickAgent.onEvent(this.fragment.getActivity(), "n_categories_sorttype_changed", map);
         } else if (GoodsInCategoryFragment.getCategoryType(this.fragment) == 1) {
-            MobclickAgent.a(this.fragment.getActivity(), "n_weike_categories_sorttype_changed", map);
+            MobclickAgent.onEvent(this.fragment.getActivity(), "n_weike_categories_sorttype_changed", map);
         }
 
     }

@@ -1,16 +1,20 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Decodes an InputStream by wrapping it in an {@link ImageWrapper} and handing it
+ * Decodes an InputStream by wrapping it in an {@link ImageVideoWrapper} and handing it
  * to the provided {@link ResourceDecoder}.
  */
 public class StreamLoader implements ResourceDecoder<InputStream, ImageResource> {
-    public final ResourceDecoder<ImageWrapper, ImageResource> loader;
+    public final ResourceDecoder<ImageVideoWrapper, ImageResource> loader;
 
-    public StreamLoader(ResourceDecoder<ImageWrapper, ImageResource> loader) {
+    public StreamLoader(ResourceDecoder<ImageVideoWrapper, ImageResource> loader) {
         this.loader = loader;
     }
 
@@ -21,10 +25,10 @@ public class StreamLoader implements ResourceDecoder<InputStream, ImageResource>
     }
 
     @Override
-    public Resource<ImageResource> load(InputStream source, int width, int height)
+    public Resource<ImageResource> decode(InputStream source, int width, int height)
             throws IOException {
-        // Width and height pass through unchanged. The second ImageWrapper argument is always null
+        // Width and height pass through unchanged. The second ImageVideoWrapper argument is always null
         // here.
-        return loader.load(new ImageWrapper(source, null), width, height);
+        return loader.decode(new ImageVideoWrapper(source, null), width, height);
     }
 }

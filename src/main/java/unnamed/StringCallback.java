@@ -2,6 +2,8 @@ package unnamed;
 
 import com.norrevex.android.course.ui.ChapterDetailV2Activity;
 
+import rx.functions.Action1;
+
 public class StringCallback implements Action1<String> {
     public final ChapterDetailV2Activity activity;
 

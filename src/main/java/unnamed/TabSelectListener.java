@@ -9,7 +9,7 @@ import com.norrevex.android.course.ui.ChapterDetailV2Activity;
 /**
  * Holds one tab label and the activity whose course and chapter ids feed the request.
  */
-public class TabSelectListener implements TabLayout.c {
+public class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final ChapterDetailV2Activity activity;
     public final TextView tabTextView;
 
@@ -19,17 +19,17 @@ public class TabSelectListener implements TabLayout.c {
     }
 
     @Override
-    public void a(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // the third tab loads its data when it is selected
-        if (tab.c() == 2) {
+        if (tab.getPosition() == 2) {
             // Only this one label is recoloured: black on the third tab, grey on any other.
             this.tabTextView.setTextColor(Color.parseColor("#000000"));
             // The request is sent again each time the third tab is selected.

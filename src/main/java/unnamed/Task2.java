@@ -1,5 +1,6 @@
 package unnamed;
 
+import bolts.CancellationToken;
 import bolts.ExecutorException;
 import bolts.UnobservedTaskException;
 

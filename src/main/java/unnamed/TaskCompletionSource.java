@@ -37,7 +37,7 @@ public class TaskCompletionSource<TResult> {
         }
     }
 
-    public void setException(Exception error) {
+    public void setError(Exception error) {
         if (!trySetException(error)) {
             throw new IllegalStateException("Cannot set the error on a completed task.");
         }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import bolts.CancellationToken;
+
 import java.util.concurrent.Executor;
 
-public class TaskContinuationAdapter implements kj {
-    public final oj task;
-    public final pj completionSource;
-    public final kj continuation;
+public class TaskContinuationAdapter implements Continuation {
+    public final Task2 task;
+    public final TaskCompletionSource completionSource;
+    public final Continuation continuation;
     public final Executor executor;
-    public final jj token;
+    public final CancellationToken token;
 
-    public TaskContinuationAdapter(oj task2, pj taskCompletionSource, kj continuation, Executor executor, jj cancellationToken) {
+    public TaskContinuationAdapter(Task2 task2, TaskCompletionSource taskCompletionSource, Continuation continuation, Executor executor, CancellationToken cancellationToken) {
         task = task2;
         completionSource = taskCompletionSource;
         this.continuation = continuation;
@@ -18,10 +20,10 @@ public class TaskContinuationAdapter implements kj {
     }
 
     @Override
-    public Void a(oj task) {
+    public Void a(Task2 task) {
         // The received task is passed along with the stored source, continuation, executor and
         // token. The result is always null.
-        oj.a(completionSource, continuation, task, executor, token);
+        Task2.runContinuation(completionSource, continuation, task, executor, token);
         return null;
     }
 }

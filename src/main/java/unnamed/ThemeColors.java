@@ -8,6 +8,7 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.graphics.ColorUtils;
+import android.support.v7.widget.TintTypedArray;
 import android.util.TypedValue;
 
 public class ThemeColors {

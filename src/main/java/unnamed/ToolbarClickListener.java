@@ -4,7 +4,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 /**
- * Click listener that forwards every click to toolbar.c(), whichever view was clicked.
+ * Click listener that forwards every click to toolbar.collapseActionView(), whichever view was clicked.
  */
 public class ToolbarClickListener implements View.OnClickListener
     {
@@ -18,6 +18,6 @@ public class ToolbarClickListener implements View.OnClickListener
         @Override
         public void onClick(View view)
         {
-            toolbar.c();
+            toolbar.collapseActionView();
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.support.v7.widget.Toolbar;
 
 /**
- * Defers toolbar.r() until run(), keeping the toolbar referenced until then.
+ * Defers toolbar.showOverflowMenu() until run(), keeping the toolbar referenced until then.
  */
 public class ToolbarRefreshTask implements Runnable {
 
@@ -15,6 +15,6 @@ public class ToolbarRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        toolbar.r();
+        toolbar.showOverflowMenu();
     }
 }

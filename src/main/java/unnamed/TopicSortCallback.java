@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.norrevex.android.course.ui.TopicDetailFragment;
 
 public class TopicSortCallback implements HttpUtils.StringCallback {
@@ -14,7 +15,7 @@ public class TopicSortCallback implements HttpUtils.StringCallback {
     public void onResult(String content) {
         try {
             Logger2.log("排序：" + content);
-            ApiError response = (ApiError) new bN().a(content, new TopicCommentListTask(this).b());
+            ApiError response = (ApiError) new Gson().fromJson(content, new TopicCommentListTask(this).getType());
             if (response != null && response.isSuccess()) {
                 this.fragment.getActivity().runOnUiThread(new TopicCommentUpdateRunnable(this, response));
             }

@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Shows the app update dialog and runs the file download.
  */
@@ -65,6 +69,6 @@ public class UpdateDialogHelper {
     public final void download(Context context, String url, String fileName, PendingIntent pendingIntent) {
         // A new notifier is created for each download.
         DownloadNotifier notifier = new DownloadNotifier(context);
-        sSa.a(new DownloadFileCall(this, url, fileName, notifier, context, pendingIntent)).b(dVa.b()).a(CSa.b()).a(new DownloadResultSubscriber(this, context));
+        Observable.create(new DownloadFileCall(this, url, fileName, notifier, context, pendingIntent)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DownloadResultSubscriber(this, context));
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import rx.Subscriber;
+
 import java.io.File;
 
 public class UpdateDownloadListener implements HttpUtils.DownloadListener2 {
-    public final ySa emitter;
+    public final Subscriber emitter;
     public final DownloadFileCall task;
     public final File targetFile;
 
-    public UpdateDownloadListener(DownloadFileCall downloadFileCall, ySa subscriber, File file) {
+    public UpdateDownloadListener(DownloadFileCall downloadFileCall, Subscriber subscriber, File file) {
         this.task = downloadFileCall;
         this.emitter = subscriber;
         this.targetFile = file;

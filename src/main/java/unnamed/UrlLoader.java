@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.net.URL;
 
 public class UrlLoader<T> implements ModelLoader<URL, T> {
@@ -10,8 +14,8 @@ public class UrlLoader<T> implements ModelLoader<URL, T> {
     }
 
     @Override
-    public DataFetcher<T> a(URL url, int width, int height) {
+    public DataFetcher<T> getResourceFetcher(URL url, int width, int height) {
         // Wraps the URL in a GlideUrl; width and height pass through unchanged.
-        return a.a(new GlideUrl(url), width, height);
+        return a.getResourceFetcher(new GlideUrl(url), width, height);
     }
 }

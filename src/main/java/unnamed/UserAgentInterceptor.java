@@ -2,28 +2,25 @@ package unnamed;
 
 import java.io.IOException;
 
-/**
- * Sets the User-Agent header of every outgoing request to the value ApiManager.getToken returns.
- */
-public class UserAgentInterceptor implements HttpInterceptor {
-    public final ApiManager apiManager;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-    public UserAgentInterceptor(ApiManager apiManager) {
-        this.apiManager = apiManager;
+/**
+ * Sends the app's user agent (ApiManager's token, set at start) with every request.
+ */
+public class UserAgentInterceptor implements Interceptor {
+    public final ApiManager manager;
+
+    public UserAgentInterceptor(ApiManager manager) {
+        this.manager = manager;
     }
 
     @Override
-    public HttpResponse2 intercept(HttpInterceptor.Chain chain) throws IOException {
-
-        HttpRequest2 original = chain.request();
-
-        // Request customization: add request headers
-        HttpRequest2.HttpRequestBuilder requestBuilder = original.newBuilder();
-        requestBuilder.header("User-Agent", ApiManager.getToken(apiManager));
-        // The method and body are carried over from the original request unchanged.
-        requestBuilder.method(original.method(), original.body());
-
-        HttpRequest2 request = requestBuilder.build();
-        return chain.proceed(request);
+    public Response intercept(Chain chain) throws IOException {
+        String userAgent = ApiManager.getToken(manager);
+        if (userAgent == null) {
+            return chain.proceed(chain.request());
+        }
+        return chain.proceed(chain.request().newBuilder().header("User-Agent", userAgent).build());
     }
 }

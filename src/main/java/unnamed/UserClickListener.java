@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norrevex.android.model.User;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class UserClickListener implements View.OnClickListener {
     public final UserListAdapter owner;
     public final User user;

@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.norrevex.android.user.ui.BaseUserInfoActivity;
+
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.List;
 
-public class UserInfoLoader implements sSa.a<String> {
+public class UserInfoLoader implements Observable.OnSubscribe<String> {
         public final BaseUserInfoActivity activity;
 
         public UserInfoLoader(BaseUserInfoActivity activity) {
@@ -12,11 +16,11 @@ public class UserInfoLoader implements sSa.a<String> {
         }
 
         @Override
-        public void call(ySa<? super String> subscriber) {
+        public void call(Subscriber<? super String> subscriber) {
             String json = BaseUserInfoActivity.getCityJson(activity);
             // Parses the city json into provinces before onNext, whose null value only signals
             // that parsing is done.
-            activity.provinces = (List) new bN().a(json, new ProvinceListTask(this).b());
+            activity.provinces = (List) new Gson().fromJson(json, new ProvinceListTask(this).getType());
             subscriber.onNext(null);
         }
 }

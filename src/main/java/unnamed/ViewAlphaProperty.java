@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.FloatProperty;
 import android.view.View;
 
 /**

@@ -3,14 +3,15 @@ package unnamed;
 import android.support.annotation.NonNull;
 import android.support.transition.FragmentTransitionSupport;
 import android.support.transition.Transition;
+import android.support.transition.TransitionListenerAdapter;
 import android.view.View;
 
 import java.util.ArrayList;
 
 /**
- * In d, hides view and makes every view in views visible. The other callbacks do nothing.
+ * In onTransitionEnd, hides view and makes every view in views visible. The other callbacks do nothing.
  */
-public class ViewSwapTransitionListener implements Transition.c {
+public class ViewSwapTransitionListener extends TransitionListenerAdapter {
     public final View view;
     public final FragmentTransitionSupport transitionSupport;
     public final ArrayList views;
@@ -22,17 +23,17 @@ public class ViewSwapTransitionListener implements Transition.c {
     }
 
     @Override
-    public void b(@NonNull Transition transition) {
+    public void onTransitionCancel(@NonNull Transition transition) {
     }
 
     @Override
-    public void c(@NonNull Transition transition) {
+    public void onTransitionPause(@NonNull Transition transition) {
 
     }
 
     @Override
-    public void d(@NonNull Transition transition) {
-        transition.b(this);
+    public void onTransitionEnd(@NonNull Transition transition) {
+        transition.removeListener(this);
         view.setVisibility(View.GONE);
         int size = views.size();
 
@@ -45,7 +46,7 @@ public class ViewSwapTransitionListener implements Transition.c {
     }
 
     @Override
-    public void a(@NonNull Transition transition) {
+    public void onTransitionStart(@NonNull Transition transition) {
     }
 
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.alipay.sdk.app.H5PayCallback;
+import com.alipay.sdk.util.H5PayResultModel;
 import com.norrevex.android.ui.WebViewActivity;
 
 /**
@@ -19,8 +20,8 @@ public class WebPayResultCallback implements H5PayCallback {
     }
 
     @Override
-    public void onPayResult(final PayResult result) {
-        final String url = result.getResult();
+    public void onPayResult(final H5PayResultModel result) {
+        final String url = result.getReturnUrl();
         // Both outcomes go through runOnUiThread so the follow-up runs on the main thread; a null
         // or empty URL takes the empty-result task.
         if (!TextUtils.isEmpty(url)) {

@@ -24,9 +24,9 @@ public class WebSocketWriteCallback implements PacketEncoder.Callback {
             // Messages that are neither String nor byte[] are not written, but they still count
             // down.
             if (msg instanceof String) {
-                Decoder.getWebSocket(socket).a((String) msg);
+                Decoder.getWebSocket(socket).send((String) msg);
             } else if (msg instanceof byte[]) {
-                Decoder.getWebSocket(socket).a(ByteString.of((byte[]) msg));
+                Decoder.getWebSocket(socket).send(ByteString.of((byte[]) msg));
             }
         } catch (IllegalStateException e) {
             // websocket is closed

@@ -17,7 +17,7 @@ public class WechatCodeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent data) {
         if (data.getAction().equals("com.norrevex.android.social.get_wechat_code_success")) {
             String code = data.getStringExtra("code");
-            this.activity.apiRequest(ApiManager.getInstance().getWechatAccessToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code"));
+            this.activity.apiRequest(ApiManager.getInstance().getWeixinAccessToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code"));
         }
     }
 }

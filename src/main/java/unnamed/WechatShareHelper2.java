@@ -20,6 +20,8 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.norrevex.android.MTApp;
 import com.norrevex.android.course.ui.ChapterDetailActivity;
 import com.norrevex.android.course.ui.ClockCourseActivity;
@@ -256,7 +258,7 @@ public class WechatShareHelper2 {
      * 二维码生成
      */
     public final Bitmap createQrCode(String content, int width, int height) {
-        QrCodeWriter matrixWriter = new QrCodeWriter();
+        QRCodeWriter matrixWriter = new QRCodeWriter();
         Map<EncodeHintType, String> hintMap = new HashMap<>();
         hintMap.put(EncodeHintType.CHARACTER_SET, "utf-8");
 

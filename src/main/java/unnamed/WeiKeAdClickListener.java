@@ -21,6 +21,6 @@ public class WeiKeAdClickListener implements View.OnClickListener {
     // Opens the ad's jumpUrl in SystemCourseActivity, then reports the click to MobclickAgent
     // under "n_weike_ad_click".
     SystemCourseActivity.startWeb(activity, ad.jumpUrl);
-    MobclickAgent.a(activity, "n_weike_ad_click");
+    MobclickAgent.onEvent(activity, "n_weike_ad_click");
   }
 }

@@ -4,11 +4,12 @@ import android.content.res.AssetManager;
 import android.util.Log;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.IOException;
 
 /**
- * c keeps the opened data so a() can close it later.
+ * c keeps the opened data so cleanup() can close it later.
  */
 public abstract class _A<T> implements DataFetcher<T> {
     public final AssetManager b;
@@ -21,7 +22,7 @@ public abstract class _A<T> implements DataFetcher<T> {
     }
 
     /**
-     * Keeps the result so a() can close it.
+     * Keeps the result so cleanup() can close it.
      */
     @Override
     public T loadData(Priority priority) throws Exception {
@@ -36,7 +37,7 @@ public abstract class _A<T> implements DataFetcher<T> {
      * Does nothing if loading never ran or returned null.
      */
     @Override
-    public void a() {
+    public void cleanup() {
         if (c == null) {
             return;
         }

@@ -42,10 +42,10 @@ import unnamed.BaseContextInstaller;
 import unnamed.CoverPathHelper;
 import unnamed.DaoMaster;
 import unnamed.DaoSession;
-import unnamed.DownloadInitParams;
-import unnamed.DownloadManager;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfig;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import unnamed.Logger2;
 import unnamed.MainLooperHandler;
 import unnamed.MiPushLogAdapter;
@@ -54,11 +54,11 @@ import unnamed.PushService;
 import unnamed.RegistrationIdLogger;
 import unnamed.RomUtils;
 import unnamed.SdkInitializer;
-import unnamed.SqlDatabase;
+import org.greenrobot.greendao.database.Database;
 import unnamed.StartupAdCache;
 import unnamed.ToastUtils;
 import unnamed.TokenRequestThread;
-import unnamed.UrlConnectionFactory;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 
 public class MTApp extends MultiDexApplication {
 	public static MTApp instance;
@@ -161,7 +161,7 @@ public class MTApp extends MultiDexApplication {
 				activity.finish();
 			}
 		}
-		MobclickAgent.a(this);
+		MobclickAgent.onKillProcess(this);
 		// Activities are finished and analytics are flushed first, since nothing runs after the
 		// process is killed.
 		android.os.Process.killProcess(android.os.Process.myPid());
@@ -243,19 +243,19 @@ public class MTApp extends MultiDexApplication {
 	}
 
 	public final void initHttpClient() {
-		DownloadInitParams.Maker builder = DownloadManager.setup(this);
-		UrlConnectionFactory.Configuration httpBuilder = new UrlConnectionFactory.Configuration();
+		DownloadMgrInitialParams.InitCustomMaker builder = FileDownloader.setupOnApplicationOnCreate(this);
+		FileDownloadUrlConnection.Configuration httpBuilder = new FileDownloadUrlConnection.Configuration();
 		// Connect and read timeouts are 15 s each, and connections bypass any system proxy.
 		httpBuilder.connectTimeout(15000);
 		httpBuilder.readTimeout(15000);
 		httpBuilder.proxy(Proxy.NO_PROXY);
-		builder.connectionCreator(new UrlConnectionFactory.Creator(httpBuilder));
+		builder.connectionCreator(new FileDownloadUrlConnection.Creator(httpBuilder));
 	}
 
 	public final void initImageLoader() {
-		ImageLoaderConfig.Builder config2 = ImageLoaderConfig.newBuilder(this);
-		config2.setFlag(true);
-		ImageLoader.initialize(this, config2.build());
+		ImagePipelineConfig.Builder config2 = ImagePipelineConfig.newBuilder(this);
+		config2.setDownsampleEnabled(true);
+		Fresco.initialize(this, config2.build());
 	}
 
 	public boolean isLoggedIn() {
@@ -263,7 +263,7 @@ public class MTApp extends MultiDexApplication {
 	}
 
 	public final void initDatabase() {
-		SqlDatabase helper = new DaoMaster.DevOpenHelper(this, "sampleco-db").openDatabase();
+		Database helper = new DaoMaster.DevOpenHelper(this, "sampleco-db").getWritableDb();
 		database = new DaoMaster(helper).newSession();
 	}
 

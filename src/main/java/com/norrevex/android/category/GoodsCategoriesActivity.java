@@ -49,7 +49,7 @@ public class GoodsCategoriesActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // This is null when the activity is started without the extra. startWithCategoryId always
         // supplies a non-null string.
         categoryId = getIntent().getStringExtra("goods_category_id");
@@ -66,7 +66,7 @@ public class GoodsCategoriesActivity extends BaseActivity {
         ft.commit();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManagerWrapper(this, LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.m(0);
+        linearLayoutManager.setOrientation(0);
         mCategoryListView.setLayoutManager(linearLayoutManager);
         adapter = new CategoryAdapter(categories);
         mCategoryListView.setAdapter(adapter);
@@ -101,8 +101,8 @@ public class GoodsCategoriesActivity extends BaseActivity {
     }
 
     @Override
-    public void onData(String url, Object response) {
-        super.onData(url, response);
+    public void onValueSet(String url, Object response) {
+        super.onValueSet(url, response);
         if (url.equals("/v1170/category/first-all")) {
             // The adapter was built over this same list, so it is cleared and refilled rather than
             // replaced.
@@ -126,12 +126,12 @@ public class GoodsCategoriesActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestComplete(String url) {
-        super.onRequestComplete(url);
+    public void onRequestDone(String url) {
+        super.onRequestDone(url);
     }
 
     @Override
-    public void onRequestError(String url, int code) {
-        super.onRequestError(url, code);
+    public void onIntValueSet(String url, int code) {
+        super.onIntValueSet(url, code);
     }
 }

@@ -32,11 +32,11 @@ import unnamed.CategoryTabListener;
 import unnamed.CommonUtils;
 import unnamed.FloatBarHelper;
 import unnamed.Hya;
-import unnamed.Mfa;
+import com.google.gson.reflect.TypeToken;
 import unnamed.TabFragmentShowListener;
 import unnamed.TabLayoutPostRunnable;
-import unnamed.bN;
-import unnamed.cN;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class GoodsCategoriesV2Activity extends BaseActivity implements TabFragmentShowListener,
         ViewPager.OnPageChangeListener, BaseFragment.ActivityValueSetter {
@@ -72,7 +72,7 @@ public class GoodsCategoriesV2Activity extends BaseActivity implements TabFragme
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         setContentLayout(2131492935);
         setToolbarTitle(2131820958);
         Intent intent = getIntent();
@@ -112,9 +112,9 @@ public class GoodsCategoriesV2Activity extends BaseActivity implements TabFragme
             mFragments[i] = GoodsInCategoryFragmentV2.newInstance(i, category.id, category.name, category.type );
             reflex(mTabLayout);
 
-            TabLayout.e tabCart = mTabLayout.e();
-            tabCart.b(category.name);
-            mTabLayout.a(tabCart);
+            TabLayout.Tab tabCart = mTabLayout.newTab();
+            tabCart.setText(category.name);
+            mTabLayout.addTab(tabCart);
         }
 
         FragmentTabAdapter2 adapter = new FragmentTabAdapter2(getSupportFragmentManager(), mFragments, tabTitles);
@@ -128,9 +128,9 @@ public class GoodsCategoriesV2Activity extends BaseActivity implements TabFragme
 
         // Preselects only when an id was passed in. An id missing from the list selects tab 0.
         if (!android.text.TextUtils.isEmpty(this.categoryId)) {
-            mTabLayout.c(selectedIndex).g();
+            mTabLayout.getTabAt(selectedIndex).select();
         }
-        mTabLayout.a(new CategoryTabListener(this, adapter));
+        mTabLayout.addOnTabSelectedListener(new CategoryTabListener(this, adapter));
     }
 
     public void reflex(final TabLayout tabLayout) {
@@ -190,7 +190,7 @@ public class GoodsCategoriesV2Activity extends BaseActivity implements TabFragme
         GoodsCategory category = categories.get(position);
         Map<String, String> params = new HashMap<>();
         params.put("TabID", category.id);
-        MobclickAgent.a(GoodsCategoriesV2Activity.this, "n_weike_categories_tab_click", params);
+        MobclickAgent.onEvent(GoodsCategoriesV2Activity.this, "n_weike_categories_tab_click", params);
     }
 
     @Override
@@ -199,21 +199,21 @@ public class GoodsCategoriesV2Activity extends BaseActivity implements TabFragme
     }
 
     @Override
-    public boolean showFloatBar() {
+    public boolean isFloatBallEnabled() {
         return true;
     }
 
     @Override
-    public void onData(String url, Object response) {
-        super.onData(url, response);
+    public void onValueSet(String url, Object response) {
+        super.onValueSet(url, response);
         if (url.equals("/v2730/category/first-all")) {
             categories.clear();
             // Each element must be a LinkedTreeMap. Any other element type throws
             // ClassCastException.
             List dataList = (List) response;
-            cN builder = new cN();
-            builder.a(new Mfa(this).b(), new Hya());
-            bN gson = builder.a();
+            GsonBuilder builder = new GsonBuilder();
+            builder.registerTypeAdapter(new TypeToken<Map<String, Object>>(){}.getType(), new Hya());
+            Gson gson = builder.create();
             // A null or empty list leaves categories empty, and setupTabs still runs and creates
             // no tabs.
             if (!CommonUtils.isCollectionEmpty(dataList)) {
@@ -221,7 +221,7 @@ public class GoodsCategoriesV2Activity extends BaseActivity implements TabFragme
                 List<GoodsCategory> list = new ArrayList<>();
                 for (int i = 0; i < dataList.size(); i++) {
                     LinkedTreeMap treeMap = (LinkedTreeMap) dataList.get(i);
-                    GoodsCategory util = (GoodsCategory) gson.a(gson.b(treeMap).c().toString(), GoodsCategory.class);
+                    GoodsCategory util = (GoodsCategory) gson.fromJson(gson.toJsonTree(treeMap).getAsJsonObject().toString(), GoodsCategory.class);
                     list.add(util);
                 }
 

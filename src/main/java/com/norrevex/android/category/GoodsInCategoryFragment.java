@@ -166,7 +166,7 @@ public class GoodsInCategoryFragment extends BaseFragment implements SwipeRefres
             }
             goodsAdapter.notifyDataSetChanged();
             if (scrollToTop && goodsList.size() > 0) {
-                mGoodsListView.getInnerListView().h(0);
+                mGoodsListView.getInnerListView().scrollToPosition(0);
             }
             // Load-more stays on while fewer items than totalCount are held. For example, 20 of 25
             // keeps it on and 25 of 25 turns it off.

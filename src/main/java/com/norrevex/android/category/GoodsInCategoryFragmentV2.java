@@ -383,7 +383,7 @@ public class GoodsInCategoryFragmentV2 extends BaseFragment implements SwipeRefr
             goodsAdapter.notifyDataSetChanged();
             // Requires at least one row, so an empty result does not scroll.
             if (scrollToTop && courseItems.size() > 0) {
-                mGoodsListView.getInnerListView().h(0);
+                mGoodsListView.getInnerListView().scrollToPosition(0);
             }
             // Pages of 10: a totalCount of 25 gives ceil(2.5) = 3, so load-more stays on through
             // page 2 and turns off at page 3. The 1.0 keeps the division from truncating.
@@ -412,7 +412,7 @@ public class GoodsInCategoryFragmentV2 extends BaseFragment implements SwipeRefr
             }
             goodsAdapter.notifyDataSetChanged();
             if (scrollToTop && courseItems.size() > 0) {
-                mGoodsListView.getInnerListView().h(0);
+                mGoodsListView.getInnerListView().scrollToPosition(0);
             }
             mGoodsListView.setCanLoadMore(pageIndex < Math.ceil(data.totalCount * 1.0 / 10));
             if (courseItems.size() == 0) {

@@ -55,7 +55,7 @@ public class WeiKeCategoriesActivity extends BaseActivity implements TabFragment
     public int index = 0;
 
     @Override
-    public void onInitView(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         setContentLayout(R.layout.activity_weike_categories);
         setToolbarTitle(R.string.nav_classify);
         requestCategories();
@@ -127,8 +127,8 @@ public class WeiKeCategoriesActivity extends BaseActivity implements TabFragment
     }
 
     @Override
-    public void onDataLoaded(String callName, Object result) {
-        super.onDataLoaded(callName, result);
+    public void onValueSet(String callName, Object result) {
+        super.onValueSet(callName, result);
         if (callName.equals("/v1170/category/first-all")) {
             // The list is replaced, not merged, before the tabs are built.
             categories.clear();

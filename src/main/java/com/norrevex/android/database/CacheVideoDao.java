@@ -3,17 +3,17 @@ package com.norrevex.android.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.BaseDao;
-import unnamed.ColumnProperty;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import unnamed.DaoSession;
-import unnamed.DaoSettings;
-import unnamed.SqlDatabase;
-import unnamed.SqlStatementWriter;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "cache_video".
  */
-public class CacheVideoDao extends BaseDao<CacheVideo, Long> {
+public class CacheVideoDao extends AbstractDao<CacheVideo, Long> {
 
     public static final String TABLENAME = "cache_video";
 
@@ -25,31 +25,31 @@ public class CacheVideoDao extends BaseDao<CacheVideo, Long> {
          * Ordinals here are the cursor offsets used in readEntity, and each is one less than its
          * bind index in bindValues. Change these, createTable and both bindValues together.
          */
-        public final static ColumnProperty ID = new ColumnProperty(0, Long.class, "id", true, "_id");
-        public final static ColumnProperty VIDEO_ID = new ColumnProperty(1, int.class, "videoId", false, "video_id");
-        public final static ColumnProperty TITLE = new ColumnProperty(2, String.class, "title", false, "title");
-        public final static ColumnProperty COVER = new ColumnProperty(3, String.class, "cover", false, "cover");
-        public final static ColumnProperty URL = new ColumnProperty(4, String.class, "url", false, "url");
-        public final static ColumnProperty PATH = new ColumnProperty(5, String.class, "path", false, "path");
-        public final static ColumnProperty BYTES = new ColumnProperty(6, long.class, "bytes", false, "bytes");
-        public final static ColumnProperty POSITION = new ColumnProperty(7, int.class, "position", false, "position");
-        public final static ColumnProperty MAX_POSITION = new ColumnProperty(8, int.class, "maxPosition", false, "max_position");
-        public final static ColumnProperty DURATION = new ColumnProperty(9, int.class, "duration", false, "duration");
-        public final static ColumnProperty TASK_ID = new ColumnProperty(10, int.class, "taskId", false, "task_id");
-        public final static ColumnProperty TASK_TITLE = new ColumnProperty(11, String.class, "taskTitle", false, "task_title");
-        public final static ColumnProperty TASK_VIDEO_COUNT = new ColumnProperty(12, int.class, "taskVideoCount", false, "task_video_count");
-        public final static ColumnProperty DOWNLOAD_ID = new ColumnProperty(13, int.class, "downloadId", false, "download_id");
-        public final static ColumnProperty DOWNLOAD_STATUS = new ColumnProperty(14, int.class, "downloadStatus", false, "download_status");
-        public final static ColumnProperty USER_ID = new ColumnProperty(15, int.class, "userId", false, "user_id");
+        public final static Property ID = new Property(0, Long.class, "id", true, "_id");
+        public final static Property VIDEO_ID = new Property(1, int.class, "videoId", false, "video_id");
+        public final static Property TITLE = new Property(2, String.class, "title", false, "title");
+        public final static Property COVER = new Property(3, String.class, "cover", false, "cover");
+        public final static Property URL = new Property(4, String.class, "url", false, "url");
+        public final static Property PATH = new Property(5, String.class, "path", false, "path");
+        public final static Property BYTES = new Property(6, long.class, "bytes", false, "bytes");
+        public final static Property POSITION = new Property(7, int.class, "position", false, "position");
+        public final static Property MAX_POSITION = new Property(8, int.class, "maxPosition", false, "max_position");
+        public final static Property DURATION = new Property(9, int.class, "duration", false, "duration");
+        public final static Property TASK_ID = new Property(10, int.class, "taskId", false, "task_id");
+        public final static Property TASK_TITLE = new Property(11, String.class, "taskTitle", false, "task_title");
+        public final static Property TASK_VIDEO_COUNT = new Property(12, int.class, "taskVideoCount", false, "task_video_count");
+        public final static Property DOWNLOAD_ID = new Property(13, int.class, "downloadId", false, "download_id");
+        public final static Property DOWNLOAD_STATUS = new Property(14, int.class, "downloadStatus", false, "download_status");
+        public final static Property USER_ID = new Property(15, int.class, "userId", false, "user_id");
     }
 
 
-    public CacheVideoDao(DaoSettings config, DaoSession daoSession) {
+    public CacheVideoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists, creating an existing table does nothing instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id INTEGER PRIMARY KEY" is SQLite's rowid alias, so an insert with NULL _id gets a new
@@ -74,13 +74,13 @@ public class CacheVideoDao extends BaseDao<CacheVideo, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"cache_video\"";
         db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(SqlStatementWriter stmt, CacheVideo entity) {
+    public final void bindValues(DatabaseStatement stmt, CacheVideo entity) {
         // The statement may be reused. Clearing first makes every parameter left unbound below
         // NULL instead of the previous entity's value.
         stmt.clearBindings();

@@ -3,18 +3,18 @@ package com.norrevex.android.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.BaseDao;
-import unnamed.ColumnProperty;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import unnamed.DaoSession;
-import unnamed.DaoSettings;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.Page;
-import unnamed.SqlDatabase;
-import unnamed.SqlStatementWriter;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "page".
  */
-public class PageDao extends BaseDao<Page, Void> {
+public class PageDao extends AbstractDao<Page, Void> {
 
     /**
      * Keyed by Void because the table declares no primary key. The schema does not stop duplicate
@@ -26,18 +26,18 @@ public class PageDao extends BaseDao<Page, Void> {
      * Properties of entity Page.
      */
     public static class Properties {
-        public final static ColumnProperty NAME = new ColumnProperty(0, int.class, "name", false, "name");
-        public final static ColumnProperty DATA = new ColumnProperty(1, String.class, "data", false, "data");
-        public final static ColumnProperty USER_ID = new ColumnProperty(2, int.class, "userId", false, "user_id");
+        public final static Property NAME = new Property(0, int.class, "name", false, "name");
+        public final static Property DATA = new Property(1, String.class, "data", false, "data");
+        public final static Property USER_ID = new Property(2, int.class, "userId", false, "user_id");
     }
 
 
-    public PageDao(DaoSettings config, DaoSession daoSession) {
+    public PageDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
     /** Creates the underlying database table. */
-    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // No PRIMARY KEY or UNIQUE constraint; name is stored as an integer.
         db.execSQL("CREATE TABLE " + constraint + "\"page\" (" + //
@@ -47,13 +47,13 @@ public class PageDao extends BaseDao<Page, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"page\"";
         db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(SqlStatementWriter stmt, Page entity) {
+    public final void bindValues(DatabaseStatement stmt, Page entity) {
         // Clearing first makes a null data bind as NULL rather than a previous value.
         stmt.clearBindings();
         // Bind index is ordinal + 1: name 1, data 2, user_id 3.

@@ -25,12 +25,12 @@ import unnamed.AlbumAdapter;
 import unnamed.AlbumImageCallback;
 import unnamed.AlbumQuery;
 import unnamed.AlbumSubscriber;
-import unnamed.CSa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ImageCompressor;
 import unnamed.ImagePickerRequest;
 import unnamed.LoadErrorRunnable;
-import unnamed.dVa;
-import unnamed.sSa;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Grid of device images. Tapping one compresses it into a cache file instead of handing back the
@@ -52,7 +52,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
     public boolean multiPhotoEnabled;
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // Missing extra means single-photo mode.
         multiPhotoEnabled = getIntent().getBooleanExtra("support_multi_photo", false);
         setLayoutRes(2131492897);
@@ -146,10 +146,10 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
     }
 
     public final void loadImagesInBackground() {
-        sSa.a(new AlbumQuery(this))
-                .b(dVa.b())
-                .a(CSa.b())
-                .a(new AlbumSubscriber(this));
+        Observable.create(new AlbumQuery(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AlbumSubscriber(this));
     }
 
     /**

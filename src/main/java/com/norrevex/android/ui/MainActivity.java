@@ -78,7 +78,7 @@ import unnamed.CommonDialog;
 import unnamed.ConnectivityReceiver;
 import unnamed.CourseLinkTask;
 import unnamed.DensityUtil;
-import unnamed.DownloadManager;
+import com.liulishuo.filedownloader.FileDownloader;
 import unnamed.DownloadManager2;
 import unnamed.LicenceClickableSpan;
 import unnamed.LiveEntryController;
@@ -87,14 +87,14 @@ import unnamed.LoginStartupTask;
 import unnamed.NotifyDialogCloseListener;
 import unnamed.NotifyDialogConfirmListener;
 import unnamed.NumberParser;
-import unnamed.OPa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.OpenScreenAdClickListener;
 import unnamed.OpenScreenAdCloseListener;
 import unnamed.PlayerController;
 import unnamed.PriceFormatter;
 import unnamed.PrivacyAgreeListener;
 import unnamed.PushNotificationRouter;
-import unnamed.RequestFactory;
+import unnamed.ApiManager;
 import unnamed.RomUtil;
 import unnamed.TabFragmentShowListener;
 import unnamed.ToastUtil;
@@ -216,11 +216,11 @@ public class MainActivity extends BaseLoginActivity {
     }
 
     @Override
-    public void onCreate2(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 
         instance = MainActivity.this;
 
-        super.onCreate2(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         setLayout(R.layout.activity_main);
 
@@ -291,7 +291,7 @@ public class MainActivity extends BaseLoginActivity {
     }
 
     @Override
-    public boolean shouldShowFloatBar() {
+    public boolean isFloatBallEnabled() {
         return true;
     }
 
@@ -321,15 +321,15 @@ public class MainActivity extends BaseLoginActivity {
             if (temp_user_id > 0) {
                 if (DensityUtil.isNetworkAvailable(this)) {
                     pendingBundle = savedInstanceState;
-                    apiRequest(RequestFactory.getInstance().getUserInfo(AesCrypto.encryptWithDefaultKey(temp_user_id + "")));
+                    apiRequest(ApiManager.getInstance().getUserInfo(AesCrypto.encryptWithDefaultKey(temp_user_id + "")));
                 }
             }
             restoreFragments(savedInstanceState);
         }
 
         // 获取app更新信息
-        apiRequestNoLoading(RequestFactory.getInstance().getAppUpgrade(getMTApp().versionCode));
-        apiRequestNoLoading(RequestFactory.getInstance().getOpenScreenAds(getAuthorization()));
+        apiRequestNoLoading(ApiManager.getInstance().getAppUpgrade(getMTApp().versionCode));
+        apiRequestNoLoading(ApiManager.getInstance().getOpenScreenAds(getAuthorization()));
         networkConnected = DensityUtil.isNetworkAvailable(MainActivity.this); // 记录下当前是否有网络可用
         // 监听网络变化
         try {
@@ -358,7 +358,7 @@ public class MainActivity extends BaseLoginActivity {
 
         if (getMTApp().isLoggedIn()) {
             bindingCheckPending = true;
-            apiRequest(RequestFactory.getInstance().checkBindingV4(getEncryptUserId()));
+            apiRequest(ApiManager.getInstance().checkBindingV4(getEncryptUserId()));
         }
 
         // 登录且未开启通知时，弹窗次数未超过3次且距上次关闭满15天，提示开启通知
@@ -637,7 +637,7 @@ public class MainActivity extends BaseLoginActivity {
         try {
 
             // 切换Tab页
-            OPa.a().b(new TabChange(currentTabIndex, tabType));
+            EventBus.getDefault().post(new TabChange(currentTabIndex, tabType));
 
             // 获取选中的fragment
             Fragment tabFragment = getTabFragment(tabList.get(tabType), tabType);
@@ -746,7 +746,7 @@ public class MainActivity extends BaseLoginActivity {
 
         try {
             // 停止下载视频
-            DownloadManager.getInstance().stopAll();
+            FileDownloader.getImpl().pauseAll();
             DownloadManager2.getInstance().stopAll();
         } catch (Exception ignored) {
 
@@ -898,11 +898,11 @@ public class MainActivity extends BaseLoginActivity {
     }
 
     @Override
-    public void onStringValueSet(String interfaceName, String s) {
+    public void onApiMessage(String interfaceName, String s) {
         if (interfaceName.equals("v4/user/binding/check")) {
 
         } else {
-            super.onStringValueSet(interfaceName, s);
+            super.onApiMessage(interfaceName, s);
         }
     }
 
@@ -930,7 +930,6 @@ public class MainActivity extends BaseLoginActivity {
         super.onStop();
     }
 
-    @Override
     public boolean isTransparentStatus() {
         return false;
     }
@@ -1090,7 +1089,7 @@ public class MainActivity extends BaseLoginActivity {
                     Authorization = getAuthorization();
                 } else {
 
-                    apiRequestNoLoading(RequestFactory.getInstance().getUserInfo(AesCrypto.encryptWithDefaultKey(temp_user_id + "")));
+                    apiRequestNoLoading(ApiManager.getInstance().getUserInfo(AesCrypto.encryptWithDefaultKey(temp_user_id + "")));
 
                     Authorization = "Bearer " + AesCrypto.encryptWithDefaultKey(temp_user_id + "");
                 }
@@ -1140,7 +1139,7 @@ public class MainActivity extends BaseLoginActivity {
                 String clockTaskId = uri.getQueryParameter("clock_task_id");
                 String unionId = uri.getQueryParameter("union_id");
                 ClockCourseActivity.startWeb(MainActivity.this,
-                        RequestFactory.getInstance().getMallH5Url() + "daka/list-detail.html?close_bar=close_bar&clock_id="+clockId+"&clock_task_id="+clockTaskId+"&union_id="+unionId);
+                        ApiManager.getInstance().getMallH5Url() + "daka/list-detail.html?close_bar=close_bar&clock_id="+clockId+"&clock_task_id="+clockTaskId+"&union_id="+unionId);
             } else if ("/clock/detail".equals(uriPath)) {
 
 
@@ -1150,7 +1149,7 @@ public class MainActivity extends BaseLoginActivity {
                 String belongUnionId = uri.getQueryParameter("belongUnionId");
                 String clockRecordId = uri.getQueryParameter("clockRecordId");
                 ClockCourseActivity.startWeb(MainActivity.this,
-                        RequestFactory.getInstance().getMallH5Url() + "daka/task-detail.html?close_bar=close_bar&clock_id="+clockId+"&clock_task_id="+clockTaskId+"&union_id="+unionId
+                        ApiManager.getInstance().getMallH5Url() + "daka/task-detail.html?close_bar=close_bar&clock_id="+clockId+"&clock_task_id="+clockTaskId+"&union_id="+unionId
                         +"&belongUnionId="+belongUnionId+"&clockRecordId="+clockRecordId);
             } else if ("/cyclelive/detail-list".equals(uriPath)) {
 
@@ -1209,7 +1208,7 @@ public class MainActivity extends BaseLoginActivity {
         try {
 
             // 切换Tab页
-            OPa.a().b(new TabChange(currentTabIndex, index));
+            EventBus.getDefault().post(new TabChange(currentTabIndex, index));
 
             Fragment tabFragment = getTabFragment(tabList.get(index), index);
 
@@ -1290,7 +1289,7 @@ public class MainActivity extends BaseLoginActivity {
                 for (CacheVideo cacheVideo : mList) {
 
                     if (cacheVideo != null) {
-                        DownloadManager.getInstance().pause(cacheVideo.downloadId);
+                        FileDownloader.getImpl().pause(cacheVideo.downloadId);
                     }
                 }
             }
@@ -1651,7 +1650,7 @@ public class MainActivity extends BaseLoginActivity {
     public void onLoginSuccess2(int clickWithId) {
 
         if (clickWithId == 1921) {
-            apiRequest(RequestFactory.getInstance().getChapterInfo(getAuthorization(),
+            apiRequest(ApiManager.getInstance().getChapterInfo(getAuthorization(),
                     targetCourseId, MTApp.getInstance().versionCode, "1","0"));
         } else if (clickWithId == 1922) {
             if (targetCourseId > 0 && targetChapterId > 0) {
@@ -1661,7 +1660,7 @@ public class MainActivity extends BaseLoginActivity {
                         null,
                         skipAuth);
             } else if (targetCourseId > 0) {
-                apiRequest(RequestFactory.getInstance().getChapterInfo(getAuthorization(),
+                apiRequest(ApiManager.getInstance().getChapterInfo(getAuthorization(),
                         targetCourseId, MTApp.getInstance().versionCode, "1","0"));
             }
         } else if (clickWithId == 1923) {
@@ -1696,7 +1695,7 @@ public class MainActivity extends BaseLoginActivity {
                             Authorization = getAuthorization();
                         }
 
-                        apiRequestNoLoading(RequestFactory.getInstance().updatePushToken(Authorization, token));
+                        apiRequestNoLoading(ApiManager.getInstance().updatePushToken(Authorization, token));
                     }
                 }
             }

@@ -72,7 +72,7 @@ public class PhotoGalleryActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         Intent intent = getIntent();
         int index = intent.getIntExtra("image_index", 0);
         @SuppressWarnings("unchecked")
@@ -105,12 +105,10 @@ public class PhotoGalleryActivity extends BaseActivity {
         }
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
 
-    @Override
     public boolean isFullScreen() {
         return true;
     }

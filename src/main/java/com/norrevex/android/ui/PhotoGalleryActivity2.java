@@ -59,7 +59,7 @@ public class PhotoGalleryActivity2 extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         Intent intent = getIntent();
         int index = intent.getIntExtra("image_index", 0);
         @SuppressWarnings("unchecked")
@@ -74,12 +74,10 @@ public class PhotoGalleryActivity2 extends BaseActivity {
         mViewPager.setCurrentItem(index);
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
 
-    @Override
     public boolean isFullScreen() {
         return true;
     }

@@ -36,7 +36,7 @@ import unnamed.AesCrypto;
 import unnamed.ApiManager;
 import unnamed.ChannelUtils;
 import unnamed.CommonUtils;
-import unnamed.JsonParser;
+import com.google.gson.Gson;
 import unnamed.Logger;
 import unnamed.SplashInitThread;
 import unnamed.SplashNavigator;
@@ -85,12 +85,10 @@ public class SplashActivity extends BaseActivity {
         return activity.notificationData;
     }
 
-    @Override
     public boolean isLoginRequired() {
         return false;
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
@@ -115,7 +113,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreated(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         instance = this;
         Intent intent = getIntent();
         dataUri = intent.getData();
@@ -140,7 +138,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             // hideStatusBar requests a window feature, so it must run before setContentView below.
             hideStatusBar();
-            MobclickAgent.a(false);
+            MobclickAgent.openActivityDurationTrack(false);
             View splashView = LayoutInflater.from(this).inflate(R.layout.activity_splash, null);
             ImageView splashImgV=(ImageView) splashView.findViewById(R.id.v_background_img);
             DisplayMetrics metrics = new DisplayMetrics();
@@ -174,8 +172,8 @@ public class SplashActivity extends BaseActivity {
 
     public String mAdUrl = null;
     @Override
-    public void onDataLoaded(String requestUrl, Object data) {
-        super.onDataLoaded(requestUrl, data);
+    public void onValueSet(String requestUrl, Object data) {
+        super.onValueSet(requestUrl, data);
         // The user response saves the user and then schedules navigation. onRequestDone also
         // schedules navigation for the same url.
         if (requestUrl.equals("/v3/user")) {
@@ -408,7 +406,7 @@ public class SplashActivity extends BaseActivity {
     public final void handleSchemeIntent(Intent intent) {
         try{
             Bundle bundle = intent.getExtras();
-            JsonParser jsonParser = new JsonParser();
+            Gson jsonParser = new Gson();
             if (bundle != null) {
                 Set<String> set = bundle.keySet();
                 for (String key : set) {

@@ -105,7 +105,6 @@ public class StartupAdPageActivity extends BaseActivity{
         return adClicked;
     }
 
-    @Override
     public boolean isLoginRequired() {
         return false;
     }
@@ -122,7 +121,7 @@ public class StartupAdPageActivity extends BaseActivity{
         finished = true;
     }
     @Override
-    public void onCreated(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // Closes the splash so the back button does not return to it. This requires SplashActivity
         // to have been created in this process.
         SplashActivity.instance.finish();
@@ -205,8 +204,8 @@ public class StartupAdPageActivity extends BaseActivity{
     }
 
     @Override
-    public void onDataLoaded(String requestUrl, Object data) {
-        super.onDataLoaded(requestUrl, data);
+    public void onValueSet(String requestUrl, Object data) {
+        super.onValueSet(requestUrl, data);
         if (requestUrl.equals("v2100/assignment/chapterinfo")){
             chapterData = (CataLogData) data;
             boolean isListenAuth = false;

@@ -46,7 +46,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.CSa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.DateUtils;
 import unnamed.CoverPathHelper;
 import unnamed.ApiManager;
@@ -56,7 +56,7 @@ import unnamed.ToastUtils;
 import unnamed.WebViewValueCallback;
 import unnamed.ShareHost;
 import unnamed.ShareImageSubscriber;
-import unnamed.OPa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ShareImageLoader;
 import unnamed.WechatPayReceiver;
 import unnamed.ShowKeyboardRunnable2;
@@ -75,7 +75,7 @@ import unnamed.FinishClickListener;
 import unnamed.ShareClickListener;
 import unnamed.WebChromeClientImpl;
 import unnamed.WebViewCallback;
-import unnamed.IoScheduler;
+import rx.schedulers.Schedulers;
 import unnamed.PayInterceptCallback;
 import unnamed.SaveImgAction;
 import unnamed.ImageSaveSubscriber2;
@@ -83,7 +83,7 @@ import unnamed.ShareHelper;
 import unnamed.SaveImageOnSubscribe;
 import unnamed.ImageHelper;
 import unnamed.BottomDialog;
-import unnamed.sSa;
+import rx.Observable;
 import unnamed.JsBridgeHandler;
 import unnamed.ImageSaver;
 import unnamed.BaseChromeClient;
@@ -143,7 +143,6 @@ public class WebViewActivityV2 extends BaseLoginActivity {
     @BindView(R.id.webview)
     public WebView mWebView;
 
-    @Override
     public boolean isLoginRequired() {
         return false;
     }
@@ -171,7 +170,7 @@ public class WebViewActivityV2 extends BaseLoginActivity {
     // A positive request code starts the page for a result; the context must then be an Activity
     public static void startMyCoupon(Context context, int requestCode) {
         Intent intent = new Intent(context, WebViewActivityV2.class);
-        intent.putExtra("web_url", ApiManager.getInstance().getBaseUrl() + "pages/my-coupon.html");
+        intent.putExtra("web_url", ApiManager.getInstance().getMallH5Url() + "pages/my-coupon.html");
         if (requestCode > 0) {
             ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
@@ -181,7 +180,7 @@ public class WebViewActivityV2 extends BaseLoginActivity {
 
     public static void startMyOrderList(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, WebViewActivityV2.class);
-        intent.putExtra("web_url", ApiManager.getInstance().getBaseUrl() + "pages/my-order.html");
+        intent.putExtra("web_url", ApiManager.getInstance().getMallH5Url() + "pages/my-order.html");
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -577,12 +576,12 @@ public class WebViewActivityV2 extends BaseLoginActivity {
     }
 
     @Override
-    public void onStringValueSet(String interfaceName, String result) {
+    public void onApiMessage(String interfaceName, String result) {
         if (smsLoginPending && isSmsLoginRequest(interfaceName, result)) {
             return;
         }
 
-        super.onStringValueSet(interfaceName, result);
+        super.onApiMessage(interfaceName, result);
     }
 
     public void saveImg(JSData.SaveImgData imgData) {
@@ -597,10 +596,10 @@ public class WebViewActivityV2 extends BaseLoginActivity {
     }
 
     public final void downloadImage(JSData.SaveImgData imgData) {
-        sSa.a(new SaveImageOnSubscribe(this, imgData))
-                .b(IoScheduler.get())
-                .a(CSa.b())
-                .a(new ImageSaveSubscriber2(this));
+        Observable.create(new SaveImageOnSubscribe(this, imgData))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ImageSaveSubscriber2(this));
     }
 
     public final void dismissPhoneDialog() {
@@ -641,7 +640,7 @@ public class WebViewActivityV2 extends BaseLoginActivity {
     public void clickWithLoginForBuy(int id, String sheetVisible) {
         if (isLogin()) {
             onLoginSuccess2(id);
-            OPa.a().b(new LoginSuccessEvent(id));
+            EventBus.getDefault().post(new LoginSuccessEvent(id));
         } else {
             pendingId = id;
             showPhoneDialog3();
@@ -699,8 +698,8 @@ public class WebViewActivityV2 extends BaseLoginActivity {
     }
 
     @Override
-    public void onCreate2(@Nullable Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         mContext = this;
 
         webUrl = getIntent().getStringExtra("web_url");
@@ -856,10 +855,10 @@ public class WebViewActivityV2 extends BaseLoginActivity {
         } catch (IOException ignore) {
         }
 
-        sSa.a(new ShareImageLoader(this, value))
-                .b(IoScheduler.get())
-                .a(CSa.b())
-                .a(new ShareImageSubscriber(this, value));
+        Observable.create(new ShareImageLoader(this, value))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareImageSubscriber(this, value));
     }
 
     public final void shareWithImage(JSData.SharedInfo value) {

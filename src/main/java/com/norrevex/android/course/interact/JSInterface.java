@@ -52,7 +52,7 @@ import unnamed.JsMethodCaller;
 import unnamed.JsMethodInvokeC;
 import unnamed.JsMethodInvokeI;
 import unnamed.JsMethodRunnable;
-import unnamed.JsonParser;
+import com.google.gson.Gson;
 import unnamed.JumpRunnable;
 import unnamed.JumpRunnable2;
 import unnamed.JumpRunnable3;
@@ -185,7 +185,7 @@ public class JSInterface {
     public void doShare(final String json) {
         Logger2.log("JavascriptInterface doShare() " + json);
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.SharedInfo data = parser.fromJson(json, JSData.SharedInfo.class);
 
             if (mActivity != null) {
@@ -221,7 +221,7 @@ public class JSInterface {
         Logger2.log("JavascriptInterface copyText() " + json);
 
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.CopyTextData data = parser.fromJson(json, JSData.CopyTextData.class);
 
             final Activity activity = (mActivity != null) ? mActivity : wActivityV2;
@@ -235,7 +235,7 @@ public class JSInterface {
         Logger2.log("JavascriptInterface copyText() " + json);
 
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.CopyTextData data = parser.fromJson(json, JSData.CopyTextData.class);
 
             if (mActivity != null) {
@@ -255,7 +255,7 @@ public class JSInterface {
         Logger2.log("JavascriptInterface appJump() " + json);
 
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.AppJumpData data = parser.fromJson(json, JSData.AppJumpData.class);
 
             if (CommonUtils.isEmpty(data.type)) {
@@ -281,7 +281,7 @@ public class JSInterface {
     public void callTel(String json) {
         Logger2.log("JavascriptInterface showLogin()");
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.CallTelData data = parser.fromJson(json, JSData.CallTelData.class);
 
             if (mActivity != null){
@@ -315,7 +315,7 @@ public class JSInterface {
     public void showLogin(String json) {
         Logger2.log("JavascriptInterface showLogin() " + json);
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.ShowLoginData data = parser.fromJson(json, JSData.ShowLoginData.class);
 
             if (mActivity != null) {
@@ -335,7 +335,7 @@ public class JSInterface {
     public void showSMSLogin(String json) {
         Logger2.log("JavascriptInterface showSMSLogin() " + json);
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.ShowLoginData data = parser.fromJson(json, JSData.ShowLoginData.class);
 
             if (mActivity != null) {
@@ -373,7 +373,7 @@ public class JSInterface {
         }
 
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             JSData.RemoveLocalNotificationData data = parser.fromJson(json, JSData.RemoveLocalNotificationData.class);
             if (data == null) {
                 return;
@@ -389,7 +389,7 @@ public class JSInterface {
         Logger2.log("JavascriptInterface removeChapterVideoCache() " + json);
 
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.ChapterIdData data = parser.fromJson(json, JSData.ChapterIdData.class);
 
             final Activity activity = (mActivity != null) ? mActivity : wActivityV2;
@@ -407,7 +407,7 @@ public class JSInterface {
         }
 
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             List<JSData.AddLocalNotificationData> holder = parser.fromJson(json, new AddNotificationListHolder(this).getType());
 
             if (CommonUtils.isCollectionEmpty(holder)) {
@@ -431,7 +431,7 @@ public class JSInterface {
         Logger2.log("JavascriptInterface callWXPay() " + json);
 
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.CallWXPayData data = parser.fromJson(json, JSData.CallWXPayData.class);
 
             if (mActivity != null) {
@@ -447,7 +447,7 @@ public class JSInterface {
     public void showTip(String json) {
         Logger2.log("JavascriptInterface showTip() " + json);
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.ShowTipData data = parser.fromJson(json, JSData.ShowTipData.class);
             if (mActivity != null) {
                 mActivity.runOnUiThread(new ShowTipRunnable(this, data));
@@ -467,7 +467,7 @@ public class JSInterface {
     public void showDiploma(String json) {
         Logger2.log("JavascriptInterface showDiploma() " + json);
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.ShowCertificateData data = parser.fromJson(json, JSData.ShowCertificateData.class);
 
             final Activity activity = (mActivity != null) ? mActivity : wActivityV2;
@@ -502,7 +502,7 @@ public class JSInterface {
     public void showHomework(String json) {
         Logger2.log("JavascriptInterface showHomework() " + json);
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.ShowHomeworkData data = parser.fromJson(json, JSData.ShowHomeworkData.class);
             if (mActivity != null) {
                 mActivity.runOnUiThread(new ShowHomeworkRunnable(this, data));
@@ -674,7 +674,7 @@ public class JSInterface {
         Logger2.log("JavascriptInterface saveImg() " + json);
 
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.SaveImgData data = parser.fromJson(json, JSData.SaveImgData.class);
 
             if (mActivity != null) {
@@ -693,7 +693,7 @@ public class JSInterface {
         Logger2.log("JavascriptInterface shareBonus() " + json);
 
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.ShareBonusData data = parser.fromJson(json, JSData.ShareBonusData.class);
 
             final Activity activity = (mActivity != null) ? mActivity : wActivityV2;
@@ -707,7 +707,7 @@ public class JSInterface {
         Logger2.log("JavascriptInterface appCallWxMiniProgram() " + json);
 
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.AppWxMiniProgramData data = parser.fromJson(json, JSData.AppWxMiniProgramData.class);
 
             if (CommonUtils.isEmpty(data.userName)) {
@@ -730,7 +730,7 @@ public class JSInterface {
         Logger2.log("JavascriptInterface appAudioPlay() " + json);
 
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.AppAudioData data = parser.fromJson(json, JSData.AppAudioData.class);
 
             if (CommonUtils.isEmpty(data.dataUrl)) {
@@ -767,7 +767,7 @@ public class JSInterface {
         Logger2.log("JavascriptInterface appAudioSeek() " + json);
 
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.AppAudioData data = parser.fromJson(json, JSData.AppAudioData.class);
 
             if (mActivity != null) {
@@ -800,7 +800,7 @@ public class JSInterface {
         Logger2.log("JavascriptInterface setToolbarVisibility() " + json);
 
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.ToolbarVisibilityData data = parser.fromJson(json, JSData.ToolbarVisibilityData.class);
 
             if (mActivity != null) {
@@ -831,7 +831,7 @@ public class JSInterface {
     public void showYQK(String json) {
         Logger2.log("JavascriptInterface showYQK() " + json);
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             final JSData.InviteCodeData data = parser.fromJson(json, JSData.InviteCodeData.class);
 
             final Activity activity = (mActivity != null) ? mActivity : wActivityV2;

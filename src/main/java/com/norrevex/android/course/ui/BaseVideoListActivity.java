@@ -35,7 +35,7 @@ public abstract class BaseVideoListActivity extends BaseActivity implements Item
     public BroadcastReceiver storageReceiver = new VideoListDownloadReceiver(this);
 
     @Override
-    public void init(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.norrevex.android.file_download_connected");
         intentFilter.addAction("com.norrevex.android.file_download_disconnected");

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiManager;
 import unnamed.CommonUtils;
-import unnamed.JsonParser;
+import com.google.gson.Gson;
 import unnamed.PlayRecordListToken;
 
 /**
@@ -62,7 +62,7 @@ public abstract class BaseVideoPlayerActivity extends BaseActivity {
 
 
     @Override
-    public void init(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         //强制设置成常亮状态
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -159,7 +159,7 @@ public abstract class BaseVideoPlayerActivity extends BaseActivity {
         // updated in place; otherwise this record is appended.
         String playRecordStr = getMTApp().dataManager.getPlayRecords();
         if (!CommonUtils.isEmpty(playRecordStr)) {
-            JsonParser jsonParser = new JsonParser();
+            Gson jsonParser = new Gson();
             playRecordList = jsonParser.fromJson(playRecordStr, new PlayRecordListToken(this).getType());
 
             // 先找到原始记录
@@ -183,7 +183,7 @@ public abstract class BaseVideoPlayerActivity extends BaseActivity {
             playRecordList = new ArrayList<>();
             playRecordList.add(this.playRecord);
         }
-        String playRecordsJson = new JsonParser().toJson(playRecordList);
+        String playRecordsJson = new Gson().toJson(playRecordList);
         getMTApp().dataManager.setPlayRecords(playRecordsJson);
     }
 
@@ -219,8 +219,8 @@ public abstract class BaseVideoPlayerActivity extends BaseActivity {
     }
 
     @Override
-    public void onApiFailure(String url, String data) {
-        super.onApiFailure(url, data);
+    public void onApiMessage(String url, String data) {
+        super.onApiMessage(url, data);
         // A failed report keeps its data in playRecord, so savePlayRecord can persist it on
         // destroy.
         if (url.equals("v1/assignment/assignment-study-time")) {
@@ -229,8 +229,8 @@ public abstract class BaseVideoPlayerActivity extends BaseActivity {
     }
 
     @Override
-    public void onApiSuccess(String url, Object data) {
-        super.onApiSuccess(url, data);
+    public void onValueSet(String url, Object data) {
+        super.onValueSet(url, data);
         if (url.equals("v1/assignment/assignment-study-time")) {
             Map map = (Map) data;
             if (map != null) {
@@ -258,8 +258,8 @@ public abstract class BaseVideoPlayerActivity extends BaseActivity {
     }
 
     @Override
-    public void onApiError(String url) {
-        super.onApiError(url);
+    public void onRequestDone(String url) {
+        super.onRequestDone(url);
         if (url.equals("v1/assignment/assignment-study-time")) {
             updatePlayRecord();
         }
@@ -288,7 +288,7 @@ public abstract class BaseVideoPlayerActivity extends BaseActivity {
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 

@@ -52,7 +52,7 @@ public abstract class BaseVideoPlayerV2Activity extends BaseActivity {
     public static Handler mPlayRecordHandler;
 
     @Override
-    public void init(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         //强制设置成常亮状态
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -167,16 +167,16 @@ public abstract class BaseVideoPlayerV2Activity extends BaseActivity {
     }
 
     @Override
-    public void onApiFailure(String url, String data) {
-        super.onApiFailure(url, data);
+    public void onApiMessage(String url, String data) {
+        super.onApiMessage(url, data);
         if (url.equals("v1/assignment/assignment-study-time")) {
             updatePlayRecord();
         }
     }
 
     @Override
-    public void onApiSuccess(String url, Object data) {
-        super.onApiSuccess(url, data);
+    public void onValueSet(String url, Object data) {
+        super.onValueSet(url, data);
         if (url.equals("v1/assignment/assignment-study-time")) {
             Map map = (Map) data;
             if (map != null) {
@@ -201,8 +201,8 @@ public abstract class BaseVideoPlayerV2Activity extends BaseActivity {
     }
 
     @Override
-    public void onApiError(String url) {
-        super.onApiError(url);
+    public void onRequestDone(String url) {
+        super.onRequestDone(url);
         if (url.equals("v1/assignment/assignment-study-time")) {
             updatePlayRecord();
         }
@@ -230,7 +230,7 @@ public abstract class BaseVideoPlayerV2Activity extends BaseActivity {
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 

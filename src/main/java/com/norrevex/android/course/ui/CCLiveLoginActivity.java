@@ -27,7 +27,7 @@ public class CCLiveLoginActivity extends BaseLoginActivity {
     }
 
     @Override
-    public void onCreate2(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         mContext = this;
         Logger2.log("CCLiveLoginActivity onCreated() Uri=" + getIntent().getData());
         String channel = getIntent().getStringExtra("analytics_channel");
@@ -38,7 +38,6 @@ public class CCLiveLoginActivity extends BaseLoginActivity {
         controller.loadLiveDetail(12170, 970);
     }
 
-    @Override
     public boolean isLoginRequired() {
         return true;
     }

@@ -82,7 +82,7 @@ import me.relex.circleindicator.CircleIndicator;
 import unnamed.DisconnectSpeakRunnable;
 import unnamed.SpeakErrorRunnable;
 import unnamed.LiveInteractPresenter;
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ActivityHolder;
 import unnamed.ImageLoader2;
 import unnamed.DateUtils;
@@ -127,7 +127,7 @@ import unnamed.VoteCallback;
 import unnamed.IntroPageChangeListener;
 import unnamed.LiveGoodsSheet;
 import unnamed.LivePlayPagerAdapter;
-import unnamed.IoScheduler;
+import rx.schedulers.Schedulers;
 import unnamed.LiveLoginListener;
 import unnamed.LivePlayStopTask2;
 import unnamed.TeacherInfoClickListener;
@@ -137,7 +137,7 @@ import unnamed.BottomDialog;
 import unnamed.LivePlayBackgroundTarget;
 import unnamed.LivePlayVisibilityListener;
 import unnamed.LivePlayCallback;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.SubscribeClickListener;
 import unnamed.ImageRequest3;
 import unnamed.StreamModelRequest;
@@ -1287,7 +1287,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
         }
         // 后台下载分享图片，主线程回调
         Observable.create(new ShareImageOnSubscribe2(this, info))
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LivePlayInfoCallback(this, info));
     }

@@ -21,21 +21,21 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CSa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.CachedVideoAdapter;
 import unnamed.CachedVideoCallback;
 import unnamed.CachedVideoListCallback;
 import unnamed.CachedVideoLoader;
 import unnamed.CacheVideoManager;
 import unnamed.DialogUtils2;
-import unnamed.DownloadManager;
+import com.liulishuo.filedownloader.FileDownloader;
 import unnamed.DownloadManager2;
 import unnamed.Logger2;
 import unnamed.NetworkChangeReceiver;
 import unnamed.NetworkUtils2;
 import unnamed.ToastUtils;
-import unnamed.dVa;
-import unnamed.sSa;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * 已缓存视频列表，显示当前已下载好的视频，提供点击跳转视频播放功能。
@@ -89,8 +89,8 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
 
 
     @Override
-    public void onCreate2(@Nullable Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setToolbarTitle(R.string.cached_videos);
         adapter = new CachedVideoAdapter(this, items);
         mListView.setAdapter(adapter);
@@ -110,10 +110,10 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
      */
     public void initData() {
         showLoading();
-        sSa.a(new CachedVideoLoader(this))
-                .b(dVa.b())
-                .a(CSa.b())
-                .a(new CachedVideoListCallback(this));
+        Observable.create(new CachedVideoLoader(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CachedVideoListCallback(this));
     }
 
 
@@ -167,7 +167,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
             for (CachedVideoAdapter.Item item : adapter.getData()) {
                 if (item.downloadingVideo == null) continue;
                 CacheVideo video = item.downloadingVideo;
-                byte status = DownloadManager.getInstance().getStatus(video.downloadId, video.path);
+                byte status = FileDownloader.getImpl().getStatus(video.downloadId, video.path);
                 if (status == 3) {
                     hasRunningTask = true;
                     runningVideo = video;
@@ -358,7 +358,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
             boolean hasRunningTask = false;
             for (CachedVideoAdapter.Item item : adapter.getData()) {
                 if (item.downloadingVideo != null) {
-                    byte status = DownloadManager.getInstance().getStatus(item.downloadingVideo.downloadId, item.downloadingVideo.path);
+                    byte status = FileDownloader.getImpl().getStatus(item.downloadingVideo.downloadId, item.downloadingVideo.path);
                     if (status == 3) {
                         hasRunningTask = true;
                         break;
@@ -379,7 +379,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
         footerText = (TextView) view.findViewById(R.id.tv_hint_msg);
         if (selectedItem.downloadingVideo != null) {
             CacheVideo video = selectedItem.downloadingVideo;
-            byte status = DownloadManager.getInstance().getStatus(video.downloadId, video.path);
+            byte status = FileDownloader.getImpl().getStatus(video.downloadId, video.path);
             int changeStatus = video.changeStatus;
             boolean hasRunningTask = false;
             List<CacheVideo> allCacheVideos = CacheVideoManager.getInstance().getAll();
@@ -390,11 +390,11 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
             // Pausing the running row hands over to the first other row that matches the resume
             // conditions.
             if (status == 3) {
-                DownloadManager.getInstance().pause(video.downloadId);
+                FileDownloader.getImpl().pause(video.downloadId);
                 for (CachedVideoAdapter.Item item : adapter.getData()) {
                     if (item.downloadingVideo != null) {
                         CacheVideo item1 = item.downloadingVideo;
-                        byte status1 = DownloadManager.getInstance().getStatus(item1.downloadId, item1.path);
+                        byte status1 = FileDownloader.getImpl().getStatus(item1.downloadId, item1.path);
                         if ((status1 == 0 && item1.changeStatus != 1000) || (status1 == -2 && item1.changeStatus == 1001)) {
                             if (item1.downloadId != video.downloadId) {
                                 DownloadManager2.getInstance().startDownload(item1.url, item1.path);
@@ -407,7 +407,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
                 boolean isRuning = false;
                 for (CachedVideoAdapter.Item item : adapter.getData()) {
                     if (item.downloadingVideo != null) {
-                        byte status1 = DownloadManager.getInstance().getStatus(item.downloadingVideo.downloadId, item.downloadingVideo.path);
+                        byte status1 = FileDownloader.getImpl().getStatus(item.downloadingVideo.downloadId, item.downloadingVideo.path);
                         if (status1 == 3) {
                             isRuning = true;
                             break;
@@ -445,7 +445,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
                 boolean isRuning = false;
                 for (CachedVideoAdapter.Item item : adapter.getData()) {
                     if (item.downloadingVideo != null) {
-                        byte status1 = DownloadManager.getInstance().getStatus(item.downloadingVideo.downloadId, item.downloadingVideo.path);
+                        byte status1 = FileDownloader.getImpl().getStatus(item.downloadingVideo.downloadId, item.downloadingVideo.path);
                         if (status1 == 3) {
                             isRuning = true;
                             break;
@@ -456,7 +456,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
                     for (CachedVideoAdapter.Item item : adapter.getData()) {
                         if (item.downloadingVideo != null) {
                             CacheVideo item1 = item.downloadingVideo;
-                            byte status1 = DownloadManager.getInstance().getStatus(item1.downloadId, item1.path);
+                            byte status1 = FileDownloader.getImpl().getStatus(item1.downloadId, item1.path);
                             if ((status1 == 0 && item1.changeStatus != 1000) || (status1 == -2 && item1.changeStatus == 1001)) {
                                 DownloadManager2.getInstance().startDownload(item1.url, item1.path);
                                 break;
@@ -471,7 +471,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
                     for (CachedVideoAdapter.Item item : adapter.getData()) {
                         if (item.downloadingVideo != null) {
                             CacheVideo item1 = item.downloadingVideo;
-                            byte status1 = DownloadManager.getInstance().getStatus(item1.downloadId, item1.path);
+                            byte status1 = FileDownloader.getImpl().getStatus(item1.downloadId, item1.path);
                             if (status1 == 3) {
                                 isRunning = true;
                                 break;
@@ -492,9 +492,9 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
                     for (CachedVideoAdapter.Item item : adapter.getData()) {
                         if (item.downloadingVideo != null) {
                             CacheVideo item1 = item.downloadingVideo;
-                            byte status1 = DownloadManager.getInstance().getStatus(item1.downloadId, item1.path);
+                            byte status1 = FileDownloader.getImpl().getStatus(item1.downloadId, item1.path);
                             if (status1 == 3) {
-                                DownloadManager.getInstance().pause(item1.downloadId);
+                                FileDownloader.getImpl().pause(item1.downloadId);
                                 break;
                             }
                         }
@@ -553,7 +553,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
     //删除当前视频文件
     public final void deleteRunningCacheVideo(CacheVideo cacheVideo) {
         showLoading();
-        DownloadManager.getInstance().clear(cacheVideo.downloadId, cacheVideo.path);
+        FileDownloader.getImpl().clear(cacheVideo.downloadId, cacheVideo.path);
         CacheVideoManager.getInstance().delete(cacheVideo.id);
         DownloadManager2.getInstance().cancel(cacheVideo.downloadId);
         DownloadManager2.getInstance().pause(cacheVideo.downloadId);

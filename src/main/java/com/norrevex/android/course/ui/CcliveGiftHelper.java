@@ -31,9 +31,9 @@ import java.util.Map;
 import unnamed.ApiError;
 import unnamed.ApiManager;
 import unnamed.ApiRequest;
-import unnamed.CSa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.CommonUtils;
-import unnamed.EA;
+import com.bumptech.glide.Glide;
 import unnamed.GiftButtonClickListener;
 import unnamed.GiftCartClickListener;
 import unnamed.GiftHelperTouchListener;
@@ -43,9 +43,9 @@ import unnamed.GiftTouchListener;
 import unnamed.Logger2;
 import unnamed.RechargeClickListener2;
 import unnamed.ToastUtils;
-import unnamed.dVa;
-import unnamed.yA;
-import unnamed.ySa;
+import rx.schedulers.Schedulers;
+import com.bumptech.glide.DrawableTypeRequest;
+import rx.Subscriber;
 
 /**
  * 直播间赠送礼物弹窗
@@ -388,12 +388,12 @@ public class CcliveGiftHelper {
      */
     public void execute(ApiRequest request, boolean info) {
         request.observable.
-                b(dVa.b()).
-                a(CSa.b()).
-                a(new ResponseSubscriber(request.path, request.params));
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new ResponseSubscriber(request.path, request.params));
     }
 
-    private class ResponseSubscriber extends ySa {
+    private class ResponseSubscriber extends Subscriber {
         public String path;
         public String params;
 
@@ -612,10 +612,10 @@ public class CcliveGiftHelper {
                 giftLineRowView.setOnClickListener(new GiftButtonClickListener(this, i + 1));
 
                 GiftImageTarget target = new GiftImageTarget(this, imageIcon);
-                yA<String> builder = EA.c(context).a(String.valueOf(temp.get("icon")));
-                builder.b_4(2131230810);
-                builder.a_6(R.drawable.blank);
-                builder.b(target);
+                DrawableTypeRequest<String> builder = Glide.with(context).load(String.valueOf(temp.get("icon")));
+                builder.placeholder(2131230810);
+                builder.error(R.drawable.blank);
+                builder.into(target);
 
                 giftName.setText(String.valueOf(temp.get("name")));
 

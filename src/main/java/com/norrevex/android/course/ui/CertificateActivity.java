@@ -44,7 +44,7 @@ import unnamed.DensityUtil;
 import unnamed.NumberParser;
 import unnamed.PriceFormatter;
 import unnamed.RecommendItemClickListener;
-import unnamed.RequestFactory;
+import unnamed.ApiManager;
 import unnamed.WeChatShareHelper;
 
 /**
@@ -128,7 +128,7 @@ public class CertificateActivity extends BaseActivity {
      * Opts out of the base toolbar, since this layout carries its own toolbar views.
      */
     @Override
-    public boolean useDefaultToolbar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -139,7 +139,7 @@ public class CertificateActivity extends BaseActivity {
     public String cachedCertificateId = null;
 
     @Override
-    public void onActivityCreate(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // Must run before anything touches a @BindView field. Those fields stay null until the
         // binding assigns them, and the helper below is given mBottomSheet.
         setContentLayout(R.layout.course_activity_certificate);
@@ -180,7 +180,7 @@ public class CertificateActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            sendRequest(RequestFactory.getInstance().getDiplomaDetail(getAuthorization(), systemCourseId), false);
+            sendRequest(ApiManager.getInstance().getDiplomaDetail(getAuthorization(), systemCourseId), false);
         } else {
             pageHelper.reset(false);
         }
@@ -203,8 +203,8 @@ public class CertificateActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataLoaded(String url, Object data) {
-        super.onDataLoaded(url, data);
+    public void onValueSet(String url, Object data) {
+        super.onValueSet(url, data);
         // Responses for any other URL are handled only by super.
         if (url.equals("v2700/diploma/detail")) {
             // A null body shows no title and hides both the coupon and recommendation cards.

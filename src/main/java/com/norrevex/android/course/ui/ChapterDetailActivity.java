@@ -99,7 +99,7 @@ import unnamed.AudioPlaybackController;
 import unnamed.PlayConfirmCallback;
 import unnamed.ChapterExpandAdapter;
 import unnamed.ChapterSelectCallback;
-import unnamed.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PlaybackCompletionListener;
 import unnamed.VideoErrorListener;
 import unnamed.ImageLoader2;
@@ -142,9 +142,9 @@ import unnamed.ChapterDetailClickListener3;
 import unnamed.TouchListener;
 import unnamed.AudioChangeListener;
 import unnamed.NetworkSwitchCallback;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.ChapterDetailReceiver;
-import unnamed.BackgroundScheduler;
+import rx.schedulers.Schedulers;
 import unnamed.ChapterDetailRefresher;
 import unnamed.ChapterDetailCloser;
 import unnamed.CourseDetailPanel;
@@ -160,9 +160,9 @@ import unnamed.CourseGoodsClickListener;
 import unnamed.ChapterWebViewClient;
 import unnamed.ChapterStringCallback;
 import unnamed.CoverDownloadOnSubscribe;
-import unnamed.VideoDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import unnamed.ChapterDetailCallback2;
-import unnamed.AsyncChain;
+import rx.Observable;
 import unnamed.HandlerHolder;
 import unnamed.ShareImageOnSubscribe;
 import unnamed.ChapterDetailCallback3;
@@ -648,16 +648,15 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
         context.startActivity(intent);
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
 
     @Override
-    public void onActivityCreate(@Nullable Bundle bundle) {
+    public void onActivityCreated(@Nullable Bundle bundle) {
         // Order matters. Views and player callbacks are set up before parseIntent, and parseIntent
         // runs before requestChapterData because the requests use the ids it reads.
-        super.onActivityCreate(bundle);
+        super.onActivityCreated(bundle);
         savedInstanceState = bundle;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentLayout(R.layout.activity_chapter_detail);
@@ -785,7 +784,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             }
         }
 
-        mTabLayout.g();
+        mTabLayout.removeAllTabs();
         mViewPager.setVisibility(View.VISIBLE);
         List<String> tabs = new ArrayList<>();
         List<View> views = new ArrayList<>();
@@ -806,8 +805,8 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
         }
         views.add(manager.startActivity("view", introIntent).getDecorView());
         TabLayout.Tab introTab = mTabLayout.newTab();
-        introTab.b(tabs.get(0));
-        mTabLayout.a(introTab);
+        introTab.setText(tabs.get(0));
+        mTabLayout.addTab(introTab);
 
         //目录
         tabs.add("目录");
@@ -818,8 +817,8 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
         // chapter id otherwise. Both are strings.
         views.add(chapterListView.createView(this, cataLog, cataLog.chapterId.equals("" + chapterId) ? cataLog.chapterId : "" + chapterId));
         TabLayout.Tab catalogTab = mTabLayout.newTab();
-        catalogTab.b(tabs.get(1));
-        mTabLayout.a(catalogTab);
+        catalogTab.setText(tabs.get(1));
+        mTabLayout.addTab(catalogTab);
 
         //资料
         if (material.material_show != 0 && material.material_show > 0) {
@@ -835,8 +834,8 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                 views.add(courseDetailPanel.createView(this, material, 0, courseId));
             }
             TabLayout.Tab materialTab = mTabLayout.newTab();
-            materialTab.b(tabs.get(2));
-            mTabLayout.a(materialTab);
+            materialTab.setText(tabs.get(2));
+            mTabLayout.addTab(materialTab);
         }
 
         //显示出来
@@ -852,9 +851,9 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
         // tab was added.
         mViewPager.setCurrentItem(1);
         if (material.material_show > 0) {
-            mTabLayout.getTabAt(2).a(R.layout.layout_zl_tap_item);
-            TextView textView = (TextView) mTabLayout.getTabAt(2).a().findViewById(R.id.tab_text);
-            redDot = (TextView) mTabLayout.getTabAt(2).a().findViewById(R.id.red_dot);
+            mTabLayout.getTabAt(2).setCustomView(R.layout.layout_zl_tap_item);
+            TextView textView = (TextView) mTabLayout.getTabAt(2).getCustomView().findViewById(R.id.tab_text);
+            redDot = (TextView) mTabLayout.getTabAt(2).getCustomView().findViewById(R.id.red_dot);
             if (material.job_detail.clock_newest == 1) {
                 redDot.setVisibility(View.VISIBLE);
             } else {
@@ -974,11 +973,11 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
     }
 
     public void censusChapter(String id) {
-        apiRequest(ApiManager.getInstance().addChapterCensus(getAuthorization(), "" + id));
+        apiRequest(ApiManager.getInstance().getChapterCensus(getAuthorization(), "" + id));
     }
 
     public void chapterClickLog() {
-        apiRequest(ApiManager.getInstance().addChapterClickLog(getAuthorization(), "" + courseId, "" + chapterId, "2"));
+        apiRequest(ApiManager.getInstance().addChapterClick(getAuthorization(), "" + courseId, "" + chapterId, "2"));
     }
 
     //=======================================下载相关====================================================//
@@ -1141,7 +1140,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                 // same user always maps to one path. For example, user 7 and chapter 42 give
                 // videoDir + "task_7_42.mp4".
                 String path_chapter = MTApp.getInstance().videoDir + "task_" + MTApp.getInstance().getUserId() + "_" + Integer.parseInt(videoId) + ".mp4";//课程章节存储地址
-                int requestId = VideoDownloader.generateId(url, path_chapter);
+                int requestId = FileDownloadUtils.generateId(url, path_chapter);
                 CacheVideoManager.getInstance().insert(Integer.parseInt(videoId), title, coverUrl, url, path_chapter,
                         0L, courseId, courseTitle, videoCount, requestId, MTApp.getInstance().getUserId());
                 // The row is looked up again by URL and path right after the insert, so the
@@ -1448,8 +1447,8 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
      * from the goods map before that map becomes a Product.
      */
     public final void bindAppObjectDetail(Object data) {
-        String objectData = new JsonConverter().toJson(data);
-        homeCard = new JsonConverter().fromJson(objectData, HomeCard.class);
+        String objectData = new Gson().toJson(data);
+        homeCard = new Gson().fromJson(objectData, HomeCard.class);
 
         Map data2 = (Map) data;
         boolean hasGoods = data2.containsKey("goods");
@@ -1464,8 +1463,8 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                 mGoodsSalesVolumeTextView.setVisibility(View.VISIBLE);
             }
             map.remove("sales_volume");
-            String goodsData = new JsonConverter().toJson(map);
-            product = new JsonConverter().fromJson(goodsData, Product.class);
+            String goodsData = new Gson().toJson(map);
+            product = new Gson().fromJson(goodsData, Product.class);
         }
 
         initContent();
@@ -2112,12 +2111,12 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
     }
 
     @Override
-    public void onStringValueSet(String api, String value) {
+    public void onApiMessage(String api, String value) {
         // String values from the chapter API are not passed on to the base class.
         if (api.equals("v3/assignment/chapter") || api.equals("v1180/assignment/chapter")) {
             return;
         }
-        super.onStringValueSet(api, value);
+        super.onApiMessage(api, value);
     }
 
     @Override
@@ -2361,7 +2360,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
         // Every call reports a view for the chapter and saves the playing course. The switching
         // flag is cleared last, so everything above still sees it.
         if (chapter != null) {
-            apiRequest(ApiManager.getInstance().addChapterCensus(getAuthorization(), "" + chapter.id));
+            apiRequest(ApiManager.getInstance().getChapterCensus(getAuthorization(), "" + chapter.id));
         }
         savePlayingCourse();
         isSwitchingChapter = false;
@@ -2596,8 +2595,8 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
      * catalog response builds courseInfo before it requests the chapter.
      */
     @Override
-    public void onDataLoaded(String api, Object data) {
-        super.onDataLoaded(api, data);
+    public void onValueSet(String api, Object data) {
+        super.onValueSet(api, data);
         if (api.equals("v3/assignment/chapter")) {
             chapterInfo = (ChapterInfo) data;
             onChapterReady(api);
@@ -2831,7 +2830,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             imageFile.createNewFile();
         } catch (Exception e) {
         }
-        AsyncChain.create(new CoverDownloadOnSubscribe(this, imageFile, imageSavePath)).subscribeOn(BackgroundScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new ChapterStringCallback(this));
+        Observable.create(new CoverDownloadOnSubscribe(this, imageFile, imageSavePath)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChapterStringCallback(this));
     }
 
     /**
@@ -2856,6 +2855,6 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             imageFile.createNewFile();
         } catch (IOException e) {
         }
-        AsyncChain.create(new ShareImageOnSubscribe(this)).subscribeOn(BackgroundScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new ChapterDetailCallback2(this));
+        Observable.create(new ShareImageOnSubscribe(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChapterDetailCallback2(this));
     }
 }

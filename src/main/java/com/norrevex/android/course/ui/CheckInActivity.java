@@ -39,7 +39,7 @@ public class CheckInActivity extends BaseActivity {
   @BindView(R.id.layout_continue_days) public LinearLayout mContinueDaysLayout;
 
   @Override
-  public void init(@Nullable Bundle savedInstanceState) {
+  public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     setContentLayout(R.layout.activity_check_in);
     setToolbarTitle(R.string.label_check_in);
 

@@ -89,11 +89,11 @@ public class ClassmateListActivity extends BaseActivity
         context.startActivity(intent);
     }
 
-    @Override public boolean isPagingEnabled() {
+    public boolean isPagingEnabled() {
         return true;
     }
 
-    @Override public void initPage(@Nullable Bundle savedInstanceState) {
+    @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         setContentLayout(2131492915);
         setToolbarTitle(2131820799);
         // Views and the adapter are set up before the first request, so its response has a list to
@@ -179,8 +179,8 @@ public class ClassmateListActivity extends BaseActivity
         searchClassmates(false, null);
     }
 
-    @Override public void onApiResult(String apiName, Object data) {
-        super.onApiResult(apiName, data);
+    @Override public void onValueSet(String apiName, Object data) {
+        super.onValueSet(apiName, data);
 
         if (apiName.equals("v6/address-list/teacher-list")) {
             ContractTeacher teacher = (ContractTeacher) data;

@@ -116,7 +116,7 @@ import unnamed.DismissListener;
 import unnamed.DownloadCallback2;
 import unnamed.EditButtonWatcher;
 import unnamed.EditKeyboardRunnable;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HttpUtils;
 import unnamed.ImageCompressor;
 import unnamed.ImageDownloadRequest;
@@ -126,15 +126,15 @@ import unnamed.ImageShareHelper;
 import unnamed.InputDialogConfirmListener2;
 import unnamed.InputSubmitClickListener;
 import unnamed.InviteCardDelayedTask;
-import unnamed.IoScheduler;
+import rx.schedulers.Schedulers;
 import unnamed.JsBridgeHandler;
 import unnamed.JsEvalCallback;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
-import unnamed.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionRequest;
-import unnamed.QrEncoder;
-import unnamed.QrMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.common.BitMatrix;
 import unnamed.SaveImageOnSubscribe;
 import unnamed.SaveImagePermissionAction;
 import unnamed.SavedImageSubscriber;
@@ -148,7 +148,7 @@ import unnamed.ShowKeyboardTask2;
 import unnamed.SmsCodeClickListener2;
 import unnamed.SmsCodeCompleteListener;
 import unnamed.SmsKeyboardRunnable;
-import unnamed.TaskFlow;
+import rx.Observable;
 import unnamed.ToastUtils;
 import unnamed.WebShareHelper;
 import unnamed.WechatShareReceiver;
@@ -477,7 +477,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
 
     public static void startMyCheckIn(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, ClockCourseActivity.class);
-        intent.putExtra("web_url", ApiManager.getInstance().getWebBaseUrl() + "bonus/myPunch.html?id=1&source=profile");
+        intent.putExtra("web_url", ApiManager.getInstance().getCourseH5Url() + "bonus/myPunch.html?id=1&source=profile");
         intent.putExtra("hide_tool_bar", true);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -628,9 +628,9 @@ public class ClockCourseActivity extends BaseLoginActivity {
     }
 
     public final void saveImage(JSData.SaveImgData data) {
-        TaskFlow.create(new SaveImageOnSubscribe(this, data))
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(MainThreadScheduler.instance())
+        Observable.create(new SaveImageOnSubscribe(this, data))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SavedImageSubscriber(this));
     }
 
@@ -778,9 +778,9 @@ public class ClockCourseActivity extends BaseLoginActivity {
             }
         }
 
-        TaskFlow.create(new ShareImageOnSubscribe(this, shareInfo))
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(MainThreadScheduler.instance())
+        Observable.create(new ShareImageOnSubscribe(this, shareInfo))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShareResultAction(this, shareInfo));
     }
 
@@ -880,7 +880,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
     public void clickWithLoginForBuy(int type, String buttonId) {
         if (super.isLogin()) {
             onLoginSuccess2(type);
-            EventDispatcher.getInstance().post(new LoginSuccessEvent(type));
+            EventBus.getDefault().post(new LoginSuccessEvent(type));
         } else {
             pendingLoginType = type;
             showPhoneDialog();
@@ -944,7 +944,6 @@ public class ClockCourseActivity extends BaseLoginActivity {
         return false;
     }
 
-    @Override
     public boolean isFeatureEnabled() {
         return false;
     }
@@ -1116,12 +1115,12 @@ public class ClockCourseActivity extends BaseLoginActivity {
     }
 
     @Override
-    public void onStringValueSet(String url, String value) {
+    public void onApiMessage(String url, String value) {
         if (loginForPurchase && isSmsLoginCheck(url, value)) {
             return;
         }
 
-        super.onStringValueSet(url, value);
+        super.onApiMessage(url, value);
     }
 
     public final boolean handleSmsCheckResult(String url, int code) {
@@ -1169,8 +1168,8 @@ public class ClockCourseActivity extends BaseLoginActivity {
     }
 
     @Override
-    public void onCreate2(@Nullable Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         mContext = this;
         webUrl = getIntent().getStringExtra("web_url");
         String channel = getIntent().getStringExtra("analytics_channel");
@@ -1504,11 +1503,11 @@ public class ClockCourseActivity extends BaseLoginActivity {
     }
 
     public final Bitmap createQrCode(String content, int width, int height) {
-        QrEncoder encoder = new QrEncoder();
+        QRCodeWriter encoder = new QRCodeWriter();
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         try {
-            QrMatrix matrix = encoder.encode(content, BarcodeFormat.QR_CODE, width, height, hints);
+            BitMatrix matrix = encoder.encode(content, BarcodeFormat.QR_CODE, width, height, hints);
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
@@ -1542,7 +1541,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
                     }
                 }
             }
-            String jsonStr = new JsonConverter().toJson(sections);
+            String jsonStr = new Gson().toJson(sections);
             pendingScript = "javascript:checkDownloadState('" + jsonStr + "')";
         }
     }
@@ -1608,7 +1607,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
      * 检查下载状态
      */
     public final void notifyDownloadState() {
-        String jsonStr = new JsonConverter().toJson(sections);
+        String jsonStr = new Gson().toJson(sections);
         evaluateJavascript("javascript:checkDownloadState('" + jsonStr + "')");
     }
 

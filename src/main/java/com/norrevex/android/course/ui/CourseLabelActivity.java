@@ -54,7 +54,7 @@ public class CourseLabelActivity extends BaseCommonListActivity<CourseItem>
     public boolean isClick = false;
 
     @Override
-    public void initPage(@Nullable Bundle savedInstanceState)
+    public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
         instance = this;
         setContentLayout(2131492922);
@@ -75,13 +75,11 @@ public class CourseLabelActivity extends BaseCommonListActivity<CourseItem>
         initView();
     }
 
-    @Override
     public boolean isAutoLoadEnabled()
     {
         return true;
     }
 
-    @Override
     public boolean isPagingEnabled()
     {
         return true;
@@ -178,9 +176,9 @@ public class CourseLabelActivity extends BaseCommonListActivity<CourseItem>
     }
 
     @Override
-    public void onApiResult(String action, Object response)
+    public void onValueSet(String action, Object response)
     {
-        super.onApiResult(action, response);
+        super.onValueSet(action, response);
         if (action.equals("/v2700/goods/search-label"))
         {
             NewListData<CourseItem> listData = (NewListData<CourseItem>) response;

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiRequest;
-import unnamed.CSa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.CourseLabelContext;
 import unnamed.CourseLiveJumpClickListener;
 import unnamed.CourseLiveReceiver;
@@ -62,15 +62,15 @@ import unnamed.LoadMoreListener;
 import unnamed.NumberParser;
 import unnamed.PlayerBackClickListener;
 import unnamed.PriceFormatter;
-import unnamed.RequestFactory;
+import unnamed.ApiManager;
 import unnamed.ShareImageCallback;
 import unnamed.ShareImageSubscriber;
 import unnamed.VodCompletionListener;
 import unnamed.VodErrorListener;
 import unnamed.WeChatShareHelper;
 import unnamed.WechatSubscribeClickListener;
-import unnamed.dVa;
-import unnamed.sSa;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Live broadcast page. Before the live window it shows the subscribe header and polls every 2 s
@@ -249,7 +249,6 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
 
     }
 
-    @Override
     public boolean isAutoPlayEnabled() {
         return false;
     }
@@ -298,8 +297,8 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
     }
 
     @Override
-    public void onCreateView(@Nullable Bundle savedInstanceState) {
-        super.onCreateView(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setContentLayout(R.layout.course_live_activity_layout);
         mContext = this;
         instance = this;
@@ -400,7 +399,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
     }
 
     public ApiRequest createListRequest() {
-        return RequestFactory.getInstance().searchBroadcast(getAuthorization(), page);
+        return ApiManager.getInstance().searchBroadcast(getAuthorization(), page);
     }
 
     public final void setupListView() {
@@ -448,11 +447,11 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
     }
 
     public final void loadDetail() {
-        requestAndSubscribe(RequestFactory.getInstance().getBroadcastDetailV2710(getAuthorization()), false);
+        requestAndSubscribe(ApiManager.getInstance().getBroadcastDetailV2710(getAuthorization()), false);
     }
 
     public final void loadTempDetail() {
-        requestAndSubscribe(RequestFactory.getInstance().getBroadcastDetailTemp(getAuthorization()), false);
+        requestAndSubscribe(ApiManager.getInstance().getBroadcastDetailTemp(getAuthorization()), false);
     }
 
     public final void sendStartBroadcast() {
@@ -578,8 +577,8 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
     }
 
     @Override
-    public void onResult(String resId, Object result) {
-        super.onResult(resId, result);
+    public void onValueSet(String resId, Object result) {
+        super.onValueSet(resId, result);
         if (resId.equals("v2710/broadcast/search")) {
             NewListData listData = (NewListData) result;
             // Page 1 means a refresh and replaces the list. Later pages are appended.
@@ -593,7 +592,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
             // items at a page size of 10 give 3 pages, so load-more turns off once page 3 has
             // arrived.
             mListView.setCanLoadMore(((double) page < Math.ceil((double) listData.totalCount / (double)
-                    RequestFactory
+                    ApiManager
                     .defaultPageSize)));
 
             if (!PriceFormatter.isCollectionEmpty(listData.list)) {
@@ -786,8 +785,8 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
     }
 
     @Override
-    public void onStringResult(String method, String result) {
-        super.onStringResult(method, result);
+    public void onApiMessage(String method, String result) {
+        super.onApiMessage(method, result);
     }
 
     public final void share(JSData.SharedInfo sharedInfo) {
@@ -820,13 +819,13 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
             shareFile.createNewFile();
         } catch (IOException e) {
         }
-        sSa.a(new ShareImageSubscriber(this, sharedInfo))
+        Observable.create(new ShareImageSubscriber(this, sharedInfo))
                 //在IO线程中执行
-                .b(dVa.b())
+                .subscribeOn(Schedulers.io())
                 //在主线程中执行
-                .a(CSa.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 //订阅
-                .a(new ShareImageCallback(this, sharedInfo));
+                .subscribe(new ShareImageCallback(this, sharedInfo));
     }
 
     // 每2秒检查一次直播是否已开始

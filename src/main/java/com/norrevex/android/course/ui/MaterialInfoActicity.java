@@ -10,7 +10,7 @@ import com.norrevex.android.ui.base.BaseActivity;
 public class MaterialInfoActicity extends BaseActivity
 {
     @Override
-    public void onCreateView(@Nullable Bundle savedInstanceState)
+    public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
         setContentLayout(2131492946);
         // The window spans the full width, is 500 pixels tall and is pinned to the bottom edge.

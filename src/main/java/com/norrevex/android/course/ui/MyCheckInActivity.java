@@ -28,7 +28,7 @@ public class MyCheckInActivity extends BaseActivity implements LoadMoreListener
     public List<AmountRecordAdapter.Item> items = new ArrayList<>();
 
     @Override
-    public void onCreateView(@Nullable Bundle savedInstanceState)
+    public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
         setContentLayout(2131492953);
         setToolbarTitle(2131821112);

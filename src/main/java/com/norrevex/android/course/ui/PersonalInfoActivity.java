@@ -146,8 +146,8 @@ public class PersonalInfoActivity extends BaseLoginActivity implements ItemClick
     public CertificateShareHelper certificateHelper;
 
     @Override
-    public void onCreate2(@Nullable Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setLayout(R.layout.activity_personal_info);
 
         setToolbarTitle(R.string.title_personal_info);

@@ -74,7 +74,7 @@ public class PublishCommentActivity extends BasePhotoActivity implements Adapter
     public NoScrollGridView mGridView;
 
     @Override
-    public void onCreate2(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // submitComment reads fields of topic, so a launch without the "topic" extra fails at
         // publish time.
         topic = (Topic) getIntent().getSerializableExtra("topic");
@@ -170,7 +170,6 @@ public class PublishCommentActivity extends BasePhotoActivity implements Adapter
         }
     }
 
-    @Override
     public boolean isBackEnabled() {
         return true;
     }

@@ -86,7 +86,7 @@ import org.json.JSONObject;
 
 import unnamed.CodeInputConfirmListener;
 import unnamed.LicenceClickListener;
-import unnamed.MainSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ShowCodeKeyboardRunnable;
 import unnamed.SmsCloseClickListener;
 import unnamed.ClockCourseContract;
@@ -96,7 +96,7 @@ import unnamed.WeChatShareHelper;
 import unnamed.SendSmsClickListener;
 import unnamed.CourseDialogConfirmListener;
 import unnamed.CoverPathHelper;
-import unnamed.RequestFactory;
+import unnamed.ApiManager;
 import unnamed.SmsDialogDismissListener;
 import unnamed.Logger2;
 import unnamed.ShowSmsKeyboardRunnable;
@@ -107,7 +107,7 @@ import unnamed.PayCallback;
 import unnamed.ButtonEnableWatcher;
 import unnamed.CodeSubmitListener;
 import unnamed.ShowKeyboardRunnable;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RefreshCourseTask;
 import unnamed.ChapterInfoCallback2;
 import unnamed.CacheStateUpdateCallback;
@@ -121,10 +121,10 @@ import unnamed.PermissionRequest;
 import unnamed.ShareInfoSubscriber;
 import unnamed.ShareImageSubscribe;
 import unnamed.SystemCourseShareReceiver;
-import unnamed.GsonParser;
+import com.google.gson.Gson;
 import unnamed.ShowLoadingRunnable;
 import unnamed.InviteCardSubmitTask;
-import unnamed.IoSchedulers;
+import rx.schedulers.Schedulers;
 import unnamed.SystemCourseCallback;
 import unnamed.DownloadResultListener;
 import unnamed.InviteCardRenderRunnable;
@@ -132,17 +132,17 @@ import unnamed.CacheVideoManager;
 import unnamed.CourseScreenshotCallback;
 import unnamed.ImageRequest2;
 import unnamed.SystemCourseWebChromeClient;
-import unnamed.QrMatrix;
+import com.google.zxing.common.BitMatrix;
 import unnamed.AnalyticsEvents;
 import unnamed.DialogHolder;
 import unnamed.CourseFileDownloadCallback;
-import unnamed.QrCodeWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 import unnamed.SystemCourseDismissListener;
 import unnamed.CourseDialogClickListener2;
 import unnamed.CacheDialogHelper;
 import unnamed.DialogDismissListener4;
 import unnamed.ShowKeyboardRunnable5;
-import unnamed.RxObservable;
+import rx.Observable;
 import unnamed.ShowKeyboardRunnable6;
 import unnamed.SmsCountdownTimer;
 import unnamed.JsBridgeHandler;
@@ -289,7 +289,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
 
     public static void startHomeworkList(Context context) {
         Intent intent = new Intent(context, SystemCourseActivity.class);
-        String url = RequestFactory.getInstance().getCourseH5Url() + "assignment/community/" +
+        String url = ApiManager.getInstance().getCourseH5Url() + "assignment/community/" +
                 courseId + "?android=1";
         intent.putExtra("web_url", url);
         context.startActivity(intent);
@@ -297,7 +297,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
 
     public static void startMyCheckIn(Activity activity, int request_code) {
         Intent intent = new Intent(activity, SystemCourseActivity.class);
-        String url = RequestFactory.getInstance().getCourseH5Url() +
+        String url = ApiManager.getInstance().getCourseH5Url() +
                 "bonus/myPunch.html?id=1&source=profile";
         intent.putExtra("web_url", url);
         intent.putExtra("hide_tool_bar", true);
@@ -314,14 +314,14 @@ public class SystemCourseActivity extends BaseLoginActivity {
 
     public static void startMyOrderList(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, SystemCourseActivity.class);
-        String url = RequestFactory.getInstance().getMallH5Url() + "pages/my-order.html";
+        String url = ApiManager.getInstance().getMallH5Url() + "pages/my-order.html";
         intent.putExtra("web_url", url);
         activity.startActivityForResult(intent, requestCode);
     }
 
     public static void startMyTempAuthCoupon(Context context, int request_code) {
         Intent intent = new Intent(context, SystemCourseActivity.class);
-        String url = RequestFactory.getInstance().getMallH5Url() + "vip/my-changting.html" +
+        String url = ApiManager.getInstance().getMallH5Url() + "vip/my-changting.html" +
                 "?f=bc81cee409fd4577";
         intent.putExtra("web_url", url);
 
@@ -356,7 +356,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     public static void startRecharge(Context context, String channel, String params) {
         Intent intent = new Intent(context, SystemCourseActivity.class);
         StringBuffer sb = new StringBuffer();
-        sb.append(RequestFactory.getInstance().getMallH5Url()
+        sb.append(ApiManager.getInstance().getMallH5Url()
                 + "pages/recharge.html");
         sb.append("?f=" + channel);
         if (!PriceFormatter.isEmpty((CharSequence) params)) {
@@ -368,7 +368,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
 
     public static void startVideoWeb(Context ctx, String chapterId) {
         Intent intent = new Intent(ctx, SystemCourseActivity.class);
-        String url = RequestFactory.getInstance().getMallH5Url()
+        String url = ApiManager.getInstance().getMallH5Url()
                 + "pages/course-video.html?chapter_id=" + chapterId;
         intent.putExtra("web_url", url);
         ctx.startActivity(intent);
@@ -381,7 +381,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     public static void openCourse(Context context, int courseId, boolean newTask) {
         SystemCourseActivity.courseId = courseId;
         Intent intent = new Intent(context, SystemCourseActivity.class);
-        String url = RequestFactory.getInstance().getCourseH5Url()
+        String url = ApiManager.getInstance().getCourseH5Url()
                 + "pages/course-v-1-12.html?course_id=" + courseId;
         intent.putExtra("web_url", url);
         if (newTask) {
@@ -412,7 +412,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     ) {
         Logger2.debug("startProduct() " + productId + " " + extraParams);
         Intent intent = new Intent(context, SystemCourseActivity.class);
-        String url = RequestFactory.getInstance().getMallH5Url() +
+        String url = ApiManager.getInstance().getMallH5Url() +
                 "pages/goods.html?id=" + productId + "&f=" + channel;
         if (extraParams != null && !extraParams.isEmpty()) {
             if (extraParams.startsWith("&") || extraParams.startsWith("?")) {
@@ -432,7 +432,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
 
     public static void openMyCoupon(Context context, int request_code, boolean newTask) {
         Intent intent = new Intent(context, SystemCourseActivity.class);
-        String url = RequestFactory.getInstance().getMallH5Url() + "pages/my-coupon.html";
+        String url = ApiManager.getInstance().getMallH5Url() + "pages/my-coupon.html";
         intent.putExtra("web_url", url);
 
         if (newTask) {
@@ -448,9 +448,9 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     @Override
-    public void onCreate2(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         instance = this;
-        super.onCreate2(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         mContext = this;
         webUrl = getIntent().getStringExtra("web_url");
         String curChannel = getIntent().getStringExtra("analytics_channel");
@@ -585,7 +585,6 @@ public class SystemCourseActivity extends BaseLoginActivity {
         mWebView.loadUrl(webUrl);
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
@@ -629,7 +628,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
                 }
             }
 
-            String jsonString = new GsonParser().toJson(sections);
+            String jsonString = new Gson().toJson(sections);
             pendingScript = "javascript:checkDownloadState('" + jsonString + "')";
         }
     }
@@ -856,7 +855,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
 
     public final void loadChapterInfo() {
         if (courseId > 0) {
-            String url = RequestFactory.getInstance().getAppApiUrl() + "v2/assignment/chapterinfo?id=" + courseId;
+            String url = ApiManager.getInstance().getAppApiUrl() + "v2/assignment/chapterinfo?id=" + courseId;
             Logger2.info(url);
             ClockCourseContract.getWithHeader(url, "Authorization", getAuthorization(),
                     new ChapterInfoCallback2(this));
@@ -945,7 +944,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     public final void syncDownloadState() {
-        GsonParser gsonHelper = new GsonParser();
+        Gson gsonHelper = new Gson();
         String jsonString = gsonHelper.toJson(sections);
         evaluateJavascript("javascript:checkDownloadState('" + jsonString + "')");
     }
@@ -973,9 +972,9 @@ public class SystemCourseActivity extends BaseLoginActivity {
             } catch (IOException e) {
             }
 
-            RxObservable.create(new ShareImageSubscribe(this, shareInfo))
-                    .subscribeOn(IoSchedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+            Observable.create(new ShareImageSubscribe(this, shareInfo))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShareInfoSubscriber(this, shareInfo));
         }
     }
@@ -1055,7 +1054,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     public final void requestAssignment() {
-        apiRequest(RequestFactory.getInstance()
+        apiRequest(ApiManager.getInstance()
                 .createInvitationCard(getAuthorization(), productId));
     }
 
@@ -1093,11 +1092,11 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     @Override
-    public void onStringValueSet(String key, String value) {
+    public void onApiMessage(String key, String value) {
         if (awaitingLogin && handleStringValueSet(key, value)) {
             return;
         }
-        super.onStringValueSet(key, value);
+        super.onApiMessage(key, value);
     }
 
     public final boolean handleStringValueSet(String key, String value) {
@@ -1132,7 +1131,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
                         .toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 dismissSharePosterDialog();
                 dismissBuyDialog();
-                apiRequest(RequestFactory.getInstance()
+                apiRequest(ApiManager.getInstance()
                         .loginBySms(smsPhone, captchaCode, countryCode));
             } else if (value == 0) {
                 ToastUtil.showToast(2131821317);
@@ -1140,7 +1139,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
             return true;
         } else if (key.equals("v3/user/login/sms")) {
             if (value == -1) {
-                apiRequest(RequestFactory.getInstance()
+                apiRequest(ApiManager.getInstance()
                         .registerV3(smsPhone, "123456", countryCode,
                                 captchaCode, super.pendingChannel));
             }
@@ -1166,7 +1165,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     public final boolean handleValueSet(String key, Object value) {
         if (key.equals("/v4/user/login")) {
             String userName = (String) value;
-            apiRequest(RequestFactory.getInstance().getUserInfo(userName));
+            apiRequest(ApiManager.getInstance().getUserInfo(userName));
             ((InputMethodManager) getSystemService(
                     INPUT_METHOD_SERVICE))
                     .toggleSoftInput(0,
@@ -1184,11 +1183,11 @@ public class SystemCourseActivity extends BaseLoginActivity {
             return true;
         } else if (key.equals("v3/user/login/sms")) {
             String usernName = (String) value;
-            apiRequest(RequestFactory.getInstance().getUserInfo(usernName));
+            apiRequest(ApiManager.getInstance().getUserInfo(usernName));
             return true;
         } else if (key.equals("/register/app/user")) {
             String userName = (String) value;
-            apiRequest(RequestFactory.getInstance().getUserInfo(userName));
+            apiRequest(ApiManager.getInstance().getUserInfo(userName));
             return true;
         }
         return false;
@@ -1218,7 +1217,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
                 new ShowSmsKeyboardRunnable(this, smsCodeView), 200L);
         countdownView = timer;
         startCountdown();
-        apiRequestNoLoading(RequestFactory.getInstance()
+        apiRequestNoLoading(ApiManager.getInstance()
                 .sendCaptcha(new SendSmsCodeV3Data(smsPhone, countryCode).sms()));
     }
 
@@ -1356,11 +1355,11 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     public final Bitmap createQrBitmap(String url, int width, int height) {
-        QrCodeWriter codeWriter = new QrCodeWriter();
+        QRCodeWriter codeWriter = new QRCodeWriter();
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         try {
-            QrMatrix bitMatrix = codeWriter.encode(url, BarcodeFormat.QR_CODE, width, height, hints);
+            BitMatrix bitMatrix = codeWriter.encode(url, BarcodeFormat.QR_CODE, width, height, hints);
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
@@ -1410,7 +1409,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     public void clickWithLoginForBuy(int pendingCode, String xxx) {
         if (isLogin()) {
             onLoginSuccess2(pendingCode);
-            AppEventBus.getDefault().post(new LoginSuccessEvent(pendingCode));
+            EventBus.getDefault().post(new LoginSuccessEvent(pendingCode));
         } else {
             pendingCourseId = pendingCode;
             showBuyDialog();
@@ -1678,9 +1677,9 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     public final void saveImageToGallery(JSData.SaveImgData data) {
-        RxObservable.create(new DownloadTask(this, data))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+        Observable.create(new DownloadTask(this, data))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SaveImageResultAction(this));
     }
 

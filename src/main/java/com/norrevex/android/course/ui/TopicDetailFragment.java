@@ -76,12 +76,12 @@ import unnamed.ClockCourseContract;
 import unnamed.DensityUtil;
 import unnamed.DialogUtils2;
 import unnamed.BottomSheetHelper;
-import unnamed.GsonParser;
+import com.google.gson.Gson;
 import unnamed.ItemClickCallback;
 import unnamed.LoadMoreListener;
 import unnamed.NumberParser;
 import unnamed.PriceFormatter;
-import unnamed.RequestFactory;
+import unnamed.ApiManager;
 import unnamed.ToastUtil;
 import unnamed.WeChatShareHelper;
 import unnamed.TopicCommentAdapter;
@@ -294,10 +294,10 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
         mTopicCommentButton.setEnabled(false);
 
-        request(RequestFactory.getInstance().getSubject(getUserId(), topicId));
+        request(ApiManager.getInstance().getSubject(getUserId(), topicId));
 
         if (homeCardId != null) {
-            request(RequestFactory.getInstance().getObjectDetail(getAuthHeader(), homeCardId));
+            request(ApiManager.getInstance().getObjectDetail(getAuthHeader(), homeCardId));
         }
 
         shareHelper = new WeChatShareHelper(getActivity(), mBottomSheet);
@@ -448,8 +448,8 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
             Map productMap = (Map) map.get("goods");
             if (productMap != null) {
                 productMap.remove("sales_volume");
-                String productStr = new GsonParser().toJson(productMap);
-                product = new GsonParser().fromJson(productStr, Product.class);
+                String productStr = new Gson().toJson(productMap);
+                product = new Gson().fromJson(productStr, Product.class);
                 if (product != null) {
                     mGoodsView.setVisibility(View.VISIBLE);
                 } else {
@@ -643,11 +643,11 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
     }
 
     private void loadMyComments() {
-        requestQuietly(RequestFactory.getInstance().getCommentsByTopic(getUserId(), topicId, 1, 10));
+        requestQuietly(ApiManager.getInstance().getCommentsByTopic(getUserId(), topicId, 1, 10));
     }
 
     private void loadNextComments() {
-        requestQuietly(RequestFactory.getInstance().getCommentsByOrder(getUserId(), topicId, pageNo, 10, commentOrder));
+        requestQuietly(ApiManager.getInstance().getCommentsByOrder(getUserId(), topicId, pageNo, 10, commentOrder));
     }
 
     private void handleCommentListResult(String url, Object response) {
@@ -985,10 +985,10 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
     public void clickBottomFavorite() {
         if (topic.isCollect()) {
 
-            requestQuietly(RequestFactory.getInstance()
+            requestQuietly(ApiManager.getInstance()
                     .deleteFavorite(getUserId(), topicId));
         } else {
-            requestQuietly(RequestFactory.getInstance()
+            requestQuietly(ApiManager.getInstance()
                     .addFavorite(getUserId(), topicId));
         }
     }
@@ -1050,7 +1050,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
             int parentId = replyParentId <= 0 ? selectedCommentItem.comment.id : replyParentId;
 
-            request(RequestFactory.getInstance().publishComment(
+            request(ApiManager.getInstance().publishComment(
                     topic.authorUserId, getUserId(), topic.communityId, topic.id, content, 2, parentId));
         }
     }
@@ -1245,11 +1245,11 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
         pendingAction = 1;
 
         if (topic.isPraised) {
-            requestQuietly(RequestFactory.getInstance()
+            requestQuietly(ApiManager.getInstance()
                     .deleteLike(1, topicId, getUserId()));
         } else {
 
-            requestQuietly(RequestFactory.getInstance()
+            requestQuietly(ApiManager.getInstance()
                     .praise(topic.communityId, topicId, 1, topic.authorUserId, getUserId()));
         }
     }
@@ -1259,10 +1259,10 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
         pendingAction = 2;
 
         if (selectedCommentItem.comment.isPraised) {
-            requestQuietly(RequestFactory.getInstance()
+            requestQuietly(ApiManager.getInstance()
                     .deleteLike(2, selectedCommentItem.comment.id, getUserId()));
         } else {
-            requestQuietly(RequestFactory.getInstance()
+            requestQuietly(ApiManager.getInstance()
                     .praise(topic.communityId, selectedCommentItem.comment.id, 2, topic.authorUserId, getUserId()));
         }
     }
@@ -1285,7 +1285,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
                 .replace("{page}", "" + pageNo)
                 .replace("{size}", "10");
 
-        ClockCourseContract.getStringSafely(RequestFactory.getInstance().getOldApiUrl() + url, null, null,
+        ClockCourseContract.getStringSafely(ApiManager.getInstance().getOldApiUrl() + url, null, null,
                 new TopicSortCallback(this));
     }
 
@@ -1380,7 +1380,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
         showLoading();
 
         String url = "comment/delete/{comment_id}".replace("{comment_id}", "" + commentId);
-        ClockCourseContract.getStringSimple(RequestFactory.getInstance().getCommunityUrl() + url,
+        ClockCourseContract.getStringSimple(ApiManager.getInstance().getCommunityUrl() + url,
                 new TopicDetailCallback4(this));
     }
 
@@ -1626,7 +1626,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
             List<TopicComment> rl = options.commentItem.replyList;
             TopicComment last = rl.get(rl.size() - 1);
 
-            requestQuietly(RequestFactory.getInstance().getChildCommentsPaged(options.commentItem.comment.id, last.createDate, 1, 5));
+            requestQuietly(ApiManager.getInstance().getChildCommentsPaged(options.commentItem.comment.id, last.createDate, 1, 5));
         } else if (options.isShareClick) {
 
             if (showHeader) {

@@ -53,14 +53,13 @@ public class VideoPlayerActivity extends BaseVideoPlayerActivity {
         }
     }
 
-    @Override
     public boolean isCustomBackEnabled() {
         return false;
     }
 
     @Override
-    public void onCreateContent(@Nullable Bundle state) {
-        super.onCreateContent(state);
+    public void onActivityCreated(@Nullable Bundle state) {
+        super.onActivityCreated(state);
 
         setContentLayout(R.layout.activity_video_player);
 

@@ -68,7 +68,7 @@ public class FreeCoursesActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void init(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         Intent intent = getIntent();
         moduleId = intent.getStringExtra("module_id");
         moduleName = intent.getStringExtra("module_name");
@@ -90,7 +90,7 @@ public class FreeCoursesActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onData(String api, Object obj) {
+    public void onValueSet(String api, Object obj) {
         if (api.equals("/v1160/app-index-module-object/search")) {
             NewListData<ModuleCourseDataWithDate> data = (NewListData<ModuleCourseDataWithDate>) obj;
             // A first page replaces the list and re-enables load more.
@@ -123,8 +123,8 @@ public class FreeCoursesActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onErrorCode(String api, int errCode) {
-        super.onErrorCode(api, errCode);
+    public void onIntValueSet(String api, int errCode) {
+        super.onIntValueSet(api, errCode);
         // Only a failed first page stops the refresh indicator here.
         if (api.equals("/v1160/app-index-module-object/search") && page == 1) {
             mListView.stopRefreshing();

@@ -27,12 +27,12 @@ import unnamed.AnalyticsEvents;
 import unnamed.ApiManager;
 import unnamed.CacheManager;
 import unnamed.CommonUtils;
-import unnamed.JsonParser;
+import com.google.gson.Gson;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkReconnectReceiver2;
 import unnamed.NetworkUtils2;
 import unnamed.ProductAdapter2;
-import unnamed.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * One home tab's product list. It loads on first becoming visible, 10 products per page.
@@ -146,8 +146,8 @@ public class HomeChildFragment extends BaseFragment implements SwipeRefreshLayou
                         return;
                     }
 
-                    Type type = new TypeCapture(this).getType();
-                    NewListData<Product> data = (NewListData<Product>) new JsonParser().fromJson(json, type);
+                    Type type = new TypeToken<NewListData<Product>>(){}.getType();
+                    NewListData<Product> data = (NewListData<Product>) new Gson().fromJson(json, type);
                     if (!CommonUtils.isCollectionEmpty(data.list)) {
                         products.addAll(data.list);
                     }
@@ -176,7 +176,7 @@ public class HomeChildFragment extends BaseFragment implements SwipeRefreshLayou
                 mListView.stopRefreshing();
                 // Only page 1 is cached, replacing the previous copy. This is what the offline
                 // path reads.
-                String json = new JsonParser().toJson(obj);
+                String json = new Gson().toJson(obj);
                 CacheManager.getInstance().put(3, json);
             } else {
                 mListView.finishLoadingMore();

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.ApiManager;
 import unnamed.NetworkUtils2;
 import unnamed.CommonUtils;
-import unnamed.JsonParser;
+import com.google.gson.Gson;
 import unnamed.TabFragmentShowListener;
 import unnamed.CacheManager;
 import unnamed.HomeTabsCallback;
@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment implements TabFragmentShowListene
             try {
                 String json = CacheManager.getInstance().getCache(1);
                 if (!CommonUtils.isEmpty(json)) {
-                    JsonParser parser = new JsonParser();
+                    Gson parser = new Gson();
                     tabList = parser.fromJson(json, new HomeTabsCallback(this).getType());
                     setupTabs(tabList);
                 }
@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment implements TabFragmentShowListene
             setupTabs(tabList);
 
             // 缓存
-            CacheManager.getInstance().putCache(1, new JsonParser().toJson(model));
+            CacheManager.getInstance().putCache(1, new Gson().toJson(model));
         }
     }
 
@@ -135,7 +135,7 @@ public class HomeFragment extends BaseFragment implements TabFragmentShowListene
         currentTab = position;
         // Only the recommend page sends the home-show events.
         if (position == 0) {
-            MobclickAgent.a(getContext(), "n_home_show");
+            MobclickAgent.onEvent(getContext(), "n_home_show");
             getBaseActivity().onMTEvent("app-home-show", "Home");
         }
     }
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment implements TabFragmentShowListene
     public void onTabFragmentShow() {
         // Reports only after createView has run at least once.
         if (isTabShown) {
-            MobclickAgent.a(getContext(), "n_home_show");
+            MobclickAgent.onEvent(getContext(), "n_home_show");
             getBaseActivity().onMTEvent("app-home-show", "Home");
         }
     }

@@ -79,8 +79,8 @@ import unnamed.ArticleSwitcherClickListener;
 import unnamed.CycleLiveClickListener;
 import unnamed.DialogUtils2;
 import unnamed.FragmentClickListener;
-import unnamed.GenericDraweeHierarchy;
-import unnamed.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import unnamed.HomeBannerClickListener;
 import unnamed.HomeBroadcastReceiver;
 import unnamed.HomeCardRefreshClickListener;
@@ -95,12 +95,12 @@ import unnamed.HomeRefreshTask;
 import unnamed.LiveEntryController;
 import unnamed.NumberParser;
 import unnamed.PriceFormatter;
-import unnamed.RequestFactory;
+import unnamed.ApiManager;
 import unnamed.SubscribeDelayTask;
 import unnamed.TabFragmentShowListener;
 import unnamed.ToastUtil;
 import unnamed.WechatCodeReceiver;
-import unnamed.fH;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 public class HomeNewFragment extends BaseFragment implements TabFragmentShowListener, SwipeRefreshLayout.OnRefreshListener {
 
@@ -188,7 +188,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
     }
 
     public final void requestBindStatus() {
-        request(RequestFactory.getInstance().checkBinding(getToken()));
+        request(ApiManager.getInstance().checkBinding(getToken()));
     }
 
     @Override
@@ -207,9 +207,9 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
         } catch (Exception e) {
         }
 
-        doRequest(RequestFactory.getInstance().getBroadcastDetailIndex(getAuthHeader()), false);
+        doRequest(ApiManager.getInstance().getBroadcastDetailIndex(getAuthHeader()), false);
         if (MTApp.getInstance().isNewRegisterCheckEnabled()) {
-            requestQuietly(RequestFactory.getInstance().checkNewRegisterPackage(getAuthHeader()));
+            requestQuietly(ApiManager.getInstance().checkNewRegisterPackage(getAuthHeader()));
         }
     }
 
@@ -223,7 +223,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
         }
 
         if (isLogin2()) {
-            request(RequestFactory.getInstance().getUnreadMessages(getAuthHeader(), MTApp.getInstance().versionCode));
+            request(ApiManager.getInstance().getUnreadMessages(getAuthHeader(), MTApp.getInstance().versionCode));
         } else {
             messageRightBadge.hide();
         }
@@ -269,7 +269,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
     }
 
     public final void reloadUserData() {
-        request(RequestFactory.getInstance().getUnreadMessages(getAuthHeader(), MTApp.getInstance().versionCode));
+        request(ApiManager.getInstance().getUnreadMessages(getAuthHeader(), MTApp.getInstance().versionCode));
     }
 
     @Override
@@ -488,11 +488,11 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
     }
 
     @Override
-    public void onErrorMessage(String requestUrl, String message) {
+    public void showErrorToast(String requestUrl, String message) {
         if (requestUrl.equals("v5/new-register/check-package")) {
             giftView.setVisibility(View.GONE);
         } else {
-            super.onErrorMessage(requestUrl, message);
+            super.showErrorToast(requestUrl, message);
         }
     }
 
@@ -564,13 +564,13 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
             if (PriceFormatter.isEmpty(token.access_token)) {
                 ToastUtil.showToast(R.string.get_weixin_info_failed);
             } else {
-                request(RequestFactory.getInstance().getWeixinUserInfo(token.access_token, token.openid));
+                request(ApiManager.getInstance().getWeixinUserInfo(token.access_token, token.openid));
             }
         } else if (requestUrl.equals("/sns/userinfo")) {
             WeixinUserInfoData info = (WeixinUserInfoData) data;
-            request(RequestFactory.getInstance().bindWechat(getToken(), info));
+            request(ApiManager.getInstance().bindWechat(getToken(), info));
         } else if (requestUrl.equals("v4/user/wechat/binding")) {
-            requestQuietly(RequestFactory.getInstance().getUserInfo(getToken()));
+            requestQuietly(ApiManager.getInstance().getUserInfo(getToken()));
             launchMiniProgram();
         } else if (requestUrl.equals("/v3/user")) {
             UserV3 user = (UserV3) data;
@@ -597,12 +597,12 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
 
     public final void loadHomeData(boolean showFullLoading) {
         if (isLogin2()) {
-            request(RequestFactory.getInstance().getUnreadMessages(getAuthHeader(), MTApp.getInstance().versionCode));
+            request(ApiManager.getInstance().getUnreadMessages(getAuthHeader(), MTApp.getInstance().versionCode));
         }
 
-        doRequest(RequestFactory.getInstance().getAppIndexLayoutV2700(getAuthHeader(), MTApp.getInstance().versionCode), showFullLoading);
-        doRequest(RequestFactory.getInstance().getSearchDefaultWord(), false);
-        doRequest(RequestFactory.getInstance().getBroadcastDetailIndex(getAuthHeader()), false);
+        doRequest(ApiManager.getInstance().getAppIndexLayoutV2700(getAuthHeader(), MTApp.getInstance().versionCode), showFullLoading);
+        doRequest(ApiManager.getInstance().getSearchDefaultWord(), false);
+        doRequest(ApiManager.getInstance().getBroadcastDetailIndex(getAuthHeader()), false);
     }
 
     public static void dispatchApiResult(HomeNewFragment fragment, ApiRequest apiRequest, boolean showLoading) {
@@ -629,13 +629,13 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
             @Override
             public ImageView createImageView(final Context context) {
                 RoundingParams params = new RoundingParams();
-                params.b(10f);
+                params.setCornersRadius(10f);
                 GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(HomeNewFragment.this.getResources());
                 GenericDraweeHierarchy hierarchy = builder.build();
                 hierarchy.setRoundingParams(params);
 
                 DraweeImageView imageView = new DraweeImageView(context, hierarchy);
-                imageView.setScaleType(fH.b.c_3);
+                imageView.setScaleType(ScalingUtils.ScaleType.FIT_CENTER);
                 return imageView;
             }
         });
@@ -772,7 +772,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
     @Override
     public void onTabFragmentShow() {
         if (tabShown) {
-            MobclickAgent.a(getContext(), "n_home_show");
+            MobclickAgent.onEvent(getContext(), "n_home_show");
             getBaseActivity().onMTEvent("app-home-show", "Home");
         }
     }
@@ -842,13 +842,13 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
                 ((BaseActivity) getActivity()).uploadEventWithAttributes("app-home-click", "Home", eventParams);
                 Map<String, String> map1 = new HashMap<>();
                 map1.put("module_id", module.id);
-                MobclickAgent.a(getContext(), "n_homemoduletitlebar_click_id", map1);
+                MobclickAgent.onEvent(getContext(), "n_homemoduletitlebar_click_id", map1);
                 Map<String, String> map2 = new HashMap<>();
                 map2.put("position", String.valueOf(mPosition));
-                MobclickAgent.a(getContext(), "n_homemoduletitlebar_click_position", map2);
+                MobclickAgent.onEvent(getContext(), "n_homemoduletitlebar_click_position", map2);
                 Map<String, String> map3 = new HashMap<>();
                 map3.put("type", "ModuleHeader");
-                MobclickAgent.a(getContext(), "n_home_click", map3);
+                MobclickAgent.onEvent(getContext(), "n_home_click", map3);
             }
         } else if (type == 2) {
             card = item.card;
@@ -874,7 +874,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
                     } else {
                         courseId = PriceFormatter.parseIntSafe(card.courseId);
                         if (courseId > 0) {
-                            request(RequestFactory.getInstance().getChapterInfo(getAuthHeader(), courseId, MTApp.getInstance().versionCode, "1", "0"));
+                            request(ApiManager.getInstance().getChapterInfo(getAuthHeader(), courseId, MTApp.getInstance().versionCode, "1", "0"));
                         }
                     }
                 } else {
@@ -900,16 +900,16 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
             ((BaseActivity) getActivity()).uploadEventWithAttributes("app-home-click", "Home", eventParams);
             Map<String, String> map1 = new HashMap<>();
             map1.put("object_id", module.id);
-            MobclickAgent.a(getContext(), "n_homecard_click_id", map1);
+            MobclickAgent.onEvent(getContext(), "n_homecard_click_id", map1);
             Map<String, String> map2 = new HashMap<>();
             map2.put("position", String.valueOf(mPosition) + "_" + String.valueOf(index));
-            MobclickAgent.a(getContext(), "n_homecard_click_position", map2);
+            MobclickAgent.onEvent(getContext(), "n_homecard_click_position", map2);
             Map<String, String> map3 = new HashMap<>();
             map3.put("type", "Card");
-            MobclickAgent.a(getContext(), "n_home_click", map3);
+            MobclickAgent.onEvent(getContext(), "n_home_click", map3);
         } else if (type == 3) {
             pendingModuleId = module.id;
-            requestQuietly(RequestFactory.getInstance().getModuleRandomV2700(getAuthHeader(), module.id, module.randomCount));
+            requestQuietly(ApiManager.getInstance().getModuleRandomV2700(getAuthHeader(), module.id, module.randomCount));
             List<String> params = new ArrayList<>();
             params.add(module.id);
             params.add(String.valueOf(mPosition));
@@ -919,13 +919,13 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
             ((BaseActivity) getActivity()).uploadEventWithAttributes("app-home-click", "Home", eventParams);
             Map<String, String> map1 = new HashMap<>();
             map1.put("module_id", module.id);
-            MobclickAgent.a(getContext(), "n_homemodulerandom_click_id", map1);
+            MobclickAgent.onEvent(getContext(), "n_homemodulerandom_click_id", map1);
             Map<String, String> map2 = new HashMap<>();
             map2.put("position", String.valueOf(mPosition));
-            MobclickAgent.a(getContext(), "n_homemodulerandom_click_position", map2);
+            MobclickAgent.onEvent(getContext(), "n_homemodulerandom_click_position", map2);
             Map<String, String> map3 = new HashMap<>();
             map3.put("type", "ModuleRandom");
-            MobclickAgent.a(getContext(), "n_home_click", map3);
+            MobclickAgent.onEvent(getContext(), "n_home_click", map3);
         }
     }
 
@@ -994,7 +994,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
                 } else {
                     int id = PriceFormatter.parseIntSafe(courseId);
                     if (id > 0) {
-                        request(RequestFactory.getInstance().getChapterInfo(getAuthHeader(), id, MTApp.getInstance().versionCode, "1", "0"));
+                        request(ApiManager.getInstance().getChapterInfo(getAuthHeader(), id, MTApp.getInstance().versionCode, "1", "0"));
                     }
                 }
             } else {
@@ -1009,7 +1009,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
     public void systemMessage() {
         try {
             getBaseActivity().onMTEvent("system-message-click", "Home");
-            MobclickAgent.a(getContext(), "system-message-click");
+            MobclickAgent.onEvent(getContext(), "system-message-click");
         } catch (Exception e) {
         }
 

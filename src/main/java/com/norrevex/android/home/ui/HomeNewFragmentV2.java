@@ -41,7 +41,7 @@ import com.norrevex.android.category.WeiKeCategoriesActivity;
 import com.norrevex.android.course.ui.ChapterDetailActivity;
 import com.norrevex.android.course.ui.SystemCourseActivity;
 import com.norrevex.android.course.ui.TopicDetailActivity;
-import com.norrevex.android.lib.utils.Banner;
+import com.youth.banner.Banner;
 import com.norrevex.android.lib.widget.DraweeImageView;
 import com.norrevex.android.lib.widget.HorizontalScrollView;
 import com.norrevex.android.lib.widget.RefreshLoadMoreListView;
@@ -84,7 +84,7 @@ import unnamed.ImageLoader2;
 import unnamed.LiveEntryController;
 import unnamed.BroadcastListController;
 import unnamed.PriceFormatter;
-import unnamed.RequestFactory;
+import unnamed.ApiManager;
 import unnamed.TabFragmentShowListener;
 import unnamed.ToastUtil;
 import unnamed.WechatCodeReceiver3;
@@ -180,7 +180,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = miniProgramUserName; // 填小程序原始id
         req.path = miniProgramPath;                  ////拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         wxApi.sendReq(req);
     }
 
@@ -217,7 +217,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     }
 
     private void loadHomeData() {
-        request(RequestFactory.getInstance().getUnreadMessages(getAuthHeader(), MTApp.getInstance().versionCode));
+        request(ApiManager.getInstance().getUnreadMessages(getAuthHeader(), MTApp.getInstance().versionCode));
     }
 
 
@@ -237,7 +237,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
         }
         //自动检测新人礼包
         if (MTApp.getInstance().isLoggedIn()) {
-            requestQuietly(RequestFactory.getInstance().checkNewRegisterPackage(getAuthHeader()));
+            requestQuietly(ApiManager.getInstance().checkNewRegisterPackage(getAuthHeader()));
         }
     }
 
@@ -348,7 +348,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
                     if (card.isSignUp()) {
                         int signUpCourseId = PriceFormatter.parseIntSafe(card.courseId);
                         if (signUpCourseId > 0) {
-                            request(RequestFactory.getInstance().getChapterInfo(getAuthHeader(), signUpCourseId, MTApp.getInstance
+                            request(ApiManager.getInstance().getChapterInfo(getAuthHeader(), signUpCourseId, MTApp.getInstance
                                     ().versionCode, "1", "0"));
                         }
                     } else {
@@ -401,7 +401,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
                     if ("1".equals(labelModule.label_sign_up)) {
                         int signUpCourseId = PriceFormatter.parseIntSafe(labelModule.label_course_id);
                         if (signUpCourseId > 0) {
-                            request(RequestFactory.getInstance().getChapterInfo(getAuthHeader(), signUpCourseId, MTApp.getInstance
+                            request(ApiManager.getInstance().getChapterInfo(getAuthHeader(), signUpCourseId, MTApp.getInstance
                                     ().versionCode, "1", "0"));
                         }
                     } else {
@@ -464,7 +464,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
         super.onResume();
         if (isLogin2()) {
             //      检查是否有未读消息
-            request(RequestFactory.getInstance().getUnreadMessages(getAuthHeader(),
+            request(ApiManager.getInstance().getUnreadMessages(getAuthHeader(),
                     MTApp.getInstance().versionCode));
         } else
             messageRightBadge.hide();
@@ -488,7 +488,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
 
 
     private void loadUserInfo() {
-        request(RequestFactory.getInstance().checkBinding(getToken()));
+        request(ApiManager.getInstance().checkBinding(getToken()));
     }
 
 
@@ -667,12 +667,12 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
                 ToastUtil.showToast(R.string.error_wechat_invalid);
                 return;
             }
-            request(RequestFactory.getInstance().getWeixinUserInfo(result.access_token, result.openid));
+            request(ApiManager.getInstance().getWeixinUserInfo(result.access_token, result.openid));
         } else if (api.equals("/sns/userinfo")) {
             WeixinUserInfoData result = (WeixinUserInfoData) data;
-            request(RequestFactory.getInstance().bindWechat(getToken(), result));
+            request(ApiManager.getInstance().bindWechat(getToken(), result));
         }else if (api.equals("v4/user/wechat/binding")) {
-            requestQuietly(RequestFactory.getInstance().getUserInfo(getToken()));
+            requestQuietly(ApiManager.getInstance().getUserInfo(getToken()));
             //绑定成功 回掉 拉起小程序
             launchMiniProgram();
         }else  if (api.equals("/v3/user")) {
@@ -814,13 +814,13 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     private void refreshData(boolean check) {
         if (isLogin2()) {
             //      检查是否有未读消息
-            doRequest(RequestFactory.getInstance().getUnreadMessages(getAuthHeader(),
+            doRequest(ApiManager.getInstance().getUnreadMessages(getAuthHeader(),
                     MTApp.getInstance().versionCode), false);
         }
 
-        doRequest(RequestFactory.getInstance().getAppIndexLayoutV2720(getAuthHeader(),
+        doRequest(ApiManager.getInstance().getAppIndexLayoutV2720(getAuthHeader(),
                 MTApp.getInstance().versionCode), false);
-        doRequest(RequestFactory.getInstance().getSearchDefaultWord(), false);
+        doRequest(ApiManager.getInstance().getSearchDefaultWord(), false);
 
         new Handler().postDelayed(new HomeDataLoadRunnable(this), 500);
     }
@@ -884,7 +884,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
                 } else {
                     int id = PriceFormatter.parseIntSafe(courseId);
                     if (id > 0) {
-                        request(RequestFactory.getInstance().getChapterInfo(getAuthHeader(),
+                        request(ApiManager.getInstance().getChapterInfo(getAuthHeader(),
                                 id, MTApp.getInstance().versionCode, "1", "0"));
                     }
                 }

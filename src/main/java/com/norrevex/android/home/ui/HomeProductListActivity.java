@@ -37,7 +37,7 @@ public class HomeProductListActivity extends BaseActivity implements SwipeRefres
     public int page = 1;
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         setContentLayout(2131492936);
         setToolbarTitle(2131821374);
 
@@ -50,7 +50,6 @@ public class HomeProductListActivity extends BaseActivity implements SwipeRefres
         loadData(true);
     }
 
-    @Override
     public boolean allowRefresh() {
         return true;
     }
@@ -75,7 +74,7 @@ public class HomeProductListActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onSuccess(String url, Object model) {
+    public void onValueSet(String url, Object model) {
         if (url.equals("/v4/goods/limited-time-list")) {
             NewListData data = (NewListData) model;
             // Page 1 clears old items before adding and ends the refresh indicator. Later pages
@@ -107,8 +106,8 @@ public class HomeProductListActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onFailed(String url, int errorCode) {
-        super.onFailed(url, errorCode);
+    public void onIntValueSet(String url, int errorCode) {
+        super.onIntValueSet(url, errorCode);
         // Only a failed page-1 request ends the refresh indicator here.
         if (url.equals("/v4/goods/limited-time-list") && page == 1) {
             mListView.onRefreshComplete();

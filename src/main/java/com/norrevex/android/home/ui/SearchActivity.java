@@ -28,7 +28,7 @@ import com.norrevex.android.lib.widget.RefreshLoadMoreListView;
 import com.norrevex.android.model.CourseItem;
 import com.norrevex.android.model.R;
 import com.norrevex.android.model.SearchKeyword;
-import com.norrevex.android.tagview.TagContainerLayout;
+import co.lujun.androidtagview.TagContainerLayout;
 import com.norrevex.android.ui.WebViewActivityV2;
 import com.norrevex.android.ui.base.BaseActivity;
 
@@ -214,7 +214,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onCreate2(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         setContentLayout(2131492971);
         hideToolbar();
         initView();
@@ -325,8 +325,8 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onStringValueSet(String url, String value) {
-        super.onStringValueSet(url, value);
+    public void onApiMessage(String url, String value) {
+        super.onApiMessage(url, value);
         // A plain-string reply for this path is treated as no results.
         if (url.equals("search/keywords")) {
             mListView.setVisibility(View.GONE);
@@ -353,7 +353,6 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     }
 
-    @Override
     public boolean canSwipeBack() {
         return true;
     }

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.norrevex.android.lib.widget.RefreshLoadMoreListView;
 import com.norrevex.android.model.R;
-import com.norrevex.android.tagview.TagContainerLayout;
+import co.lujun.androidtagview.TagContainerLayout;
 import com.norrevex.android.ui.base.BaseActivity_ViewBinding;
 
 import unnamed.SearchCancelClickListener2;

@@ -54,8 +54,8 @@ public class SystemMessageActivity extends BaseCommonListActivity<SystemMessageD
     }
 
     @Override
-    public void onCreate2(@Nullable Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setToolbarTitle(2131821360);
         updateHeadVisibility();
     }
@@ -129,7 +129,6 @@ public class SystemMessageActivity extends BaseCommonListActivity<SystemMessageD
     public void onItemAvatarClick(MessageEventBus.AvatarClickEvent event) {
     }
 
-    @Override
     public boolean canSwipeBack() {
         return true;
     }
@@ -196,7 +195,7 @@ public class SystemMessageActivity extends BaseCommonListActivity<SystemMessageD
     }
 
     @Override
-    public void onStringValueSet(String url, String value) {
+    public void onApiMessage(String url, String value) {
         // A string reply shows the empty view only when no messages are held, so an existing list
         // stays visible.
         if (url.equals("/v2100/inside-message/list") && CommonUtils.isCollectionEmpty(items)) {

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import com.facebook.drawee.generic.RoundingParams;
 
-import unnamed.kH;
-import unnamed.lH;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 /**
  * A {@link DraweeImageView} shown as a circle.
@@ -39,7 +39,7 @@ public class CircleImageView extends DraweeImageView {
      * Any hierarchy passed in here is replaced by the one initHierarchy builds as soon as super
      * returns.
      */
-    public CircleImageView(Context context, kH hierarchy) {
+    public CircleImageView(Context context, GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
         initHierarchy();
     }
@@ -48,9 +48,9 @@ public class CircleImageView extends DraweeImageView {
      * color is a resource id resolved through getResources(), not an ARGB value.
      */
     public CircleImageView setBorder(@ColorRes int color, float width) {
-        RoundingParams roundingParams = getHierarchy().c();
-        roundingParams.a(getResources().getColor(color), width);
-        getHierarchy().a(roundingParams);
+        RoundingParams roundingParams = getHierarchy().getRoundingParams();
+        roundingParams.setBorder(getResources().getColor(color), width);
+        getHierarchy().setRoundingParams(roundingParams);
         return this;
     }
 
@@ -60,9 +60,9 @@ public class CircleImageView extends DraweeImageView {
      */
     public final void initHierarchy() {
         RoundingParams roundingParams = new RoundingParams();
-        roundingParams.a(true);
-        lH builder = new lH(getResources());
-        builder.a(roundingParams);
-        setHierarchy(builder.a());
+        roundingParams.setRoundAsCircle(true);
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
+        builder.setRoundingParams(roundingParams);
+        setHierarchy(builder.build());
     }
 }

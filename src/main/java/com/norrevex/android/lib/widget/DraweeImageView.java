@@ -11,13 +11,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import unnamed.BG;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import unnamed.Colors;
 import unnamed.Drawables;
-import unnamed.fH;
-import unnamed.kH;
-import unnamed.xG;
-import unnamed.zI;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 /**
  * A {@link SimpleDraweeView} with chainable setters.
@@ -41,7 +41,7 @@ public class DraweeImageView extends SimpleDraweeView {
         super(context, attrs, defStyle, defTheme);
     }
 
-    public DraweeImageView(Context context, kH hierarchy) {
+    public DraweeImageView(Context context, GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
     }
 
@@ -49,17 +49,17 @@ public class DraweeImageView extends SimpleDraweeView {
      * Every setter returns this, so calls can be chained.
      */
     public DraweeImageView setPlaceholderResource(int resId) {
-        getHierarchy().e(resId);
+        getHierarchy().setPlaceholderImage(resId);
         return this;
     }
 
     public DraweeImageView setDefaultAvatar() {
-        getHierarchy().e(Drawables.avatar_default);
+        getHierarchy().setPlaceholderImage(Drawables.avatar_default);
         return this;
     }
 
     public DraweeImageView setDefaultPlaceholderColor() {
-        getHierarchy().e(Colors.default_placeholder_color);
+        getHierarchy().setPlaceholderImage(Colors.default_placeholder_color);
         return this;
     }
 
@@ -78,8 +78,8 @@ public class DraweeImageView extends SimpleDraweeView {
         return this;
     }
 
-    public DraweeImageView setScaleType(fH.b scaleType) {
-        getHierarchy().a(scaleType);
+    public DraweeImageView setScaleType(ScalingUtils.ScaleType scaleType) {
+        getHierarchy().setActualImageScaleType(scaleType);
         return this;
     }
 
@@ -89,14 +89,14 @@ public class DraweeImageView extends SimpleDraweeView {
      * setImageURI.
      */
     public DraweeImageView setResizedImage(@NonNull String path, int width, int height) {
-        ImageRequestBuilder requestBuilder = ImageRequestBuilder.a(Uri.parse("file://" + path));
-        requestBuilder.a(new zI(width, height));
-        ImageRequest request = requestBuilder.a();
-        AbstractDraweeControllerBuilder controllerBuilder = xG.a();
+        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse("file://" + path));
+        requestBuilder.setResizeOptions(new ResizeOptions(width, height));
+        ImageRequest request = requestBuilder.build();
+        AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
         controllerBuilder.setOldController(getController());
-        AbstractDraweeControllerBuilder pipelineBuilder = (BG) controllerBuilder;
-        pipelineBuilder.c(request);
-        setController(((BG) pipelineBuilder).build());
+        AbstractDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
+        pipelineBuilder.setImageRequest(request);
+        setController(((PipelineDraweeControllerBuilder) pipelineBuilder).build());
         return this;
     }
 }

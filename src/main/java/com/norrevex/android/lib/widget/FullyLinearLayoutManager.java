@@ -41,14 +41,14 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
      */
     public static Field layoutParamsField;
 
-    // Sets the hidden field "c" of the layout params to true
+    // Sets the hidden field "mInsetsDirty" of the layout params to true
     public static void allowLayoutParamsAccess(RecyclerView.LayoutParams layoutParams) {
         if (!reflectionEnabled)
             return;
 
         try {
             if (layoutParamsField == null) {
-                layoutParamsField = RecyclerView.LayoutParams.class.getDeclaredField("c");
+                layoutParamsField = RecyclerView.LayoutParams.class.getDeclaredField("mInsetsDirty");
                 layoutParamsField.setAccessible(true);
             }
             layoutParamsField.set(layoutParams, Boolean.TRUE);
@@ -80,12 +80,12 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         }
 
         // orientation 1 is vertical
-        final boolean vertical = K() == 1;
+        final boolean vertical = getOrientation() == 1;
         initSizeCache(parentWidth, parentHeight, vertical);
 
-        recycler.a();
-        int itemCount = state.a();
-        int viewCount = k();
+        recycler.clear();
+        int itemCount = state.getItemCount();
+        int viewCount = getItemCount();
 
         // childSizes is reused for every child. When layoutDisabled is set, or a child can't be
         // fetched, the previous values are counted again.
@@ -137,7 +137,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
                 sizeY = Math.min(sizeY, parentHeight);
         }
 
-        c(sizeX, sizeY);
+        setMeasuredDimension(sizeX, sizeY);
 
         // Runs only when recyclerView is set and the orientation field is 1. Overscroll is NEVER
         // when the content along the layout axis is unbounded or smaller than the parent, and
@@ -152,14 +152,14 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void m(int orientation) {
+    public void setOrientation(int orientation) {
         // Zeroing the cache on a real orientation change makes initSizeCache seed it again for the
         // new axis.
-        if (childSizes != null && K() != orientation) {
+        if (childSizes != null && getOrientation() != orientation) {
             childSizes[0] = 0;
             childSizes[1] = 0;
         }
-        super.m(orientation);
+        super.setOrientation(orientation);
     }
 
     public final void initSizeCache(int width, int height, boolean vertical) {
@@ -193,7 +193,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         try {
             // On IndexOutOfBoundsException size is left unchanged, so the caller counts the
             // previous child's size.
-            child = recycler.d(position);
+            child = recycler.getViewForPosition(position);
         } catch (
                 IndexOutOfBoundsException ignored) {
             // No view for this position
@@ -206,19 +206,19 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         itemDecorationWidth += lp.leftMargin + lp.rightMargin;
         itemDecorationHeight += lp.topMargin + lp.bottomMargin;
         allowLayoutParamsAccess(lp);
-        a(child, tempRect);
-        itemDecorationWidth += n(child) + l(child);
-        itemDecorationHeight += o(child) + e(child);
+        calculateItemDecorationsForChild(child, tempRect);
+        itemDecorationWidth += getRightDecorationWidth(child) + getLeftDecorationWidth(child);
+        itemDecorationHeight += getTopDecorationHeight(child) + getBottomDecorationHeight(child);
         child.measure(
-                RecyclerView.LayoutManager.getChildMeasureSpec(widthSpec, itemDecorationWidth, lp.width, b()),
-                RecyclerView.LayoutManager.getChildMeasureSpec(heightSpec, itemDecorationHeight, lp.height, c()));
+                RecyclerView.LayoutManager.getChildMeasureSpec(widthSpec, itemDecorationWidth, lp.width, canScrollHorizontally()),
+                RecyclerView.LayoutManager.getChildMeasureSpec(heightSpec, itemDecorationHeight, lp.height, canScrollVertically()));
 
         // Results include margins, so the sums in onMeasure cover them.
-        size[0] = i(child) + lp.leftMargin + lp.rightMargin;
-        size[1] = h(child) + lp.bottomMargin + lp.topMargin;
+        size[0] = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
+        size[1] = getDecoratedMeasuredHeight(child) + lp.bottomMargin + lp.topMargin;
 
         allowLayoutParamsAccess(lp);
-        recycler.b(child);
+        recycler.recycleView(child);
     }
 
     public final void ignoreChild(int position) {

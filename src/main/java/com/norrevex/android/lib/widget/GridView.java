@@ -32,10 +32,10 @@ public class GridView extends RecyclerView {
         int numColumns = typedArray.getInt(Styleable.GridView_numColumns, 1);
         setLayoutManager(new GridLayoutManager(context, numColumns));
 
-        a(new GridItemClickListener(this));
+        addOnItemTouchListener(new GridItemClickListener(this));
         // The decoration reads dividerSize each time it runs, so changing the field later takes
         // effect on the next layout.
-        a(new GridDividerDecoration());
+        addItemDecoration(new GridDividerDecoration());
     }
 
     private class GridDividerDecoration extends RecyclerView.ItemDecoration {
@@ -49,7 +49,7 @@ public class GridView extends RecyclerView {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             getAdapter().getItemCount();
-            int index = parent.f(view);
+            int index = parent.getChildAdapterPosition(view);
 
             // Items at indexes 0, 3, 6... get dividerSize on the left, and all others get it on
             // the right. Every item gets it below. With dividerSize 20, index 3 gets left 20 and

@@ -47,14 +47,14 @@ public class HorizontalScrollView extends RecyclerView {
         super(context, attrs, defStyle);
         // orientation 0 is horizontal
         setLayoutManager(new LinearLayoutManagerWrapper(context, 0, false));
-        a(new HorizontalScrollClickListener(this));
+        addOnItemTouchListener(new HorizontalScrollClickListener(this));
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.HorizontalScrollView);
         // Defaults to 1 px without the attribute. The decoration is added only if the value is
         // positive, so setting a width later when it started at 0 has no effect.
         dividerWidth = typedArray.getDimensionPixelSize(Styleable.HorizontalScrollView_dividerWidth, 1);
         if (dividerWidth > 0) {
-            a(new SpacingDecoration());
+            addItemDecoration(new SpacingDecoration());
         }
     }
 

@@ -89,14 +89,14 @@ public class ListView extends RecyclerView {
     public final void initLayout() {
         // orientation 1 is vertical
         LinearLayoutManager layoutManager = new LinearLayoutManagerWrapper(getContext(), 1, false);
-        layoutManager.c(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         setLayoutManager(layoutManager);
 
         if (dividerHeight > 0 && dividerColor != 0) {
-            a(new DividerDecoration());
+            addItemDecoration(new DividerDecoration());
         }
 
-        a(new ListChildClickListener(this));
+        addOnItemTouchListener(new ListChildClickListener(this));
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 
 import com.facebook.drawee.generic.RoundingParams;
 
-import unnamed.DraweeHierarchy;
-import unnamed.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 public class RoundImageView extends DraweeImageView {
-	public RoundImageView(Context context, DraweeHierarchy hierarchy) {
+	public RoundImageView(Context context, GenericDraweeHierarchy hierarchy) {
 		super(context, hierarchy);
 		initHierarchy();
 	}

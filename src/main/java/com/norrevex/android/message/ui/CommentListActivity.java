@@ -29,7 +29,7 @@ import unnamed.CommentAdapter;
 import unnamed.DensityUtil;
 import unnamed.OperateSheetListener;
 import unnamed.PriceFormatter;
-import unnamed.RequestFactory;
+import unnamed.ApiManager;
 import unnamed.ScrollToInputRunnable;
 import unnamed.ToastUtil;
 
@@ -58,7 +58,7 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         itemId = getIntent().getIntExtra("id", 0);
         
         setContentLayout(2131492919);
@@ -76,14 +76,13 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
 
     }
 
-    @Override
     public boolean isPagingEnabled() {
         return true;
     }
 
     @Override
     public ApiRequest createRequest() {
-        return RequestFactory.getInstance().getCommentsAt(this.itemId, page, 20);
+        return ApiManager.getInstance().getCommentsAt(this.itemId, page, 20);
     }
 
     @Override
@@ -92,7 +91,7 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
     }
 
     @Override
-    public void onSuccess(String url, Object result) {
+    public void onValueSet(String url, Object result) {
         if (url.equals("comment/get/at/{user_id}/comment/0/page/{page}/size/{size}")) {
             ListData<CommentItem> data = (ListData<CommentItem>) result;
             if (page == 1) {
@@ -120,7 +119,7 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
     }
 
     @Override
-    public void onFailure(String url, String msg) {
+    public void onApiMessage(String url, String msg) {
         if (url.equals("comment/get/at/{user_id}/comment/0/page/{page}/size/{size}")) {
             if (PriceFormatter.isCollectionEmpty(items)) {
                 showEmptyView(2131821160, 2131231425);
@@ -140,7 +139,7 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
             return;
         }
 
-        apiRequest(RequestFactory.getInstance().publishComment(
+        apiRequest(ApiManager.getInstance().publishComment(
                 mCommentItem.topic.authorUserId, getMTUserId(), mCommentItem.topic.communityId, mCommentItem.topic.id, msg, 2, mCommentItem.reply.id
         ));
     }

@@ -44,7 +44,7 @@ import unnamed.ImageGridAdapter;
 import unnamed.LinkUtils;
 import unnamed.PriceFormatter;
 import unnamed.ReplyItemClickListener2;
-import unnamed.RequestFactory;
+import unnamed.ApiManager;
 import unnamed.ShowKeyboardRunnable4;
 import unnamed.ToastUtil;
 
@@ -104,7 +104,7 @@ public class FullCommentActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         int commentId = getIntent().getIntExtra("comment_id", 0);
 
         timeFormat = new SimpleDateFormat("HH:mm");
@@ -135,7 +135,7 @@ public class FullCommentActivity extends BaseActivity {
         replySection = findViewById(R.id.reply_section_text);
         replyContainer = (LinearLayout) findViewById(R.id.reply_container);
 
-        apiRequest(RequestFactory.getInstance().getChildComments(commentId));
+        apiRequest(ApiManager.getInstance().getChildComments(commentId));
 
         mInputLayout.setVisibility(View.GONE);
     }
@@ -162,7 +162,7 @@ public class FullCommentActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(final String url, final Object result) {
+    public void onValueSet(final String url, final Object result) {
         if (url.equals("comment/get/comment/{comment_id}/child/0/page/1/size/100")) {
             commentItem = (TopicCommentItem) result;
             bindComment(commentItem);
@@ -181,7 +181,7 @@ public class FullCommentActivity extends BaseActivity {
     }
 
     @Override
-    public void onIntSuccess(final String url, final int result) {
+    public void onIntValueSet(final String url, final int result) {
 
         if (url.equals("like/create")) {
             onLikeCreated(result);
@@ -297,7 +297,7 @@ public class FullCommentActivity extends BaseActivity {
         }
 
         int replyId = replyTargetId <= 0 ? commentItem.comment.id : replyTargetId;
-        apiRequest(RequestFactory.getInstance().publishComment(commentItem.comment.parentUserId
+        apiRequest(ApiManager.getInstance().publishComment(commentItem.comment.parentUserId
                 , getMTUserId(),
                 commentItem.comment.communityId, commentItem.comment.topicId,
                 msg,
@@ -322,10 +322,10 @@ public class FullCommentActivity extends BaseActivity {
 
     public final void toggleLike() {
         if (commentItem.comment.isPraised) {
-            apiRequestNoLoading(RequestFactory.getInstance().deleteLike(2, commentItem.comment.id, getMTUserId()));
+            apiRequestNoLoading(ApiManager.getInstance().deleteLike(2, commentItem.comment.id, getMTUserId()));
 
         } else {
-            apiRequestNoLoading(RequestFactory.getInstance().praise(commentItem.comment.communityId, commentItem.comment.id, 2, commentItem.comment.parentUserId, getMTUserId()));
+            apiRequestNoLoading(ApiManager.getInstance().praise(commentItem.comment.communityId, commentItem.comment.id, 2, commentItem.comment.parentUserId, getMTUserId()));
         }
     }
 

@@ -45,7 +45,7 @@ public class MessageActivity extends BaseActivity
     public Message currentMessage;
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // The layout is set before initView so the list view exists when it is configured.
         setContentLayout(2131492947);
         setToolbarTitle(2131821125);
@@ -147,7 +147,7 @@ public class MessageActivity extends BaseActivity
     }
 
     @Override
-    public void onApiSuccess(String apiPath, Object response) {
+    public void onValueSet(String apiPath, Object response) {
         if (apiPath.equals("message/new/getmy/user_id/{user_id}")) {
             MessageList data = (MessageList) response;
             // The list is reset before new messages are appended, so repeated resumes do not

@@ -34,13 +34,13 @@ public class PraiseListActivity extends BaseCommonListActivity<Praise> {
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setToolbarTitle(2131821223);
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isEventBusEnabled() {
         // Returning true registers this screen for events, which onItemAvatarClick needs in order
         // to receive avatar clicks.
         return true;
@@ -73,7 +73,7 @@ public class PraiseListActivity extends BaseCommonListActivity<Praise> {
     }
 
     @Override
-    public void onApiSuccess(String apiPath, Object response) {
+    public void onValueSet(String apiPath, Object response) {
         if (apiPath.equals("like/get/my/{user_id}/page/{page}/size/{size}")) {
             ListData data = (ListData) response;
             // Page 1 replaces the list and ends pull-to-refresh. Later pages append and end
@@ -104,7 +104,7 @@ public class PraiseListActivity extends BaseCommonListActivity<Praise> {
     }
 
     @Override
-    public void onApiError(String apiPath, String msg) {
+    public void onApiMessage(String apiPath, String msg) {
         // A failed request shows the empty view only when nothing has loaded yet, so a failed
         // load-more keeps the existing items.
         if (apiPath.equals("like/get/my/{user_id}/page/{page}/size/{size}")

@@ -34,8 +34,8 @@ import unnamed.CourseCategoryAdapter3;
 import unnamed.CourseCategoryLoader;
 import unnamed.FloatBarScrollListener;
 import unnamed.GridSpacingDecoration;
-import unnamed.JsonMapper;
-import unnamed.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import unnamed.NetworkUtils2;
 import unnamed.NumberTypeAdapter;
 
@@ -196,12 +196,12 @@ public class CourseCategorySubFragment extends BaseCourseFragment {
             if (page == 1) {
                 items.clear();
             }
-            JsonMapper jsonParser = null;
-            JsonMapperBuilder gson = new JsonMapperBuilder();
+            Gson jsonParser = null;
+            GsonBuilder gson = new GsonBuilder();
             //注册自定义类型适配器
             gson.registerTypeAdapter(new CourseCategoryLoader(this).getType(), new NumberTypeAdapter());
 
-            jsonParser = gson.build();
+            jsonParser = gson.create();
             if (!CommonUtils.isCollectionEmpty(list)) {
                 List<CourseCategory> courseIndexInfos = new ArrayList<>();
                 for (int i = 0; i < (list).size(); i++) {

@@ -47,13 +47,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiRequest;
 import unnamed.DurationFormatter;
-import unnamed.GsonParser;
+import com.google.gson.Gson;
 import unnamed.JsBridgeHandler;
 import unnamed.Logger2;
 import unnamed.LoginStatusReceiver;
 import unnamed.NumberParser;
 import unnamed.PriceFormatter;
-import unnamed.RequestFactory;
+import unnamed.ApiManager;
 import unnamed.StudyChromeClient;
 import unnamed.StudyWebViewClient;
 import unnamed.TabFragmentShowListener;
@@ -134,7 +134,7 @@ public class StudyFragment extends BaseFragment implements TabFragmentShowListen
 				mToolbarLayout.setVisibility(View.VISIBLE);
 				hideNotLogin();
 				mView.findViewById(R.id.study_header).setVisibility(View.GONE);
-				homeUrl = RequestFactory.getInstance().getMallH5Url() + "vip-year/vip-homepage.html";
+				homeUrl = ApiManager.getInstance().getMallH5Url() + "vip-year/vip-homepage.html";
 				webViewHelper = new JsBridgeHandler(new WebViewActivityV2());
 				setupWebSettings();
 				initWebView();
@@ -324,7 +324,7 @@ public class StudyFragment extends BaseFragment implements TabFragmentShowListen
 						mToolbarLayout.setVisibility(View.VISIBLE);
 						hideNotLogin();
 						mView.findViewById(R.id.study_header).setVisibility(View.GONE);
-						homeUrl = RequestFactory.getInstance().getMallH5Url() + "vip-year/vip-homepage.html";
+						homeUrl = ApiManager.getInstance().getMallH5Url() + "vip-year/vip-homepage.html";
 						webViewHelper = new JsBridgeHandler(new WebViewActivityV2());
 						setupWebSettings();
 						initWebView();
@@ -399,14 +399,14 @@ public class StudyFragment extends BaseFragment implements TabFragmentShowListen
 		public void appJump(String data) {
 			Logger2.log("JavascriptInterface appJump() " + data);
 			try {
-				JSData.AppJumpData json = new GsonParser().fromJson(data, JSData.AppJumpData.class);
+				JSData.AppJumpData json = new Gson().fromJson(data, JSData.AppJumpData.class);
 				if (PriceFormatter.isEmpty(json.type)) {
 					return;
 				}
 				if ("webView".equals(json.type)) {
 					WebViewActivityV2.startWebview(getActivity(), json.params.url);
 				} else if ("assignmentCourse".equals(json.type)) {
-					StudyFragment.handleEvent(StudyFragment.this, RequestFactory.getInstance().getAssignmentChapterInfo(StudyFragment.getSessionToken(StudyFragment.this), json.params.assignmentId, MTApp.getInstance().versionCode, "1", "0"));
+					StudyFragment.handleEvent(StudyFragment.this, ApiManager.getInstance().getChapterInfo(StudyFragment.getSessionToken(StudyFragment.this), json.params.assignmentId, MTApp.getInstance().versionCode, "1", "0"));
 				}
 				if ("goods_detail".equals(json.type)) {
 					SystemCourseActivity.startProduct(getActivity(), json.params.goods_id, json.params.channel, json.params.extra);
@@ -439,11 +439,11 @@ public class StudyFragment extends BaseFragment implements TabFragmentShowListen
 	}
 
 	public final void loadCourseList() {
-		requestQuietly(RequestFactory.getInstance().getMyCoursesV2700(getAuthHeader(), 1, 1, MAX_ITEMS));
+		requestQuietly(ApiManager.getInstance().getMyCoursesV2700(getAuthHeader(), 1, 1, MAX_ITEMS));
 	}
 
 	public final void loadCourseRecommend() {
-		requestQuietly(RequestFactory.getInstance().getMyStudyInfo(getAuthHeader()));
+		requestQuietly(ApiManager.getInstance().getMyStudyInfo(getAuthHeader()));
 	}
 
 	public static String pageTitle(final StudyFragment self, String title) {
@@ -584,7 +584,7 @@ public class StudyFragment extends BaseFragment implements TabFragmentShowListen
 				mToolbarLayout.setVisibility(View.VISIBLE);
 				hideNotLogin();
 				mView.findViewById(R.id.study_header).setVisibility(View.GONE);
-				homeUrl = RequestFactory.getInstance().getMallH5Url() + "vip-year/vip-homepage.html";
+				homeUrl = ApiManager.getInstance().getMallH5Url() + "vip-year/vip-homepage.html";
 				webViewHelper = new JsBridgeHandler(new WebViewActivityV2());
 				setupWebSettings();
 				initWebView();

@@ -37,7 +37,7 @@ public class StudyHomeworkFragment extends BaseStudyFragment {
 
     @Override
     public ApiRequest createRequest(int requestedPage) {
-        return ApiManager.getInstance().getMyHomeworkComments(getUserId(), page, 10);
+        return ApiManager.getInstance().getMyComments(getUserId(), page, 10);
     }
 
     @Override

@@ -33,7 +33,7 @@ import unnamed.BaseChromeClient;
 import unnamed.CommonUtils;
 import unnamed.DateUtils;
 import unnamed.JsBridgeHandler;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.LoginStateReceiver2;
 import unnamed.TabFragmentShowListener;
@@ -273,7 +273,7 @@ public class WebViewFragment extends BaseFragment implements TabFragmentShowList
             Logger2.debug("JavascriptInterface appJump() " + json);
 
             try {
-                JsonConverter jsonConverter = new JsonConverter();
+                Gson jsonConverter = new Gson();
                 JSData.AppJumpData data = jsonConverter.fromJson(json, JSData.AppJumpData.class);
 
                 if (CommonUtils.isEmpty(data.type)) {

@@ -77,10 +77,10 @@ import unnamed.ApiError;
 import unnamed.ApiManager;
 import unnamed.ApiRequest;
 import unnamed.AppStatusManager;
-import unnamed.CSa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.CommonUtils;
 import unnamed.DialogUtils2;
-import unnamed.DownloadManager;
+import com.liulishuo.filedownloader.FileDownloader;
 import unnamed.DownloadManager2;
 import unnamed.FloatBallCloseClickListener;
 import unnamed.FloatBallCoverClickListener;
@@ -88,7 +88,7 @@ import unnamed.FloatBallPlayClickListener;
 import unnamed.FloatBallRefactorClickListener;
 import unnamed.HandlerHolder;
 import unnamed.Logger2;
-import unnamed.OPa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PlayRecordListToken;
 import unnamed.PlayerCompletionListener;
 import unnamed.PlayerPreparedListener;
@@ -96,9 +96,9 @@ import unnamed.PushSettings;
 import unnamed.ToastUtils;
 import unnamed.UpdateDialogHelper;
 import unnamed.VersionUpgradeCallback;
-import unnamed.bN;
-import unnamed.dVa;
-import unnamed.ySa;
+import com.google.gson.Gson;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 public abstract class BaseActivity extends AppCompatActivity implements HandlerHolder.HandlerCallback {
     public BaseActivity mContext;
@@ -244,7 +244,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
 
         try {
             // The analytics calls are wrapped so a failure there never interrupts resume or pause.
-            MobclickAgent.c(this);
+            MobclickAgent.onResume(this);
         } catch (Exception e) {
 
         }
@@ -255,7 +255,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
         super.onPause();
 
         try {
-            MobclickAgent.b(this);
+            MobclickAgent.onPause(this);
         } catch (Exception e) {
 
         }
@@ -296,7 +296,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
             if (mToolbar != null) {
                 mToolbar.setTitle("");
                 setSupportActionBar(mToolbar);
-                getSupportActionBar().d(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
     }
@@ -393,7 +393,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
     public void onMTPage(String url, String desc) {
         List<String> list = new ArrayList<>();
         list.add(desc);
-        apiRequestNoLoading(ApiManager.getInstance().reportPage(url, null, getEncryptUserId(),
+        apiRequestNoLoading(ApiManager.getInstance().reportEvents(url, null, getEncryptUserId(),
                 UTDevice.getUtdid(this), Build.BRAND + " " + Build.MODEL + "|" + Build.VERSION.RELEASE + "|" + getMTApp().versionName,
                 getMTApp().screenWidth + "x" + getMTApp().screenHeight, list));
     }
@@ -405,13 +405,13 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
     public void onMTEvent(String page, String chapter, String desc) {
         List<String> list = new ArrayList<>();
         list.add(desc);
-        apiRequestNoLoading(ApiManager.getInstance().reportEvent(chapter, page, getEncryptUserId(),
+        apiRequestNoLoading(ApiManager.getInstance().reportEventList(chapter, page, getEncryptUserId(),
                 UTDevice.getUtdid(this), Build.BRAND + " " + Build.MODEL + "|" + Build.VERSION.RELEASE + "|" + getMTApp().versionName,
                 getMTApp().screenWidth + "x" + getMTApp().screenHeight, list));
     }
 
     public void uploadEventWithAttributes(String page, String chapter, List<String> attributes) {
-        apiRequestNoLoading(ApiManager.getInstance().reportEvent(
+        apiRequestNoLoading(ApiManager.getInstance().reportEventList(
                 chapter,
                 page,
                 getEncryptUserId(),
@@ -428,13 +428,13 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
      */
     public final void registerEventBus() {
         if (isEventBusEnabled()) {
-            OPa.a().c(this);
+            EventBus.getDefault().register(this);
         }
     }
 
     public final void unregisterEventBus() {
         if (isEventBusEnabled()) {
-            OPa.a().d(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -462,16 +462,16 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
         if (isShowLoading) {
             showLoading();
         }
-        request.observable.b(dVa.b())
-                .a(CSa.b())
-                .a(new ApiSubscriber(request.url, request.tag));
+        request.observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(request.url, request.tag));
     }
 
     /**
      * Receives the result of every request started by request(). It hides the loading view on both
      * success and error, which pairs with showLoading in apiRequest.
      */
-    private class ApiSubscriber extends ySa {
+    private class ApiSubscriber extends Subscriber {
         public String url;
         public String tag;
 
@@ -549,7 +549,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
             // hosts the response code is parsed, so "401" gives 401 and a non-numeric or null code
             // gives 0. For "/app_service/api/" the status field is passed, and any other url gives
             // 0. The host test comes first, so a url matching both uses the parsed code.
-            if (url.contains("pass.norrevex.com") || url.contains("api.app.norrevex.com")) {
+            if (url.contains("pass.learning.example") || url.contains("api-app.learning.example")) {
                 int code_i = 0;
                 try {
                     code_i = Integer.valueOf(apiErrorResp.code);
@@ -712,8 +712,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
                 return;
             }
             List<SystemCoursePlayData> playDataArrayList = new ArrayList<>();
-            bN mParser = new bN();
-            List<PlayRecord> getDaoList = (List<PlayRecord>) mParser.a(jsonData, new PlayRecordListToken(this).b());
+            Gson mParser = new Gson();
+            List<PlayRecord> getDaoList = (List<PlayRecord>) mParser.fromJson(jsonData, new PlayRecordListToken(this).getType());
             for (PlayRecord playRecord : getDaoList) {
                 SystemCoursePlayData systemCoursePlayData = new SystemCoursePlayData(playRecord.userId, playRecord.courseId, playRecord.chapterId, playRecord.currentPosition, playRecord.studyTime,
                         playRecord.currentTimeSeconds);
@@ -787,7 +787,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
         // broadcast and post the gift event. Playback is stopped and playingCourse cleared only
         // while the player is Started. The activity finishes with RESULT_OK.
         try {
-            DownloadManager.getInstance().stopAll();
+            FileDownloader.getImpl().pauseAll();
             DownloadManager2.getInstance().cancelAll();
         } catch (Exception e) {
         }
@@ -807,7 +807,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
         getMTApp().dataManager.clear();
         sendBroadcast(new Intent("com.norrevex.android.user_logout_success"));
 
-        OPa.a().b(new GiftEvent().show());
+        EventBus.getDefault().post(new GiftEvent().show());
 
         try {
             if (getMTApp().playingCourse != null && getMTApp().videoPlayer != null && getMTApp().videoPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Started) {
@@ -1200,7 +1200,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
      */
     public void refactorFloatPlay() {
 
-        OPa.a().b(new FloatBallEvent());
+        EventBus.getDefault().post(new FloatBallEvent());
 
         PlayingCourse playingCourse = getMTApp().playingCourse;
         if (playingCourse.isDkAudio) {

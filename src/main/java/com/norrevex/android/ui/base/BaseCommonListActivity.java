@@ -34,7 +34,7 @@ public abstract class BaseCommonListActivity<T> extends BaseActivity implements
 	public int itemId;
 
 	@Override
-	public void initViews(@Nullable Bundle savedInstanceState) {
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		// A missing "id" extra leaves itemId at 0.
 		itemId = getIntent().getIntExtra("id", 0);
 		int h = getIntent().getIntExtra("system_message_head", 0);

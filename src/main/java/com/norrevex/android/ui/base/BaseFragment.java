@@ -24,12 +24,12 @@ import com.umeng.analytics.MobclickAgent;
 
 import unnamed.ApiError;
 import unnamed.ApiRequest;
-import unnamed.BackgroundSchedulers;
-import unnamed.BaseSubscriber;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 import unnamed.CommonUtils;
-import unnamed.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.Logger2;
-import unnamed.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ToastUtils;
 
 /**
@@ -91,13 +91,13 @@ public abstract class BaseFragment extends Fragment {
 
 	public final void registerEventBus() {
 		if (needEventBus()) {
-			EventCenter.getDefault().register(this);
+			EventBus.getDefault().register(this);
 		}
 	}
 
 	public final void unregisterEventBus() {
 		if (needEventBus()) {
-			EventCenter.getDefault().unregister(this);
+			EventBus.getDefault().unregister(this);
 		}
 	}
 
@@ -233,8 +233,8 @@ public abstract class BaseFragment extends Fragment {
 		// Work runs on the io scheduler; results come back on the main thread, where the callbacks
 		// touch views.
 		request.observable
-						.subscribeOn(BackgroundSchedulers.io())
-						.observeOn(MainThreadSchedulers.mainThread())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new ResultSubscriber(request.url, request.tag));
 	}
 
@@ -246,7 +246,7 @@ public abstract class BaseFragment extends Fragment {
 		}
 	}
 
-	private class ResultSubscriber extends BaseSubscriber {
+	private class ResultSubscriber extends Subscriber {
 
 		public String url;
 		public String tag;

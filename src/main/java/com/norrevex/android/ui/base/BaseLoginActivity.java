@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.ApiManager;
 import unnamed.ApiRequest;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BottomDialog;
 import unnamed.CountryCodeClickListener2;
 import unnamed.CountryCodeResultRunnable;
@@ -120,7 +120,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
         pendingChannel = channel;
         if (isLogin()) {
             onLoginSuccess2(requestCode);
-            AppEventBus.getDefault().post(new LoginSuccessEvent(requestCode));
+            EventBus.getDefault().post(new LoginSuccessEvent(requestCode));
         } else {
             pendingRequestCode = requestCode;
             showLoginDialog();
@@ -138,8 +138,8 @@ public abstract class BaseLoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onStringValueSet(String name, String value) {
-        super.onStringValueSet(name, value);
+    public void onApiMessage(String name, String value) {
+        super.onApiMessage(name, value);
     }
 
     @Override
@@ -170,7 +170,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate2(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         registerWeChat();
     }
 
@@ -186,7 +186,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
     public final void handleGiftResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1988 && getMTApp().shouldHideGift()) {
-            AppEventBus.getDefault().post(new GiftEvent().hide());
+            EventBus.getDefault().post(new GiftEvent().hide());
         }
     }
 
@@ -194,7 +194,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
         if (requestCode == 1910) {
             if (resultCode == RESULT_OK) {
                 onLoginSuccess2(pendingRequestCode);
-                AppEventBus.getDefault().post(new LoginSuccessEvent(pendingRequestCode));
+                EventBus.getDefault().post(new LoginSuccessEvent(pendingRequestCode));
 
                 Intent intent = new Intent("com.norrevex.android.user_login_success");
                 sendBroadcast(intent);
@@ -205,7 +205,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                     }
                     getMTApp().newUserGiftPending = false;
                 } else {
-                    AppEventBus.getDefault().post(new GiftEvent().hide());
+                    EventBus.getDefault().post(new GiftEvent().hide());
                 }
             }
         }
@@ -239,7 +239,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
     public void clickWithLogin(int requestCode, String channel, String source) {
         if (isLogin()) {
             onLoginSuccess2(requestCode);
-            AppEventBus.getDefault().post(new LoginSuccessEvent(requestCode));
+            EventBus.getDefault().post(new LoginSuccessEvent(requestCode));
         } else {
             pendingRequestCode = requestCode;
             Intent intent = new Intent(this, LoginActivity.class);

@@ -17,7 +17,7 @@ import java.io.File;
 import unnamed.DialogUtils2;
 import unnamed.FileUtils2;
 import unnamed.ImageCompressor;
-import unnamed.ImageCropper;
+import com.yalantis.ucrop.UCrop;
 import unnamed.ImagePickCallback;
 import unnamed.ImagePickerRequest;
 
@@ -55,7 +55,7 @@ public abstract class BasePhotoActivity extends BaseLoginActivity {
         } else if (requestCode == 333) {
             openGallery();
         } else if (requestCode == 69) {
-            Uri uri = ImageCropper.getOutput(data);
+            Uri uri = UCrop.getOutput(data);
             String path = uri.getPath();
             GeneratedImageFile imageFile = new GeneratedImageFile();
             imageFile.path = path;
@@ -68,18 +68,18 @@ public abstract class BasePhotoActivity extends BaseLoginActivity {
     }
 
     public final void cropImage(String path) {
-        ImageCropper.CropOptions options = new ImageCropper.CropOptions();
-        options.setFormat(Bitmap.CompressFormat.JPEG);
-        options.setQuality(90);
-        options.setFreeStyleCrop(true);
+        UCrop.Options options = new UCrop.Options();
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        options.setCompressionQuality(90);
+        options.setFreeStyleCropEnabled(true);
         options.setShowCropGrid(false);
 
         String outPath = getMTApp().imageDir + System.currentTimeMillis() + ".jpg";
 
-        ImageCropper imageCropper = ImageCropper.of(Uri.fromFile(new File(path)), Uri.fromFile(new File(outPath)));
-        imageCropper.setAspectRatio(1.0f, 1.0f);
-        imageCropper.setMaxSize(2048, 2048);
-        imageCropper.setOptions(options);
+        UCrop imageCropper = UCrop.of(Uri.fromFile(new File(path)), Uri.fromFile(new File(outPath)));
+        imageCropper.withAspectRatio(1.0f, 1.0f);
+        imageCropper.withMaxResultSize(2048, 2048);
+        imageCropper.withOptions(options);
         imageCropper.start(this);
     }
 

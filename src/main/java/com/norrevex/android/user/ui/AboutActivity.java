@@ -28,7 +28,7 @@ public class AboutActivity extends BaseActivity {
     public int topicId = 7267;
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         setContentLayout(2131492894);
         setToolbarTitle(2131821306);
 
@@ -77,8 +77,8 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    public void onApiResult(String method, Object result) {
-        super.onApiResult(method, result);
+    public void onValueSet(String method, Object result) {
+        super.onValueSet(method, result);
         if (method.equals("feedback/new/getByVersion/version/{version_name}")) {
             FeedbackData feedbackData = (FeedbackData) result;
             int newTopicId = 0;

@@ -44,7 +44,7 @@ public class AccountDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onCreateContent(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         setContentLayout(2131492896);
         setToolbarTitle(2131820585);
 
@@ -79,14 +79,13 @@ public class AccountDetailActivity extends BaseActivity
                 .getBills(authorization, page), isFirstPage);
     }
 
-    @Override
     public boolean isPagingEnabled() {
         return true;
     }
 
     @Override
-    public void onApiResult(String method, Object result) {
-        super.onApiResult(method, result);
+    public void onValueSet(String method, Object result) {
+        super.onValueSet(method, result);
         if (method.equals("v4/account/bills")) {
             NewListData listData = (NewListData) result;
             if (page == 1) {

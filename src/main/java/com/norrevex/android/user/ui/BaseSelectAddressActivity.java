@@ -15,12 +15,12 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
 
-import unnamed.CSa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.CityJsonLoader;
 import unnamed.CityListSubscriber;
 import unnamed.ItemClickCallback;
-import unnamed.dVa;
-import unnamed.sSa;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 public abstract class BaseSelectAddressActivity extends BaseActivity implements ItemClickCallback {
 
@@ -53,16 +53,16 @@ public abstract class BaseSelectAddressActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onCreateContent(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         setContentLayout(2131492962);
 
         mListView.setOnItemClickListener(this);
 
         // 读取到城市列表
-        sSa.a(new CityJsonLoader(this))
-                .b(dVa.b())
-                .a(CSa.b())
-                .a(new CityListSubscriber(this));
+        Observable.create(new CityJsonLoader(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CityListSubscriber(this));
     }
 
     public void onCitiesLoaded() {

@@ -49,7 +49,7 @@ public abstract class BaseSmsCodeActivity extends BaseActivity {
     public int smsMessageResId;
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         setContentLayout(2131492898);
     }
 

@@ -35,8 +35,8 @@ import java.util.List;
 
 import unnamed.AlbumSelectCallback;
 import unnamed.ApiManager;
-import unnamed.AsyncSource;
-import unnamed.BackgroundSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 import unnamed.BottomDialog;
 import unnamed.CitiesLoadedCallback;
 import unnamed.CityCancelListener;
@@ -53,7 +53,7 @@ import unnamed.IndustryOkListener;
 import unnamed.JobCancelListener;
 import unnamed.JobOkListener;
 import unnamed.JobWheelChangeListener;
-import unnamed.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ObjectArrayAdapter;
 import unnamed.UserInfoAlbumAction;
 import unnamed.UserInfoLoader;
@@ -151,7 +151,7 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
     public View mPrivacyView;
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Each response comes back through onValueSet under its API path key. Cities are read
         // separately from a bundled asset.
         setContentLayout(2131492990);
@@ -496,9 +496,9 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
     public final void loadCities() {
         // The load runs on the io scheduler and the result is delivered on the main thread, so the
         // callback may touch views.
-        AsyncSource.create(new UserInfoLoader(this))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        Observable.create(new UserInfoLoader(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CitiesLoadedCallback(this));
     }
 

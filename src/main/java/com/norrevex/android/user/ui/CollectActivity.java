@@ -11,7 +11,7 @@ import com.norrevex.android.ui.base.BaseActivity;
  */
 public class CollectActivity extends BaseActivity {
     @Override
-    public void onCreate2(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         setContentLayout(2131492918);
         setToolbarTitle(2131820813);
         // replace runs on every onCreate2, so a recreated activity swaps in a new fragment.

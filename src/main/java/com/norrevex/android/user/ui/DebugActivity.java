@@ -22,7 +22,7 @@ public class DebugActivity extends BaseActivity implements CompoundButton.OnChec
     public Switch mVideoHudSwitch;
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         setContentLayout(R.layout.activity_debug);
 
         setToolbarTitle("Debug");

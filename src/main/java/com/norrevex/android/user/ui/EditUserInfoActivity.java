@@ -29,7 +29,7 @@ public class EditUserInfoActivity extends BaseActivity implements TextWatcher {
     public int toastResId;
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         Intent intent = getIntent();
 
         title = intent.getStringExtra("courseTitle");

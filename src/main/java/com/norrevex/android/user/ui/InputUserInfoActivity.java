@@ -21,10 +21,10 @@ import unnamed.ToastUtils;
  */
 public class InputUserInfoActivity extends BaseUserInfoActivity {
     @Override
-    public void init(Bundle savedInstanceState) {
-        super.init(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        getSupportActionBar().d(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         setToolbarTitle(R.string.toolbar_title_user_info);
 
         hideOptionalFields();

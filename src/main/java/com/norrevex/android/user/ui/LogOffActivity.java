@@ -19,7 +19,7 @@ public class LogOffActivity extends BaseActivity {
     public TextView mCurrentMobileText;
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         setContentLayout(R.layout.activity_account_off);
         UserV3 u = getMTApp().user;
         String mobile = u.mobile;

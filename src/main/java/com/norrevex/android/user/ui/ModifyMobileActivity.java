@@ -76,7 +76,7 @@ public class ModifyMobileActivity extends BaseActivity
     }
     
     @Override
-    public void onInit(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
         setContentLayout(2131492949);
         setToolbarTitle(2131821101);
@@ -197,9 +197,9 @@ public class ModifyMobileActivity extends BaseActivity
     }
     
     @Override
-    public void onApiSuccess(String requestUrl, Object response)
+    public void onValueSet(String requestUrl, Object response)
     {
-        super.onApiSuccess(requestUrl, response);
+        super.onValueSet(requestUrl, response);
         // Only the update call changes the cached user, and both mobile and username take the new
         // number.
         if (requestUrl.equals("v4/user/mobile/update"))

@@ -28,7 +28,7 @@ public class ModifyPasswordActivity extends BaseActivity
     public EditText mNewPasswordAgainEdit;
     
     @Override
-    public void onInit(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
         setContentLayout(2131492951);
         setToolbarTitle(2131821103);
@@ -73,16 +73,16 @@ public class ModifyPasswordActivity extends BaseActivity
     }
     
     @Override
-    public void onApiSuccess(String requestUrl, Object response)
+    public void onValueSet(String requestUrl, Object response)
     {
         // Nothing is done on success here. Closing the screen happens in onApiResult.
-        super.onApiSuccess(requestUrl, response);
+        super.onValueSet(requestUrl, response);
     }
     
     @Override
-    public void onApiResult(String requestUrl, int error)
+    public void onIntValueSet(String requestUrl, int error)
     {
-        super.onApiResult(requestUrl, error);
+        super.onIntValueSet(requestUrl, error);
         if (requestUrl.equals("v4/user/password/update"))
         {
             // error 1 is treated as success. Any other value shows the server message only when

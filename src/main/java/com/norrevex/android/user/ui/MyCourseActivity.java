@@ -48,7 +48,7 @@ public class MyCourseActivity extends BaseActivity
     public int selectedTab = 0;
     
     @Override
-    public void onInit(@Nullable Bundle savedInstanceState)
+    public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
         Intent intent = getIntent();
         // 0 is the first tab and 1 the second. ViewPager clamps out-of-range values in

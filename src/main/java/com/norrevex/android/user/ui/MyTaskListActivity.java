@@ -40,7 +40,7 @@ public class MyTaskListActivity extends BaseActivity implements SwipeRefreshLayo
     public TaskListAdapter adapter;
     
     @Override
-    public void onInit(@Nullable Bundle savedInstanceState)
+    public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
         setContentLayout(2131492955);
         setToolbarTitle(2131821133);
@@ -55,7 +55,7 @@ public class MyTaskListActivity extends BaseActivity implements SwipeRefreshLayo
         
         // Only this first load uses the loading indicator. Refresh and load-more go through
         // apiRequestNoLoading.
-        apiRequest(ApiManager.getInstance().getMyAssignmentList(getMTUserId(), pageNo, 20));
+        apiRequest(ApiManager.getInstance().getAssignmentList(getMTUserId(), pageNo, 20));
     }
 
     @Override
@@ -75,12 +75,12 @@ public class MyTaskListActivity extends BaseActivity implements SwipeRefreshLayo
 
     public final void loadTasks()
     {
-        apiRequestNoLoading(ApiManager.getInstance().getMyAssignmentList(getMTUserId(), pageNo, 20));
+        apiRequestNoLoading(ApiManager.getInstance().getAssignmentList(getMTUserId(), pageNo, 20));
     }
     
 
     @Override
-    public void onApiSuccess(String requestUrl, Object response)
+    public void onValueSet(String requestUrl, Object response)
     {
         if (requestUrl.equals("index/new/myAssignmentList/user_id/{user_id}/page/{page}/size/{size}"))
         {

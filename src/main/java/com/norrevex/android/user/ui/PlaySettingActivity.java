@@ -22,7 +22,7 @@ public class PlaySettingActivity extends BaseActivity
     public ImageView mWifiSelected;
     
     @Override
-    public void onInit(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
         setContentLayout(2131492959);
         setToolbarTitle(2131821306);

@@ -23,11 +23,11 @@ public class RegisterActivity extends BaseSmsCodeActivity
     public String password;
     
     @Override
-    public void onInit(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
         // The base setup runs first, then the register title, button text and message id are
         // applied over it.
-        super.onInit(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         
         smsMessageResId = 2131821262;
         setToolbarTitle(2131821261);
@@ -60,9 +60,9 @@ public class RegisterActivity extends BaseSmsCodeActivity
     }
 
     @Override
-    public void onApiSuccess(String requestUrl, Object response)
+    public void onValueSet(String requestUrl, Object response)
     {
-        super.onApiSuccess(requestUrl, response);
+        super.onValueSet(requestUrl, response);
         // The caller receives the mobile and password as result extras with RESULT_OK.
         if (requestUrl.equals("/app/user"))
         {
@@ -75,9 +75,9 @@ public class RegisterActivity extends BaseSmsCodeActivity
     }
     
     @Override
-    public void onApiResult(String requestUrl, int error)
+    public void onIntValueSet(String requestUrl, int error)
     {
-        super.onApiResult(requestUrl, error);
+        super.onIntValueSet(requestUrl, error);
         if (requestUrl.equals("/app/user"))
         {
             // Re-enables submit whenever a result for the register call arrives.

@@ -48,7 +48,7 @@ public class RelationActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         Intent intent = getIntent();
         // Missing extras fall back to 0, so a bare launch opens user 0 on the first tab.
         userId = intent.getIntExtra("user_id", 0);

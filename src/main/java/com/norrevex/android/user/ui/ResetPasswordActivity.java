@@ -17,8 +17,8 @@ import unnamed.ToastUtils;
 public class ResetPasswordActivity extends BaseSmsCodeActivity {
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         smsMessageResId = 2131821271;
         // The title and the submit button share one string resource.
         setToolbarTitle(2131821270);
@@ -39,8 +39,8 @@ public class ResetPasswordActivity extends BaseSmsCodeActivity {
     }
 
     @Override
-    public void onRequestSuccess(String apiPath, Object data) {
-        super.onRequestSuccess(apiPath, data);
+    public void onValueSet(String apiPath, Object data) {
+        super.onValueSet(apiPath, data);
         // Only the set-password response closes the screen. The base handler has already run above
         // for every path.
         if(apiPath.equals("/user/setpassword")) {
@@ -54,8 +54,8 @@ public class ResetPasswordActivity extends BaseSmsCodeActivity {
     }
 
     @Override
-    public void onRequestError(String apiPath, int errorCode) {
-        super.onRequestError(apiPath, errorCode);
+    public void onIntValueSet(String apiPath, int errorCode) {
+        super.onIntValueSet(apiPath, errorCode);
         if(apiPath.equals("/user/setpassword")) {
             // Submit is re-enabled so the user can try again after a failed reset.
             mSubmitButton.setEnabled(true);

@@ -44,7 +44,7 @@ public class SecurityActivity extends BaseActivity {
     public BroadcastReceiver wechatCodeReceiver = new WechatCodeReceiver(this);
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Set here and cleared in onDestroy, so the flag is true only while this screen exists.
         getMTApp().inSecurityPage = true;
         registerWechatApi();
@@ -168,7 +168,7 @@ public class SecurityActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestSuccess(String apiPath, Object data) {
+    public void onValueSet(String apiPath, Object data) {
         if(apiPath.equals("/sns/oauth2/access_token")) {
             WeixinAccessTokenData accessTokenData = (WeixinAccessTokenData) data;
             // An empty token stops the chain with a toast.
@@ -197,12 +197,12 @@ public class SecurityActivity extends BaseActivity {
             // Replaces the app-wide user that updateMobileText and clickBindWechat read.
             MTApp.getInstance().user = userV3;
         } else {
-            super.onRequestSuccess(apiPath, data);
+            super.onValueSet(apiPath, data);
         }
     }
 
     @Override
-    public void onBindingCheckResult(String apiPath, String message) {
+    public void onApiMessage(String apiPath, String message) {
         // The v4 check result is dropped here and never reaches the base class.
         if(apiPath.equals("v4/user/binding/check")) {
             return;
@@ -215,12 +215,12 @@ public class SecurityActivity extends BaseActivity {
                 mWechatLabel.setText(2131820761);
             }
         } else {
-            super.onBindingCheckResult(apiPath, message);
+            super.onApiMessage(apiPath, message);
         }
     }
 
     @Override
-    public void onRequestError(String apiPath, int errorCode) {
+    public void onIntValueSet(String apiPath, int errorCode) {
         if(apiPath.equals("/v3/user/binding/check")) {
             // For the check endpoint, codes 1 and 0 choose different labels. Other codes leave the
             // label unchanged and are not passed on.
@@ -237,7 +237,7 @@ public class SecurityActivity extends BaseActivity {
                 ToastUtils.showToast(2131821397);
             }
         } else {
-            super.onRequestError(apiPath, errorCode);
+            super.onIntValueSet(apiPath, errorCode);
         }
     }
 

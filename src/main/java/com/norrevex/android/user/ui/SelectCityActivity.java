@@ -19,8 +19,8 @@ public class SelectCityActivity extends BaseSelectAddressActivity {
     public CityAdapter cityAdapter;
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Intent intent = getIntent();
         // "city_list" must hold a serializable List of String. The cast is unchecked.
         List<String> cities = (List<String>) intent.getSerializableExtra("city_list");

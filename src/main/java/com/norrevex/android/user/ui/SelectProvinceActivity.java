@@ -22,8 +22,8 @@ public class SelectProvinceActivity extends BaseSelectAddressActivity {
     public Province selectedProvince;
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setToolbarTitle(2131821295);
     }
 

@@ -31,7 +31,7 @@ public class SetPrivacyActivity extends BaseActivity {
     public PrivacyListAdapter privacyAdapter;
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         setContentLayout(2131492977);
         setToolbarTitle(2131821302);
 
@@ -49,14 +49,13 @@ public class SetPrivacyActivity extends BaseActivity {
         apiRequest(ApiManager.getInstance().updatePreferences(getEncryptUserId(), privacyList));
     }
 
-    @Override
     public boolean isBackEnabled() {
         return true;
     }
 
     @Override
-    public void onRequestSuccess(String apiPath, Object data) {
-        super.onRequestSuccess(apiPath, data);
+    public void onValueSet(String apiPath, Object data) {
+        super.onValueSet(apiPath, data);
         // Loaded preferences are appended. The screen closes only after a successful update.
         if(apiPath.equals("v3/user/preferences")) {
             List<Privacy> privacies = (List<Privacy>) data;

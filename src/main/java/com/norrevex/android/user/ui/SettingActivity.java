@@ -134,7 +134,7 @@ public class SettingActivity extends BaseLoginActivity {
     public int hiddenCode = 11053;
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         setContentLayout(R.layout.activity_setting);
         setToolbarTitle(R.string.activity_title_setting);
 
@@ -146,7 +146,7 @@ public class SettingActivity extends BaseLoginActivity {
 
         // The response arrives in onValueSet under the key "v7/app-version/upgrade", and that key
         // must stay in step with this request.
-        apiRequestNoLoading(ApiManager.getInstance().getAppUpgradeV7(1, getMTApp().versionCode));
+        apiRequestNoLoading(ApiManager.getInstance().getAppUpgradeByVersion(1, getMTApp().versionCode));
         AccountManager.getInstance().addListener(this);
     }
 

@@ -39,19 +39,19 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CSa;
-import unnamed.EA;
+import rx.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.Glide;
 import unnamed.ApiManager;
-import unnamed.KC;
+import com.bumptech.glide.load.Transformation;
 import unnamed.DataSubscriber;
 import unnamed.FetchFunction;
 import unnamed.VipClickListener;
 import unnamed.NetworkUtils2;
 import unnamed.CommonUtils;
-import unnamed.dVa;
+import rx.schedulers.Schedulers;
 import unnamed.TabFragmentShowListener;
-import unnamed.sSa;
-import unnamed.xA;
+import rx.Observable;
+import com.bumptech.glide.DrawableTypeRequest;
 import unnamed.RoundCornerTransform;
 
 /**
@@ -298,10 +298,10 @@ public class UserFragment extends BaseFragment implements TabFragmentShowListene
 	}
 
 	public final void loadUserData() {
-		sSa.a(new FetchFunction(this))
-				.b(dVa.b())
-				.a(CSa.b())
-				.a(new DataSubscriber(this));
+		Observable.create(new FetchFunction(this))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new DataSubscriber(this));
 	}
 
 	@Override
@@ -650,9 +650,9 @@ public class UserFragment extends BaseFragment implements TabFragmentShowListene
 					mVipImageView.setVisibility(View.VISIBLE);
 					// The image is loaded with rounded corners of radius 5, and tapping it is
 					// handled with the ad data.
-					xA imageRequest = EA.c(getContext()).a(userAdsData.detail.img_url);
-					imageRequest.a(new KC[]{new RoundCornerTransform(getContext(),5)});
-					imageRequest.a(mVipImage);
+					DrawableTypeRequest imageRequest = Glide.with(getContext()).load(userAdsData.detail.img_url);
+					imageRequest.bitmapTransform(new Transformation[]{new RoundCornerTransform(getContext(),5)});
+					imageRequest.into(mVipImage);
 					mVipImageView.setOnClickListener(new VipClickListener(this,userAdsData));
 				}else{
 					mUserVipDetail.setVisibility(View.VISIBLE);

@@ -21,8 +21,8 @@ import unnamed.ToastUtils;
  */
 public class UserInfoActivity extends BaseUserInfoActivity {
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         setToolbarTitle(R.string.edit_info);
         // Uses views inherited from the base class, so it runs after super.onCreate2.

@@ -76,7 +76,7 @@ public class VerifyMobileActivity extends BaseActivity {
     public SimpleTextWatcher mobileWatcher = new MobileInputWatcher(this);
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         setContentLayout(R.layout.activity_verify_mobile);
 
         setToolbarTitle(R.string.verify_mobile_number_1);
@@ -206,8 +206,8 @@ public class VerifyMobileActivity extends BaseActivity {
     }
 
     @Override
-    public void onApiResponse(String resultCode, String message, String apiMethod, Object result) {
-        super.onApiResponse(resultCode, message, apiMethod, result);
+    public void onApiResultWithMessage(String resultCode, String message, String apiMethod, Object result) {
+        super.onApiResultWithMessage(resultCode, message, apiMethod, result);
 
         // Only log-off responses are handled here. Everything else goes to the base class.
         if (apiMethod.equals("v6/user/log-off")) {

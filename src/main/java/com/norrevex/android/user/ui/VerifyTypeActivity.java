@@ -14,7 +14,7 @@ import com.norrevex.android.ui.base.BaseActivity;
  */
 public class VerifyTypeActivity extends BaseActivity {
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         setContentLayout(R.layout.activity_verify_type);
 
         setToolbarTitle(R.string.verify_select_verify_type);

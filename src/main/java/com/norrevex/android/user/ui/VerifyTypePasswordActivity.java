@@ -22,7 +22,7 @@ public class VerifyTypePasswordActivity extends BaseActivity {
     @BindView(2131297328) public EditText mPasswordEdit;
 
     @Override
-    public void initView(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         setContentLayout(2131492996);
         setToolbarTitle(2131821101);
     }
@@ -44,8 +44,8 @@ public class VerifyTypePasswordActivity extends BaseActivity {
     }
 
     @Override
-    public void onApiResponse(String action, Object response) {
-        super.onApiResponse(action, response);
+    public void onValueSet(String action, Object response) {
+        super.onValueSet(action, response);
         // The result is read from the last ApiError: code 1 passes the password on, code -1 shows
         // the server message, and any other or unparsable code does nothing.
         if (action.equals("v4/user/password/check")) {

@@ -28,7 +28,7 @@ public class WorkYearsActivity extends BaseActivity implements ItemClickCallback
     public TextListAdapter adapter;
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         setContentLayout(2131492962);
         setToolbarTitle(2131821489);
 

@@ -39,7 +39,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.ApiManager;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BindCancelListener;
 import unnamed.BindConfirmListener;
 import unnamed.BindDialogCallback;
@@ -86,7 +86,7 @@ public abstract class BaseInActivity extends BaseActivity {
     public WeixinV2 weixinData;
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         readIntentExtras();
 
         // Only these two screens get wxApi and the receiver; sendWechatAuth needs wxApi, and
@@ -264,9 +264,9 @@ public abstract class BaseInActivity extends BaseActivity {
     }
 
     @Override
-    public void onApiResponse(String action, Object response) {
+    public void onValueSet(String action, Object response) {
         // Every response passes through all three handlers; each acts only on its own action.
-        super.onApiResponse(action, response);
+        super.onValueSet(action, response);
         handleWechatResponse(action, response);
         onRegisterLabelResponse(action, response);
         onBindResult(action, response);
@@ -294,11 +294,11 @@ public abstract class BaseInActivity extends BaseActivity {
     }
 
     @Override
-    public void onApiError(String action, String error) {
+    public void onApiMessage(String action, String error) {
         if (isInterceptedRequest(action, error)) {
             return;
         }
-        super.onApiError(action, error);
+        super.onApiMessage(action, error);
     }
 
     /**
@@ -348,7 +348,7 @@ public abstract class BaseInActivity extends BaseActivity {
         getMTApp().currentUser = user;
         getMTApp().userTracker.setUserId(user.getId());
         if (TextUtils.equals(channel, "to_cclive")) {
-            AppEventBus.getInstance().post(new CCLoginSuccessEvent(70));
+            EventBus.getDefault().post(new CCLoginSuccessEvent(70));
         }
 
         // 登录了与上次不同的用户时做标记

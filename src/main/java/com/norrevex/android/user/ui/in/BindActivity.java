@@ -21,8 +21,8 @@ public class BindActivity extends BaseInActivity {
     public boolean bindMobileForMail;
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This defaults to false, which is the dismissible mode, when the extra is absent.
         bindMobileForMail = getIntent().getBooleanExtra("bind_mobile_for_mail", false);
         setContentLayout(2131492902);

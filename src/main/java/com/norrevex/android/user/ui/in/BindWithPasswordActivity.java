@@ -27,8 +27,8 @@ public class BindWithPasswordActivity extends BaseInActivity {
     public String password;
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setContentLayout(2131492903);
         addTextWatchers();
         setShowHideListener();
@@ -110,8 +110,8 @@ public class BindWithPasswordActivity extends BaseInActivity {
     }
 
     @Override
-    public void onApiResponse(String apiPath, Object data) {
-        super.onApiResponse(apiPath, data);
+    public void onValueSet(String apiPath, Object data) {
+        super.onValueSet(apiPath, data);
         // The two paths form a chain. The check response leads to a bind request, or to the dialog
         // if the number is already bound. The bind response leads to the user-info request with
         // the returned id.
@@ -129,8 +129,8 @@ public class BindWithPasswordActivity extends BaseInActivity {
     }
 
     @Override
-    public void onRequestError(String apiPath, int errorCode) {
-        super.onRequestError(apiPath, errorCode);
+    public void onIntValueSet(String apiPath, int errorCode) {
+        super.onIntValueSet(apiPath, errorCode);
         // Messages are mapped only for the bind request. Errors from the check request, and codes
         // not listed, get only the base handling.
         if (apiPath.equals("v5/user/wechat/binding")) {
@@ -166,7 +166,6 @@ public class BindWithPasswordActivity extends BaseInActivity {
         }
     }
 
-    @Override
     public boolean isPasswordPage() {
         return true;
     }

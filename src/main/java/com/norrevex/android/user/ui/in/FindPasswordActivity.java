@@ -21,8 +21,8 @@ public class FindPasswordActivity extends BaseInActivity {
     public int useType;
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This is 0 when the caller passes no use extra, and it is forwarded as is.
         useType = getIntent().getIntExtra("use", 0);
         // Read again from this intent. It is null when the caller did not pass it.

@@ -30,8 +30,8 @@ public class LoginActivity extends BaseInActivity {
     public String mobileNumber;
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setContentLayout(2131492942);
         addTextWatchers();
         requestAppConfig();
@@ -82,8 +82,8 @@ public class LoginActivity extends BaseInActivity {
     }
 
     @Override
-    public void onApiResponse(String apiPath, Object data) {
-        super.onApiResponse(apiPath, data);
+    public void onValueSet(String apiPath, Object data) {
+        super.onValueSet(apiPath, data);
         if (apiPath.equals("/captcha/send")) {
             Intent intent = new Intent(this, SMSCodeActivity.class);
             intent.putExtra("use", 1);

@@ -21,8 +21,8 @@ import unnamed.ToastUtils;
 public class LoginWithPasswordActivity extends BaseInActivity {
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setContentLayout(R.layout.activity_login_by_password);
         addTextWatchers();
         setShowHideListener();
@@ -37,7 +37,6 @@ public class LoginWithPasswordActivity extends BaseInActivity {
         onMTPage("login_by_password_page");
     }
 
-    @Override
     public boolean isAutoLoginEnabled() {
         return true;
     }
@@ -94,8 +93,8 @@ public class LoginWithPasswordActivity extends BaseInActivity {
     }
 
     @Override
-    public void onApiResponse(String path, Object obj) {
-        super.onApiResponse(path, obj);
+    public void onValueSet(String path, Object obj) {
+        super.onValueSet(path, obj);
         if (path.equals("/v4/user/login")) {
             // The login response body is the encrypted user id, which is used at once to fetch the
             // user info.
@@ -105,16 +104,16 @@ public class LoginWithPasswordActivity extends BaseInActivity {
     }
 
     @Override
-    public void onApiError(String path, String message) {
+    public void onApiMessage(String path, String message) {
         // On the login path, the base error message is skipped when the last error code is 1006.
         if (!path.equals("/v4/user/login") || getLastErrorCode() != 1006) {
-            super.onApiError(path, message);
+            super.onApiMessage(path, message);
         }
     }
 
     @Override
-    public void onApiErrorCode(String path, int code) {
-        super.onApiErrorCode(path, code);
+    public void onIntValueSet(String path, int code) {
+        super.onIntValueSet(path, code);
         // Only code 8 on the login path adds this toast. The base handler has already run for
         // every code.
         if (path.equals("/v4/user/login") && code != 1006 && code != 1007 && code == 8) {

@@ -108,8 +108,8 @@ public class SMSCodeActivity extends BaseInActivity {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         useType = getIntent().getIntExtra("use", 0);
         // When the caller has already sent the SMS, only the countdown starts and no new code is
         // requested.
@@ -175,8 +175,8 @@ public class SMSCodeActivity extends BaseInActivity {
     }
 
     @Override
-    public void onApiResponse(String path, Object obj) {
-        super.onApiResponse(path, obj);
+    public void onValueSet(String path, Object obj) {
+        super.onValueSet(path, obj);
         // Runs for every response and acts only on the email binding path.
         handleEmailBinding(path, obj);
         if (path.equals("register/user/sms")) {
@@ -214,10 +214,10 @@ public class SMSCodeActivity extends BaseInActivity {
     }
 
     @Override
-    public void onApiError(String path, String message) {
+    public void onApiMessage(String path, String message) {
         // Register check failures show no message. Their codes are handled in handleRegisterCheck.
         if (!isRegisterCheck(path, message)) {
-            super.onApiError(path, message);
+            super.onApiMessage(path, message);
         }
     }
 
@@ -234,8 +234,8 @@ public class SMSCodeActivity extends BaseInActivity {
     }
 
     @Override
-    public void onApiErrorCode(String path, int code) {
-        super.onApiErrorCode(path, code);
+    public void onIntValueSet(String path, int code) {
+        super.onIntValueSet(path, code);
         handleRegisterCheck(path, code);
         // Every error code on captcha send ends in exactly one toast. Codes 6 and 9 have their own
         // texts, and every other code shows the sent message.

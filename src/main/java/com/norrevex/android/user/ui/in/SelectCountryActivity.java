@@ -26,16 +26,16 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BackgroundSchedulers;
+import rx.schedulers.Schedulers;
 import unnamed.CommonUtils;
 import unnamed.CountryAdapter;
 import unnamed.CountryListAdapter;
 import unnamed.CountryListLoader;
 import unnamed.CountryLoadSubscriber;
-import unnamed.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.SectionIndex;
 import unnamed.SelectCountryCloseClickListener;
-import unnamed.TaskFlow;
+import rx.Observable;
 
 /**
  * Country picker with a sectioned list, a letter index, and a search list shown while the search
@@ -88,7 +88,7 @@ public class SelectCountryActivity extends BaseActivity implements SelectCityLet
     }
 
     @Override
-    public void initData(@Nullable Bundle bundle) {
+    public void onActivityCreated(@Nullable Bundle bundle) {
         setContentLayout(R.layout.activity_select_country);
         setToolbarTitle(R.string.select_country_title);
         initView();
@@ -118,7 +118,6 @@ public class SelectCountryActivity extends BaseActivity implements SelectCityLet
         mSearchCancel.setVisibility(8);
     }
 
-    @Override
     public boolean isAutoLoginEnabled() {
         return true;
     }
@@ -141,7 +140,7 @@ public class SelectCountryActivity extends BaseActivity implements SelectCityLet
         showLoading();
         // Loading runs on a worker thread and the result is delivered on the main thread, where
         // views can be touched.
-        TaskFlow.create(new CountryListLoader(this)).subscribeOn(BackgroundSchedulers.worker()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new CountryLoadSubscriber(this));
+        Observable.create(new CountryListLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CountryLoadSubscriber(this));
     }
 
     @Override

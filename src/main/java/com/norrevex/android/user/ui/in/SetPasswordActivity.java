@@ -14,7 +14,7 @@ import com.norrevex.android.model.event.SetPasswordEvent;
 import unnamed.ApiError;
 import unnamed.ApiManager;
 import unnamed.BindCheckCallback;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastUtils;
 
 public class SetPasswordActivity extends BaseInActivity {
@@ -52,12 +52,12 @@ public class SetPasswordActivity extends BaseInActivity {
 
     @Override
     public void onLoginComplete() {
-        EventDispatcher.getInstance().post(new SetPasswordEvent());
+        EventBus.getDefault().post(new SetPasswordEvent());
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setContentLayout(2131492976);
         addTextWatchers();
         setShowHideListener();
@@ -72,8 +72,8 @@ public class SetPasswordActivity extends BaseInActivity {
     }
 
     @Override
-    public void onApiResponse(String api, Object data) {
-        super.onApiResponse(api, data);
+    public void onValueSet(String api, Object data) {
+        super.onValueSet(api, data);
         if (api.equals("v4/user/password/reset")) {
             userIdData = (UserIdUpperData)data;
             ApiError error = getApiError();
@@ -114,16 +114,16 @@ public class SetPasswordActivity extends BaseInActivity {
     }
 
     @Override
-    public void onApiError(String api, String error) {
+    public void onApiMessage(String api, String error) {
         if (api.equals("v4/user/password/reset")) {
             return;
         }
-        super.onApiError(api, error);
+        super.onApiMessage(api, error);
     }
 
     @Override
-    public void onErrorCode(String api, int code) {
-        super.onErrorCode(api, code);
+    public void onIntValueSet(String api, int code) {
+        super.onIntValueSet(api, code);
         if (api.equals("v4/user/password/reset")) {
             if (code == 1000) {
                 if (loginAfterSet) {

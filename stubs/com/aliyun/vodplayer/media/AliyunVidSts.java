@@ -1,0 +1,10 @@
+// Stand-in for the AliyunVidSts of Aliyun's player SDK, which no registry serves: a video kept in
+// Aliyun's cloud, named by id and a temporary token. The stand-in player cannot reach that cloud.
+package com.aliyun.vodplayer.media;
+
+public class AliyunVidSts {
+    /** The app gives these sources no title of their own. */
+    public String getTitle() {
+        return null;
+    }
+}
