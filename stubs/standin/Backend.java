@@ -16,11 +16,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.stream.Stream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -29,7 +31,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Stand-in for the app's backend servers (the pass, api-app, old-api, community, message, upload,
  * ns, mall, search and wxplat hosts), which can't be had here, and a plain stand-in for the WeChat
  * API host (a sign-in service). A small HTTP server on 127.0.0.1 that answers the endpoints the jobs
- * call from state it keeps and changes, seeded from stubs/standin/seed.json. The app reaches it when
+ * call from state it keeps and changes, seeded from the files in stubs/standin/seed. The app reaches it when
  * the system property {@value #PROPERTY} holds its address: ApiManager then sends
  * https://HOST/PATH to http://127.0.0.1:PORT/HOST/PATH.
  */
@@ -51,6 +53,9 @@ public class Backend {
 		public final Map<String, String> pathParams = new HashMap<>();
 		public JsonObject body = new JsonObject();
 		public String authorization;
+		/** The request body as sent, and its Content-Type (for the bodies that are neither form nor JSON). */
+		public byte[] bytes = new byte[0];
+		public String type = "";
 
 		public String get(String name) {
 			String value = pathParams.get(name);
@@ -80,6 +85,17 @@ public class Backend {
 		}
 	}
 
+	/** A reply that is not JSON: a file's bytes with their Content-Type. */
+	public static class Raw {
+		public final String type;
+		public final byte[] bytes;
+
+		public Raw(String type, byte[] bytes) {
+			this.type = type;
+			this.bytes = bytes;
+		}
+	}
+
 	public JsonObject db;
 	public final Map<String, String> smsCodes = new HashMap<>();
 	final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -90,6 +106,10 @@ public class Backend {
 	public Backend(JsonObject db) {
 		this.db = db;
 		Accounts.register(this);
+		Wechat.register(this);
+		Community.register(this);
+		Social.register(this);
+		Uploads.register(this);
 	}
 
 	/** Starts a server on a free port of 127.0.0.1 with the seed data, and points the app at it. */
@@ -102,9 +122,18 @@ public class Backend {
 		return backend;
 	}
 
+	/** The seed data: the tables of every file in stubs/standin/seed, merged. */
 	static JsonObject seed() throws IOException {
-		String seed = new String(Files.readAllBytes(Paths.get("stubs/standin/seed.json")), StandardCharsets.UTF_8);
-		return new JsonParser().parse(seed).getAsJsonObject();
+		JsonObject db = new JsonObject();
+		try (Stream<Path> files = Files.list(Paths.get("stubs/standin/seed"))) {
+			for (Path file : (Iterable<Path>) files.sorted()::iterator) {
+				String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+				for (Map.Entry<String, JsonElement> table : new JsonParser().parse(text).getAsJsonObject().entrySet()) {
+					db.add(table.getKey(), table.getValue());
+				}
+			}
+		}
+		return db;
 	}
 
 	/** Back to the seed data, as a new install would find the servers. */
@@ -152,6 +181,8 @@ public class Backend {
 		parseQuery(exchange.getRequestURI().getRawQuery(), call.params);
 		byte[] bytes = readAll(exchange.getRequestBody());
 		String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+		call.bytes = bytes;
+		call.type = type;
 		String text = new String(bytes, StandardCharsets.UTF_8);
 		if (type.contains("json") && !text.isEmpty()) {
 			JsonElement body = new JsonParser().parse(text);
@@ -176,8 +207,9 @@ public class Backend {
 				result = fail("500", "There was an error at the server.");
 			}
 		}
-		byte[] out = (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		byte[] out = result instanceof Raw ? ((Raw) result).bytes
+				: (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", result instanceof Raw ? ((Raw) result).type : "application/json; charset=utf-8");
 		exchange.sendResponseHeaders(status, out.length);
 		try (OutputStream stream = exchange.getResponseBody()) {
 			stream.write(out);
@@ -249,6 +281,15 @@ public class Backend {
 			db.add(name, new JsonArray());
 		}
 		return db.getAsJsonArray(name);
+	}
+
+	/** The id for a new row of the table: one more than the largest there. */
+	public int nextId(String table) {
+		int max = 0;
+		for (JsonElement row : table(table)) {
+			max = Math.max(max, row.getAsJsonObject().get("id").getAsInt());
+		}
+		return max + 1;
 	}
 
 	/** The row of the table whose field has the value, or null. */

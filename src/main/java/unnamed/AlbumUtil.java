@@ -153,7 +153,7 @@ public class AlbumUtil {
         drawCanvas.drawBitmap(b1, 0, h, null);
 
         // The hash is appended directly, so savePath has to end with a path separator.
-        String dstPath = savePath + CoverPathHelper.hash(System.currentTimeMillis() + "").toLowerCase();
+        String dstPath = savePath + CoverPathHelper.toFileName(System.currentTimeMillis() + "").toLowerCase();
         // Any write error is swallowed, and the caller gets dstPath back either way.
         try (FileOutputStream fileOutputStream = new FileOutputStream(dstPath)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);

@@ -120,7 +120,7 @@ public class AudioPlaybackController {
                 // still put as album art.
                 try {
                     bitmap = android.graphics.BitmapFactory.decodeFile(
-                            MTApp.getInstance().imageDir + CoverPathHelper.getFileName("lock_screen_" + chapter.cover)
+                            MTApp.getInstance().imageDir + CoverPathHelper.toFileName("lock_screen_" + chapter.cover)
                     );
                 } catch (Exception ex) {}
                 String title = chapter.title;

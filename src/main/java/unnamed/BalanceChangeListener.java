@@ -16,7 +16,7 @@ public class BalanceChangeListener implements ChapterDownloadAdapter.OnSelectCha
         // Only the exact string "0.0" counts as empty: it shows free space and disables
         // downloading. "0" or "0.00" would take the enabled path.
         if (size.equals("0.0")) {
-            long useSpace = NetworkUtils2.getFreeSpace();
+            long useSpace = NetworkUtils2.getAvailableStorage();
             ChapterDetailActivity.getDownloadSizeText(this.activity).setText("剩余空间:" + CommonUtils.formatSize(useSpace));
             ChapterDetailActivity.getDownloadButton(this.activity).setBackgroundResource(2131230945);
             ChapterDetailActivity.getDownloadButton(this.activity).setEnabled(false);

@@ -74,8 +74,8 @@ public class BroadcastListAdapter2 extends BaseAdapter {
                     // 封面图标
                     ImageView imageIcon = (ImageView) view.findViewById(R.id.iv_icon);
                     // 42 dp each way. At density 3 that is about 126 px.
-                    int width = NetworkUtils2.dip2px(BroadcastListController.getContext(host), 42.0F);
-                    int height = NetworkUtils2.dip2px(BroadcastListController.getContext(host), 42.0F);
+                    int width = NetworkUtils2.dp2px(BroadcastListController.getContext(host), 42.0F);
+                    int height = NetworkUtils2.dp2px(BroadcastListController.getContext(host), 42.0F);
                     DrawableRequestBuilder request = Glide.with(BroadcastListController.getContext(host)).load(item.cover);
 
                     request.override(width, height);
@@ -116,10 +116,10 @@ public class BroadcastListAdapter2 extends BaseAdapter {
 
                     // Live means strictly between start and end by server time. With start 100 and
                     // end 200, now 150 is live, while 100 and 200 are not.
-                    long start = DateUtils.toLong(item.startTimestamp);
-                    long end = DateUtils.toLong(item.endTimestamp);
+                    long start = DateUtils.parseLong(item.startTimestamp);
+                    long end = DateUtils.parseLong(item.endTimestamp);
                     // 当前时间大于广播开始时间，同时当前时间小于广播结束时间，则正在直播
-                    long now = DateUtils.toLong(host.serverTimestamp);
+                    long now = DateUtils.parseLong(host.serverTimestamp);
 
                     boolean isLighting = now > start && now < end;
                     // When not live, button visibility is set only if messageSubscribe exists and
@@ -131,7 +131,7 @@ public class BroadcastListAdapter2 extends BaseAdapter {
                         BroadcastInfo.MessageSubscribeItem scribe = item.messageSubscribe;
                         String countText = "";
                         if (scribe != null) {
-                            DateUtils.parseValue(scribe.scene);
+                            DateUtils.parseInt(scribe.scene);
                             String templateId = scribe.templateId;
                             String groupId = scribe.messageSubscribeId;
                             // The count suffix is added only for a non-empty count other than "0".
@@ -142,7 +142,7 @@ public class BroadcastListAdapter2 extends BaseAdapter {
                             // Status "0" looks in the locally stored subscribed ids. Status "1"
                             // always shows the subscribed button.
                             if (scribe != null && TextUtils.equals(scribe.messageSubscribeStatus, "0")) {
-                                if (MTApp.getInstance().dataManager.getSubscribedIds().contains(scribe.messageSubscribeId)) {
+                                if (MTApp.getInstance().dataManager.getLiveSubscribeSet().contains(scribe.messageSubscribeId)) {
                                     // 已预约
                                     subscribeBroadcast.setVisibility(View.GONE);
                                     enterBroadcast.setVisibility(View.GONE);

@@ -93,9 +93,9 @@ public class BroadcastListController
   {
     int goodsId = CommonUtils.parseIntSafe(info.goodsId);
     int courseId = CommonUtils.parseIntSafe(info.courseId);
-    long startTimestamp = DateUtils.parseTimestamp(info.startTimestamp);
-    long endTimestamp = DateUtils.parseTimestamp(info.endTimestamp);
-    long serverTime = DateUtils.parseTimestamp(serverTimestamp);
+    long startTimestamp = DateUtils.parseLong(info.startTimestamp);
+    long endTimestamp = DateUtils.parseLong(info.endTimestamp);
+    long serverTime = DateUtils.parseLong(serverTimestamp);
     String type = info.type;
     String liveUrl = info.liveUrl;
     // type "2" with valid ids opens the live course directly

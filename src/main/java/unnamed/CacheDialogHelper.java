@@ -94,7 +94,7 @@ public class CacheDialogHelper {
         callbacks.clear();
 
         final Map<Integer, Integer> behaviors = new HashMap<>();
-        List<CacheVideo> caches = CacheVideoManager.getInstance().queryAll();
+        List<CacheVideo> caches = CacheVideoManager.getInstance().getAll();
         Logger2.log("CacheDialogHelper<缓存>查询 size=" + caches.size());
         int s = 0;
         // 修改下载状态
@@ -114,8 +114,8 @@ public class CacheDialogHelper {
         dialog = new Dialog(activity, R.style.no_title_dialog);
         View view = LayoutInflater.from(activity).inflate(2131493064, null);
         final TextView remainingStorage = (TextView) view.findViewById(R.id.cache_text1);
-        final long freeSpace = NetworkUtils2.getFreeSpace();
-        remainingStorage.setText(activity.getString(2131821265) + CommonUtils.formatSize(freeSpace));
+        final long freeSpace = NetworkUtils2.getAvailableStorage();
+        remainingStorage.setText(activity.getString(2131821265) + CommonUtils.formatFileSize(freeSpace));
 
         final TextView count = (TextView) view.findViewById(R.id.count);
         // The badge shows how many videos were counted above, and is hidden at zero.
@@ -167,7 +167,7 @@ public class CacheDialogHelper {
         // needs.
         long insertId = CacheVideoManager.getInstance().insert(item.id, item.title, item.cover, item.url, localPath,
                 item.bytes, taskId, taskTitle, videoCount, downloader, MTApp.getInstance().getUserId());
-        CacheVideo cv = CacheVideoManager.getInstance().query(item.url, localPath);
+        CacheVideo cv = CacheVideoManager.getInstance().findByUrlAndPath(item.url, localPath);
 
         DownloadManager2.getInstance().addVideo(cv);
         Logger2.log("CacheDialogHelper 插入缓存中 insertId=" + insertId);
@@ -175,11 +175,11 @@ public class CacheDialogHelper {
 
         // The callback is registered before start, so it is in place before the download begins.
         // It is also kept in callbacks, which show() clears.
-        DownloadManager2.getInstance().addTask(callback);
+        DownloadManager2.getInstance().addListener(callback);
         DownloadManager2.getInstance().start(item.url, localPath);
         callbacks.add(callback);
 
-        HttpUtils.getStringSimple(item.url, new ProgressTextUpdater(this, view));
+        HttpUtils.getInt(item.url, new ProgressTextUpdater(this, view));
     }
 
     public final String buildFilePath(int videoId) {

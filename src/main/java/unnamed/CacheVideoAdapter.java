@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.norrevex.android.database.CacheVideo;
 import com.norrevex.android.lib.widget.DraweeImageView;
@@ -20,7 +21,7 @@ import java.util.List;
 public class CacheVideoAdapter extends BaseQuickAdapter<CacheVideo, BaseViewHolder> {
     public BaseActivity activity;
     public boolean selectionMode;
-    public List<ResultCallback> downloadCallbacks = new ArrayList<>();
+    public List<DownloadTask2> downloadCallbacks = new ArrayList<>();
     public int displayMode;
 
     public CacheVideoAdapter(BaseActivity activity, List<CacheVideo> data, int mode /* 1: downloading, 2: downloaded */) {
@@ -70,18 +71,17 @@ public class CacheVideoAdapter extends BaseQuickAdapter<CacheVideo, BaseViewHold
             tvBytesProgress.setText(CommonUtils.formatMegabytes(currentByte) + "/" + CommonUtils.formatMegabytes(totalByte) );
             hint.setText("");
             // 监听当前的下载过程
-            final TextView scopeHint = hint;
-            ResultCallback downloadCallback = new CourseLabelClickListener9(this,item.downloadId,progressView,tvBytesProgress,hint,scopeHint, item);
-            DownloadManager2.getInstance().addCallback(downloadCallback);
-            ResultCallback dcb = null;
-            for (ResultCallback callback : downloadCallbacks) {
-                if(callback.downloadId == item.downloadId) {
+            DownloadTask2 downloadCallback = new CacheVideoProgressListener(this, item, progressView, tvBytesProgress, hint);
+            DownloadManager2.getInstance().addListener(downloadCallback);
+            DownloadTask2 dcb = null;
+            for (DownloadTask2 callback : downloadCallbacks) {
+                if(callback.taskId == item.downloadId) {
                     dcb = callback;
                     break;
                 }
             }
             downloadCallbacks.remove(dcb);
-            DownloadManager2.getInstance().removeCallback(dcb);
+            DownloadManager2.getInstance().removeListener(dcb);
             downloadCallbacks.add(downloadCallback);
         } else if(status == -2){
             progressView.setProgress(percent);
@@ -127,7 +127,7 @@ public class CacheVideoAdapter extends BaseQuickAdapter<CacheVideo, BaseViewHold
         DraweeImageView imageView = (DraweeImageView) viewHolder.getView(com.yanzhenjie.album.R.id.image);
         imageView.setImageUrl(url)
                 .setPlaceholderResource(2131231070)
-                .setScaleType(ImageOptions.ScaleType.COVER);
+                .setScaleType(ScalingUtils.ScaleType.CENTER_CROP);
     }
 
     public final void bindCheckbox(BaseViewHolder helper, boolean isSelected) {

@@ -12,11 +12,11 @@ import com.norrevex.android.model.PendingCacheVideo;
  */
 public class CacheVideoRemoveTask implements Lifecycle {
 
-    public final CacheDialogViewHolder holder;
+    public final CacheItemClickListener holder;
     public final PendingCacheVideo video;
     public final int position;
 
-    public CacheVideoRemoveTask(CacheDialogViewHolder holder, PendingCacheVideo video, int position) {
+    public CacheVideoRemoveTask(CacheItemClickListener holder, PendingCacheVideo video, int position) {
         this.holder = holder;
         this.video = video;
         this.position = position;
@@ -26,14 +26,14 @@ public class CacheVideoRemoveTask implements Lifecycle {
     public void start() {
         // The path must be built the same way as at download time, because the task id below is
         // derived from url and path.
-        String filename = CacheDialogHelper.buildFilePathFor(holder.dialogHelper, video.id);
+        String filename = CacheDialogHelper.getFilePath(holder.dialogHelper, video.id);
         int taskId = FileDownloadUtils.generateId(video.url, filename);
         FileDownloader.getImpl().clear(taskId, filename);
         CacheVideoManager.getInstance().remove(taskId);
-        // Pause runs before removeListener and removeTask.
+        // Pause runs before the listeners and the task are dropped.
         DownloadManager2.getInstance().pause(taskId);
-        DownloadManager2.getInstance().removeListener(taskId);
-        DownloadManager2.getInstance().removeTask(taskId);
+        DownloadManager2.getInstance().remove(taskId);
+        DownloadManager2.getInstance().cancel(taskId);
 
         // Resets status to 0 and redraws only the row at position.
         video.status = 0;
@@ -46,7 +46,7 @@ public class CacheVideoRemoveTask implements Lifecycle {
             holder.countView.setText("" + size);
         } else {
             holder.countView.setVisibility(View.GONE);
-            holder.storageView.setText(holder.context.getString(R.string.cache_manage) + CommonUtils.getStorageText());
+            holder.storageView.setText(holder.context.getString(R.string.cache_manage) + CommonUtils.formatFileSize(NetworkUtils2.getAvailableStorage()));
         }
     }
 

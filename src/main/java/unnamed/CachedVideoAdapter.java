@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.norrevex.android.lib.widget.DraweeImageView;
 import com.norrevex.android.model.PendingCacheVideo;
 import com.yanzhenjie.album.R;
@@ -25,7 +26,7 @@ public class CachedVideoAdapter extends BaseQuickAdapter<PendingCacheVideo, Base
     public void convert(BaseViewHolder helper, PendingCacheVideo item) {
         ((DraweeImageView) helper.getView(R.id.image)).setImageUrl(item.cover)
                 .setPlaceholderResource(2131231070)
-                .setScaleType(ImageOptions.ScaleType.CENTER_CROP);
+                .setScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         // The title is parsed as HTML, so markup in it is rendered rather than shown as text.
         helper.setText(android.support.v4.R.id.title, Html.fromHtml(item.title));
 

@@ -13,15 +13,15 @@ public class CachedVideoCallback implements Lifecycle {
 	@Override
 	public void start() {
 
-		// If a is set, removes that single video. Otherwise, if b or c is set, deletes the
-		// selection as a whole.
-		if (CachedVideoListActivity.getSelectedItem(this.activity).a != null) {
+		// A downloading video is removed with its download. Otherwise a downloaded video or a
+		// course's videos are deleted as a whole.
+		if (CachedVideoListActivity.selectedItemOf(this.activity).downloadingVideo != null) {
 			CachedVideoListActivity
-					.invokeRemoveVideo(this.activity, CachedVideoListActivity
-							.getSelectedItem(this.activity).a);
-		} else if (CachedVideoListActivity.getSelectedItem(this.activity).b != null ||
-				CachedVideoListActivity.getSelectedItem(this.activity).c != null) {
-			CachedVideoListActivity.invokeDeleteSelectedItem(this.activity);
+					.deleteRunningCacheVideoOf(this.activity, CachedVideoListActivity
+							.selectedItemOf(this.activity).downloadingVideo);
+		} else if (CachedVideoListActivity.selectedItemOf(this.activity).downloadedVideo != null ||
+				CachedVideoListActivity.selectedItemOf(this.activity).taskVideos != null) {
+			CachedVideoListActivity.deleteSelectedCacheVideo(this.activity);
 		}
 	}
 

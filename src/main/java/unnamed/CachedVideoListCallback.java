@@ -15,8 +15,8 @@ public class CachedVideoListCallback implements Action1<String> {
     @Override
     public void call(String s) {
         // The list is refreshed first, so the emptiness check below sees current items.
-        CachedVideoListActivity.getAdapter(this.activity).notifyDataSetChanged();
-        if (CachedVideoListActivity.getItems(this.activity).isEmpty()) {
+        CachedVideoListActivity.adapterOf(this.activity).notifyDataSetChanged();
+        if (CachedVideoListActivity.itemsOf(this.activity).isEmpty()) {
             this.activity.showNoDataView(R.string.no_cached_video_list);
         }
         // Loading is hidden whether or not the list is empty.

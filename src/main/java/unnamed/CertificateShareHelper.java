@@ -142,7 +142,7 @@ public class CertificateShareHelper
       String certificateNumber = "证书编号：" + numberTxt;
       canvas.drawText(certificateNumber, (float)(maxWidth * 0.268), (float)(maxHeith * 0.881), numberPaint);
     }
-    String timeText = DateUtils.format(DateUtils.toDate(certificateData.graduationTime), "yyyy.MM.dd");
+    String timeText = DateUtils.format(DateUtils.parseLong(certificateData.graduationTime), "yyyy.MM.dd");
     Paint timePaint = new Paint();
     timePaint.setStyle(Paint.Style.FILL);
     timePaint.setTextSize(NetworkUtils2.spToPx(activity, 11.0f));
@@ -160,7 +160,7 @@ public class CertificateShareHelper
     }
 
     //证书用户名
-    Rect boundsRound = new Rect(0,0, maxWidth, NetworkUtils2.dpToPx(activity, 23.5f));
+    Rect boundsRound = new Rect(0,0, maxWidth, NetworkUtils2.dp2px(activity, 23.5f));
     String nickName = "";
     CertificateV2.UserInfoItem userInfo = certificate.userInfoItem;
     if (userInfo != null) {
@@ -175,7 +175,7 @@ public class CertificateShareHelper
     canvas.drawText(nickName, boundsRound.centerX(),nameY,txtnickName);
 
     //证书描述
-    Rect rect_child = new Rect(0, 0, maxWidth, NetworkUtils2.dpToPx(activity,12.5f));
+    Rect rect_child = new Rect(0, 0, maxWidth, NetworkUtils2.dp2px(activity,12.5f));
     Paint certificateChild = new Paint();
     certificateChild.setStyle(Paint.Style.FILL);
     certificateChild.setTextSize(NetworkUtils2.spToPx(activity,15.0f));
@@ -205,7 +205,7 @@ public class CertificateShareHelper
 
     //显示二维码
     Bitmap logoBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.qr_logo, null);
-    Bitmap qrCode = QrCodeGenerator.createQrCode(certificate.goods_url, NetworkUtils2.dpToPx(activity, 57.0f), logoBitmap);
+    Bitmap qrCode = QrCodeGenerator.createQrCode(certificate.goods_url, NetworkUtils2.dp2px(activity, 57.0f), logoBitmap);
     DisplayMetrics dm = new DisplayMetrics();
     activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
     int screenWidth = dm.widthPixels;

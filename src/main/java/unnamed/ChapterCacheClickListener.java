@@ -17,12 +17,12 @@ public class ChapterCacheClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The current video position is stored as a string on the play data before the
         // cached-video list opens.
-        ChapterDetailActivity.getPlayData(this.activity).videoPosition = "" + this.activity.mVideoView.getControlView().getVideoPosition();
-        ChapterDetailActivity.getPlayData(this.activity).setPlayData(ChapterDetailActivity.getPlayData(this.activity));
+        ChapterDetailActivity.getChapter(this.activity).videoPosition = "" + this.activity.mVideoView.getControlView().getVideoPosition();
+        ChapterDetailActivity.getChapter(this.activity).setPlayData(ChapterDetailActivity.getChapter(this.activity));
         Intent intent = new Intent(this.activity, CachedVideoListActivity.class);
         ChapterDetailActivity detailActivity = this.activity;
         // The result comes back to the activity's onActivityResult under the request code obtained
         // here.
-        detailActivity.startActivityForResult(intent, ChapterDetailActivity.getRequestCode(detailActivity));
+        detailActivity.startActivityForResult(intent, ChapterDetailActivity.getActivityRequestCode(detailActivity));
     }
 }

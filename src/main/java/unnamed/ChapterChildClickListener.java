@@ -30,7 +30,7 @@ public class ChapterChildClickListener implements ExpandableListView.OnChildClic
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         Intent intent;
         // Offline, the content is hidden, the no-network view is shown, and nothing opens.
-        if (NetworkUtils2.isConnected(activity)) {
+        if (NetworkUtils2.isNetworkAvailable(activity)) {
             CourseCatalogView.getContentView(owner).setVisibility(View.VISIBLE);
             CourseCatalogView.getNoNetworkView(owner).setVisibility(View.GONE);
             // A chapter with isStart 0 only gets a toast; nothing opens and its new mark stays.

@@ -92,10 +92,10 @@ public class ChapterClickListener implements ExpandableListView.OnChildClickList
                 else {
                     // 点击的是上次点击的章节
                     if (currentChapterId.equals(ChapterListView.getChapters(owner).get(groupPosition).chapters.get(childPosition).id)) {
-                        if (activity.getMTApp().vodPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Started &&
-                                activity.getMTApp().playList != null &&
-                                activity.getMTApp().playList.getPlayingChapter().id == DateUtils.parseNumber(currentChapterId) &&
-                                !activity.getMTApp().playList.isLocal) {
+                        if (activity.getMTApp().videoPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Started &&
+                                activity.getMTApp().playingCourse != null &&
+                                activity.getMTApp().playingCourse.getPlayingChapter().id == DateUtils.parseFloat(currentChapterId) &&
+                                !activity.getMTApp().playingCourse.isLocal) {
                             // 该章节正在在线播放，不做处理
                         } else {
                             // Otherwise playTag is set and audio paused before switching the item.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.norrevex.android.course.ui.ChapterDetailActivity;
 
 public class ChapterDetailCallback3 extends DownloadTask2 {
@@ -14,6 +15,6 @@ public class ChapterDetailCallback3 extends DownloadTask2 {
      * The result is ignored. This callback only carries the id given to the superclass.
      */
     @Override
-    public void onResult(DownloadTask downloadTask) {
+    public void onCompleted(BaseDownloadTask downloadTask) {
     }
 }

@@ -22,7 +22,7 @@ public class ClockItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> av, View view, int i, long id) {
-        if (NetworkUtils2.isNetworkConnected(MaterialPageView.getActivity(this.pageView))) {
+        if (NetworkUtils2.isNetworkAvailable(MaterialPageView.getActivity(this.pageView))) {
             ArrayList arrayList = new ArrayList();
             // Event attributes are sent as strings, position first, then section position.
             arrayList.add(String.valueOf(MaterialPageView.getPosition(this.pageView)));
@@ -41,7 +41,7 @@ public class ClockItemClickListener implements AdapterView.OnItemClickListener {
                     // This starts with the bare id because the caller prefixes "clock_id=". For id
                     // 7 the path becomes
                     // "pages/detail/detail?clock_id=7&userId=<id>&lastUrl=pages%2Fdetail%2Fdetail%3Fclock_id%3D7".
-                    String query = MaterialPageView.getMaterial(this.pageView).job_detail.clock_id + "&userId=" + MaterialPageView.getActivity(this.pageView).getMTApp().userManager.getUserId() + "&lastUrl=" + lastUrl;
+                    String query = MaterialPageView.getMaterial(this.pageView).job_detail.clock_id + "&userId=" + MaterialPageView.getActivity(this.pageView).getMTApp().getUserId() + "&lastUrl=" + lastUrl;
                     // Only "2" opens the web page. "1", null and any other value all open the mini
                     // program.
                     if (TextUtils.equals("1", MaterialPageView.getMaterial(this.pageView).job_detail.skip_type)) {

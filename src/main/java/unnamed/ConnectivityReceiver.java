@@ -23,7 +23,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
             if("com.norrevex.android.home.tab.hidden".equals(action)) {
                 this.activity.mTabContent.setVisibility(View.GONE);
             } else if("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
-                MainActivity.forwardNetworkChange(this.activity, context, intent);
+                this.activity.onNetworkChanged(context, intent);
             }
         } catch(Exception e) {
             // Failures while handling the broadcast are ignored.

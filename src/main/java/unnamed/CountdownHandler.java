@@ -21,9 +21,9 @@ public class CountdownHandler extends Handler {
             String hour = String.valueOf(map.get("hour"));
             String minute = String.valueOf(map.get("minute"));
             String second = String.valueOf(map.get("second"));
-            LiveGoodsSheet.getHourView(timer).setText(LiveGoodsSheet.formatPadded(timer, DateUtils.parseNumber(hour)));
-            LiveGoodsSheet.getMinuteView(timer).setText(LiveGoodsSheet.formatPadded(timer, DateUtils.parseNumber(minute)));
-            LiveGoodsSheet.getSecondView(timer).setText(LiveGoodsSheet.formatPadded(timer, DateUtils.parseNumber(second)));
+            LiveGoodsSheet.getHourView(timer).setText(LiveGoodsSheet.formatPadded(timer, DateUtils.parseFloat(hour)));
+            LiveGoodsSheet.getMinuteView(timer).setText(LiveGoodsSheet.formatPadded(timer, DateUtils.parseFloat(minute)));
+            LiveGoodsSheet.getSecondView(timer).setText(LiveGoodsSheet.formatPadded(timer, DateUtils.parseFloat(second)));
             if (LiveGoodsSheet.getDayCount(timer) == 0 && LiveGoodsSheet.getHourCount(timer) == 0 && LiveGoodsSheet.getMinuteCount(timer) == 0 && LiveGoodsSheet.getSecondCount(timer) == 0) {
                 LiveGoodsSheet.getTimer(timer).cancel();
             }

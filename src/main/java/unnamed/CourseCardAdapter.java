@@ -50,11 +50,11 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, CourseItem item) {
         // The card width is the screen width minus dipToPx of 20.
-        float displayWidth = (float) MTApp.getInstance().screenWidth - NetworkUtils2.dipToPx(MTApp.getInstance(), 20f);
+        float displayWidth = (float) MTApp.getInstance().screenWidth - NetworkUtils2.dp2px(MTApp.getInstance(), 20f);
         // Only the "2" style entry is used. If the map has no such key, style is null and the next
         // line throws.
         CardStyle style = styles.get("2");
-        float displayHeight = NetworkUtils2.dipToPx(MTApp.getInstance(), style.height);
+        float displayHeight = NetworkUtils2.dp2px(MTApp.getInstance(), style.height);
         float ratio = style.ratio;
         // A nonzero ratio overrides the fixed height. With displayWidth 1000 and ratio 0.5, the
         // height is 500. A ratio of exactly 0 keeps style.height.

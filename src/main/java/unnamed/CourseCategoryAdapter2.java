@@ -101,8 +101,8 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
             System.out.println("mStyleType:::" + styleType + ">>>>>>>" + styleTag);
             if(TextUtils.equals(styleType, "2")){
                 final ImageView courseImg = (ImageView)holder.getView(R.id.course_img);
-                int width = DensityUtil.dpToPx(mContext, 70.0F);
-                int height = DensityUtil.dpToPx(mContext, 97.0F);
+                int width = NetworkUtils2.dp2px(mContext, 70.0F);
+                int height = NetworkUtils2.dp2px(mContext, 97.0F);
 
                 // The cover is loaded at a fixed 70x97 dp size, with rounded corners and a
                 // placeholder shown until it arrives.
@@ -122,7 +122,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                 View listLayout = holder.getView(R.id.sub_course_listview_layout);
 
                 // Style "3" hides the whole nested block when the category has no sub-courses.
-                if(PriceFormatter.isCollectionEmpty(object.courseCategoryList)){
+                if(CommonUtils.isCollectionEmpty(object.courseCategoryList)){
                     listLayout.setVisibility(View.GONE);
                 }else{
                     listLayout.setVisibility(View.VISIBLE);
@@ -156,8 +156,8 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                 }
             }else{
                 final ImageView courseImg = (ImageView)holder.getView(R.id.course_img);
-                int width = DensityUtil.dpToPx(mContext, 70.0F);
-                int height = DensityUtil.dpToPx(mContext, 97.0F);
+                int width = NetworkUtils2.dp2px(mContext, 70.0F);
+                int height = NetworkUtils2.dp2px(mContext, 97.0F);
 
                 DrawableRequestBuilder imgReq = Glide.with(mContext)
                         .load(object.pcCoverImg);
@@ -217,7 +217,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
         holder.setText(R.id.teacher_info, info.toString());
         // Hiding the lesson title layout when title_desc is empty keeps an empty row from taking
         // space.
-        if (PriceFormatter.isEmpty(category.title_desc)) {
+        if (CommonUtils.isEmpty(category.title_desc)) {
             holder.setText(R.id.lesson_title, "");
             holder.getView(R.id.lesson_title_layout).setVisibility(View.GONE);
         } else {
@@ -227,7 +227,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
 
         // The sales view is shown only when the volume parses to 10 or more. Null, empty and "0"
         // hide it. In this case the text is set to "".
-        if (category.salesVolumeDesc != null && !category.salesVolumeDesc.isEmpty() && !TextUtils.equals(category.salesVolumeDesc, "0") && PriceFormatter.parseIntSafe(category.salesVolumeDesc) >= 10) {
+        if (category.salesVolumeDesc != null && !category.salesVolumeDesc.isEmpty() && !TextUtils.equals(category.salesVolumeDesc, "0") && CommonUtils.parseIntSafe(category.salesVolumeDesc) >= 10) {
             holder.setText(R.id.sales, "");
             holder.getView(R.id.sales).setVisibility(View.VISIBLE);
         } else {
@@ -294,7 +294,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                         salesDescText.setText("会员免费");
                         currentPrice.setVisibility(View.GONE);
                         if(category.sellingPrice != 0.0F){
-                            oldPrice.setText("原价￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                            oldPrice.setText("原价￥" + CommonUtils.formatFloat(category.sellingPrice));
                         }else{
                             oldPrice.setText("");
                         }
@@ -310,7 +310,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                     newUserTipLayout.setVisibility(View.VISIBLE);
                     currentPrice.setVisibility(View.VISIBLE);
                     currentPrice.setText("￥" + category.newUserPrice);
-                    oldPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                    oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                     oldPrice.getPaint().setFlags(16);
                     oldPrice.setVisibility(View.VISIBLE);
                     vipIcon.setVisibility(View.GONE);
@@ -323,14 +323,14 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                     if(category.discountPrice > 0.0F){
                         currentPrice.setVisibility(View.VISIBLE);
                         if(MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()){
-                            currentPrice.setText("￥" + PriceFormatter.formatFloat(category.vipPrice));
-                            oldPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                            currentPrice.setText("￥" + CommonUtils.formatFloat(category.vipPrice));
+                            oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                             oldPrice.getPaint().setFlags(16);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.VISIBLE);
                         }else{
-                            currentPrice.setText("￥" + PriceFormatter.formatFloat(category.discountPrice));
-                            oldPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                            currentPrice.setText("￥" + CommonUtils.formatFloat(category.discountPrice));
+                            oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                             oldPrice.getPaint().setFlags(16);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.GONE);
@@ -347,14 +347,14 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                     }else{
                         currentPrice.setVisibility(View.VISIBLE);
                         if(MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()){
-                            currentPrice.setText("￥" + PriceFormatter.formatFloat(category.vipPrice));
-                            oldPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                            currentPrice.setText("￥" + CommonUtils.formatFloat(category.vipPrice));
+                            oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                             oldPrice.getPaint().setFlags(16);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.VISIBLE);
                         }else{
-                            currentPrice.setText("￥" + PriceFormatter.formatFloat(category.vipPrice));
-                            oldPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                            currentPrice.setText("￥" + CommonUtils.formatFloat(category.vipPrice));
+                            oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                             oldPrice.getPaint().setFlags(0);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                 newUserTipLayout.setVisibility(View.VISIBLE);
                 currentPrice.setVisibility(View.VISIBLE);
                 currentPrice.setText("￥" + category.newUserPrice);
-                oldPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                 oldPrice.getPaint().setFlags(16);
                 oldPrice.setVisibility(View.VISIBLE);
                 vipIcon.setVisibility(View.GONE);
@@ -380,8 +380,8 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                 // above a struck-through 99. A discount of 0 or less shows only the selling price
                 // and hides the old-price view.
                 if(category.discountPrice > 0.0F){
-                    currentPrice.setText("￥" + PriceFormatter.formatFloat(category.discountPrice));
-                    oldPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                    currentPrice.setText("￥" + CommonUtils.formatFloat(category.discountPrice));
+                    oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                     oldPrice.getPaint().setFlags(16);
                     oldPrice.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(category.salesDesc)) {
@@ -394,7 +394,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                     vipIcon.setVisibility(View.GONE);
                 }else{
                     salesDescLayout.setVisibility(View.GONE);
-                    currentPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                    currentPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                     oldPrice.getPaint().setFlags(0);
                     oldPrice.setVisibility(View.GONE);
                     vipIcon.setVisibility(View.GONE);
@@ -425,7 +425,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
         ((TextView) baseView.findViewById(R.id.teacher_info)).setText(info.toString());
         TextView lessonTitle = (TextView) baseView.findViewById(R.id.lesson_title);
 
-        if (PriceFormatter.isEmpty(category.title_desc)) {
+        if (CommonUtils.isEmpty(category.title_desc)) {
             lessonTitle.setText("");
             baseView.findViewById(R.id.lesson_title_layout).setVisibility(View.GONE);
         } else {
@@ -436,7 +436,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
         TextView sales = (TextView) baseView.findViewById(R.id.sales);
 
         // As in bindCategoryItem, sales show only for a parsed volume of 10 or more.
-        if (category.salesVolumeDesc != null && !category.salesVolumeDesc.isEmpty() && !TextUtils.equals(category.salesVolumeDesc, "0") && PriceFormatter.parseIntSafe(category.salesVolumeDesc) >= 10) {
+        if (category.salesVolumeDesc != null && !category.salesVolumeDesc.isEmpty() && !TextUtils.equals(category.salesVolumeDesc, "0") && CommonUtils.parseIntSafe(category.salesVolumeDesc) >= 10) {
             sales.setText("");
             baseView.findViewById(R.id.sales).setVisibility(View.VISIBLE);
         } else {
@@ -495,7 +495,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                         salesDescText.setText("会员免费");
                         currentPrice.setVisibility(View.GONE);
                         if(category.sellingPrice != 0.0F){
-                            oldPrice.setText("原价￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                            oldPrice.setText("原价￥" + CommonUtils.formatFloat(category.sellingPrice));
                         }else{
                             oldPrice.setText("");
                         }
@@ -508,7 +508,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                     newUserTipLayout.setVisibility(View.VISIBLE);
                     currentPrice.setVisibility(View.VISIBLE);
                     currentPrice.setText("￥" + category.newUserPrice);
-                    oldPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                    oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                     oldPrice.getPaint().setFlags(16);
                     oldPrice.setVisibility(View.VISIBLE);
                     vipIcon.setVisibility(View.GONE);
@@ -517,14 +517,14 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                     if(category.discountPrice > 0.0F){
                         currentPrice.setVisibility(View.VISIBLE);
                         if(MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()){
-                            currentPrice.setText("￥" + PriceFormatter.formatFloat(category.vipPrice));
-                            oldPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                            currentPrice.setText("￥" + CommonUtils.formatFloat(category.vipPrice));
+                            oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                             oldPrice.getPaint().setFlags(16);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.VISIBLE);
                         }else{
-                            currentPrice.setText("￥" + PriceFormatter.formatFloat(category.discountPrice));
-                            oldPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                            currentPrice.setText("￥" + CommonUtils.formatFloat(category.discountPrice));
+                            oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                             oldPrice.getPaint().setFlags(16);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.GONE);
@@ -539,14 +539,14 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                     }else{
                         currentPrice.setVisibility(View.VISIBLE);
                         if(MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()){
-                            currentPrice.setText("￥" + PriceFormatter.formatFloat(category.vipPrice));
-                            oldPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                            currentPrice.setText("￥" + CommonUtils.formatFloat(category.vipPrice));
+                            oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                             oldPrice.getPaint().setFlags(16);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.VISIBLE);
                         }else{
-                            currentPrice.setText("￥" + PriceFormatter.formatFloat(category.vipPrice));
-                            oldPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                            currentPrice.setText("￥" + CommonUtils.formatFloat(category.vipPrice));
+                            oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                             oldPrice.getPaint().setFlags(0);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.VISIBLE);
@@ -558,7 +558,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                 newUserTipLayout.setVisibility(View.VISIBLE);
                 currentPrice.setVisibility(View.VISIBLE);
                 currentPrice.setText("￥" + category.newUserPrice);
-                oldPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                 oldPrice.getPaint().setFlags(16);
                 oldPrice.setVisibility(View.VISIBLE);
                 vipIcon.setVisibility(View.GONE);
@@ -566,8 +566,8 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                 newUserTipLayout.setVisibility(View.GONE);
                 currentPrice.setVisibility(View.VISIBLE);
                 if(category.discountPrice > 0.0F){
-                    currentPrice.setText("￥" + PriceFormatter.formatFloat(category.discountPrice));
-                    oldPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                    currentPrice.setText("￥" + CommonUtils.formatFloat(category.discountPrice));
+                    oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                     oldPrice.getPaint().setFlags(16);
                     oldPrice.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(category.salesDesc)) {
@@ -580,7 +580,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                     vipIcon.setVisibility(View.GONE);
                 }else{
                     salesDescLayout.setVisibility(View.GONE);
-                    currentPrice.setText("￥" + PriceFormatter.formatFloat(category.sellingPrice));
+                    currentPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
                     oldPrice.getPaint().setFlags(0);
                     oldPrice.setVisibility(View.GONE);
                     vipIcon.setVisibility(View.GONE);

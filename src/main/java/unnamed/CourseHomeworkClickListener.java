@@ -21,7 +21,7 @@ public class CourseHomeworkClickListener implements android.view.View.OnClickLis
 
     @Override
     public void onClick(android.view.View v) {
-        if (NetworkUtils2.isNetworkConnected(MaterialPageView.getActivity(host))) {
+        if (NetworkUtils2.isNetworkAvailable(MaterialPageView.getActivity(host))) {
             // Attribute order is fixed: position first, then section position.
             List<String> ids = new ArrayList<>();
             ids.add(String.valueOf(MaterialPageView.getPosition(host)));
@@ -37,7 +37,7 @@ public class CourseHomeworkClickListener implements android.view.View.OnClickLis
                 if (MaterialPageView.getMaterial(host).job_detail.is_clock_start == 1) {
                     String lastUrl_value = "pages/detail/detail?clock_id=" + MaterialPageView.getMaterial(host).job_detail.clock_id;
                     String url_value = "pages/detail/detail?clock_id=" + MaterialPageView.getMaterial(host).job_detail.clock_id;
-                    url_value += "&userId=" + MaterialPageView.getActivity(host).getMTApp().userPrefs.getUserId();
+                    url_value += "&userId=" + MaterialPageView.getActivity(host).getMTApp().dataManager.getUserId();
                     // lastUrl is itself a path with a query, so it is encoded to travel as one
                     // value of the outer URL.
                     url_value += "&lastUrl=" + URLEncoder.encode(lastUrl_value);

@@ -86,7 +86,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
 
         // The header goes only on the row whose id equals the first item's id; every other row
         // hides it.
-        if (!PriceFormatter.isCollectionEmpty(mData) && item.id == mData.get(0).id) {
+        if (!CommonUtils.isCollectionEmpty(mData) && item.id == mData.get(0).id) {
             // Type "2" hides the top line. With a null broadcastDetail the top line keeps its
             // earlier visibility.
             if (broadcastDetail != null && TextUtils.equals(broadcastDetail.type, "2")) {
@@ -178,7 +178,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
             if (TextUtils.equals(subscribeItem.messageSubscribeStatus, "1")) {
                 llSubScribeOk.setVisibility(View.VISIBLE);
                 llSubScribe.setVisibility(View.GONE);
-            } else if(MTApp.getInstance().dataManager.getSubscribeIds().contains(item.messageSubscribe.messageSubscribeId)) {
+            } else if(MTApp.getInstance().dataManager.getLiveSubscribeSet().contains(item.messageSubscribe.messageSubscribeId)) {
                 // 再次判断是否订阅过
                 llSubScribeOk.setVisibility(View.VISIBLE);
                 llSubScribe.setVisibility(View.GONE);
@@ -239,9 +239,9 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
         // hidden.
         if (messageSubscribe != null && !TextUtils.isEmpty(messageSubscribe.messageSubscribeCount) &&
                 !TextUtils.equals(messageSubscribe.messageSubscribeCount, "0")) {
-            long start = NumberParser.parseTimestamp(broadcastDetail.startTimestamp);
-            long end = NumberParser.parseTimestamp(broadcastDetail.endTimestamp);
-            long server = NumberParser.parseTimestamp(broadcastDetail.serverTimestamp);
+            long start = DateUtils.parseLong(broadcastDetail.startTimestamp);
+            long end = DateUtils.parseLong(broadcastDetail.endTimestamp);
+            long server = DateUtils.parseLong(broadcastDetail.serverTimestamp);
             ll_collect_stage.setVisibility(View.VISIBLE);
             // Only when server time lies strictly between start and end does a non-empty module
             // name replace the count. For example, with start 100 and end 200, a server time of
@@ -357,7 +357,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                     } else {
                         tv_collect_price_new.setText("会员免费");  //非会员原价不为0时显示原价
                         if (!TextUtils.equals(jumpObject.realPrice, "0")) {
-                            tv_collect_price_old.setText("原价￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.realPrice)));
+                            tv_collect_price_old.setText("原价￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
                         } else {
                             tv_collect_price_old.setText("");
                         }
@@ -371,15 +371,15 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                     // Members still see the member price; non-members see salesAmount and the
                     // sales name when present.
                     if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {  //判断是否为vip会员
-                        tv_collect_price_new.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.vipPrice)));
-                        tv_collect_price_old.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.realPrice)));
+                        tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.vipPrice)));
+                        tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
                         tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_sales_name.setVisibility(View.GONE);
                         tv_member_free.setVisibility(View.VISIBLE);
                     } else {
-                        tv_collect_price_new.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.salesAmount)));
-                        tv_collect_price_old.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.realPrice)));
+                        tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.salesAmount)));
+                        tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
                         tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_member_free.setVisibility(View.GONE);
@@ -394,15 +394,15 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                     // No promotion: everyone sees the member price against the real price. It is
                     // struck through only for members, and the member badge shows either way.
                     if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {  //判断是否为vip会员
-                        tv_collect_price_new.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.vipPrice)));
-                        tv_collect_price_old.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.realPrice)));
+                        tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.vipPrice)));
+                        tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
                         tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_sales_name.setVisibility(View.GONE);
                         tv_member_free.setVisibility(View.VISIBLE);  //我的会员标签
                     } else {
-                        tv_collect_price_new.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.vipPrice)));
-                        tv_collect_price_old.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.realPrice)));
+                        tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.vipPrice)));
+                        tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
                         tv_collect_price_old.getPaint().setFlags(0);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_sales_name.setVisibility(View.GONE);
@@ -413,8 +413,8 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                 if (!TextUtils.equals(jumpObject.salesAmount, "0")) {
                     // A plain course with a promotion shows salesAmount over the struck-through
                     // real price, plus the sales name when present.
-                    tv_collect_price_new.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.salesAmount)));
-                    tv_collect_price_old.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.realPrice)));
+                    tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.salesAmount)));
+                    tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
                     tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_collect_price_old.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(jumpObject.salesName)) {
@@ -427,7 +427,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
 
                 } else {
                     // Without a promotion, only the real price shows.
-                    tv_collect_price_new.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.realPrice)));
+                    tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
                     tv_collect_price_old.getPaint().setFlags(0);
                     tv_collect_price_old.setVisibility(View.GONE);
                     tv_sales_name.setVisibility(View.GONE);
@@ -469,9 +469,9 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
         BroadcastDetail.MessageSubscribeItem messageSubscribe = broadcastDetail.messageSubscribe;
         if (messageSubscribe != null && !TextUtils.isEmpty(messageSubscribe.messageSubscribeCount) &&
                 !TextUtils.equals(messageSubscribe.messageSubscribeCount, "0")) {
-            long start = NumberParser.parseTimestamp(broadcastDetail.startTimestamp);
-            long end = NumberParser.parseTimestamp(broadcastDetail.endTimestamp);
-            long server = NumberParser.parseTimestamp(broadcastDetail.serverTimestamp);
+            long start = DateUtils.parseLong(broadcastDetail.startTimestamp);
+            long end = DateUtils.parseLong(broadcastDetail.endTimestamp);
+            long server = DateUtils.parseLong(broadcastDetail.serverTimestamp);
             ll_collect_stage.setVisibility(View.VISIBLE);
             if (server > start && server < end) {
                 if(!TextUtils.isEmpty(broadcastDetail.broadcastModuleName)){
@@ -570,7 +570,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                     } else {
                         tv_collect_price_new.setText("会员免费");  //非会员原价不为0时显示原价
                         if (!TextUtils.equals(jumpObject.realPrice, "0")) {
-                            tv_collect_price_old.setText("原价￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.realPrice)));
+                            tv_collect_price_old.setText("原价￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
                         } else {
                             tv_collect_price_old.setText("");
                         }
@@ -581,15 +581,15 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                     }
                 } else if (!TextUtils.equals(jumpObject.salesAmount, "0")) {  //判断是否有营销活动
                     if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {  //判断是否为vip会员
-                        tv_collect_price_new.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.vipPrice)));
-                        tv_collect_price_old.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.realPrice)));
+                        tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.vipPrice)));
+                        tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
                         tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_sales_name.setVisibility(View.GONE);
                         tv_member_free.setVisibility(View.VISIBLE);
                     } else {
-                        tv_collect_price_new.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.salesAmount)));
-                        tv_collect_price_old.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.realPrice)));
+                        tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.salesAmount)));
+                        tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
                         tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_member_free.setVisibility(View.GONE);
@@ -602,15 +602,15 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                     }
                 } else {
                     if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {  //判断是否为vip会员
-                        tv_collect_price_new.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.vipPrice)));
-                        tv_collect_price_old.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.realPrice)));
+                        tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.vipPrice)));
+                        tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
                         tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_sales_name.setVisibility(View.GONE);
                         tv_member_free.setVisibility(View.VISIBLE);  //我的会员标签
                     } else {
-                        tv_collect_price_new.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.vipPrice)));
-                        tv_collect_price_old.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.realPrice)));
+                        tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.vipPrice)));
+                        tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
                         tv_collect_price_old.getPaint().setFlags(0);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_sales_name.setVisibility(View.GONE);
@@ -619,8 +619,8 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                 }
             } else {
                 if (!TextUtils.equals(jumpObject.salesAmount, "0")) {
-                    tv_collect_price_new.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.salesAmount)));
-                    tv_collect_price_old.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.realPrice)));
+                    tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.salesAmount)));
+                    tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
                     tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_collect_price_old.setVisibility(View.VISIBLE);
                     // Unlike bindDetail, the plain-course promotion here always hides the sales
@@ -628,7 +628,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                     tv_sales_name.setVisibility(View.GONE);
                     tv_member_free.setVisibility(View.GONE);
                 } else {
-                    tv_collect_price_new.setText("￥" + PriceFormatter.format(NumberParser.parseNumber(jumpObject.realPrice)));
+                    tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
                     tv_collect_price_old.getPaint().setFlags(0);
                     tv_collect_price_old.setVisibility(View.GONE);
                     tv_sales_name.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
     public void convert(BaseViewHolder helper, final CourseItem item) {
         // Card width is the screen width minus 20dp. Example: 1080px screen at density 3 gives
         // 1080 - 60 = 1020px.
-        float cardWidth = (float) MTApp.getInstance().screenWidth - DensityUtil.dpToPx(MTApp.getInstance(), 20f);
+        float cardWidth = (float) MTApp.getInstance().screenWidth - NetworkUtils2.dp2px(MTApp.getInstance(), 20f);
         float cardHeight;
 
         // Requires the style map to contain key "2". The style is dereferenced without a null
@@ -76,7 +76,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
         CardStyle style = cardStyles.get("2");
         // Fixed height comes from "height" in dp. A nonzero "ratio" overrides it: 1020px width ×
         // 0.5 = 510px.
-        cardHeight = DensityUtil.dpToPx(MTApp.getInstance(), style.a);
+        cardHeight = NetworkUtils2.dp2px(MTApp.getInstance(), style.a);
         if (style.b != 0)
             cardHeight = cardWidth * style.b;
 
@@ -178,7 +178,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                     } else {
                         priceTv.setText("会员免费");
                         if (item.sellingPrice != 0) {
-                            tvPricePrimitive.setText("原价￥" + PriceFormatter.format(item.sellingPrice));   //设置原价
+                            tvPricePrimitive.setText("原价￥" + CommonUtils.formatFloat(item.sellingPrice));   //设置原价
                         } else {
                             tvPricePrimitive.setText("");
                         }
@@ -203,7 +203,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
 
                         //设置原价
                         String priForamt = "";
-                        priForamt = "￥" + PriceFormatter.format(item.sellingPrice);
+                        priForamt = "￥" + CommonUtils.formatFloat(item.sellingPrice);
                         tvPricePrimitive.setText(priForamt);
 
                         tvPricePrimitive.getPaint().setFlags(Paint
@@ -221,8 +221,8 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                         // with the VIP icon; others see the discount plus salesDesc when present.
                         if (item.discountPrice > 0) {
                             if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {
-                                priceTv.setText("￥" + PriceFormatter.format(item.vipPrice));
-                                tvPricePrimitive.setText("￥" + PriceFormatter.format(item.sellingPrice));
+                                priceTv.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
+                                tvPricePrimitive.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
                                 tvPricePrimitive.getPaint().setFlags(Paint
                                         .STRIKE_THRU_TEXT_FLAG); //设置TextView的中划线
                                 tvPricePrimitive.setVisibility(View.VISIBLE);
@@ -231,8 +231,8 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                                 afterSaleTv.setVisibility(View.GONE);
                                 ivVip.setVisibility(View.VISIBLE);
                             } else {
-                                priceTv.setText("￥" + PriceFormatter.format(item.discountPrice));
-                                tvPricePrimitive.setText("￥" + PriceFormatter.format(item.sellingPrice));
+                                priceTv.setText("￥" + CommonUtils.formatFloat(item.discountPrice));
+                                tvPricePrimitive.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
                                 tvPricePrimitive.getPaint().setFlags(Paint
                                         .STRIKE_THRU_TEXT_FLAG); //设置TextView的中划线
                                 tvPricePrimitive.setVisibility(View.VISIBLE);
@@ -249,8 +249,8 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                         } else {
                             //没有优惠价
                             if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {
-                                priceTv.setText("￥" + PriceFormatter.format(item.vipPrice));
-                                tvPricePrimitive.setText("￥" + PriceFormatter.format(item.sellingPrice));
+                                priceTv.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
+                                tvPricePrimitive.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
                                 tvPricePrimitive.getPaint().setFlags(Paint
                                         .STRIKE_THRU_TEXT_FLAG); //设置TextView的中划线
                                 tvPricePrimitive.setVisibility(View.VISIBLE);
@@ -261,8 +261,8 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                             } else {
                                 // Non-members here see the member price with the VIP badge, and
                                 // the original price without strike-through.
-                                priceTv.setText("￥" + PriceFormatter.format(item.vipPrice));
-                                tvPricePrimitive.setText("￥" + PriceFormatter.format(item.sellingPrice));
+                                priceTv.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
+                                tvPricePrimitive.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
                                 tvPricePrimitive.getPaint().setFlags(0); //设置TextView的中的线 (设置成正常形态)
                                 tvPricePrimitive.setVisibility(View.VISIBLE);
 
@@ -287,7 +287,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
 
                     //设置原价
                     String priForamt = "";
-                    priForamt = "￥" + PriceFormatter.format(item.sellingPrice);
+                    priForamt = "￥" + CommonUtils.formatFloat(item.sellingPrice);
                     tvPricePrimitive.setText(priForamt);
 
                     tvPricePrimitive.getPaint().setFlags(Paint
@@ -306,8 +306,8 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                     // Regular channel: a discount shows the struck-through original price and
                     // optional sales text.
                     if (item.discountPrice > 0) {
-                        priceTv.setText("￥" + PriceFormatter.format(item.discountPrice));
-                        tvPricePrimitive.setText("￥" + PriceFormatter.format(item.sellingPrice));
+                        priceTv.setText("￥" + CommonUtils.formatFloat(item.discountPrice));
+                        tvPricePrimitive.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
                         tvPricePrimitive.getPaint().setFlags(Paint
                                 .STRIKE_THRU_TEXT_FLAG); //设置TextView的中划线
                         tvPricePrimitive.setVisibility(View.VISIBLE);
@@ -327,7 +327,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                     else {
                         // No promotion: only sellingPrice is shown, and the original-price line is
                         // hidden.
-                        priceTv.setText("￥" + PriceFormatter.format(item.sellingPrice));
+                        priceTv.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
                         tvPricePrimitive.getPaint().setFlags(0); //设置TextView的中的线 (设置成正常形态)
 
                         tvPricePrimitive.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ public class CoursePptItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Connectivity is checked on every tap. When offline, the PPT list is hidden and the
         // network error view is shown instead.
-        if (NetworkUtils2.isNetworkConnected(CourseDetailPanel.getActivity(this.owner))) {
+        if (NetworkUtils2.isNetworkAvailable(CourseDetailPanel.getActivity(this.owner))) {
             CourseDetailPanel.showPptImages(this.owner, CourseDetailPanel.getCourseDetail(this.owner).ppt_images, i);
             List<String> list = new ArrayList();
             // Attribute order matters: course id first, then chapter id.

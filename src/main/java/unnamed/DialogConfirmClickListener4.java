@@ -22,7 +22,7 @@ public class DialogConfirmClickListener4 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.getMTApp().dataManager.markConfirmed();
+        activity.getMTApp().dataManager.markProtocolWindowShown();
         dialog.dismiss();
         activity.initData(savedState);
     }

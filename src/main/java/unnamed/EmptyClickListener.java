@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that does nothing, e.g. to swallow clicks on a view.
  */
 public class EmptyClickListener implements View.OnClickListener {
-    public final LecturePdfHelper owner;
+    public final CacheVideoAdapter owner;
 
-    public EmptyClickListener(LecturePdfHelper owner) {
+    public EmptyClickListener(CacheVideoAdapter owner) {
         this.owner = owner;
     }
 

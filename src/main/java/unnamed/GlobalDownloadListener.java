@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.norrevex.android.database.CacheVideo;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public class GlobalDownloadListener extends DownloadTask2 {
         this.owner = owner;
     }
 
-    @Override public void onPaused(DownloadTask task, int downloadId, int totalBytes) {
+    @Override public void onPaused(BaseDownloadTask task, int downloadId, int totalBytes) {
         try {
             Logger2.debug("全局回调 paused() downloadId=" + task.getId());
             for (DownloadTask2 listener : (List<DownloadTask2>) DownloadManager2.getListeners(owner)) {
@@ -30,7 +31,7 @@ public class GlobalDownloadListener extends DownloadTask2 {
         } catch (Exception e) {}
     }
 
-    @Override public void onCompleted(DownloadTask task) {
+    @Override public void onCompleted(BaseDownloadTask task) {
         try {
             Logger2.debug("全局回调 completed() ------------------------执行开始------------------------ downloadId=" + task.getId());
             // 任务执行成功从list中移除
@@ -41,16 +42,16 @@ public class GlobalDownloadListener extends DownloadTask2 {
             // first entry.
             int index = 0;
             for (int i = 0; i < DownloadManager2.getTasks(owner).size(); i++) {
-                if (((DownloadTask) DownloadManager2.getTasks(owner).get(i)).getId() == task.getId()) {
+                if (((BaseDownloadTask) DownloadManager2.getTasks(owner).get(i)).getId() == task.getId()) {
                     index = i;
                     break;
                 }
             }
             // 查看是够有下一个
             if (index >= 0 && index < DownloadManager2.getTasks(owner).size() - 1) {
-                DownloadTask next = null;
+                BaseDownloadTask next = null;
                 for (int i = index; i < DownloadManager2.getTasks(owner).size(); i++) {
-                    DownloadTask tmp = (DownloadTask) DownloadManager2.getTasks(owner).get(i);
+                    BaseDownloadTask tmp = (BaseDownloadTask) DownloadManager2.getTasks(owner).get(i);
                     if (tmp.getStatus() == 0) {
                         next = tmp;
                         break;
@@ -84,11 +85,11 @@ public class GlobalDownloadListener extends DownloadTask2 {
         } catch (Exception e) {}
     }
 
-    @Override public void onStarted(DownloadTask task) {
+    @Override public void onStarted(BaseDownloadTask task) {
         Logger2.debug("全局回调 started() downloadId=" + task.getId());
     }
 
-    @Override public void onProgress(DownloadTask task, int downloadId, int totalBytes) {
+    @Override public void onProgress(BaseDownloadTask task, int downloadId, int totalBytes) {
         try {
             // A single field shared by all tasks. It holds the last totalBytes reported by any
             // task, which markPaused and markCompleted later receive.
@@ -101,7 +102,7 @@ public class GlobalDownloadListener extends DownloadTask2 {
         } catch (Exception e) {}
     }
 
-    @Override public void onError(DownloadTask task, Throwable e) {
+    @Override public void onError(BaseDownloadTask task, Throwable e) {
         try {
             Logger2.debug("全局回调 error() downloadId=" + task.getId() + " " + e.getMessage());
             for (DownloadTask2 listener : (List<DownloadTask2>) DownloadManager2.getListeners(owner)) {

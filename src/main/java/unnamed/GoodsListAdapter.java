@@ -57,7 +57,7 @@ public class GoodsListAdapter extends BaseAdapter {
         }
 
         // A null entry leaves the row exactly as it was inflated or last bound.
-        if (!PriceFormatter.isCollectionEmpty(goods) && (goods.get(position) != null)) {
+        if (!CommonUtils.isCollectionEmpty(goods) && (goods.get(position) != null)) {
             final CcliveGoodsData.GoodsDetail goodsDetail = goods.get(position);
             currentView.findViewById(R.id.root)
                     .setOnClickListener(new GoodsClickListener2(this, goodsDetail));
@@ -152,8 +152,8 @@ public class GoodsListAdapter extends BaseAdapter {
                             } else {
                                 goodsSellPrice.setText("会员免费");
                                 if (!TextUtils.equals(goodsDetail.real_price, "0")) {
-                                    goodsOriginPrice.setText("原价￥" + PriceFormatter
-                                            .formatFloat(NumberParser.parsePrice(goodsDetail.real_price)));
+                                    goodsOriginPrice.setText("原价￥" + CommonUtils
+                                            .formatFloat(DateUtils.parseFloat(goodsDetail.real_price)));
                                 } else {
                                     goodsOriginPrice.setText("");
                                 }
@@ -167,10 +167,10 @@ public class GoodsListAdapter extends BaseAdapter {
                             // A sales_amount other than "0" means a promotion price is set.
                             if (!TextUtils.equals(goodsDetail.sales_amount, "0")) {
                                 if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {
-                                    goodsSellPrice.setText("￥" + PriceFormatter
-                                            .formatFloat(NumberParser.parsePrice(goodsDetail.vip_price)));
-                                    goodsOriginPrice.setText("￥" + PriceFormatter
-                                            .formatFloat(NumberParser.parsePrice(goodsDetail.vip_price)));
+                                    goodsSellPrice.setText("￥" + CommonUtils
+                                            .formatFloat(DateUtils.parseFloat(goodsDetail.vip_price)));
+                                    goodsOriginPrice.setText("￥" + CommonUtils
+                                            .formatFloat(DateUtils.parseFloat(goodsDetail.vip_price)));
                                     goodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                                     goodsOriginPrice.setVisibility(View.VISIBLE);
@@ -180,10 +180,10 @@ public class GoodsListAdapter extends BaseAdapter {
                                     // Non-members get the promotion price over a struck-through
                                     // real_price. sales_name is shown as a package label when
                                     // present.
-                                    goodsSellPrice.setText("￥" + PriceFormatter
-                                            .formatFloat(NumberParser.parsePrice(goodsDetail.sales_amount)));
-                                    goodsOriginPrice.setText("￥" + PriceFormatter
-                                            .formatFloat(NumberParser.parsePrice(goodsDetail.real_price)));
+                                    goodsSellPrice.setText("￥" + CommonUtils
+                                            .formatFloat(DateUtils.parseFloat(goodsDetail.sales_amount)));
+                                    goodsOriginPrice.setText("￥" + CommonUtils
+                                            .formatFloat(DateUtils.parseFloat(goodsDetail.real_price)));
                                     goodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                                     goodsOriginPrice.setVisibility(View.VISIBLE);
@@ -199,10 +199,10 @@ public class GoodsListAdapter extends BaseAdapter {
                                 // With no promotion, members see vip_price over a struck-through
                                 // real_price, together with the VIP icon.
                                 if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {
-                                    goodsSellPrice.setText("￥" + PriceFormatter
-                                            .formatFloat(NumberParser.parsePrice(goodsDetail.vip_price)));
-                                    goodsOriginPrice.setText("￥" + PriceFormatter
-                                            .formatFloat(NumberParser.parsePrice(goodsDetail.real_price)));
+                                    goodsSellPrice.setText("￥" + CommonUtils
+                                            .formatFloat(DateUtils.parseFloat(goodsDetail.vip_price)));
+                                    goodsOriginPrice.setText("￥" + CommonUtils
+                                            .formatFloat(DateUtils.parseFloat(goodsDetail.real_price)));
                                     goodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                                     goodsOriginPrice.setVisibility(View.VISIBLE);
@@ -211,10 +211,10 @@ public class GoodsListAdapter extends BaseAdapter {
                                 } else {
                                     // Non-members see vip_price next to real_price without
                                     // strike-through, and the VIP icon stays visible.
-                                    goodsSellPrice.setText("￥" + PriceFormatter
-                                            .formatFloat(NumberParser.parsePrice(goodsDetail.vip_price)));
-                                    goodsOriginPrice.setText("￥" + PriceFormatter
-                                            .formatFloat(NumberParser.parsePrice(goodsDetail.real_price)));
+                                    goodsSellPrice.setText("￥" + CommonUtils
+                                            .formatFloat(DateUtils.parseFloat(goodsDetail.vip_price)));
+                                    goodsOriginPrice.setText("￥" + CommonUtils
+                                            .formatFloat(DateUtils.parseFloat(goodsDetail.real_price)));
                                     goodsOriginPrice.getPaint().setFlags(0);
 
                                     goodsOriginPrice.setVisibility(View.VISIBLE);
@@ -228,10 +228,10 @@ public class GoodsListAdapter extends BaseAdapter {
                         // struck-through real_price, with sales_name as the package label when
                         // set.
                         if (!TextUtils.equals(goodsDetail.sales_amount, "0")) {
-                            goodsSellPrice.setText("￥" + PriceFormatter
-                                    .formatFloat(NumberParser.parsePrice(goodsDetail.sales_amount)));
-                            goodsOriginPrice.setText("￥" + PriceFormatter
-                                    .formatFloat(NumberParser.parsePrice(goodsDetail.real_price)));
+                            goodsSellPrice.setText("￥" + CommonUtils
+                                    .formatFloat(DateUtils.parseFloat(goodsDetail.sales_amount)));
+                            goodsOriginPrice.setText("￥" + CommonUtils
+                                    .formatFloat(DateUtils.parseFloat(goodsDetail.real_price)));
                             goodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                             goodsOriginPrice.setVisibility(View.VISIBLE);
@@ -245,8 +245,8 @@ public class GoodsListAdapter extends BaseAdapter {
                         } else {
                             // With no promotion only real_price is shown. The original price,
                             // package label and VIP icon are hidden.
-                            goodsSellPrice.setText("￥" + PriceFormatter
-                                    .formatFloat(NumberParser.parsePrice(goodsDetail.real_price)));
+                            goodsSellPrice.setText("￥" + CommonUtils
+                                    .formatFloat(DateUtils.parseFloat(goodsDetail.real_price)));
                             goodsOriginPrice.getPaint().setFlags(0);
 
                             goodsOriginPrice.setVisibility(View.GONE);

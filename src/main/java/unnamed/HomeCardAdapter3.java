@@ -71,8 +71,8 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
             case 1:
                 ImageView iv1 = helper.getView(R.id.iv_home_cardv2_img);
                 // Fixed 70×97 dp cover. override decodes the bitmap at the view's own size.
-                int imgWidth = DensityUtil.dp2px(mContext, 70f);
-                int imgHeight = DensityUtil.dp2px(mContext, 97f);
+                int imgWidth = NetworkUtils2.dp2px(mContext, 70f);
+                int imgHeight = NetworkUtils2.dp2px(mContext, 97f);
                 DrawableRequestBuilder ir1 = Glide.with(mContext).load(item.cover);
                 ir1.override(imgWidth, imgHeight);
                 ir1.transform(new CenterCrop(mContext), new RoundedCornersTransformation(mContext, 5));
@@ -100,7 +100,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                 ImageView iv = helper.getView(R.id.iv_home_cardv2_img);
                 // The image keeps a 1.785:1 ratio inside the card. At density 3, 540 - 111 = 429
                 // px wide and 429 / 1.785 ≈ 240 px high.
-                int width = screenWidth - DensityUtil.dp2px(mContext, 37f);
+                int width = screenWidth - NetworkUtils2.dp2px(mContext, 37f);
                 int height = (int) (width / 1.785d);
                 DrawableRequestBuilder ir = Glide.with(mContext).load(item.cover);
                 ir.override(width, height);
@@ -119,7 +119,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
 
                 RelativeLayout imgContainer = helper.getView(R.id.rl_home_cardv2_img_container);
                 layoutParams = imgContainer.getLayoutParams();
-                int cardMarginSize = DensityUtil.dp2px(mContext, 60f);
+                int cardMarginSize = NetworkUtils2.dp2px(mContext, 60f);
                 layoutParams.width = screenWidth - cardMarginSize;
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 imgContainer.setLayoutParams(layoutParams);
@@ -141,7 +141,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                 card.setLayoutParams(layoutParams);
 
                 ImageView iv = helper.getView(R.id.iv_home_cardv2_img);
-                int width = screenWidth - DensityUtil.dp2px(mContext, 37f);
+                int width = screenWidth - NetworkUtils2.dp2px(mContext, 37f);
                 // Integer halving: 429 px wide gives 214 px high.
                 int height = width / 2;
                 DrawableRequestBuilder ir = Glide.with(mContext).load(item.cover);
@@ -179,7 +179,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                     helper.setText(R.id.tv_home_cardv2_teacher_info, teacher);
                 }
 
-                if (!PriceFormatter.isEmpty(item.subtitle)) {
+                if (!CommonUtils.isEmpty(item.subtitle)) {
                     helper.setText(R.id.tv_home_cardv2_course_subtitle, item.subtitle);
                 }
                 break;
@@ -212,7 +212,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
         }
 
         // Unlike type 5, the subtitle container is hidden when there is no subtitle.
-        if (!PriceFormatter.isEmpty(item.subtitle)) {
+        if (!CommonUtils.isEmpty(item.subtitle)) {
             helper.getView(R.id.ll_home_cardv2_course_subtitle_container).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_home_cardv2_course_subtitle, item.subtitle);
         } else {
@@ -223,7 +223,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
         // Empty and "0" are rejected before parsing. The count is shown only from 10 up: "9" hides
         // it, "10" shows it.
         if (salesDesc != null && !salesDesc.isEmpty() && !TextUtils.equals(item.salesVolumeDesc, "0")
-                && PriceFormatter.parseIntSafe(item.salesVolumeDesc) >= 10) {
+                && CommonUtils.parseIntSafe(item.salesVolumeDesc) >= 10) {
             helper.getView(R.id.tv_home_cardv2_sales_volume_desc).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_home_cardv2_sales_volume_desc).setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
         ImageView vipPriceTag = (ImageView) helper.getView(R.id.iv_home_cardv2_vip_price_tag);
 
         // 优先判断用户是否已报名
-        if (MTApp.getInstance().isLogin() && item.isSignUp()) {
+        if (MTApp.getInstance().isLoggedIn() && item.isSignUp()) {
             linkPrice.setVisibility(View.GONE);
             newUserPriceContentView.setVisibility(View.VISIBLE);
             newUserPriceContentView.setText("已购买");
@@ -311,7 +311,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                         newUserPriceContentView.setVisibility(View.GONE);
 
                         if (item.sellingPrice != 0) {
-                            sellingPrice.setText("原价￥" + PriceFormatter.formatFloat(item.sellingPrice));
+                            sellingPrice.setText("原价￥" + CommonUtils.formatFloat(item.sellingPrice));
                         } else {
                             sellingPrice.setText("");
                         }
@@ -327,7 +327,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                     // newUserPrice is shown as received after the "￥" sign; it is not run through
                     // formatFloat.
                     newUserPriceContentView.setText("￥" + item.newUserPrice);
-                    sellingPrice.setText("￥" + PriceFormatter.formatFloat(item.sellingPrice));
+                    sellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
                     sellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     sellingPrice.setVisibility(View.VISIBLE);
                     vipPriceTag.setVisibility(View.GONE);
@@ -339,14 +339,14 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                     if (item.discountPrice > 0) {
                         newUserPriceContentView.setVisibility(View.VISIBLE);
                         if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {
-                            newUserPriceContentView.setText("￥" + PriceFormatter.formatFloat(item.vipPrice));
-                            sellingPrice.setText("￥" + PriceFormatter.formatFloat(item.sellingPrice));
+                            newUserPriceContentView.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
+                            sellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
                             sellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                             sellingPrice.setVisibility(View.VISIBLE);
                             vipPriceTag.setVisibility(View.VISIBLE);
                         } else {
-                            newUserPriceContentView.setText("￥" + PriceFormatter.formatFloat(item.discountPrice));
-                            sellingPrice.setText("￥" + PriceFormatter.formatFloat(item.sellingPrice));
+                            newUserPriceContentView.setText("￥" + CommonUtils.formatFloat(item.discountPrice));
+                            sellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
                             sellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                             sellingPrice.setVisibility(View.VISIBLE);
                             vipPriceTag.setVisibility(View.GONE);
@@ -364,14 +364,14 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                         // Without a discount, both groups see the VIP price and the VIP tag. Only
                         // members get the strike-through on the selling price.
                         if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {
-                            newUserPriceContentView.setText("￥" + PriceFormatter.formatFloat(item.vipPrice));
-                            sellingPrice.setText("￥" + PriceFormatter.formatFloat(item.sellingPrice));
+                            newUserPriceContentView.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
+                            sellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
                             sellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                             sellingPrice.setVisibility(View.VISIBLE);
                             vipPriceTag.setVisibility(View.VISIBLE);
                         } else {
-                            newUserPriceContentView.setText("￥" + PriceFormatter.formatFloat(item.vipPrice));
-                            sellingPrice.setText("￥" + PriceFormatter.formatFloat(item.sellingPrice));
+                            newUserPriceContentView.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
+                            sellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
                             sellingPrice.getPaint().setFlags(0);
                             sellingPrice.setVisibility(View.VISIBLE);
                             vipPriceTag.setVisibility(View.VISIBLE);
@@ -385,7 +385,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                     newUserPrice.setVisibility(View.VISIBLE);
                     newUserPriceContentView.setVisibility(View.VISIBLE);
                     newUserPriceContentView.setText("￥" + item.newUserPrice);
-                    sellingPrice.setText("￥" + PriceFormatter.formatFloat(item.sellingPrice));
+                    sellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
 
                     sellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     sellingPrice.setVisibility(View.VISIBLE);
@@ -395,8 +395,8 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                     newUserPriceContentView.setVisibility(View.VISIBLE);
 
                     if (item.discountPrice > 0) {
-                        newUserPriceContentView.setText("￥" + PriceFormatter.formatFloat(item.discountPrice));
-                        sellingPrice.setText("￥" + PriceFormatter.formatFloat(item.sellingPrice));
+                        newUserPriceContentView.setText("￥" + CommonUtils.formatFloat(item.discountPrice));
+                        sellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
 
                         sellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         sellingPrice.setVisibility(View.VISIBLE);
@@ -411,7 +411,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                     } else {
                         // No discount: the selling price moves into the main price view and the
                         // separate selling-price view is hidden.
-                        newUserPriceContentView.setText("￥" + PriceFormatter.formatFloat(item.sellingPrice));
+                        newUserPriceContentView.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
                         sellingPrice.getPaint().setFlags(0);
                         sellingPrice.setVisibility(View.GONE);
                     }

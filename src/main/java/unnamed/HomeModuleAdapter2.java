@@ -93,10 +93,10 @@ public class HomeModuleAdapter2 extends BaseMultiItemQuickAdapter<HomeModuleV2, 
                 if (isLastIndex) {
                     LinearLayout ll = helper.getView(2131297554);
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
-                    layoutParams1.setMargins(NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15));
+                    layoutParams1.setMargins(NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15));
                     ll.setLayoutParams(layoutParams1);
                     ll.setOrientation(LinearLayout.VERTICAL);
-                    ll.setPadding(NetworkUtils2.dpToPx(mContext, 15), 0, NetworkUtils2.dpToPx(mContext, 15), 0);
+                    ll.setPadding(NetworkUtils2.dp2px(mContext, 15), 0, NetworkUtils2.dp2px(mContext, 15), 0);
                     ll.setBackgroundResource(2131230955);
                 }
                 // The single-column staggered manager set below replaces this linear one; the
@@ -114,12 +114,12 @@ public class HomeModuleAdapter2 extends BaseMultiItemQuickAdapter<HomeModuleV2, 
             case 2:
             case 4:
                 // Types 2 and 4 show cards in two columns with 4 dp of bottom padding.
-                rv.setPadding(0, 0, 0, NetworkUtils2.dpToPx(mContext, 4));
+                rv.setPadding(0, 0, 0, NetworkUtils2.dp2px(mContext, 4));
                 if (isLastIndex) {
 
                     LinearLayout ll = helper.getView(2131297554);
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
-                    layoutParams1.setMargins(NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15));
+                    layoutParams1.setMargins(NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15));
                     ll.setLayoutParams(layoutParams1);
                     ll.setOrientation(LinearLayout.VERTICAL);
                     ll.setBackgroundResource(2131230955);
@@ -134,7 +134,7 @@ public class HomeModuleAdapter2 extends BaseMultiItemQuickAdapter<HomeModuleV2, 
                 if (isLastIndex) {
                     LinearLayout ll = helper.getView(2131297554);
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
-                    layoutParams1.setMargins(NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15), NetworkUtils2.dpToPx(mContext, 15));
+                    layoutParams1.setMargins(NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15));
                     ll.setLayoutParams(layoutParams1);
                     ll.setOrientation(LinearLayout.VERTICAL);
                     ll.setBackgroundResource(2131230955);

@@ -21,7 +21,7 @@ public class HomeworkClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        boolean isNetwork = NetworkUtils2.isNetworkConnected(MaterialPageView.getActivity(presenter));
+        boolean isNetwork = NetworkUtils2.isNetworkAvailable(MaterialPageView.getActivity(presenter));
         if (isNetwork) {
             List<String> attributes = new ArrayList<>();
             attributes.add(String.valueOf(MaterialPageView.getPosition(presenter)));

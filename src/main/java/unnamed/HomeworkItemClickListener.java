@@ -23,7 +23,7 @@ public class HomeworkItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (NetworkUtils2.isNetworkConnected(CourseDetailPanel.activityOf(owner))) {
+        if (NetworkUtils2.isNetworkAvailable(CourseDetailPanel.activityOf(owner))) {
             // Event attributes are sent in a fixed order: course id, then chapter id.
             List<String> umeng = new ArrayList<String>();
             umeng.add(String.valueOf(CourseDetailPanel.courseIdOf(owner)));

@@ -22,7 +22,7 @@ public class HomeworkMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing below runs offline. Without a connection the click only hides the none view and
         // shows the content view.
-        if (NetworkUtils2.isNetworkConnected(CourseDetailPanel.getActivity(host))) {
+        if (NetworkUtils2.isNetworkAvailable(CourseDetailPanel.getActivity(host))) {
             List<String> list = new ArrayList<String>();
             // The event attributes go in a fixed order: course id first, then chapter id.
             list.add(String.valueOf(CourseDetailPanel.getCourseId(host)));
@@ -40,7 +40,7 @@ public class HomeworkMoreClickListener implements View.OnClickListener {
                     // The detail path is URL-encoded so it can ride as the lastUrl value inside
                     // path without its own ? and & splitting the outer query.
                     String clock_path = URLEncoder.encode("pages/detail/detail?clock_id=" + CourseDetailPanel.getDetailData(host).job_detail.clock_id);
-                    String path = "pages/detail/detail?clock_id=" + CourseDetailPanel.getDetailData(host).job_detail.clock_id + "&userId=" + CourseDetailPanel.getActivity(host).getMTApp().userManager.getUserId() + "&lastUrl=" + clock_path;
+                    String path = "pages/detail/detail?clock_id=" + CourseDetailPanel.getDetailData(host).job_detail.clock_id + "&userId=" + CourseDetailPanel.getActivity(host).getMTApp().getUserId() + "&lastUrl=" + clock_path;
                     // skip_type "2" opens the web list page. "1", any other value and null all
                     // launch the mini program.
                     if (TextUtils.equals("1",CourseDetailPanel.getDetailData(host).job_detail.skip_type)){

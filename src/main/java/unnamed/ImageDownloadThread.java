@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads one image URL to external storage under MFAd, named by DateUtils.toFileName(url).
+ * Downloads one image URL to external storage under MFAd, named by CoverPathHelper.toFileName(url).
  */
 public class ImageDownloadThread extends Thread {
     public final StartupAdCache owner;
@@ -30,7 +30,7 @@ public class ImageDownloadThread extends Thread {
         BufferedInputStream bis = null;
         FileOutputStream os = null;
         BufferedOutputStream bos = null;
-        String fileName = DateUtils.toFileName(url);
+        String fileName = CoverPathHelper.toFileName(url);
 
         String path = Environment.getExternalStorageDirectory() + "/MFAd/" + fileName; //图片存储的地址
         try {

@@ -55,7 +55,7 @@ public class ImageGridAdapter extends BaseAdapter
             holder = (ViewHolder) convertView.getTag();
         }
         String item = getItem(position);
-        holder.image.url(item).load();
+        holder.image.setImageUrl(item);
         return convertView;
     }
 

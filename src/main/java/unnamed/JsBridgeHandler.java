@@ -178,14 +178,14 @@ public class JsBridgeHandler {
     public void openSystemPage() {
         try {
             if (systemCourseActivity != null) {
-                DensityUtil.openSystemPage(systemCourseActivity);
+                NetworkUtils2.openSettings(systemCourseActivity);
             } else if (webViewActivityV2 != null) {
-                DensityUtil.openSystemPage(webViewActivityV2);
+                NetworkUtils2.openSettings(webViewActivityV2);
             } else if (clockActivity != null) {
-                DensityUtil.openSystemPage(clockActivity);
+                NetworkUtils2.openSettings(clockActivity);
             }
         } catch (Exception e) {
-            ToastUtil.show(2131821478);
+            ToastUtils.showToast(2131821478);
         }
     }
 
@@ -201,11 +201,11 @@ public class JsBridgeHandler {
 
     public void copyText(CopyTextData data) {
         if (systemCourseActivity != null) {
-            DensityUtil.copyToClipboard(systemCourseActivity, data.text);
+            NetworkUtils2.copyToClipboard(systemCourseActivity, data.text);
         } else if (webViewActivityV2 != null) {
-            DensityUtil.copyToClipboard(webViewActivityV2, data.text);
+            NetworkUtils2.copyToClipboard(webViewActivityV2, data.text);
         } else if (clockActivity != null) {
-            DensityUtil.copyToClipboard(clockActivity, data.text);
+            NetworkUtils2.copyToClipboard(clockActivity, data.text);
         }
     }
 
@@ -332,8 +332,8 @@ public class JsBridgeHandler {
                 controller = new LiveEntryController(clockActivity);
             }
             if (controller != null) {
-                int goodsId = PriceFormatter.parseIntSafe(data.params.goodsId);
-                int courseId = PriceFormatter.parseIntSafe(data.params.courseId);
+                int goodsId = CommonUtils.parseIntSafe(data.params.goodsId);
+                int courseId = CommonUtils.parseIntSafe(data.params.courseId);
                 if (goodsId > 0 && courseId > 0) {
                     controller.loadLiveDetail(goodsId, courseId);
                 }
@@ -363,21 +363,21 @@ public class JsBridgeHandler {
 
     public void callTel(CallTelData data) {
         if (systemCourseActivity != null) {
-            DensityUtil.callPhone(systemCourseActivity, data.tel);
+            NetworkUtils2.callPhone(systemCourseActivity, data.tel);
         } else if (webViewActivityV2 != null) {
-            DensityUtil.callPhone(webViewActivityV2, data.tel);
+            NetworkUtils2.callPhone(webViewActivityV2, data.tel);
         }
     }
 
     public void copyTextWithToast(CopyTextData data) {
         if (systemCourseActivity != null) {
-            DensityUtil.copyToClipboard(systemCourseActivity, data.text);
+            NetworkUtils2.copyToClipboard(systemCourseActivity, data.text);
         } else if (webViewActivityV2 != null) {
-            DensityUtil.copyToClipboard(webViewActivityV2, data.text);
+            NetworkUtils2.copyToClipboard(webViewActivityV2, data.text);
         } else if (clockActivity != null) {
-            DensityUtil.copyToClipboard(clockActivity, data.text);
+            NetworkUtils2.copyToClipboard(clockActivity, data.text);
         }
-        ToastUtil.show(2131820833);
+        ToastUtils.showToast(2131820833);
     }
 
     public void showCertificate(ShowCertificateData data) {
@@ -556,10 +556,10 @@ public class JsBridgeHandler {
     }
 
     public void playAudio(AppAudioData reqData) {
-        vodPlayer = MTApp.getInstance().vodPlayer;
+        vodPlayer = MTApp.getInstance().videoPlayer;
 
         String currentPlayingId = MTApp.getInstance().playingCourse.getPlayingChapter().videoUrl;
-        if (!PriceFormatter.isEmpty((CharSequence) currentPlayingId) && PriceFormatter.isEqual(currentPlayingId, reqData.dataUrl)) {
+        if (!CommonUtils.isEmpty((CharSequence) currentPlayingId) && CommonUtils.isEqual(currentPlayingId, reqData.dataUrl)) {
             if (vodPlayer != null && vodPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Paused) {
                 vodPlayer.resume();
                 AppAudioCallbackData callbackData = buildAudioCallback("onPlay", "onPlay", null);
@@ -631,7 +631,7 @@ public class JsBridgeHandler {
     }
 
     public void seekAudio(int reqData) {
-        vodPlayer = MTApp.getInstance().vodPlayer;
+        vodPlayer = MTApp.getInstance().videoPlayer;
 
         try {
             if (vodPlayer != null && vodPlayer.isPlaying()) {
@@ -643,7 +643,7 @@ public class JsBridgeHandler {
     }
 
     public void pauseAudio() {
-        vodPlayer = MTApp.getInstance().vodPlayer;
+        vodPlayer = MTApp.getInstance().videoPlayer;
 
         try {
             if (vodPlayer != null && vodPlayer.isPlaying()) {
@@ -666,12 +666,12 @@ public class JsBridgeHandler {
     }
 
     public void reportAudioInfo() {
-        vodPlayer = MTApp.getInstance().vodPlayer;
+        vodPlayer = MTApp.getInstance().videoPlayer;
 
         try {
             String dataUrl = MTApp.getInstance().playingCourse.getPlayingChapter().videoUrl;
 
-            if (vodPlayer != null && !PriceFormatter.isEmpty((CharSequence) dataUrl)) {
+            if (vodPlayer != null && !CommonUtils.isEmpty((CharSequence) dataUrl)) {
                 long currentPosition = vodPlayer.getCurrentPosition();
                 int durationSec = (int) (vodPlayer.getDuration() / 1000);
                 IAliyunVodPlayer.PlayerState state = vodPlayer.getPlayerState();

@@ -140,9 +140,9 @@ public class LiveEntryController {
     public void routeToLive() {
         if (liveData == null) return;
         final CcliveData.LiveDetail liveDetail = liveData.liveDetail;
-        final long currentTimestamp = DateUtils.parseTimestamp(liveData.server_timestamp);
-        final long liveStartTimestamp = DateUtils.parseTimestamp(liveDetail.startTime);
-        final long liveEndTimestamp = DateUtils.parseTimestamp(liveDetail.endTime);
+        final long currentTimestamp = DateUtils.parseLong(liveData.server_timestamp);
+        final long liveStartTimestamp = DateUtils.parseLong(liveDetail.startTime);
+        final long liveEndTimestamp = DateUtils.parseLong(liveDetail.endTime);
         float price = DateUtils.parseFloat(liveDetail.real_price);
         final int signUp = DateUtils.parseInt(liveDetail.signUp);
         // Upcoming lives and lives strictly between start and end go toward the room. Ended lives,

@@ -50,10 +50,10 @@ public class LivePlayStatusListener implements LiveVideoView.a {
             CcliveData.LiveDetail liveDetail =
                     CCLivePlayActivity.getLiveData().liveDetail;
 
-            long serverTime = DateUtils.parseTimestamp(CCLivePlayActivity.getLiveData().server_timestamp);
+            long serverTime = DateUtils.parseLong(CCLivePlayActivity.getLiveData().server_timestamp);
             // Missing liveDetail makes the start time parse from "0".
-            long startTime = DateUtils.parseTimestamp(liveDetail == null ? "0" : liveDetail.startTime);
-            DateUtils.parseTimestamp(liveDetail != null ? liveDetail.endTime : "0");
+            long startTime = DateUtils.parseLong(liveDetail == null ? "0" : liveDetail.startTime);
+            DateUtils.parseLong(liveDetail != null ? liveDetail.endTime : "0");
 
             // The subscribe text is refreshed once the server time has reached the start time,
             // including exact equality.

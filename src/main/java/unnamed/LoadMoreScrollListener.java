@@ -26,7 +26,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // count minus 2; for example, with 20 items it must be 18.
         if (dy > 0 && lastViewPosition == (LoadMoreListView.getListAdapter(this.listView).getItemCount() - 2)
                 && LoadMoreListView.getScrollBottomListener(this.listView) != null) {
-            LoadMoreListView.getScrollBottomListener(this.listView).onScrollBottom();
+            LoadMoreListView.getScrollBottomListener(this.listView).onAction();
         }
 
         // Near the end of the list: start loading the next page unless already loading

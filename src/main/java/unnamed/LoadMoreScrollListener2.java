@@ -25,7 +25,7 @@ public class LoadMoreScrollListener2 extends RecyclerView.OnScrollListener {
         // Fires on a downward scroll at the second-to-last item, e.g. position 18 of 20 items, and
         // again on each such scroll event.
         if (dy > 0 && pos == RefreshLoadMoreListView.getListAdapter(this.view).getItemCount() - 2 && RefreshLoadMoreListView.getScrollBottomListener(this.view) != null) {
-            RefreshLoadMoreListView.getScrollBottomListener(this.view).onScrollBottom();
+            RefreshLoadMoreListView.getScrollBottomListener(this.view).onAction();
         }
 
         // Load more starts at the last item, e.g. position 19 of 20, only when allowed and not

@@ -11,9 +11,9 @@ public class MainPopupClickListener implements android.view.View.OnClickListener
 
     @Override
     public void onClick(android.view.View v) {
-        // Stores the prompt time in epoch milliseconds and persists it before the dialog closes.
-        this.activity.getMTApp().userPrefs.setPromptTime(System.currentTimeMillis());
-        this.activity.getMTApp().userPrefs.save();
+        // Stores the prompt time in epoch milliseconds and counts the close before the dialog closes.
+        this.activity.getMTApp().dataManager.setLastNotifyTime(System.currentTimeMillis());
+        this.activity.getMTApp().dataManager.incrementCloseNotifyCount();
         this.activity.notifyDialog.dismiss();
     }
 }

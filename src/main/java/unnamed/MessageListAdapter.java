@@ -95,7 +95,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<MessageListAda
         // The indicator is visible only for unread messages.
         baseViewHolder.setVisible(R.id.indicator, !message.isRead());
 
-        if (!PriceFormatter.isEmpty(message.title)) {
+        if (!CommonUtils.isEmpty(message.title)) {
             baseViewHolder.setVisible(R.id.title, true);
             baseViewHolder.setText(R.id.title, message.title);
         } else {
@@ -119,7 +119,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<MessageListAda
         baseViewHolder.setText(R.id.title, message.title);
 
         final TextView content = baseViewHolder.getView(R.id.content);
-        if (PriceFormatter.isEmpty(message.content)) {
+        if (CommonUtils.isEmpty(message.content)) {
             content.setVisibility(View.GONE);
         } else {
             content.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<MessageListAda
         icon.setImageUrl(message.iconUrl).setDefaultAvatar();
         baseViewHolder.setVisible(R.id.indicator, !message.isRead());
 
-        if (!PriceFormatter.isEmpty(message.title)) {
+        if (!CommonUtils.isEmpty(message.title)) {
             baseViewHolder.setVisible(R.id.title, true);
             baseViewHolder.setText(R.id.title, message.title);
         } else {

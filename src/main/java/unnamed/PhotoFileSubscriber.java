@@ -29,7 +29,7 @@ public class PhotoFileSubscriber implements Observable.OnSubscribe<String> {
         PhotoPicker.setLoading(owner, true);
         File file = null;
         if (fileType == 1 || fileType == 2) {
-            String path = owner.savePath + CoverPathHelper.hash("" + (System.currentTimeMillis() + new Random().nextInt(100))).toLowerCase();
+            String path = owner.savePath + CoverPathHelper.toFileName("" + (System.currentTimeMillis() + new Random().nextInt(100))).toLowerCase();
             file = new File(path);
             try {
                 // A file with the same name is replaced. Creation errors are swallowed, and the

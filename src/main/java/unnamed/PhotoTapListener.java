@@ -21,7 +21,7 @@ public class PhotoTapListener implements PhotoTapCallback{
         // posted as an event on the app bus.
         if (PhotoGalleryAdapter.getListener(adapter) != null) {
             PhotoGalleryAdapter.getListener(
-                    adapter).onPhotoTapped(position);
+                    adapter).onItemTap(position);
         } else {
             EventBus.getDefault().post(adapter.new Position(position));
         }

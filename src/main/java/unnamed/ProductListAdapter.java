@@ -42,7 +42,7 @@ public class ProductListAdapter extends BaseMultiItemQuickAdapter<ProductListAda
 
     public final void bindCourse(BaseViewHolder helper, MyCourse course) {
         DraweeImageView imageView = helper.getView(R.id.image);
-        imageView.setImageUrl(course.cover).setPlaceholder(2131231070);
+        imageView.setImageUrl(course.cover).setPlaceholderResource(2131231070);
 
         TextView textCardInfo = helper.getView(2131297478);
         if (course.type == 2) {

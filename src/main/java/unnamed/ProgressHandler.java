@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.norrevex.android.MTApp;
 
 public abstract class ProgressHandler extends DownloadTask2 {
@@ -18,7 +19,7 @@ public abstract class ProgressHandler extends DownloadTask2 {
             TextView sizeText,
             TextView speedText) {
 
-        this.commandId = commandId;
+        this.taskId = commandId;
 
         this.progressBar = progressBar;
         this.sizeText = sizeText;
@@ -26,7 +27,7 @@ public abstract class ProgressHandler extends DownloadTask2 {
     }
 
     @Override
-    public void onError(Result result, Throwable e) {
+    public void onError(BaseDownloadTask result, Throwable e) {
 
         sizeText.setText("");
 
@@ -38,7 +39,7 @@ public abstract class ProgressHandler extends DownloadTask2 {
     }
 
     @Override
-    public void onSuccess(Result result) {
+    public void onCompleted(BaseDownloadTask result) {
 
         progressBar.setProgress(100);
 
@@ -49,10 +50,10 @@ public abstract class ProgressHandler extends DownloadTask2 {
         onComplete(result);
     }
 
-    public abstract void onComplete(Result result);
+    public abstract void onComplete(BaseDownloadTask result);
 
     @Override
-    public void onProgress(Result result, int finishCount, int totalCount) {
+    public void onProgress(BaseDownloadTask result, int finishCount, int totalCount) {
 
         long finishAmount = finishCount;
         long totalAmount = totalCount;

@@ -76,7 +76,7 @@ public class PushNotificationRouter {
      */
     public static void openHomeActivity(Context context) {
         AnalyticsEvents.trackPush(context, null, null);
-        boolean canRouteDirectly = NetworkUtils2.isNetworkConnected(context) && MTApp.getInstance().isLoggedIn;
+        boolean canRouteDirectly = NetworkUtils2.isNetworkAvailable(context) && MTApp.getInstance().isLoggedIn();
         Intent intent = new Intent(context, SplashActivity.class);
         if(!canRouteDirectly) {
             intent.setFlags(335544320);
@@ -93,7 +93,7 @@ public class PushNotificationRouter {
         if(!CommonUtils.isEmpty(data)) {
             // Direct routing needs both a network connection and a logged-in user. Otherwise the
             // type and data go to the splash screen in a "notification_data" bundle.
-            boolean canRouteDirectly = NetworkUtils2.isNetworkConnected(context) && MTApp.getInstance().isLoggedIn;
+            boolean canRouteDirectly = NetworkUtils2.isNetworkAvailable(context) && MTApp.getInstance().isLoggedIn();
             if(canRouteDirectly) {
                 routeByType(context, type, data);
             } else {

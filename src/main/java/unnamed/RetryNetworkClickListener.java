@@ -15,7 +15,7 @@ public class RetryNetworkClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Only when a connection exists is the content shown again and the detail re-requested;
         // otherwise the no-network view stays and a toast appears.
-        if (NetworkUtils2.isNetworkConnected(activity)) {
+        if (NetworkUtils2.isNetworkAvailable(activity)) {
             activity.mCoordinatorLayout.setVisibility(View.VISIBLE);
             activity.rlNoNetWorks.setVisibility(View.GONE);
             ChapterDetailV2Activity.requestDetail(activity);

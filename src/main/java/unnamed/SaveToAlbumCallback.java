@@ -17,7 +17,7 @@ public class SaveToAlbumCallback implements Action1<Boolean> {
       ImageSaveRequest request = this.info;
       ImageSaver.save(request.owner, request.image, 3);
     } else {
-      ToastUtils.show("保存到相册需要存储空间权限");
+      ToastUtils.showToast("保存到相册需要存储空间权限");
     }
   }
 }

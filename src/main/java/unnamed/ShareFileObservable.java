@@ -20,7 +20,7 @@ public class ShareFileObservable implements Observable.OnSubscribe<String> {
     @Override
     public void call(Subscriber<? super String> subscriber) {
         // The file is the cover path for key + "_share" under the app image directory.
-        File file = new File(activity.getMTApp().imageDir + CoverPathHelper.getCoverPath(TopicDetailActivity.getShareKey(activity) + "_share"));
+        File file = new File(activity.getMTApp().imageDir + CoverPathHelper.toFileName(TopicDetailActivity.getShareKey(activity) + "_share"));
         HttpUtils.downloadFile2(TopicDetailActivity.getShareKey(activity), file, new ShareImageDownloadCallback(this, file, subscriber));
     }
 }

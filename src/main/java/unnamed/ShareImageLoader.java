@@ -22,7 +22,7 @@ public class ShareImageLoader implements Observable.OnSubscribe<String> {
     public void call(Subscriber<? super String> subscriber) {
         // The file name comes from shareImg with "_share" added; FileMoveCallback gets the file
         // and the subscriber.
-        File file = new File(activity.getMTApp().cacheDir + CoverPathHelper.toFileName(info.shareImg + "_share"));
+        File file = new File(activity.getMTApp().imageDir + CoverPathHelper.toFileName(info.shareImg + "_share"));
         HttpUtils.downloadFile2(info.shareImg, file, new FileMoveCallback(this, file, subscriber));
     }
 }

@@ -21,7 +21,7 @@ public class ShareImageSubscribe implements Observable.OnSubscribe<String> {
     public void call(Subscriber<? super String> subscriber) {
         // The file name is derived from the image URL plus "_share", so the same image maps to the
         // same file. imageDir is joined without a separator, so it must end with one.
-        final File file = new File(activity.getMTApp().imageDir + CoverPathHelper.encodeName(shareInfo.shareImg + "_share"));
+        final File file = new File(activity.getMTApp().imageDir + CoverPathHelper.toFileName(shareInfo.shareImg + "_share"));
 
         // The download result reaches the subscriber only through ShareImageCallback.
         ClockCourseContract.downloadFile2(shareInfo.shareImg, file,

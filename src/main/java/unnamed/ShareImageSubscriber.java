@@ -21,7 +21,7 @@ public class ShareImageSubscriber implements Observable.OnSubscribe<String> {
     public void call(Subscriber<? super String> subscriber) {
         // Cache file name is built from shareImg + "_share"; the download result reaches the
         // subscriber through ImageDownloadCallback.
-        File file = new File(activity.getMTApp().cachePath + CoverPathHelper.toFileName(sharedInfo.shareImg + "_share"));
+        File file = new File(activity.getMTApp().imageDir + CoverPathHelper.toFileName(sharedInfo.shareImg + "_share"));
         HttpUtils.downloadFile2(sharedInfo.shareImg, file, new ImageDownloadCallback(this, file, subscriber));
     }
 }

@@ -1,41 +1,21 @@
 package unnamed;
 
-import android.text.TextUtils;
 import android.view.View;
 
-import com.norrevex.android.ui.MainActivity;
 import com.norrevex.android.ui.StartupAdPageActivity;
 
+/**
+ * Any click leaves the startup ad page through toHomePage.
+ */
 public class StartupAdClickListener implements View.OnClickListener {
-    public final StartupAdPageActivity activity;
+	public final StartupAdPageActivity activity;
 
-    public StartupAdClickListener(StartupAdPageActivity activity) {
-        this.activity = activity;
-    }
+	public StartupAdClickListener(StartupAdPageActivity startupAdPageActivity) {
+		activity = startupAdPageActivity;
+	}
 
-    @Override
-    public void onClick(View v) {
-        try {
-            AdInfo amAd = activity.getMTApp().adManager.getCurrentAd();
-            // With no current ad, or an ad without a link, there is nothing to open, so go to the
-            // home page.
-            if (amAd == null || TextUtils.isEmpty(amAd.getLink())) {
-                activity.toHomePage();
-                return;
-            }
-
-            StartupAdPageActivity.setAdClicked(false);
-            StartupAdPageActivity.setAdShowing(true);
-
-            // A running main activity is closed before the ad link is opened.
-            if (MainActivity.instance != null) {
-                MainActivity.instance.finish();
-            }
-
-            activity.startForward(activity, amAd.getLink(), amAd.getTitle());
-            activity.finish();
-        } catch (Exception e) {
-            activity.toHomePage();
-        }
-    }
+	@Override
+	public void onClick(View v) {
+		activity.toHomePage();
+	}
 }

@@ -260,7 +260,7 @@ public class TopicCommentAdapter
 
     LinearLayout replyList = (LinearLayout) helper.getView(R.id.reply_layout);
 
-    avatarView.getImageLoader().load(comment.comment.userAvatar);
+    avatarView.setImageUrl(comment.comment.userAvatar);
     avatarView.setOnClickListener(new AvatarClickListener2(this, comment));
     nameView.setText(comment.comment.userNickname);
     // The job is appended, with no separator, only when a company is present; with no company the

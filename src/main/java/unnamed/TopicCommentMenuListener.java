@@ -25,7 +25,7 @@ public class TopicCommentMenuListener implements MenuItemCallback {
         if (item.getItemId() == R.id.action_delete) {
             TopicDetailFragment.deleteComment(fragment, comment.id);
         } else if (item.getItemId() == R.id.action_copy_content) {
-            NetworkUtils2.copyText(fragment.getActivity(), comment.getContent());
+            NetworkUtils2.copyToClipboard(fragment.getActivity(), comment.getContent());
             ToastUtils.showToast(R.string.action_copy_success);
         }
     }

@@ -12,6 +12,6 @@ public class TopicDetailShowRunnable implements Runnable {
     @Override
     public void run() {
         // When this runs after the fragment has detached, getActivity() returns null.
-        NetworkUtils2.showSoftInput(fragment.getActivity(), TopicDetailFragment.getCommentInput(fragment));
+        NetworkUtils2.showKeyboard(fragment.getActivity(), TopicDetailFragment.getCommentInput(fragment));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.norrevex.android.course.ui.TopicDetailFragment;
 
 /**
- * Defers the fragment's list view call h(1) until this runs.
+ * Defers the fragment's list view call scrollToPosition(1) until this runs.
  */
 public class TopicScrollTask implements Runnable {
     public final TopicDetailFragment fragment;
@@ -14,6 +14,6 @@ public class TopicScrollTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.mListView.h(1);
+        fragment.mListView.scrollToPosition(1);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.aliyun.vodplayerview.view.control.ControlView;
+import com.aliyun.vodplayerview.view.control.ControlViewV2;
 import com.norrevex.android.course.ui.VideoPlayerActivity;
 
 /**
  * 控制栏的点击事件回调Listener
  */
-public class VideoBackClickListener implements ControlView.OnBackClickListener {
+public class VideoBackClickListener implements ControlViewV2.OnBackClickListener {
     public final VideoPlayerActivity activity;
 
     public VideoBackClickListener(VideoPlayerActivity activity) {

@@ -42,6 +42,7 @@ import unnamed.BaseContextInstaller;
 import unnamed.CoverPathHelper;
 import unnamed.DaoMaster;
 import unnamed.DaoSession;
+import unnamed.DateUtils;
 import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -49,6 +50,7 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import unnamed.Logger2;
 import unnamed.MainLooperHandler;
 import unnamed.MiPushLogAdapter;
+import unnamed.PlayerController;
 import unnamed.NetworkUtils2;
 import unnamed.PushService;
 import unnamed.RegistrationIdLogger;
@@ -97,6 +99,12 @@ public class MTApp extends MultiDexApplication {
 	public boolean isCleaning = false;
 	public AliyunVodPlayer videoPlayer;
 	public boolean isFirstLaunch = true;
+	public boolean newUserGiftPending;
+	public boolean inSecurityPage;
+	public boolean mobileRegistered;
+	public boolean loginRequired;
+	public String loginMobile;
+	public PlayerController playerController;
 
 	public static MTApp getInstance() {
 		return instance;
@@ -280,6 +288,16 @@ public class MTApp extends MultiDexApplication {
 		}
 	}
 
+	/** Back from the gift page: the new-user gift no longer shows once the user is logged in. */
+	public boolean shouldHideGift() {
+		return isLoggedIn();
+	}
+
+	/** Binds the pushes to the user who has just logged in. */
+	public void syncAfterLogin() {
+		PushService.bindAccount("sampleco_" + getEncryptId());
+	}
+
 	public void clearUser() {
 		user = null;
 		loginType = 0;
@@ -292,7 +310,7 @@ public class MTApp extends MultiDexApplication {
 		Logger2.info("MTApp onCreate()");
 		CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 		// Only the main process runs the full initialisation
-		String processName = NetworkUtils2.getCurrentProcessName(MTApp.this);
+		String processName = DateUtils.getProcessName(MTApp.this);
 		String pn = getPackageName();
 		// Secondary processes return here before instance is set, so getInstance() is null in
 		// them. Crash reporting above runs in every process.
@@ -408,7 +426,7 @@ public class MTApp extends MultiDexApplication {
 		// The name is current millis plus 0–99, hashed and lowercased, placed under imageDir.
 		// initDirectories() must have run first.
 		String fileName = "" + (System.currentTimeMillis() + new Random().nextInt(100));
-		String cacheKey = CoverPathHelper.hash(fileName);
+		String cacheKey = CoverPathHelper.toFileName(fileName);
 		cacheKey = cacheKey.toLowerCase();
 		return imageDir + cacheKey;
 	}

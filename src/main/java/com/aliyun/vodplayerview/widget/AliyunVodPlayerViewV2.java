@@ -35,6 +35,7 @@ import com.aliyun.vodplayerview.utils.ImageLoader;
 import com.aliyun.vodplayerview.utils.NetWatchdog;
 import com.aliyun.vodplayerview.utils.OrientationWatchDog;
 import com.aliyun.vodplayerview.utils.ScreenUtils;
+import com.aliyun.vodplayerview.utils.TimeFormater;
 import com.aliyun.vodplayerview.view.GestureDialogManager;
 import com.aliyun.vodplayerview.view.TipsViewV2;
 import com.aliyun.vodplayerview.view.control.ControlViewV2;
@@ -51,6 +52,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 import unnamed.Logger2;
+import unnamed.ToastUtils;
 
 /**
  * 视频播放控件
@@ -150,6 +152,16 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
     public OnBackFinishListener mBackFinishListener;
     // 继续播放，用于4G网络提示里面的继续播放
     public boolean continuePlay = false;
+    /**
+     * 是否限制拖动 (true 已限制)
+     */
+    public boolean isDisableSeek = false;
+    /**
+     * 限制拖动时可拖动到的最大进度百分比, 0 to 100
+     */
+    public int servicePercent = 100;
+    //播放进度和完成
+    public OnMyPlayInfoListener mMyPlayInfoListener;
 
 
     public AliyunVodPlayerViewV2(Context context) {
@@ -292,7 +304,7 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
                         progress = (int) (mAliyunVodPlayer.getDuration() - 1000);
                     }
                     // A negative progress skips the seek entirely, so inSeek stays unchanged.
-                    if (progress >= 0) {
+                    if (progress >= 0 && !isSeekRefused(progress)) {
                         seekTo(progress);
                         inSeek = true;
                     }
@@ -409,6 +421,12 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
         mControlView.setOnSeekListener(new ControlViewV2.OnSeekListener() {
             @Override
             public void onSeekEnd(int progress) {
+                // A refused drag leaves the player where it is; the next tick moves the bar back.
+                if (!isCompleted && isSeekRefused(progress)) {
+                    inSeek = false;
+                    startProgressUpdateTimer();
+                    return;
+                }
                 mControlView.setVideoPosition(progress);
                 // After completion the drag only moves the bar and no seek is sent to the player.
                 // The progress timer restarts in both cases.
@@ -511,6 +529,10 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
         mSpeedView.setOnSpeedClickListener(new SpeedViewV2.OnSpeedClickListener() {
             @Override
             public void onSpeedClick(SpeedViewV2.SpeedValue value) {
+                if (mControlView.isLimitRate) {
+                    ToastUtils.showToast("本节为证书考试学习内容，学完才可调节倍速");
+                    return;
+                }
                 // Any speed value not matched below keeps 1.0.
                 float speed = 1.0f;
                 if (value != SpeedViewV2.SpeedValue.Normal) {
@@ -820,6 +842,9 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
 
                 if (mOutCompletionListener != null) {
                     mOutCompletionListener.onCompletion();
+                }
+                if (mMyPlayInfoListener != null) {
+                    mMyPlayInfoListener.onPlayCompletion();
                 }
             }
         });
@@ -1147,6 +1172,10 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
                 mControlView.setVideoBufferPosition(mAliyunVodPlayer.getBufferingPosition());
                 int currentPosition = (int) mAliyunVodPlayer.getCurrentPosition();
                 mControlView.setVideoPosition(currentPosition);
+                if (mMyPlayInfoListener != null) {
+                    mMyPlayInfoListener.onProgressUpdate(TimeFormater.formatMs(currentPosition),
+                            mAliyunVodPlayer.getDuration(), currentPosition);
+                }
             }
             // 每秒更新进度
             startProgressUpdateTimer();
@@ -1582,6 +1611,39 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
 
     public interface OnBackFinishListener {
         void onBackFinish();
+    }
+
+    /**
+     * 播放进度和播放完成的监听
+     */
+    public interface OnMyPlayInfoListener {
+        /**
+         * Once a second while the position is shown.
+         *
+         * @param playTime the position as text, such as "01:05"
+         * @param duration in ms
+         * @param progress the position in ms
+         */
+        void onProgressUpdate(String playTime, long duration, long progress);
+
+        void onPlayCompletion();
+    }
+
+    public void setOnMyPlayInfoListener(OnMyPlayInfoListener listener) {
+        mMyPlayInfoListener = listener;
+    }
+
+    /**
+     * While seeking is limited, a seek beyond servicePercent of the media is refused with a toast.
+     * For example 300000 of 600000 ms is 50%, above a servicePercent of 40.
+     */
+    private boolean isSeekRefused(int position) {
+        long duration = mAliyunVodPlayer == null ? 0 : mAliyunVodPlayer.getDuration();
+        if (isDisableSeek && duration > 0 && position * 100f / duration > servicePercent) {
+            ToastUtils.showToast("本节为证书考试学习内容，学完才可拖动进度条");
+            return true;
+        }
+        return false;
     }
 
     /**

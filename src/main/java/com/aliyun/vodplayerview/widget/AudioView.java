@@ -26,14 +26,14 @@ import com.aliyun.vodplayer.media.AliyunLocalSource;
 import com.aliyun.vodplayer.media.AliyunVodPlayer;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import com.aliyun.vodplayerview.utils.TimeFormater;
-import com.aliyun.vodplayerview.view.TipsView;
+import com.aliyun.vodplayerview.view.TipsViewV2;
 import com.aliyun.vodplayerview.view.interfaces.AplayBtn;
 import com.norrevex.android.lib.widget.RoundImageView;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import unnamed.BlurUtils;
+import unnamed.BlurUtil;
 import unnamed.CommonUtils;
 import unnamed.HttpUtils;
 import unnamed.ImageCallback;
@@ -109,9 +109,9 @@ public class AudioView extends FrameLayout {
         initTipsView();
     }
 
-    public TipsView mTipsView;
+    public TipsViewV2 mTipsView;
     private void initTipsView() {
-        mTipsView = new TipsView(getContext(), "audio");
+        mTipsView = new TipsViewV2(getContext(), "audio");
         // Added after the inflated layout, so the tips view is drawn on top of it.
         addSubView(mTipsView);
     }
@@ -684,7 +684,7 @@ public class AudioView extends FrameLayout {
                 if (!success) {
                     return;
                 }
-                Bitmap blurryBitmap = BlurUtils.blur(getContext(), scaleBitmap);
+                Bitmap blurryBitmap = BlurUtil.blur(getContext(), scaleBitmap);
                 setImageBitmap(blurryBitmap);
             }
         });

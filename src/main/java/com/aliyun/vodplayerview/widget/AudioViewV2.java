@@ -25,10 +25,10 @@ import android.widget.TextView;
 import com.aliyun.vodplayer.media.AliyunLocalSource;
 import com.aliyun.vodplayer.media.AliyunVodPlayer;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
-import com.aliyun.vodplayerview.utils.SeekBarAndText;
+import com.aliyun.vodplayerview.utils.SeekBarAndTextV2;
 import com.aliyun.vodplayerview.utils.TimeFormater;
 import com.aliyun.vodplayerview.view.interfaces.AplayBtn;
-import com.aliyun.vodplayerview.view.tipsview.TipsViewV3;
+import com.aliyun.vodplayerview.view.TipsViewV2;
 
 import java.lang.ref.WeakReference;
 
@@ -66,7 +66,7 @@ public class AudioViewV2 extends FrameLayout {
     /**
      * 播放进度条
      */
-    public SeekBarAndText mSeekBar;
+    public SeekBarAndTextV2 mSeekBar;
     /**
      * 总时间
      */
@@ -84,7 +84,7 @@ public class AudioViewV2 extends FrameLayout {
      */
     public ImageView mNext;
     /**加载提示*/
-    public TipsViewV3 mTipsView;
+    public TipsViewV2 mTipsView;
     /**
      * 进度更新定时器
      */
@@ -186,7 +186,7 @@ public class AudioViewV2 extends FrameLayout {
 
 
     private void initTipsView() {
-        mTipsView = new TipsViewV3(getContext(), "audio");
+        mTipsView = new TipsViewV2(getContext(), "audio");
         addSubView(mTipsView);
     }
 
@@ -237,7 +237,7 @@ public class AudioViewV2 extends FrameLayout {
      */
     private void setViewListener() {
         // Label reads zero over zero until handlePrepared installs one with the real duration.
-        mSeekBar.setSongTimeCallBack(new SeekBarAndText.SongTimeCallBack() {
+        mSeekBar.setSongTimeCallBack(new SeekBarAndTextV2.SongTimeCallBack() {
             @Override
             public String getDrawText() {
                 return TimeFormater.formatMs(0) + "/" + TimeFormater.formatMs(0);
@@ -256,7 +256,7 @@ public class AudioViewV2 extends FrameLayout {
                 // replaced on the next change.
                 final int tempCurrentPosition = progress;
                 final int duration = (int) mVodPlayer.getDuration();
-                mSeekBar.setSongTimeCallBack(new SeekBarAndText.SongTimeCallBack() {
+                mSeekBar.setSongTimeCallBack(new SeekBarAndTextV2.SongTimeCallBack() {
                     @Override
                     public String getDrawText() {
                         return TimeFormater.formatMs(tempCurrentPosition) + "/" + TimeFormater.formatMs(duration);
@@ -441,7 +441,7 @@ public class AudioViewV2 extends FrameLayout {
         inSeek = true;
         final int duration = (int) mVodPlayer.getDuration();
         mSeekBar.setProgress(tempCurrentPosition);
-        mSeekBar.setSongTimeCallBack(new SeekBarAndText.SongTimeCallBack() {
+        mSeekBar.setSongTimeCallBack(new SeekBarAndTextV2.SongTimeCallBack() {
             @Override
             public String getDrawText() {
                 return TimeFormater.formatMs(tempCurrentPosition) + "/" + TimeFormater.formatMs(duration);
@@ -710,7 +710,7 @@ public class AudioViewV2 extends FrameLayout {
         //设置进度条
         mSeekBar.setMax(duration);
         mSeekBar.setEnabled(true);
-        mSeekBar.setSongTimeCallBack(new SeekBarAndText.SongTimeCallBack() {
+        mSeekBar.setSongTimeCallBack(new SeekBarAndTextV2.SongTimeCallBack() {
             @Override
             public String getDrawText() {
                 return TimeFormater.formatMs(0) + "/" + TimeFormater.formatMs(duration);
@@ -810,7 +810,7 @@ public class AudioViewV2 extends FrameLayout {
                     mSeekBar.setProgress(currentPosition);
                     final int tempCurrentPosition = currentPosition;
                     final int duration = (int) mVodPlayer.getDuration();
-                    mSeekBar.setSongTimeCallBack(new SeekBarAndText.SongTimeCallBack() {
+                    mSeekBar.setSongTimeCallBack(new SeekBarAndTextV2.SongTimeCallBack() {
                         @Override
                         public String getDrawText() {
                             return TimeFormater.formatMs(tempCurrentPosition) + "/" + TimeFormater.formatMs(duration);
@@ -859,7 +859,7 @@ public class AudioViewV2 extends FrameLayout {
 
     private void findAllViews() {
         mPosition = (TextView) findViewById(R.id.position);
-        mSeekBar = (SeekBarAndText) findViewById(R.id.seekbar);
+        mSeekBar = (SeekBarAndTextV2) findViewById(R.id.seekbar);
         mDuration = (TextView) findViewById(R.id.duration);
 
         mPrevious = (ImageView) findViewById(R.id.previous_image);

@@ -30,7 +30,7 @@ import java.util.Map;
 import unnamed.ApiManager;
 import unnamed.CategoryTabListener;
 import unnamed.CommonUtils;
-import unnamed.FloatBarHelper;
+import unnamed.PlayerController;
 import unnamed.Hya;
 import com.google.gson.reflect.TypeToken;
 import unnamed.TabFragmentShowListener;
@@ -93,7 +93,7 @@ public class GoodsCategoriesV2Activity extends BaseActivity implements TabFragme
         apiRequestNoLoading(ApiManager.getInstance().getFirstCategoryAllV2730(getAuthorization()));
         apiRequestNoLoading(ApiManager.getInstance().getVipAd(getAuthorization()));
         //默认搜索词加载
-        apiRequest(ApiManager.getInstance().getSearchDefaultWord(), false);
+        request(ApiManager.getInstance().getSearchDefaultWord(), false);
     }
 
     public final void  setupTabs(){
@@ -152,7 +152,7 @@ public class GoodsCategoriesV2Activity extends BaseActivity implements TabFragme
     }
 
     public static Bundle mBundle;
-    public static FloatBarHelper mFloatBarHelper;
+    public static PlayerController mFloatBarHelper;
 
     @Override
     public void onDestroy() {

@@ -210,6 +210,26 @@ public class CacheVideoDao extends AbstractDao<CacheVideo, Long> {
     }
     
     @Override
+    public void readEntity(Cursor cursor, CacheVideo entity, int offset) {
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        entity.videoId = cursor.getInt(offset + 1);
+        entity.title = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.cover = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.url = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
+        entity.path = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
+        entity.bytes = cursor.getLong(offset + 6);
+        entity.position = cursor.getInt(offset + 7);
+        entity.maxPosition = cursor.getInt(offset + 8);
+        entity.duration = cursor.getInt(offset + 9);
+        entity.taskId = cursor.getInt(offset + 10);
+        entity.taskTitle = cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11);
+        entity.taskVideoCount = cursor.getInt(offset + 12);
+        entity.downloadId = cursor.getInt(offset + 13);
+        entity.downloadStatus = cursor.getInt(offset + 14);
+        entity.userId = cursor.getInt(offset + 15);
+    }
+
+    @Override
     public final Long updateKeyAfterInsert(CacheVideo entity, long rowId) {
         // Writes the new rowid back as the entity's id, which is the same value as _id under
         // INTEGER PRIMARY KEY.
@@ -225,6 +245,16 @@ public class CacheVideoDao extends AbstractDao<CacheVideo, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(CacheVideo entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
     }
     
 }

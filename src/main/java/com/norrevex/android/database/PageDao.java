@@ -94,6 +94,13 @@ public class PageDao extends AbstractDao<Page, Void> {
     }
     
     @Override
+    public void readEntity(Cursor cursor, Page entity, int offset) {
+        entity.name = cursor.getInt(offset + 0);
+        entity.data = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.userId = cursor.getInt(offset + 2);
+    }
+
+    @Override
     public final Void updateKeyAfterInsert(Page entity, long rowId) {
         // rowId is discarded; nothing is written back to the entity.
         return null;
@@ -102,6 +109,17 @@ public class PageDao extends AbstractDao<Page, Void> {
     @Override
     public Void getKey(Page entity) {
         return null;
+    }
+
+    @Override
+    public boolean hasKey(Page entity) {
+        // The table has no key column.
+        return false;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
     }
     
 }

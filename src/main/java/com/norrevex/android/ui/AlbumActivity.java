@@ -74,7 +74,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
         ImageCompressor.ImageOptions options = new ImageCompressor.ImageOptions();
         // cacheDir is joined with no separator, so it must end with one. For example, ".../cache/"
         // at time 12345 gives ".../cache/12345.jpg".
-        options.outputPath = getMTApp().cacheDir + System.currentTimeMillis() + ".jpg";
+        options.outputPath = getMTApp().imageDir + System.currentTimeMillis() + ".jpg";
         ImagePickerRequest request = ImageCompressor.builder().load(path).build();
         // Options are attached after build(), before start(), so they apply to this request.
         request.setOptions(options);

@@ -72,32 +72,32 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.AesCrypto;
-import unnamed.AppLaunchTracker;
-import unnamed.BindingCheckNoticeTask;
-import unnamed.CommonDialog;
+import unnamed.AppStatusManager;
+import unnamed.BindMailActivityStarter;
+import unnamed.BottomDialog;
 import unnamed.ConnectivityReceiver;
 import unnamed.CourseLinkTask;
-import unnamed.DensityUtil;
+import unnamed.NetworkUtils2;
 import com.liulishuo.filedownloader.FileDownloader;
 import unnamed.DownloadManager2;
 import unnamed.LicenceClickableSpan;
 import unnamed.LiveEntryController;
 import unnamed.Logger2;
 import unnamed.LoginStartupTask;
-import unnamed.NotifyDialogCloseListener;
+import unnamed.MainPopupClickListener;
 import unnamed.NotifyDialogConfirmListener;
-import unnamed.NumberParser;
+import unnamed.DateUtils;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.OpenScreenAdClickListener;
-import unnamed.OpenScreenAdCloseListener;
+import unnamed.DismissDialogListener;
 import unnamed.PlayerController;
-import unnamed.PriceFormatter;
-import unnamed.PrivacyAgreeListener;
+import unnamed.CommonUtils;
+import unnamed.DialogConfirmClickListener4;
 import unnamed.PushNotificationRouter;
 import unnamed.ApiManager;
-import unnamed.RomUtil;
+import unnamed.RomUtils;
 import unnamed.TabFragmentShowListener;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.UpdateDialogHelper;
 import unnamed.WebLinkSpan;
 
@@ -211,7 +211,7 @@ public class MainActivity extends BaseLoginActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        AppLaunchTracker.getInstance().mainPageState = 1;
+        AppStatusManager.getInstance().appStatus = 1;
         super.onCreate(savedInstanceState);
     }
 
@@ -222,7 +222,7 @@ public class MainActivity extends BaseLoginActivity {
 
         super.onActivityCreated(savedInstanceState);
 
-        setLayout(R.layout.activity_main);
+        setContentLayout(R.layout.activity_main);
 
         pushReceiver = new MyReceiver();
 
@@ -232,7 +232,7 @@ public class MainActivity extends BaseLoginActivity {
 
         getMTApp().initPushService();
 
-        if (getMTApp().dataManager.isPrivacyAgreed()) {
+        if (getMTApp().dataManager.isProtocolWindowShown()) {
             initData(savedInstanceState);
         } else {
             showPrivacyDialog(savedInstanceState);
@@ -241,16 +241,16 @@ public class MainActivity extends BaseLoginActivity {
         floatBarLayout = findViewById(R.id.floatBarLayout);
         mFloatBarHelper = new PlayerController();
         mFloatBarHelper.init(this, MainActivity.this, floatBarLayout, getMTApp(),
-                isLogin(), shouldShowFloatBar(), BaseActivity.floatBarRemoveTag);
+                isLogin(), isFloatBallEnabled(), BaseActivity.floatBarRemoveTag);
 
         requestStoragePermission();
     }
 
     public void showPrivacyDialog(Bundle savedInstanceState) {
 
-        final CommonDialog privacyDialog = new CommonDialog(MainActivity.this,
+        final BottomDialog privacyDialog = new BottomDialog(MainActivity.this,
                 R.style.no_title_dialog);
-        if (getMTApp().dataManager.isPrivacyAgreed()) {
+        if (getMTApp().dataManager.isProtocolWindowShown()) {
         } else {
             View privacyDialogView = LayoutInflater.from(MainActivity.this)
                     .inflate(R.layout.views_modify_privacy_dialog, null);
@@ -278,7 +278,7 @@ public class MainActivity extends BaseLoginActivity {
             View btnUnAgree = privacyDialogView
                     .findViewById(R.id.btn_disagree);
 
-            btnAgree.setOnClickListener(new PrivacyAgreeListener(this, privacyDialog, savedInstanceState));
+            btnAgree.setOnClickListener(new DialogConfirmClickListener4(this, privacyDialog, savedInstanceState));
             btnUnAgree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -302,24 +302,24 @@ public class MainActivity extends BaseLoginActivity {
 
         loadTabs();
 
-        getMTApp().dataManager.setFlag("change_tab_1");
+        getMTApp().dataManager.removeKey("change_tab_1");
 
         getMTApp().initVideoPlayer();
 
         getMTApp().loadPlayingCourse();
 
         if (getMTApp().playingCourse != null) {
-            super.hasPlayingCourse = true;
+            super.mPlayerFlag = true;
         }
 
         if (savedInstanceState == null) {
             switchTab(0);
         } else {
 
-            int temp_user_id = getMTApp().dataManager.getTempUserId();
+            int temp_user_id = getMTApp().dataManager.getUserId();
 
             if (temp_user_id > 0) {
-                if (DensityUtil.isNetworkAvailable(this)) {
+                if (NetworkUtils2.isNetworkAvailable(this)) {
                     pendingBundle = savedInstanceState;
                     apiRequest(ApiManager.getInstance().getUserInfo(AesCrypto.encryptWithDefaultKey(temp_user_id + "")));
                 }
@@ -330,7 +330,7 @@ public class MainActivity extends BaseLoginActivity {
         // 获取app更新信息
         apiRequestNoLoading(ApiManager.getInstance().getAppUpgrade(getMTApp().versionCode));
         apiRequestNoLoading(ApiManager.getInstance().getOpenScreenAds(getAuthorization()));
-        networkConnected = DensityUtil.isNetworkAvailable(MainActivity.this); // 记录下当前是否有网络可用
+        networkConnected = NetworkUtils2.isNetworkAvailable(MainActivity.this); // 记录下当前是否有网络可用
         // 监听网络变化
         try {
             IntentFilter filter = new IntentFilter();
@@ -345,7 +345,7 @@ public class MainActivity extends BaseLoginActivity {
         DownloadManager2.getInstance().startAll();
         handleIntent(getIntent());
 
-        getMTApp().mainActivityStarted = true;
+        getMTApp().isAppStarted = true;
 
         // 是否新用户注册
         if (getIntent().getBooleanExtra("is_new_register_user", false)) {
@@ -365,11 +365,11 @@ public class MainActivity extends BaseLoginActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             long currentTimeMillis = System.currentTimeMillis();
             // 上次关闭弹窗时间
-            long intervalTime = getMTApp().dataManager.getNotifyDialogCloseTime();
+            long intervalTime = getMTApp().dataManager.getLastNotifyTime();
             // 获取弹窗次数
-            long closeCount = getMTApp().dataManager.getNotifyDialogCloseCount();
+            long closeCount = getMTApp().dataManager.getCloseNotifyCount();
             if ((getMTApp().isLoggedIn() && !isNotificationEnabledV2() && closeCount <= 2 && currentTimeMillis - intervalTime >= 15 * 24 * 60 * 60 * 1000)) {
-                notifyDialog = new CommonDialog(MainActivity.this, R.style.no_title_dialog);
+                notifyDialog = new BottomDialog(MainActivity.this, R.style.no_title_dialog);
                 final View notifyView = LayoutInflater.from(MainActivity.this)
                         .inflate(R.layout.views_modify_notify_dialog, null);
                 notifyDialog.setContentView(notifyView);
@@ -379,7 +379,7 @@ public class MainActivity extends BaseLoginActivity {
                         .findViewById(R.id.btn_confirm);
                 btnConfirm.setOnClickListener(new NotifyDialogConfirmListener(MainActivity.this));
                 // 关闭
-                notifyView.findViewById(R.id.iv_close).setOnClickListener(new NotifyDialogCloseListener(MainActivity.this));
+                notifyView.findViewById(R.id.iv_close).setOnClickListener(new MainPopupClickListener(MainActivity.this));
 
                 try {
                     onMTPage("notify-window-page");
@@ -390,16 +390,16 @@ public class MainActivity extends BaseLoginActivity {
         }
 
         try {
-            if (getMTApp().dataManager.isSdkInitialized()) {
+            if (getMTApp().dataManager.isMipushTagSet()) {
             } else {
                 boolean hasPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
                 boolean hasStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                 if (hasPhonePermission && hasStoragePermission) {
                     getMTApp().initPushService();
-                    if (RomUtil.isHuawei()) {
+                    if (RomUtils.isEmui()) {
 
                     } else {
-                        getMTApp().dataManager.setSdkInitialized();
+                        getMTApp().dataManager.enableMipushTag();
                     }
                 }
 
@@ -446,7 +446,7 @@ public class MainActivity extends BaseLoginActivity {
                     LinearLayout floatBarLayout = findViewById(R.id.floatBarLayout);
                     mFloatBarHelper = new PlayerController();
                     mFloatBarHelper.init(this, MainActivity.this, floatBarLayout, getMTApp(),
-                            isLogin(), shouldShowFloatBar(), BaseActivity.floatBarRemoveTag);
+                            isLogin(), isFloatBallEnabled(), BaseActivity.floatBarRemoveTag);
                     mFloatBarHelper.show();
                 } else {
                     mFloatBarHelper.hide();
@@ -465,12 +465,12 @@ public class MainActivity extends BaseLoginActivity {
      */
     public void loadTabs() {
 
-        hasTabConfig = MTApp.getInstance().dataManager.hasTabConfig();
-        tabList = MTApp.getInstance().dataManager.getTabList();
+        hasTabConfig = MTApp.getInstance().dataManager.isAppTabUseType();
+        tabList = MTApp.getInstance().dataManager.getAppTabs();
 
         List<Map<String, View>> rootViews = buildTabViews();
-        if (hasTabConfig && !PriceFormatter.isCollectionEmpty(tabList)) {
-            tabList = MTApp.getInstance().dataManager.getTabList();
+        if (hasTabConfig && !CommonUtils.isCollectionEmpty(tabList)) {
+            tabList = MTApp.getInstance().dataManager.getAppTabs();
         } else {
 
             tabList = new ArrayList<>();
@@ -491,7 +491,7 @@ public class MainActivity extends BaseLoginActivity {
             }
         }
 
-        if (!PriceFormatter.isCollectionEmpty(tabList)) {
+        if (!CommonUtils.isCollectionEmpty(tabList)) {
 
             for (int i = 0; i < tabList.size(); i++) {
 
@@ -594,7 +594,7 @@ public class MainActivity extends BaseLoginActivity {
      */
     public void refactorChangeTab(String selectedType) {
 
-        if (!PriceFormatter.isCollectionEmpty(tabList)) {
+        if (!CommonUtils.isCollectionEmpty(tabList)) {
 
             // 查找课程Tab
             for (int i = 0; i < tabList.size(); i++) {
@@ -707,8 +707,8 @@ public class MainActivity extends BaseLoginActivity {
 
         super.onWindowFocusChanged(hasFocus);
 
-        int shouldCheckPermission = getMTApp().dataManager.getPermissionCheckStep();
-        if (hasFocus && shouldCheckPermission == 0 && getMTApp().dataManager.isPrivacyAgreed()) {
+        int shouldCheckPermission = getMTApp().dataManager.getPermissionRequestCount();
+        if (hasFocus && shouldCheckPermission == 0 && getMTApp().dataManager.isProtocolWindowShown()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 for (String str : permissions) {
@@ -716,16 +716,16 @@ public class MainActivity extends BaseLoginActivity {
                         requestPermissions(permissions, 101);
                     }
                 }
-                getMTApp().dataManager.increasePermissionCheckStep();
+                getMTApp().dataManager.incrementPermissionRequestCount();
             }
         } else if (hasFocus && shouldCheckPermission == 1
-                && getMTApp().dataManager.isPrivacyAgreed()) {
+                && getMTApp().dataManager.isProtocolWindowShown()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean hasPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
                 if (!hasPhonePermission) {
                     requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 111);
                 }
-                getMTApp().dataManager.increasePermissionCheckStep();
+                getMTApp().dataManager.incrementPermissionRequestCount();
             }
         }
     }
@@ -778,7 +778,7 @@ public class MainActivity extends BaseLoginActivity {
         }
     }
 
-    public CommonDialog openScreenDialog = null;
+    public BottomDialog openScreenDialog = null;
 
     @Override
     public void onValueSet(String interfaceName, Object object) {
@@ -833,27 +833,27 @@ public class MainActivity extends BaseLoginActivity {
                 // 开屏广告
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
                 String currentTime = sdf.format(new Date());
-                long currentTimeLong = NumberParser.toLong(currentTime);
+                long currentTimeLong = DateUtils.parseLong(currentTime);
 
                 NewListData advertisementData = (NewListData) object;
-                if (advertisementData != null && !PriceFormatter.isCollectionEmpty(advertisementData.list) &&
+                if (advertisementData != null && !CommonUtils.isCollectionEmpty(advertisementData.list) &&
                         advertisementData.list.get(0) != null) {
                     HomeAdsData data = (HomeAdsData) advertisementData.list.get(0);
                     // 开始时间
-                    long startTime = NumberParser.toLong(data.startTime);
+                    long startTime = DateUtils.parseLong(data.startTime);
                     // 结束时间
-                    long endTime = NumberParser.toLong(data.endTime);
+                    long endTime = DateUtils.parseLong(data.endTime);
                     long currentTimeStampLong = System.currentTimeMillis() / 1000;
-                    long saveShowTime = getMTApp().dataManager.getOpenScreenShowDate();
+                    long saveShowTime = getMTApp().dataManager.getOpenAdTime();
                     if (String.valueOf(saveShowTime).length() > 8) {
-                        getMTApp().dataManager.setOpenScreenShowDate(currentTimeLong);
+                        getMTApp().dataManager.setOpenAdTime(currentTimeLong);
                         saveShowTime = currentTimeLong;
                     }
 
                     if (currentTimeStampLong > startTime && currentTimeStampLong < endTime
                             && currentTimeLong > saveShowTime) {
                         // 正在显示该图片的时间段
-                        openScreenDialog = new CommonDialog(MainActivity.this, R.style.no_title_dialog);
+                        openScreenDialog = new BottomDialog(MainActivity.this, R.style.no_title_dialog);
                         final View notifyView = LayoutInflater.from(MainActivity.this)
                                 .inflate(R.layout.open_screen_ads, null);
                         openScreenDialog.setContentView(notifyView);
@@ -866,9 +866,9 @@ public class MainActivity extends BaseLoginActivity {
                                 : data.imgUrl);
                         imageView.setOnClickListener(new OpenScreenAdClickListener(MainActivity.this, data));
                         // 关闭
-                        notifyView.findViewById(R.id.iv_close).setOnClickListener(new OpenScreenAdCloseListener(MainActivity.this));
+                        notifyView.findViewById(R.id.iv_close).setOnClickListener(new DismissDialogListener(MainActivity.this));
                         // 记录下显示日期
-                        getMTApp().dataManager.setOpenScreenShowDate(currentTimeLong);
+                        getMTApp().dataManager.setOpenAdTime(currentTimeLong);
 
                         openScreenDialog.show();
                     }
@@ -888,7 +888,7 @@ public class MainActivity extends BaseLoginActivity {
 
         if (bindingCheckPending && interfaceName.equals("v4/user/binding/check")) {
             if (i == 1006) {
-                new Handler().postDelayed(new BindingCheckNoticeTask(this), 500);
+                new Handler().postDelayed(new BindMailActivityStarter(this), 500);
 
             }
             bindingCheckPending = false;
@@ -934,7 +934,7 @@ public class MainActivity extends BaseLoginActivity {
         return false;
     }
 
-    public CommonDialog notifyDialog = null;
+    public BottomDialog notifyDialog = null;
 
     @Override
     public void onRestart() {
@@ -979,7 +979,7 @@ public class MainActivity extends BaseLoginActivity {
      * @param intent
      */
     public final void handleDeepLink(Uri uri, Intent intent) {
-        int id = (int) PriceFormatter.parseIntSafe(uri.getQueryParameter("id"));
+        int id = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("id"));
         String uriPath = uri.getPath();
 
         if (TextUtils.equals(uri.getScheme(), "mentor")) {
@@ -988,7 +988,7 @@ public class MainActivity extends BaseLoginActivity {
             String goodId = intent.getStringExtra("mobpush_goods_id");
             String courseId = intent.getStringExtra("mobpush_course_id");
             if (TextUtils.equals(mobPushType, "default")) {
-                int type = (int) PriceFormatter.parseIntSafe(objectId);
+                int type = (int) CommonUtils.parseIntSafe(objectId);
 
                 if (tabList != null && tabList.size() > 0) {
                     for (int i = 0; i < tabList.size(); i++) {
@@ -1012,13 +1012,13 @@ public class MainActivity extends BaseLoginActivity {
                 }
                 switchTab(type);
             } else if (TextUtils.equals(mobPushType, "course")) {
-                targetCourseId = (int) PriceFormatter.parseIntSafe(objectId);
+                targetCourseId = (int) CommonUtils.parseIntSafe(objectId);
                 if (targetCourseId <= 0) {
                     return;
                 }
                 clickWithLogin(1922);
             } else if (TextUtils.equals(mobPushType, "goods")) {
-                int productId = (int) PriceFormatter.parseIntSafe(objectId);
+                int productId = (int) CommonUtils.parseIntSafe(objectId);
                 if (productId <= 0) {
                     return;
                 }
@@ -1028,10 +1028,10 @@ public class MainActivity extends BaseLoginActivity {
                 SystemCourseActivity.startWeb(MainActivity.this,
                         URLDecoder.decode(objectId));
             } else if (TextUtils.equals(mobPushType, "live")) {
-                int goodIdI = (int) PriceFormatter.parseIntSafe(goodId);
-                int courseIdI = (int) PriceFormatter.parseIntSafe(courseId);
+                int goodIdI = (int) CommonUtils.parseIntSafe(goodId);
+                int courseIdI = (int) CommonUtils.parseIntSafe(courseId);
                 if (goodIdI > 0 && courseIdI > 0) {
-                    if (PriceFormatter.isFastClick()) {
+                    if (CommonUtils.isFastClick()) {
                         return;
                     }
                     new LiveEntryController(MainActivity.this).loadLiveDetail(goodIdI, courseIdI);
@@ -1055,10 +1055,10 @@ public class MainActivity extends BaseLoginActivity {
                 }
                 SystemCourseActivity.startProduct(this, id, "aca81e753df9734e");
             } else if ("/splash/course".equals(uriPath)) {
-                int userId = (int) PriceFormatter.parseIntSafe(uri.getQueryParameter("userId"));
-                int bid_goodsId = (int) PriceFormatter.parseIntSafe(uri.getQueryParameter("goodsId"));
-                int goodsId = (int) PriceFormatter.parseIntSafe(uri.getQueryParameter("goods_id"));
-                int courseId = (int) PriceFormatter.parseIntSafe(uri.getQueryParameter("course_id"));
+                int userId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("userId"));
+                int bid_goodsId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("goodsId"));
+                int goodsId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("goods_id"));
+                int courseId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("course_id"));
 
                 if (goodsId > 0) {
                     bid_goodsId = goodsId;
@@ -1072,7 +1072,7 @@ public class MainActivity extends BaseLoginActivity {
 
                 targetCourseId = courseId;
 
-                int temp_user_id = getMTApp().dataManager.getTempUserId();
+                int temp_user_id = getMTApp().dataManager.getUserId();
 
                 Logger2.debug("PATH_COURSE courseId="+courseId+",goodsId="+bid_goodsId+",userId="+userId+",tempUserId="+temp_user_id);
 
@@ -1099,10 +1099,10 @@ public class MainActivity extends BaseLoginActivity {
             } else if ("/splash/course/play".equals(uriPath)) {
 
                 // 分享的播放
-                int userId = (int) PriceFormatter.parseIntSafe(uri.getQueryParameter("userId"));
-                int courseId = (int) PriceFormatter.parseIntSafe(uri.getQueryParameter("course_id"));
-                int chapterId = (int) PriceFormatter.parseIntSafe(uri.getQueryParameter("chapter_id"));
-                int value = (int) PriceFormatter.parseIntSafe(uri.getQueryParameter("skip_auth"));
+                int userId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("userId"));
+                int courseId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("course_id"));
+                int chapterId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("chapter_id"));
+                int value = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("skip_auth"));
 
                 targetCourseId = courseId;
                 targetChapterId = chapterId;
@@ -1156,10 +1156,10 @@ public class MainActivity extends BaseLoginActivity {
                 CourseLiveActivity.start(this);
             } else if ("/cclive/detail".equals(uriPath)) {
 
-                int productId = (int) PriceFormatter.parseIntSafe(uri.getQueryParameter("goods_id"));
-                int courseId = (int) PriceFormatter.parseIntSafe(uri.getQueryParameter("course_id"));
+                int productId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("goods_id"));
+                int courseId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("course_id"));
                 if (productId > 0 && courseId > 0) {
-                    if (PriceFormatter.isFastClick()) {
+                    if (CommonUtils.isFastClick()) {
                         return;
                     }
                     new LiveEntryController(MainActivity.this)
@@ -1284,7 +1284,7 @@ public class MainActivity extends BaseLoginActivity {
             // 切换网络,停止所有的下载任务
             List<CacheVideo> mList = DownloadManager2.getInstance().getDownloadingVideos();
             cacheVideos = mList;
-            if (!PriceFormatter.isCollectionEmpty(mList)) {
+            if (!CommonUtils.isCollectionEmpty(mList)) {
 
                 for (CacheVideo cacheVideo : mList) {
 
@@ -1320,7 +1320,7 @@ public class MainActivity extends BaseLoginActivity {
                 }
             }, 3000);
 
-            ToastUtil.showToast(R.string.exit);
+            ToastUtils.showToast(R.string.exit);
 
             return false;
         }
@@ -1336,7 +1336,7 @@ public class MainActivity extends BaseLoginActivity {
      */
     public final int getStudyTabIndex() {
 
-        if (!PriceFormatter.isCollectionEmpty(tabList)) {
+        if (!CommonUtils.isCollectionEmpty(tabList)) {
 
             for (int i = 0; i < tabList.size(); i++) {
                 HomeTabData tabData = tabList.get(i);
@@ -1356,7 +1356,7 @@ public class MainActivity extends BaseLoginActivity {
      */
     public final void updateTabIcons(int index) {
 
-        if (!PriceFormatter.isCollectionEmpty(tabList)) {
+        if (!CommonUtils.isCollectionEmpty(tabList)) {
 
             for (int i = 0; i < tabList.size(); i++) {
 
@@ -1609,7 +1609,7 @@ public class MainActivity extends BaseLoginActivity {
      */
     public final void refreshTabTitles() {
         try {
-            if (!PriceFormatter.isCollectionEmpty(tabList)) {
+            if (!CommonUtils.isCollectionEmpty(tabList)) {
 
                 for (int i = 0; i < tabList.size(); i++) {
 
@@ -1683,10 +1683,10 @@ public class MainActivity extends BaseLoginActivity {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 String token = bundle.getString("pushToken");
-                if (RomUtil.isHuawei()) {
+                if (RomUtils.isEmui()) {
                     if (!TextUtils.isEmpty(token)) {
                         // 上传token
-                        int temp_user_id = getMTApp().dataManager.getTempUserId();
+                        int temp_user_id = getMTApp().dataManager.getUserId();
 
                         String Authorization = "";
                         if (TextUtils.isEmpty(MTApp.getInstance().getEncryptId())) {

@@ -97,7 +97,7 @@ public class PhotoGalleryActivity extends BaseActivity {
             // These are null when the launcher passed none.
             String title = intent.getStringExtra("title");
             String linkUrl = intent.getStringExtra("link_url");
-            PhotoPicker photoPicker = new PhotoPicker(this, getMTApp().cacheDir);
+            PhotoPicker photoPicker = new PhotoPicker(this, getMTApp().imageDir);
             mMoreButton.setVisibility(View.VISIBLE);
             mMoreButton.setOnClickListener(new PhotoSelectClickListener(this, images, photoPicker, title, linkUrl));
         } else {

@@ -37,10 +37,10 @@ import unnamed.ApiManager;
 import unnamed.ChannelUtils;
 import unnamed.CommonUtils;
 import com.google.gson.Gson;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.SplashInitThread;
 import unnamed.SplashNavigator;
-import unnamed.StartupAdNavigator;
+import unnamed.SplashNavigator2;
 
 /**
  * Launch screen with two paths. A nonzero course_id extra only requests chapter info and opens the
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity {
         dataUri = intent.getData();
         notificationData = intent.getBundleExtra("notification_data");
         courseId = intent.getIntExtra("course_id", 0);
-        Logger.log("SplashActivity onCreated() Uri=" + dataUri);
+        Logger2.log("SplashActivity onCreated() Uri=" + dataUri);
         initExtras();
 
         handleSchemeIntent(getIntent());
@@ -127,7 +127,7 @@ public class SplashActivity extends BaseActivity {
         try {
             // Any exception from building the menu button request is ignored so the splash still
             // continues.
-            apiRequest(ApiManager.getInstance().getAppMenuButton(),false);
+            request(ApiManager.getInstance().getAppMenuButton(),false);
         } catch (Exception e) {
 
         }
@@ -154,7 +154,7 @@ public class SplashActivity extends BaseActivity {
             // course_id path this stays 0.
             startTime = System.currentTimeMillis();
 
-            Logger.log("channel: " + ChannelUtils.getChannel(this));
+            Logger2.log("channel: " + ChannelUtils.getChannel(this));
             deleteWelcomeVideo();
 
             fetchUserInfo();
@@ -201,31 +201,31 @@ public class SplashActivity extends BaseActivity {
         }else if (requestUrl.equals("/v2000/app-ads/search")){
             try {
                 //保存上次广告
-                AdInfo systemAdInfo= getMTApp().sessionManager.getAdInfo();
+                AdInfo systemAdInfo= getMTApp().sessionManager.loadAd();
 
                 // Keeps the image url of the previously stored ad before the new response replaces
                 // it.
-                if (systemAdInfo != null && !TextUtils.isEmpty(systemAdInfo.getImgUrl())){
-                    mAdUrl = systemAdInfo.getImgUrl();
+                if (systemAdInfo != null && !TextUtils.isEmpty(systemAdInfo.getPicUrl())){
+                    mAdUrl = systemAdInfo.getPicUrl();
                 }
                 AdsData adsData = (AdsData)data;
                 AdInfo adInfo = new AdInfo();
                 if (adsData != null && adsData.detail != null){
-                    adInfo.setCategoryId(adsData.detail.categoryId);
-                    adInfo.setOpenScreenShow(adsData.openScreenShow);
+                    adInfo.setId(adsData.detail.categoryId);
+                    adInfo.setOpenScreenShowTag(adsData.openScreenShow);
                     adInfo.setCacheEqualTag(adsData.cacheEqualTag);
                     adInfo.setAdType(adsData.detail.adType);
                     adInfo.setAdTarget(adsData.detail.adTarget);
                     adInfo.setAdTargetAndroid(adsData.detail.adTargetAndroid);
-                    adInfo.setImgUrl(adsData.detail.imgUrl);
+                    adInfo.setPicUrl(adsData.detail.imgUrl);
                     adInfo.setStartTime(adsData.detail.startTime);
                     adInfo.setEndTime(adsData.detail.endTime);
                     adInfo.setTitle(adsData.detail.title);
                     // The ad is stored only when detail is present. A null detail clears the
                     // stored ad, and null data leaves it unchanged.
-                    getMTApp().sessionManager.saveAdInfo(adInfo);
+                    getMTApp().sessionManager.saveAd(adInfo);
                 }else if (adsData != null && adsData.detail == null){
-                    getMTApp().sessionManager.clearAdInfo();
+                    getMTApp().sessionManager.clearAd();
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -305,25 +305,25 @@ public class SplashActivity extends BaseActivity {
      */
     public final void checkAdOrGoHome(){
         try {
-            AdInfo adInfo = getMTApp().sessionManager.getAdInfo();
+            AdInfo adInfo = getMTApp().sessionManager.loadAd();
             // The home page is used when there is no ad, no category id, or no storage permission,
             // because the ad page reads its image from external storage.
             if (adInfo == null ||
-                    TextUtils.isEmpty(adInfo.getCategoryId()) || !hasStoragePermission()){
+                    TextUtils.isEmpty(adInfo.getId()) || !hasStoragePermission()){
                 goToHomeDelayed();
             }else {
                 // The ad shows only if the current time in seconds lies within startTime..endTime
                 // inclusive, an image url exists and openScreenShow is "1". Unparsable times throw
                 // and fall to the catch, which goes home.
                 if (getIntent().getFlags() != Intent.FLAG_ACTIVITY_NEW_TASK && adInfo != null && startTime/1000 >= Long.valueOf(adInfo.getStartTime()) &&
-                        startTime/1000 <= Long.valueOf(adInfo.getEndTime()) && !TextUtils.isEmpty(adInfo.getImgUrl())
-                        && TextUtils.equals("1",adInfo.getOpenScreenShow())){
+                        startTime/1000 <= Long.valueOf(adInfo.getEndTime()) && !TextUtils.isEmpty(adInfo.getPicUrl())
+                        && TextUtils.equals("1",adInfo.getOpenScreenShowTag())){
                     long delta = System.currentTimeMillis() - startTime;
                     // If less than 2000 ms have passed, the delay is 1500 minus the elapsed time.
                     // For example, 400 ms elapsed gives 1100. Between 1500 and 1999 ms the value
                     // is negative, which runs as soon as possible.
                     long delay = (delta >= 2000) ? 0 : 1500 - delta;
-                    new Handler().postDelayed(new StartupAdNavigator(this), delay);
+                    new Handler().postDelayed(new SplashNavigator2(this), delay);
                 }else {
                     goToHomeDelayed();
                 }

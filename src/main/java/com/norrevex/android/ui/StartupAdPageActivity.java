@@ -32,6 +32,7 @@ import unnamed.AdClickListener;
 import unnamed.ApiManager;
 import unnamed.CommonUtils;
 import unnamed.CountdownCallback;
+import unnamed.CoverPathHelper;
 import unnamed.DateUtils;
 import unnamed.StartupAdCache;
 import unnamed.StartupAdClickListener;
@@ -58,7 +59,7 @@ public class StartupAdPageActivity extends BaseActivity{
     public CataLogData chapterData;
 
     //启动页广告图路径
-    public String adImagePath = Environment.getExternalStorageDirectory()+"/MFAd/"+ DateUtils.toFileName(StartupAdCache.getInstance().loadAd().getImgUrl());
+    public String adImagePath = Environment.getExternalStorageDirectory()+"/MFAd/"+ CoverPathHelper.toFileName(StartupAdCache.getInstance().loadAd().getPicUrl());
 
     //倒计时秒数
     public int countdownSeconds = 3;
@@ -139,7 +140,7 @@ public class StartupAdPageActivity extends BaseActivity{
         String adUrl = intent.getStringExtra("ad_url");
         // A non-empty ad_url extra overrides the image path derived from the cached ad.
         if (!TextUtils.isEmpty(adUrl)){
-            adImagePath = Environment.getExternalStorageDirectory()+"/MFAd/"+ DateUtils.toFileName(adUrl);
+            adImagePath = Environment.getExternalStorageDirectory()+"/MFAd/"+ CoverPathHelper.toFileName(adUrl);
         }
         // Order matters here. resetCountdown copies countdownSeconds, so initCountdown runs first,
         // and resetCountdown writes mTasksView, so bindViews runs first.

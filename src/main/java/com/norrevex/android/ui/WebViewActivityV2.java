@@ -840,7 +840,7 @@ public class WebViewActivityV2 extends BaseLoginActivity {
             shareMenuItem.setEnabled(false);
         }
 
-        shareImagePath = getMTApp().imageDir + CoverPathHelper.getPath(value.shareImg + "_share");
+        shareImagePath = getMTApp().imageDir + CoverPathHelper.toFileName(value.shareImg + "_share");
         if (new File(shareImagePath).exists()) {
             shareInProgress = false;
             shareWithImage(value);

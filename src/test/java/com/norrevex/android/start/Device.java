@@ -13,8 +13,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -270,27 +272,42 @@ public class Device {
 		}
 	}
 
-	/** Taps the view, or the nearest parent that takes taps, or the list row it stands in. */
+	/**
+	 * Taps the view, or the nearest parent that takes taps, or the list row it stands in; where
+	 * none of them takes taps itself (lists that read touches), touches its middle on screen.
+	 */
 	public boolean tap(String key) {
 		View view = find(key);
 		if (view == null) {
 			return false;
 		}
-		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+		boolean done = false;
+		for (View v = view; v != null && !done; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
 			ViewParent parent = v.getParent();
-			if (v.hasOnClickListeners() || v.isClickable()) {
-				v.performClick();
-				break;
-			}
-			if (parent instanceof AdapterView) {
+			if (v.hasOnClickListeners()) {
+				done = v.performClick();
+			} else if (parent instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) parent;
 				int position = list.getPositionForView(v);
-				list.performItemClick(v, position, list.getItemIdAtPosition(position));
-				break;
+				done = list.performItemClick(v, position, list.getItemIdAtPosition(position));
 			}
+		}
+		if (!done) {
+			touch(view);
 		}
 		settle();
 		return true;
+	}
+
+	void touch(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f;
+		float y = at[1] + view.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		View root = view.getRootView();
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	public boolean type(String key, String text) {

@@ -157,7 +157,7 @@ public abstract class BaseVideoPlayerActivity extends BaseActivity {
 
         // Records are stored as one JSON list keyed by course and chapter. A matching entry is
         // updated in place; otherwise this record is appended.
-        String playRecordStr = getMTApp().dataManager.getPlayRecords();
+        String playRecordStr = getMTApp().dataManager.getPlayRecord();
         if (!CommonUtils.isEmpty(playRecordStr)) {
             Gson jsonParser = new Gson();
             playRecordList = jsonParser.fromJson(playRecordStr, new PlayRecordListToken(this).getType());
@@ -184,7 +184,7 @@ public abstract class BaseVideoPlayerActivity extends BaseActivity {
             playRecordList.add(this.playRecord);
         }
         String playRecordsJson = new Gson().toJson(playRecordList);
-        getMTApp().dataManager.setPlayRecords(playRecordsJson);
+        getMTApp().dataManager.setPlayRecord(playRecordsJson);
     }
 
     @Override

@@ -273,9 +273,9 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
     public void goodsDialogShow(CcliveGoodsData arg) {
         try {
             // 距离直播结束的时长 = 结束时间 - 服务器时间
-            long endTimeLong = DateUtils.toLong(liveData.liveDetail.endTime);
+            long endTimeLong = DateUtils.parseLong(liveData.liveDetail.endTime);
             long alarmTimeLong = endTimeLong - serverTime;
-            String serverTimeFormatTime = DateUtils.format(DateUtils.toLong(liveData.server_timestamp), "yyyy-MM-dd HH:mm:ss ");
+            String serverTimeFormatTime = DateUtils.format(DateUtils.parseLong(liveData.server_timestamp), "yyyy-MM-dd HH:mm:ss ");
             String startTimeFormatTime = DateUtils.format(serverTime, "yyyy-MM-dd HH:mm:ss ");
             String endTimeFormatTime = DateUtils.format(endTimeLong, "yyyy-MM-dd HH:mm:ss ");
             goodsDialog = new LiveGoodsSheet(this, bottomSheet, alarmTimeLong, arg, goodsDialogListener);
@@ -665,10 +665,10 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
             //倒计时
             try {
                 CcliveData.LiveDetail liveDetail = liveData.liveDetail;
-                long serverTimestampLong = DateUtils.toLong(liveData.server_timestamp);
+                long serverTimestampLong = DateUtils.parseLong(liveData.server_timestamp);
                 // Without live detail, both times parse from "0".
-                long startTimeLong = DateUtils.toLong(liveDetail == null ? "0" : liveDetail.startTime);
-                long endTimeLong = DateUtils.toLong(liveDetail == null ? "0" : liveDetail.endTime);
+                long startTimeLong = DateUtils.parseLong(liveDetail == null ? "0" : liveDetail.startTime);
+                long endTimeLong = DateUtils.parseLong(liveDetail == null ? "0" : liveDetail.endTime);
                 try {
                     Message endMessage = endHandler.obtainMessage();
                     Map endMap = new HashMap<>();
@@ -883,7 +883,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
         CcliveData.MessageSubscribeItem messageSubscribeItem = liveData.messageSubscribe;
         if (messageSubscribeItem != null) {
             if (!TextUtils.isEmpty(messageSubscribeItem.messageSubscribeCount) && !TextUtils.equals(messageSubscribeItem.messageSubscribeCount, "0")) {
-                this.subscribeCountText = getString(R.string.comm_live_play_subscribe_text_left, new Object[]{String.valueOf(DateUtils.toInt(messageSubscribeItem.messageSubscribeCount) + 1)});
+                this.subscribeCountText = getString(R.string.comm_live_play_subscribe_text_left, new Object[]{String.valueOf(DateUtils.parseInt(messageSubscribeItem.messageSubscribeCount) + 1)});
             }
             this.subscribedText.setVisibility(View.VISIBLE);
             this.subscribedText.setText(this.subscribeCountText);
@@ -1180,7 +1180,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
         subscribeButton.setOnClickListener(new SubscribeClickListener(this));
         CcliveData.MessageSubscribeItem messageSubscribeItem = liveData.messageSubscribe;
         if (messageSubscribeItem != null) {
-            subscribeScene = DateUtils.toInt(messageSubscribeItem.scene);
+            subscribeScene = DateUtils.parseInt(messageSubscribeItem.scene);
             subscribeTemplateId = messageSubscribeItem.templateId;
             subscribeMessageId = messageSubscribeItem.messageSubscribeId;
             if (!TextUtils.isEmpty(messageSubscribeItem.messageSubscribeCount) && !TextUtils.equals(messageSubscribeItem.messageSubscribeCount, "0")) {
@@ -1193,7 +1193,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
             }
             // 0：未订阅（本地记录过的按已订阅显示），1：已订阅
             if (TextUtils.equals(messageSubscribeItem.messageSubscribeStatus, "0")) {
-                if (MTApp.getInstance().userPrefs.getSubscribedIds().contains(messageSubscribeItem.messageSubscribeId)) {
+                if (MTApp.getInstance().dataManager.getLiveSubscribeSet().contains(messageSubscribeItem.messageSubscribeId)) {
                     subscribedText.setVisibility(View.VISIBLE);
                     subscribedText.setText(subscribeCountText);
                     subscribeButton.setVisibility(View.GONE);
@@ -1273,7 +1273,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
             return;
         }
         shareInProgress = true;
-        shareImagePath = MTApp.getInstance().imageCacheDir + CoverPathHelper.toFileName(info.shareImg + "_share");
+        shareImagePath = MTApp.getInstance().imageDir + CoverPathHelper.toFileName(info.shareImg + "_share");
         File file = new File(shareImagePath);
         if (file.exists()) {
             shareInProgress = false;
@@ -1329,7 +1329,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
             if (map != null && TextUtils.equals(String.valueOf(map.get("result")), "true")) {
                 // The id is also stored locally, so initSubscribeView shows the card as subscribed
                 // even while the server status is still "0". The follow-up runs 600 ms later.
-                MTApp.getInstance().userPrefs.addSubscribedId(subscribeId);
+                MTApp.getInstance().dataManager.addLiveSubscribe(subscribeId);
                 new Handler().postDelayed(new SubscribeSuccessRunnable(this), 600L);
                 Toast.makeText(context, "已预约，将通过微信客服消息提醒（开课前5分钟）", Toast.LENGTH_LONG).show();
             } else {
@@ -1549,8 +1549,8 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
                     Message endMessage = Message.obtain();
                     endMessage.what = 1;
                     endMessage.obj = endInfoData;
-                    long serverTimestamp = DateUtils.toLong(String.valueOf(endInfoData.get("serverTimestamp")));
-                    long endTimestamp = DateUtils.toLong(String.valueOf(endInfoData.get("endTimestamp")));
+                    long serverTimestamp = DateUtils.parseLong(String.valueOf(endInfoData.get("serverTimestamp")));
+                    long endTimestamp = DateUtils.parseLong(String.valueOf(endInfoData.get("endTimestamp")));
                     serverTime = serverTimestamp;
                     long currentTimestamp = System.currentTimeMillis() / 1000L;
                     // The test includes equality, so one more tick is posted at the end second
@@ -1717,9 +1717,9 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
                     Message startMessage = Message.obtain();
                     startMessage.what = 1;
                     startMessage.obj = startInfoData;
-                    long serverTimestamp = DateUtils.toLong(String.valueOf(startInfoData.get("serverTimestamp")));
-                    long startTimestamp = DateUtils.toLong(String.valueOf(startInfoData.get("startTimestamp")));
-                    long endTimestamp = DateUtils.toLong(String.valueOf(startInfoData.get("endTimestamp")));
+                    long serverTimestamp = DateUtils.parseLong(String.valueOf(startInfoData.get("serverTimestamp")));
+                    long startTimestamp = DateUtils.parseLong(String.valueOf(startInfoData.get("startTimestamp")));
+                    long endTimestamp = DateUtils.parseLong(String.valueOf(startInfoData.get("endTimestamp")));
                     long currentTimestamp = System.currentTimeMillis() / 1000L;
                     if (serverTimestamp <= startTimestamp) {
                         // With server 95 and start 100 the ticks carry 95, 97, 99 and 101. The

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.CachedVideoAdapter;
+import unnamed.CachedVideoListAdapter;
 import unnamed.CachedVideoCallback;
 import unnamed.CachedVideoListCallback;
 import unnamed.CachedVideoLoader;
@@ -31,7 +31,7 @@ import unnamed.DialogUtils2;
 import com.liulishuo.filedownloader.FileDownloader;
 import unnamed.DownloadManager2;
 import unnamed.Logger2;
-import unnamed.NetworkChangeReceiver;
+import unnamed.CachedVideoNetworkReceiver;
 import unnamed.NetworkUtils2;
 import unnamed.ToastUtils;
 import rx.schedulers.Schedulers;
@@ -45,8 +45,8 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
      * buildItems clears and refills this same list instead of replacing it, so the list handed to
      * the adapter in onCreate2 is the one that gets rebuilt.
      */
-    public List<CachedVideoAdapter.Item> items = new ArrayList<>();
-    public CachedVideoAdapter adapter;
+    public List<CachedVideoListAdapter.Item> items = new ArrayList<>();
+    public CachedVideoListAdapter adapter;
     /**
      * Holds only the in-progress videos (download status 2, 3, 0 or -2) from the last buildItems.
      * onPause reads it.
@@ -54,12 +54,12 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
     public List<CacheVideo> cacheVideos = new ArrayList<>();
     public boolean hasVideosOnPause = false;
     public boolean paused = false;
-    public CachedVideoAdapter.Item selectedItem;
+    public CachedVideoListAdapter.Item selectedItem;
     public int selectedPosition;
     public TextView footerText;
     public boolean waitingResult = false;
 
-    public static CachedVideoAdapter adapterOf(CachedVideoListActivity activity) {
+    public static CachedVideoListAdapter adapterOf(CachedVideoListActivity activity) {
         return activity.adapter;
     }
 
@@ -75,7 +75,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
         activity.buildItems();
     }
 
-    public static CachedVideoAdapter.Item selectedItemOf(CachedVideoListActivity activity) {
+    public static CachedVideoListAdapter.Item selectedItemOf(CachedVideoListActivity activity) {
         return activity.selectedItem;
     }
 
@@ -92,7 +92,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setToolbarTitle(R.string.cached_videos);
-        adapter = new CachedVideoAdapter(this, items);
+        adapter = new CachedVideoListAdapter(this, items);
         mListView.setAdapter(adapter);
         View footerView = LayoutInflater.from(this).inflate(R.layout.view_cached_list_footer, null);
         footerText = (TextView) footerView.findViewById(R.id.tv_hint_msg);
@@ -164,7 +164,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
         try {
             // Stops at the first row at status 3, which this class counts as running. Otherwise it
             // remembers the first row that matches the resume conditions.
-            for (CachedVideoAdapter.Item item : adapter.getData()) {
+            for (CachedVideoListAdapter.Item item : adapter.getData()) {
                 if (item.downloadingVideo == null) continue;
                 CacheVideo video = item.downloadingVideo;
                 byte status = FileDownloader.getImpl().getStatus(video.downloadId, video.path);
@@ -286,7 +286,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
         }
         if (!videos.isEmpty()) {
             for (CacheVideo cacheVideo : videos) {
-                CachedVideoAdapter.Item ca = new CachedVideoAdapter.Item();
+                CachedVideoListAdapter.Item ca = new CachedVideoListAdapter.Item();
                 ca.downloadingVideo = cacheVideo;
                 items.add(ca);
             }
@@ -324,14 +324,14 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
         }
         if (!taskVideosList.isEmpty()) {
             for (List<CacheVideo> uaVideoList : taskVideosList) {
-                CachedVideoAdapter.Item ca = new CachedVideoAdapter.Item();
+                CachedVideoListAdapter.Item ca = new CachedVideoListAdapter.Item();
                 ca.taskVideos = uaVideoList;
                 items.add(ca);
             }
         }
         if (!independentVideos.isEmpty()) {
             for (CacheVideo independentVideo : independentVideos) {
-                CachedVideoAdapter.Item ca = new CachedVideoAdapter.Item();
+                CachedVideoListAdapter.Item ca = new CachedVideoListAdapter.Item();
                 ca.downloadedVideo = independentVideo;
                 items.add(ca);
             }
@@ -339,7 +339,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
     }
 
     //获取网络连接变化状态
-    public BroadcastReceiver networkReceiver = new NetworkChangeReceiver(this);
+    public BroadcastReceiver networkReceiver = new CachedVideoNetworkReceiver(this);
 
     public final void registerNetworkReceiver() {
         IntentFilter filter = new IntentFilter();
@@ -356,7 +356,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
         if(ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())){//判断是否为WiFi并且处于下载中
             boolean isWifi = NetworkUtils2.isWifi(this);
             boolean hasRunningTask = false;
-            for (CachedVideoAdapter.Item item : adapter.getData()) {
+            for (CachedVideoListAdapter.Item item : adapter.getData()) {
                 if (item.downloadingVideo != null) {
                     byte status = FileDownloader.getImpl().getStatus(item.downloadingVideo.downloadId, item.downloadingVideo.path);
                     if (status == 3) {
@@ -391,7 +391,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
             // conditions.
             if (status == 3) {
                 FileDownloader.getImpl().pause(video.downloadId);
-                for (CachedVideoAdapter.Item item : adapter.getData()) {
+                for (CachedVideoListAdapter.Item item : adapter.getData()) {
                     if (item.downloadingVideo != null) {
                         CacheVideo item1 = item.downloadingVideo;
                         byte status1 = FileDownloader.getImpl().getStatus(item1.downloadId, item1.path);
@@ -405,7 +405,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
                 }
             } else if ((status == -2 && changeStatus != 1001) || (status == 0 && changeStatus == 1000)) {
                 boolean isRuning = false;
-                for (CachedVideoAdapter.Item item : adapter.getData()) {
+                for (CachedVideoListAdapter.Item item : adapter.getData()) {
                     if (item.downloadingVideo != null) {
                         byte status1 = FileDownloader.getImpl().getStatus(item.downloadingVideo.downloadId, item.downloadingVideo.path);
                         if (status1 == 3) {
@@ -416,7 +416,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
                 }
                 if (isRuning) {
                     CacheVideoManager.getInstance().updateStatus(video.downloadId, video.bytes, 0);
-                    CachedVideoAdapter.Item update = selectedItem;
+                    CachedVideoListAdapter.Item update = selectedItem;
                     update.downloadingVideo.changeStatus = 1001;
                     adapter.setData(selectedPosition, update);
                     allCacheVideos = CacheVideoManager.getInstance().getAll();
@@ -433,7 +433,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
                 }
             } else if ((status == 0 && changeStatus != 1000) || (status == -2 && changeStatus == 1001)) {
                 CacheVideoManager.getInstance().updateStatus(video.downloadId, video.bytes, -2);
-                CachedVideoAdapter.Item update = selectedItem;
+                CachedVideoListAdapter.Item update = selectedItem;
                 update.downloadingVideo.changeStatus = 1000;
                 adapter.setData(selectedPosition, update);
                 allCacheVideos = CacheVideoManager.getInstance().getAll();
@@ -443,7 +443,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
                 }
                 DownloadManager2.getInstance().pause(video.downloadId);
                 boolean isRuning = false;
-                for (CachedVideoAdapter.Item item : adapter.getData()) {
+                for (CachedVideoListAdapter.Item item : adapter.getData()) {
                     if (item.downloadingVideo != null) {
                         byte status1 = FileDownloader.getImpl().getStatus(item.downloadingVideo.downloadId, item.downloadingVideo.path);
                         if (status1 == 3) {
@@ -453,7 +453,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
                     }
                 }
                 if (!isRuning) {
-                    for (CachedVideoAdapter.Item item : adapter.getData()) {
+                    for (CachedVideoListAdapter.Item item : adapter.getData()) {
                         if (item.downloadingVideo != null) {
                             CacheVideo item1 = item.downloadingVideo;
                             byte status1 = FileDownloader.getImpl().getStatus(item1.downloadId, item1.path);
@@ -468,7 +468,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
             } else if (status != -3) {
                 if (status == 6) {
                     boolean isRunning = false;
-                    for (CachedVideoAdapter.Item item : adapter.getData()) {
+                    for (CachedVideoListAdapter.Item item : adapter.getData()) {
                         if (item.downloadingVideo != null) {
                             CacheVideo item1 = item.downloadingVideo;
                             byte status1 = FileDownloader.getImpl().getStatus(item1.downloadId, item1.path);
@@ -489,7 +489,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
                         }
                     }
                 } else {
-                    for (CachedVideoAdapter.Item item : adapter.getData()) {
+                    for (CachedVideoListAdapter.Item item : adapter.getData()) {
                         if (item.downloadingVideo != null) {
                             CacheVideo item1 = item.downloadingVideo;
                             byte status1 = FileDownloader.getImpl().getStatus(item1.downloadId, item1.path);
@@ -501,7 +501,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
 
                     }
                     try {
-                        DownloadManager2.getInstance().downloadNow(video.url, video.path);
+                        DownloadManager2.getInstance().startDownload(video.url, video.path);
                     } catch (Exception e) {
 
                     }
@@ -514,7 +514,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
             File file = new File(selectedItem.downloadedVideo.path);
             // A missing file shows a toast and does not open the player.
             if (!file.exists()) {
-                ToastUtils.show(com.norrevex.android.course.R.string.video_not_found);
+                ToastUtils.showToast(com.norrevex.android.course.R.string.video_not_found);
                 return;
             }
             // waitingResult stays true while a child screen is open, and onResume clears it.

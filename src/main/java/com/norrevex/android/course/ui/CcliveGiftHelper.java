@@ -547,22 +547,22 @@ public class CcliveGiftHelper {
     public void handleError(String params, String errorMessage) {
         if (params.equals("/v2000/live-gift/send-gift")) {
             if (TextUtils.equals(errorCode, "50001")) {
-                ToastUtils.show("免费礼物次数已用完");
+                ToastUtils.showToast("免费礼物次数已用完");
             } else if (TextUtils.equals(errorCode, "50002")) {
                 SystemCourseActivity.startRecharge(context, "c737cc53c6b3e4d3");
             } else if (TextUtils.equals(errorCode, "50003")) {
-                ToastUtils.show("网络异常，请稍后重试");
+                ToastUtils.showToast("网络异常，请稍后重试");
             } else if (TextUtils.equals(errorCode, "50004")) {
                 if (!CommonUtils.isEmpty(errorMessage)) {
                     if (!"There was an error at the server.".equals(errorMessage)) {
-                        ToastUtils.show(errorMessage);
+                        ToastUtils.showToast(errorMessage);
                     }
                 }
             }
         } else {
             if (!CommonUtils.isEmpty(errorMessage)) {
                 if (!"There was an error at the server.".equals(errorMessage)) {
-                    ToastUtils.show(errorMessage);
+                    ToastUtils.showToast(errorMessage);
                 }
             }
         }

@@ -40,9 +40,9 @@ import unnamed.CouponClickListener;
 import unnamed.SecondLabelClickListener;
 import unnamed.FirstLabelClickListener;
 import unnamed.CourseMoreClickListener;
-import unnamed.DensityUtil;
-import unnamed.NumberParser;
-import unnamed.PriceFormatter;
+import unnamed.NetworkUtils2;
+import unnamed.DateUtils;
+import unnamed.CommonUtils;
 import unnamed.RecommendItemClickListener;
 import unnamed.ApiManager;
 import unnamed.WeChatShareHelper;
@@ -169,10 +169,10 @@ public class CertificateActivity extends BaseActivity {
             // Any failure while scaling or wrapping the bitmap is only logged. The view keeps its
             // layout background and the request below is still sent.
             try {
-                Bitmap bt2 = NumberParser.scaleBitmap(bitmap, scaleWidth, scaleHeight);
+                Bitmap bt2 = DateUtils.scaleBitmap(bitmap, scaleWidth, scaleHeight);
                 RoundedBitmapDrawable b = RoundedBitmapDrawableFactory.create(getResources(), bt2);
                 // Corner radius is 7.5 dp converted to pixels for the current display.
-                b.setCornerRadius(DensityUtil.dpToPx(this, 7.5f));
+                b.setCornerRadius(NetworkUtils2.dp2px(this, 7.5f));
                 b.setAntiAlias(true);
                 b.setBounds(0,0,0,0);
                 mCertImage.setBackground(b);
@@ -247,7 +247,7 @@ public class CertificateActivity extends BaseActivity {
             }
 
             //推荐商品
-            if (certificateV2 != null && !PriceFormatter.isCollectionEmpty(certificateV2.recommendDataList)) {
+            if (certificateV2 != null && !CommonUtils.isCollectionEmpty(certificateV2.recommendDataList)) {
                 mGoodsCardView.setVisibility(View.VISIBLE);
                 for (int position = 0; position < certificateV2.recommendDataList.size(); position++) {
                     CertificateV2.RecommendDataItem dataItem = certificateV2.recommendDataList.get(position);
@@ -272,8 +272,8 @@ public class CertificateActivity extends BaseActivity {
         }
         // Card width is the screen width less 20 dp. On a 1080 px screen where 20 dp is 60 px, the
         // card is 1020 px wide.
-        float width = MTApp.getInstance().screenWidth - DensityUtil.dpToPx(MTApp.getInstance(), 20.0f);
-        float height = DensityUtil.dpToPx(MTApp.getInstance(), 107.0f);
+        float width = MTApp.getInstance().screenWidth - NetworkUtils2.dp2px(MTApp.getInstance(), 20.0f);
+        float height = NetworkUtils2.dp2px(MTApp.getInstance(), 107.0f);
         StringBuilder teacherInfo = new StringBuilder("");
         // The teacher line is built only when a name exists. Empty company or job title still keep
         // their separators, so a name alone gives "name |  ".
@@ -418,7 +418,7 @@ public class CertificateActivity extends BaseActivity {
                         } else { //非会员登录
                             priceText.setText("会员免费");
                             if (dataItem.sellingPrice != 0.0f) {
-                                originalPriceText.setText("原价￥" + PriceFormatter.formatFloat(dataItem.sellingPrice));
+                                originalPriceText.setText("原价￥" + CommonUtils.formatFloat(dataItem.sellingPrice));
                             } else {
                                 originalPriceText.setText("");
                             }
@@ -433,15 +433,15 @@ public class CertificateActivity extends BaseActivity {
                         if (dataItem.discountPrice > 0.0f) { //折扣不为0
                             //是会员登录
                             if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) { //会员登录
-                                priceText.setText("￥" + PriceFormatter.formatFloat(dataItem.vipPrice));
-                                originalPriceText.setText("￥" + PriceFormatter.formatFloat(dataItem.sellingPrice));
+                                priceText.setText("￥" + CommonUtils.formatFloat(dataItem.vipPrice));
+                                originalPriceText.setText("￥" + CommonUtils.formatFloat(dataItem.sellingPrice));
                                 originalPriceText.getPaint().setFlags(16);//划线
                                 originalPriceText.setVisibility(View.VISIBLE);
                                 salesDescText.setVisibility(View.GONE);
                                 vipIcon.setVisibility(View.VISIBLE);
                             } else {//普通用户
-                                priceText.setText("￥" + PriceFormatter.formatFloat(dataItem.discountPrice));
-                                originalPriceText.setText("￥" + PriceFormatter.formatFloat(dataItem.sellingPrice));
+                                priceText.setText("￥" + CommonUtils.formatFloat(dataItem.discountPrice));
+                                originalPriceText.setText("￥" + CommonUtils.formatFloat(dataItem.sellingPrice));
                                 originalPriceText.getPaint().setFlags(16);//划线
                                 originalPriceText.setVisibility(View.VISIBLE);
                                 vipIcon.setVisibility(View.GONE);
@@ -457,15 +457,15 @@ public class CertificateActivity extends BaseActivity {
                             // Without a discount, both user kinds see the VIP price and the VIP
                             // icon. The selling price is struck only for VIPs.
                             if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) { //会员登录
-                                priceText.setText("￥" + PriceFormatter.formatFloat(dataItem.vipPrice));
-                                originalPriceText.setText("￥" + PriceFormatter.formatFloat(dataItem.sellingPrice));
+                                priceText.setText("￥" + CommonUtils.formatFloat(dataItem.vipPrice));
+                                originalPriceText.setText("￥" + CommonUtils.formatFloat(dataItem.sellingPrice));
                                 originalPriceText.getPaint().setFlags(16);//划线
                                 originalPriceText.setVisibility(View.VISIBLE);
                                 salesDescText.setVisibility(View.GONE);
                                 vipIcon.setVisibility(View.VISIBLE);
                             } else { //普通用户
-                                priceText.setText("￥" + PriceFormatter.formatFloat(dataItem.vipPrice));
-                                originalPriceText.setText("￥" + PriceFormatter.formatFloat(dataItem.sellingPrice));
+                                priceText.setText("￥" + CommonUtils.formatFloat(dataItem.vipPrice));
+                                originalPriceText.setText("￥" + CommonUtils.formatFloat(dataItem.sellingPrice));
                                 originalPriceText.getPaint().setFlags(0);//取消设置的的划线
                                 originalPriceText.setVisibility(View.VISIBLE);
                                 salesDescText.setVisibility(View.GONE);
@@ -477,8 +477,8 @@ public class CertificateActivity extends BaseActivity {
                     // VIP pricing off. A positive discount shows the discount price over a struck
                     // selling price. Otherwise only the selling price shows.
                     if (dataItem.discountPrice > 0.0f) {
-                        priceText.setText("￥" + PriceFormatter.formatFloat(dataItem.discountPrice));
-                        originalPriceText.setText("￥" + PriceFormatter.formatFloat(dataItem.sellingPrice));
+                        priceText.setText("￥" + CommonUtils.formatFloat(dataItem.discountPrice));
+                        originalPriceText.setText("￥" + CommonUtils.formatFloat(dataItem.sellingPrice));
                         originalPriceText.getPaint().setFlags(16);//划线
                         originalPriceText.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(dataItem.salesDesc)) {
@@ -490,7 +490,7 @@ public class CertificateActivity extends BaseActivity {
                         }
                         vipIcon.setVisibility(View.GONE);
                     } else {
-                        priceText.setText("￥" + PriceFormatter.formatFloat(dataItem.sellingPrice));
+                        priceText.setText("￥" + CommonUtils.formatFloat(dataItem.sellingPrice));
                         originalPriceText.getPaint().setFlags(0);//取消设置的的划线
                         originalPriceText.setVisibility(View.GONE);
                         salesDescText.setVisibility(View.GONE);
@@ -542,7 +542,7 @@ public class CertificateActivity extends BaseActivity {
      * activity.
      */
     public void loadCertificateImage(CertificateV2 certificateV2) {
-        final int[] imageSize = NumberParser.getViewSize(tempImageView);
+        final int[] imageSize = DateUtils.measureView(tempImageView);
         int imageWidth = imageSize[0], imageHeight = imageSize[1];
 
         try {

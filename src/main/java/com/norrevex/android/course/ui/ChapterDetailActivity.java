@@ -662,7 +662,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
         setContentLayout(R.layout.activity_chapter_detail);
         int resourceId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         navigationBarHeight = getResources().getDimensionPixelSize(resourceId);
-        if (!NetworkUtils2.isNetworkConnected(this)) {
+        if (!NetworkUtils2.isNetworkAvailable(this)) {
             onNetworkUnavailable();
         }
         mProgress.setVisibility(View.VISIBLE);
@@ -883,13 +883,13 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
         }
         tipLayout.setLayoutParams(layoutParams);
 
-        boolean hasTipShow = getMTApp().dataManager.isDiplomaTipShown(String.valueOf(courseId));
+        boolean hasTipShow = getMTApp().dataManager.isCertificateTipShown(String.valueOf(courseId));
         // The tip shows once per course: only when diplomaTag is "1" and it is not yet recorded as
         // shown. It is recorded straight away.
         if ((TextUtils.equals("1",cataLog.diplomaTag))  && !hasTipShow) {
             tipLayout.setVisibility(View.VISIBLE);
             new DiplomaTipTimer(this, 6000L, 1000L).start();
-            getMTApp().dataManager.setDiplomaTipShown(String.valueOf(courseId));
+            getMTApp().dataManager.markCertificateTipShown(String.valueOf(courseId));
         }
     }
 
@@ -957,7 +957,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             params.width = FrameLayout.LayoutParams.MATCH_PARENT;
             params.height = FrameLayout.LayoutParams.WRAP_CONTENT;
         } else if (orient == Configuration.ORIENTATION_LANDSCAPE) {
-            if (!NetworkUtils2.skipFullScreen()){
+            if (!NetworkUtils2.isPad()){
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 mVideoView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -983,7 +983,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
     //=======================================下载相关====================================================//
     public void clickDownloadButton(ArrayList<ChapterList> sections) {
         try {
-            if (getMTApp().dataManager.isMobileDownloadAllowed() == true) {
+            if (getMTApp().dataManager.isDownloadUnwifi() == true) {
                 downloadChapters(sections);
             } else {
                 if (!NetworkUtils2.isWifi(ChapterDetailActivity.this)) {
@@ -1218,7 +1218,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
      * the empty layout.
      */
     public final void openDownloadPanel(View view) {
-        if (NetworkUtils2.isNetworkConnected(this)) {
+        if (NetworkUtils2.isNetworkAvailable(this)) {
             isDownloadRequested = true;
             apiRequest(ApiManager.getInstance().getChapterInfo(getAuthorization(), courseId, MTApp.getInstance().versionCode, "1", "0"));
         } else {
@@ -1587,7 +1587,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
         closeText.setOnClickListener(new ChapterDetailClickListener2(this));
         dismissLayout.setOnClickListener(new ChapterDetailDismissListener(this));
         //无网状态，不显示缓存...
-        if (NetworkUtils2.isNetworkConnected(this)) {
+        if (NetworkUtils2.isNetworkAvailable(this)) {
             chapterExpandableList.setVisibility(View.VISIBLE);
             chapterListLayout.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
@@ -1993,7 +1993,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
      */
     public final void checkNetworkAndPlay() {
         boolean isWifi = NetworkUtils2.isWifi(ChapterDetailActivity.this);
-        boolean network = getMTApp().dataManager.isMobilePlayTipEnabled();
+        boolean network = getMTApp().dataManager.isAutoPlayOnlyWifi();
         if (!isNetworkAccepted && !isWifi && network) {
             shareHelper.showNetworkConfirm(new PlayConfirmCallback(this));
         } else {
@@ -2025,7 +2025,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
      */
     public final void prepareAndPlay() {
         NetworkUtils2.isWifi(this);
-        getMTApp().dataManager.isMobilePlayTipEnabled();
+        getMTApp().dataManager.isAutoPlayOnlyWifi();
         if (chapter.type.equals("1") || chapter.type.equals("5")) {
             if (chapter.isVideo()) {
                 mVideoView.setVisibility(View.VISIBLE);
@@ -2262,8 +2262,8 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                 mImageWen.setVisibility(View.GONE);
                 switchQuality.setVisibility(View.VISIBLE);
                 updateScrollFlags(false);
-                mVideoView.getControlView().setIsShowAudioTip(getMTApp().dataManager.isShowAudioTip());
-                getMTApp().dataManager.setAudioTipShown();
+                mVideoView.getControlView().setIsShowAudioTip(getMTApp().dataManager.shouldShowAudioTip());
+                getMTApp().dataManager.hideAudioTip();
             } else {
                 mVideoView.setVisibility(View.GONE);
                 mImageWen.setVisibility(View.GONE);
@@ -2533,7 +2533,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
      */
     public final void handleNetworkChange(Context context, Intent intent) {
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-            if (!NetworkUtils2.isNetworkConnected(this)) {
+            if (!NetworkUtils2.isNetworkAvailable(this)) {
                 // When all data is already loaded, the panels are told to show their offline
                 // state. Otherwise the whole content is replaced by the no-network layout.
                 if (chapterInfo != null && sloganTexts != null && cataLog != null && material != null) {
@@ -2552,7 +2552,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                 boolean isWifi = NetworkUtils2.isWifi(this);
                 //从wifi切换到移动网络
                 if (isWifiConnected && !isWifi) {
-                    boolean network = getMTApp().dataManager.isMobilePlayTipEnabled();
+                    boolean network = getMTApp().dataManager.isAutoPlayOnlyWifi();
                     // Playback is paused and a confirmation shown only if the user has not yet
                     // accepted mobile data and the mobile tip is enabled.
                     if (!isNetworkAccepted && network) {
@@ -2675,8 +2675,8 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                                     chapter2.isStart = sectionList.isStart;
                                     chapter2.type = sectionList.type;
                                     chapter2.isIncludeTime = sectionList.isIncludeTime;
-                                    chapter2.id = DateUtils.toInt(sectionList.id);
-                                    chapter2.courseId = DateUtils.toInt(sectionList.assignmentId);
+                                    chapter2.id = DateUtils.parseInt(sectionList.id);
+                                    chapter2.courseId = DateUtils.parseInt(sectionList.assignmentId);
                                     chapter2.title = sectionList.name;
                                     chapter2.cover = sectionList.cover;
                                     chapter2.description = sectionList.desc;
@@ -2684,9 +2684,9 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                                     chapter2.videoId = sectionList.vod_id;
                                     chapter2.videoUrl = sectionList.videoUrl;
                                     chapter2.videoPosition = sectionList.videoPosition;
-                                    chapter2.timeLength = DateUtils.toInt(sectionList.video_time);
+                                    chapter2.timeLength = DateUtils.parseInt(sectionList.video_time);
                                     chapter2.audioUrl = sectionList.audioUrl;
-                                    chapter2.audioSize = DateUtils.toInt(sectionList.mp3_size);
+                                    chapter2.audioSize = DateUtils.parseInt(sectionList.mp3_size);
                                     chapter2.topicIdStr = sectionList.job_url;
                                     chapter2.learnPercent = sectionList.chapterPercentage;
                                     chapters.add(chapter2);
@@ -2708,7 +2708,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                 requestChapter();
 
                 //证书跳转
-                boolean isShowCertifi = getMTApp().dataManager.isCertificateShown(String.valueOf(courseId));
+                boolean isShowCertifi = getMTApp().dataManager.isCertificateOpened(String.valueOf(courseId));
                 // The certificate screen opens at most once per course. Playback pauses,
                 // certificateJumpTag stops onChapterReady, and the course is recorded as shown
                 // before the receive request is sent.
@@ -2724,7 +2724,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                     certificateJumpTag = true;
                     uploadEventWithAttributes("certificate-autopush-event", "chapter-detail", null);
                     startActivity(intent);
-                    getMTApp().dataManager.setCertificateShown(String.valueOf(courseId));
+                    getMTApp().dataManager.markCertificateOpened(String.valueOf(courseId));
                     sendApiRequest(ApiManager.getInstance().receiveCertificate(getAuthorization(), courseId), false);
                 }
             }

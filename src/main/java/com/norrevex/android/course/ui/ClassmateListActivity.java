@@ -285,9 +285,9 @@ public class ClassmateListActivity extends BaseActivity
 
         adapter.notifyDataSetChanged();
         if (pageIndex == 1) {
-            mListView.refreshComplete();
+            mListView.stopRefreshing();
         } else {
-            mListView.loadMoreComplete();
+            mListView.finishLoadingMore();
         }
         // With 20 of 45 classmates fetched, loading more stays enabled; at 45 it stops.
         mListView.setCanLoadMore(classmates.size() < listData.totalCount);

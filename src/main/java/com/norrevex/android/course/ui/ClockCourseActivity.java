@@ -1406,7 +1406,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
         params.width = screenWidth;
         params.height = screenHeight;
         cardCover.setLayoutParams(params);
-        cardCover.setImageFile(imagePath).load();
+        cardCover.setImageFile(imagePath);
 
         dialogView.findViewById(com.norrevex.android.model.R.id.close).setOnClickListener(new DialogDismissListener3(this, dialog));
         dialogView.findViewById(2131297628).setOnClickListener(new ClockCourseConfirmClickListener(this, dialog));

@@ -186,11 +186,11 @@ public class CourseLabelActivity extends BaseCommonListActivity<CourseItem>
             if (pageNumber == 1)
             {
                 courseItems.clear();
-                mListView.refreshComplete();
+                mListView.stopRefreshing();
             }
             else
             {
-                mListView.loadMoreComplete();
+                mListView.finishLoadingMore();
             }
             // 每页 10 条，未到最后一页时可继续加载
             mListView.setCanLoadMore(pageNumber < Math.ceil(listData.totalCount * 1.0 / 10));

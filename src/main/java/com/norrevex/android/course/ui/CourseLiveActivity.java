@@ -52,16 +52,16 @@ import unnamed.CourseLabelContext;
 import unnamed.CourseLiveJumpClickListener;
 import unnamed.CourseLiveReceiver;
 import unnamed.CoverPathHelper;
-import unnamed.DensityUtil;
+import unnamed.NetworkUtils2;
 import unnamed.ListItemClickListener;
 import unnamed.ListViewYuyueFinishRunnable;
 import unnamed.LiveBackClickListener;
 import unnamed.LiveEntryController;
 import unnamed.LiveShareClickListener;
 import unnamed.LoadMoreListener;
-import unnamed.NumberParser;
+import unnamed.DateUtils;
 import unnamed.PlayerBackClickListener;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.ApiManager;
 import unnamed.ShareImageCallback;
 import unnamed.ShareImageSubscriber;
@@ -259,8 +259,8 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
     public void doShare(JSData.SharedInfo sharedInfo) {
         // All four fields must be non-empty and the image must start with "http" (https also
         // matches). Otherwise nothing is shared and no message is shown.
-        if (sharedInfo != null && !PriceFormatter.isEmpty(sharedInfo.shareTitle) && !PriceFormatter.isEmpty
-                (sharedInfo.shareContent) && !PriceFormatter.isEmpty(sharedInfo.shareUrl) && !PriceFormatter.isEmpty
+        if (sharedInfo != null && !CommonUtils.isEmpty(sharedInfo.shareTitle) && !CommonUtils.isEmpty
+                (sharedInfo.shareContent) && !CommonUtils.isEmpty(sharedInfo.shareUrl) && !CommonUtils.isEmpty
                 (sharedInfo.shareImg) && sharedInfo.shareImg.startsWith("http")) {
             share(sharedInfo);
         }
@@ -278,9 +278,9 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
         mVideoView.initAliVcPlayer(MTApp.getInstance().videoPlayer);
         mVideoView.getControlView().setOnBackClickListener(new PlayerBackClickListener(this));
         if (cacheVideo != null) {
-            PriceFormatter.isEmpty(cacheVideo.title);
+            CommonUtils.isEmpty(cacheVideo.title);
         }
-        if (cacheVideo != null && !PriceFormatter.isEmpty(cacheVideo.cover)) {
+        if (cacheVideo != null && !CommonUtils.isEmpty(cacheVideo.cover)) {
             mVideoView.setCoverUri(cacheVideo.cover);
         }
         startPlayLiveRecord();
@@ -493,7 +493,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
             listViewContent.setVisibility(View.GONE);
 
             // On pads, landscape keeps the status and navigation bars.
-            if (!DensityUtil.isPad()) {
+            if (!NetworkUtils2.isPad()) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 mVideoView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -546,13 +546,13 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
         try {
             // Advances only while a next item exists. With 3 items and vodIndex 2, the check 3 > 3
             // fails and playback is marked finished.
-            if (!PriceFormatter.isCollectionEmpty(vodList) && vodList.size() > vodIndex + 1) {
+            if (!CommonUtils.isCollectionEmpty(vodList) && vodList.size() > vodIndex + 1) {
                 BroadcastDetail.VodItem nextVodItem = vodList.get(vodIndex + 1);
                 vodIndex = vodIndex + 1;
                 // Reuses the cacheVideo from the detail response. If it is null, the catch below
                 // shows the finish view.
                 cacheVideo.setPath(nextVodItem.vodUrl);
-                cacheVideo.setPosition(NumberParser.parseInt(nextVodItem.rate));
+                cacheVideo.setPosition(DateUtils.parseInt(nextVodItem.rate));
                 initAlivcVideo();
             } else {
                 // 播放完毕
@@ -595,13 +595,13 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
                     ApiManager
                     .defaultPageSize)));
 
-            if (!PriceFormatter.isCollectionEmpty(listData.list)) {
+            if (!CommonUtils.isCollectionEmpty(listData.list)) {
                 this.listData.addAll(listData.list);
                 listAdapter.notifyDataSetChanged();
             }
             // When the list is empty, type "2" shows the no-data layout. A jumpObject on any other
             // type shows the ad card, and every other case hides it.
-            if (PriceFormatter.isCollectionEmpty(this.listData)) {
+            if (CommonUtils.isCollectionEmpty(this.listData)) {
                 mListView.setVisibility(View.GONE);
                 if (mDetailData != null && TextUtils.equals(mDetailData.type, "2")) {
                     mNoDataLayout.setVisibility(View.VISIBLE);
@@ -627,9 +627,9 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
                     detail = result1;
                     cover = result1.cover;
                     title = result1.title;
-                    long currentTimestamp = NumberParser.parseLong(result1.serverTimestamp);
-                    long start = NumberParser.parseLong(result1.startTimestamp);
-                    long end = NumberParser.parseLong(result1.endTimestamp);
+                    long currentTimestamp = DateUtils.parseLong(result1.serverTimestamp);
+                    long start = DateUtils.parseLong(result1.startTimestamp);
+                    long end = DateUtils.parseLong(result1.endTimestamp);
                     // Both bounds are exclusive: a server time equal to start or end counts as not
                     // live.
                     if (currentTimestamp > start && currentTimestamp < end) {
@@ -637,7 +637,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
                         courseTimeView.setVisibility(View.GONE);
                         liveStarted = true;
                         List<BroadcastDetail.VodItem> vodItems = result1.vodList;
-                        if (!PriceFormatter.isCollectionEmpty(vodItems)) {
+                        if (!CommonUtils.isCollectionEmpty(vodItems)) {
                             vodList = vodItems;
                             if (TextUtils.equals(result1.type, "2")) {
                                 liveDefaultView.setVisibility(View.GONE);
@@ -661,7 +661,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
                                     cacheVideo.setPath(vodItem.vodUrl);
                                     // rate is the start position in seconds. initAlivcVideo
                                     // multiplies it by 1000.
-                                    cacheVideo.setPosition(NumberParser.parseInt(vodItem.rate));
+                                    cacheVideo.setPosition(DateUtils.parseInt(vodItem.rate));
                                     break;
                                 }
                             }
@@ -706,7 +706,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
                             } else {
                                 // Ids saved after a successful subscribe response also count as
                                 // subscribed.
-                                if (MTApp.getInstance().dataManager.getSubscribedIds()
+                                if (MTApp.getInstance().dataManager.getLiveSubscribeSet()
                                         .contains(result1.messageSubscribe.messageSubscribeId)) {
                                     yuyueFinishView.setVisibility(View.VISIBLE);
                                     yuyueButtonView.setVisibility(View.GONE);
@@ -714,7 +714,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
                                     yuyueButtonView.setVisibility(View.VISIBLE);
                                     yuyueFinishView.setVisibility(View.GONE);
                                 }
-                                scene = NumberParser.parseInt(result1.messageSubscribe.scene);
+                                scene = DateUtils.parseInt(result1.messageSubscribe.scene);
                                 // These are set only when the server status is not "1". Otherwise
                                 // they keep their previous values.
                                 subscribeId = result1.messageSubscribe.messageSubscribeId;
@@ -737,21 +737,21 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
                 if (result1 != null) {
                     cover = result1.cover;
                     title = result1.title;
-                    long currentTimestamp = NumberParser.parseLong(result1.serverTimestamp);
-                    long start = NumberParser.parseLong(result1.startTimestamp);
-                    long end = NumberParser.parseLong(result1.endTimestamp);
+                    long currentTimestamp = DateUtils.parseLong(result1.serverTimestamp);
+                    long start = DateUtils.parseLong(result1.startTimestamp);
+                    long end = DateUtils.parseLong(result1.endTimestamp);
                     if (currentTimestamp > start && currentTimestamp < end) {
                         List<BroadcastDetail.VodItem> vodItems = result1.vodList;
-                        if (!PriceFormatter.isCollectionEmpty(vodItems)) {
+                        if (!CommonUtils.isCollectionEmpty(vodItems)) {
                             for (int i = 0; i < vodItems.size(); i++) {
                                 BroadcastDetail.VodItem vodItem = vodItems.get(i);
                                 cacheVideo.setCover("res://com.norrevex.android/2131231691");
                                 if (TextUtils.equals(vodItem.endTag, "0")) {
                                     cacheVideo.setPath(vodItem.vodUrl);
-                                    cacheVideo.setPosition(NumberParser.parseInt(vodItem.rate));
+                                    cacheVideo.setPosition(DateUtils.parseInt(vodItem.rate));
                                     // rate is in seconds and the seek is in ms, so "90" seeks to
                                     // 90000.
-                                    mVideoView.seekTo(NumberParser.parseInt(vodItem.rate) * 1000);
+                                    mVideoView.seekTo(DateUtils.parseInt(vodItem.rate) * 1000);
                                     break;
                                 }
                             }
@@ -767,7 +767,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
             // count as success. A missing key gives "null" and fails.
             if (map != null && TextUtils.equals(String.valueOf(map.get("result")), "true")) {
                 //保存当前预约的subscribeId
-                MTApp.getInstance().dataManager.addSubscribedId(pendingSubscribeId);
+                MTApp.getInstance().dataManager.addLiveSubscribe(pendingSubscribeId);
                 // Equality with the header's subscribeId tells a header subscribe apart from one
                 // made in the list.
                 if (TextUtils.equals(pendingSubscribeId, subscribeId)) {
@@ -803,7 +803,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
         MTApp app = getMTApp();
         // The cache name comes from the image URL plus "_share", so the same image always maps to
         // one file.
-        shareImagePath = app.imageDir + CoverPathHelper.getCachePath(sharedInfo.shareImg + "_share");
+        shareImagePath = app.imageDir + CoverPathHelper.toFileName(sharedInfo.shareImg + "_share");
         File shareFile = new File(shareImagePath);
         // Any existing file here is shared at once, including the empty file created below.
         // decodeFile then returns null and the default avatar is used.
@@ -853,9 +853,9 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
                 message.what = 1;
                 message.obj = timestamps;
 
-                long currentTimestamp = NumberParser.parseLong(String.valueOf(timestamps.get("serverTimestamp")));
-                long start = NumberParser.parseLong(String.valueOf(timestamps.get("startTimestamp")));
-                long end = NumberParser.parseLong(String.valueOf(timestamps.get("endTimestamp")));
+                long currentTimestamp = DateUtils.parseLong(String.valueOf(timestamps.get("serverTimestamp")));
+                long start = DateUtils.parseLong(String.valueOf(timestamps.get("startTimestamp")));
+                long end = DateUtils.parseLong(String.valueOf(timestamps.get("endTimestamp")));
                 String liveUrl = String.valueOf(timestamps.get("liveUrl"));
 
                 // 真实时间戳判断
@@ -867,15 +867,15 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
                 if ((currentTimestamp > start && currentTimestamp < end) || (realTimestamp > start && realTimestamp <
                         end)) {
                     if (mDetailData != null && TextUtils.equals(mDetailData.type, "2")
-                            && PriceFormatter.parseIntSafe(mDetailData.goodsId) > 0
-                            && PriceFormatter.parseIntSafe(mDetailData.courseId) > 0) {
+                            && CommonUtils.parseIntSafe(mDetailData.goodsId) > 0
+                            && CommonUtils.parseIntSafe(mDetailData.courseId) > 0) {
 
                         // Course-type details (type "2" with positive goodsId and courseId) go to
                         // LiveEntryController. Otherwise a non-empty liveUrl opens as a web page,
                         // and failing both, the detail is reloaded.
                         LiveEntryController controller = new LiveEntryController(activity);
-                        controller.loadLiveDetail(PriceFormatter.parseIntSafe(mDetailData.goodsId),
-                                PriceFormatter.parseIntSafe(mDetailData.courseId));
+                        controller.loadLiveDetail(CommonUtils.parseIntSafe(mDetailData.goodsId),
+                                CommonUtils.parseIntSafe(mDetailData.courseId));
                         // startLiveBroadcast clears and nulls handler, so no further ticks run
                         // after any of these three branches.
                         startLiveBroadcast(CourseLiveActivity.this);

@@ -187,7 +187,7 @@ public class PersonalInfoActivity extends BaseLoginActivity implements ItemClick
      * The first page shows the loading icon. Later pages, triggered by scrolling, load silently.
      */
     public final void loadStudiedCourses(boolean showLoadingIcon) {
-        apiRequest(ApiManager.getInstance().getStudiedCourses(getAuthorization(), encryptedUserId, pageIndex), showLoadingIcon);
+        request(ApiManager.getInstance().getStudiedCourses(getAuthorization(), encryptedUserId, pageIndex), showLoadingIcon);
     }
 
     /**

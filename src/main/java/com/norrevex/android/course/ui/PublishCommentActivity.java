@@ -258,7 +258,7 @@ public class PublishCommentActivity extends BasePhotoActivity implements Adapter
         for (int i = 0; i < imagePaths.size(); i++) {
             // This is string concatenation, so the timestamp and the index are joined as digits
             // and not added. A timestamp of 5000 with i = 3 gives "50003.jpg".
-            options.outputPaths[i] = getMTApp().photoCacheDir + System.currentTimeMillis() + i + ".jpg";
+            options.outputPaths[i] = getMTApp().imageDir + System.currentTimeMillis() + i + ".jpg";
         }
         String[] inputPaths = imagePaths.toArray(new String[0]);
 

@@ -90,7 +90,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ShowCodeKeyboardRunnable;
 import unnamed.SmsCloseClickListener;
 import unnamed.ClockCourseContract;
-import unnamed.NumberParser;
+import unnamed.DateUtils;
 import unnamed.SmsCodeSubmitListener;
 import unnamed.WeChatShareHelper;
 import unnamed.SendSmsClickListener;
@@ -102,7 +102,7 @@ import unnamed.Logger2;
 import unnamed.ShowSmsKeyboardRunnable;
 import unnamed.ImageCompressor;
 import unnamed.InputDialogConfirmListener;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.PayCallback;
 import unnamed.ButtonEnableWatcher;
 import unnamed.CodeSubmitListener;
@@ -115,7 +115,7 @@ import unnamed.SaveImageConsumer;
 import unnamed.SaveImageResultAction;
 import unnamed.DownloadTask;
 import unnamed.DialogUtils2;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.SharedInfoCallback;
 import unnamed.PermissionRequest;
 import unnamed.ShareInfoSubscriber;
@@ -359,7 +359,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
         sb.append(ApiManager.getInstance().getMallH5Url()
                 + "pages/recharge.html");
         sb.append("?f=" + channel);
-        if (!PriceFormatter.isEmpty((CharSequence) params)) {
+        if (!CommonUtils.isEmpty((CharSequence) params)) {
             sb.append("&" + URLDecoder.decode(params));
         }
         intent.putExtra("web_url", sb.toString());
@@ -454,7 +454,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
         mContext = this;
         webUrl = getIntent().getStringExtra("web_url");
         String curChannel = getIntent().getStringExtra("analytics_channel");
-        analyticsChannel = PriceFormatter.isEmpty((CharSequence) curChannel) ? "from_pruchase" : curChannel;
+        analyticsChannel = CommonUtils.isEmpty((CharSequence) curChannel) ? "from_pruchase" : curChannel;
         originalUrl = webUrl;
 
         registerWxApis();
@@ -469,7 +469,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
 
         introWeb = getIntent().getBooleanExtra("is_intro_web", false);
 
-        alipayInstalled = PriceFormatter.isAlipayInstalled(this);
+        alipayInstalled = CommonUtils.isAlipayInstalled(this);
         shareHelper = new WeChatShareHelper(this, mBottomSheet);
         jsBridgeHandler = new JsBridgeHandler(this, mBottomSheet);
         configureWebSettings();
@@ -533,7 +533,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                String process = NumberParser.getProcessName(this);
+                String process = DateUtils.getProcessName(this);
                 if (!getPackageName().equals(process)) {
                     WebView.setDataDirectorySuffix(process);
                 }
@@ -599,7 +599,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
             refreshMenuItem = menu.findItem(R.id.action_refresh);
             refreshMenuItem.setVisible(false);
             shareMenuItem = menu.findItem(2131297628);
-            if (!PriceFormatter.isEmpty((CharSequence) webUrl) && isNotPayUrl(webUrl)) {
+            if (!CommonUtils.isEmpty((CharSequence) webUrl) && isNotPayUrl(webUrl)) {
                 shareMenuItem.setVisible(true);
             } else {
                 shareMenuItem.setVisible(false);
@@ -722,7 +722,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     public void onResume() {
         super.onResume();
         if (webReady) {
-            if (!PriceFormatter.isEmpty((CharSequence) pendingScript)) {
+            if (!CommonUtils.isEmpty((CharSequence) pendingScript)) {
                 evaluateJavascript(pendingScript);
                 pendingScript = null;
             } else {
@@ -756,7 +756,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
 
     public final void deleteShareFile() {
         try {
-            if (!PriceFormatter.isEmpty((CharSequence) shareImagePath)) {
+            if (!CommonUtils.isEmpty((CharSequence) shareImagePath)) {
                 new File(shareImagePath).delete();
             }
         } catch (Exception e) {
@@ -887,7 +887,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
             task.videoCount = this.chapterCount;
 
             List<CacheVideo> downloadedVideoList = CacheVideoManager.getInstance().getCacheVideos();
-            if (!PriceFormatter.isEmptyList(downloadedVideoList)) {
+            if (!CommonUtils.isCollectionEmpty(downloadedVideoList)) {
                 for (CacheVideo downloadedVideo : downloadedVideoList) {
                     if (downloadedVideo.downloadStatus == 2) {
                         chapterCacheStates.put(downloadedVideo.videoId, 1);
@@ -947,6 +947,14 @@ public class SystemCourseActivity extends BaseLoginActivity {
         Gson gsonHelper = new Gson();
         String jsonString = gsonHelper.toJson(sections);
         evaluateJavascript("javascript:checkDownloadState('" + jsonString + "')");
+    }
+
+    public static List<JsonSection> getChapterList(SystemCourseActivity activity) {
+        return activity.sections;
+    }
+
+    public static void refreshDownloadState(SystemCourseActivity activity) {
+        activity.syncDownloadState();
     }
 
     public final void shareInfo(JSData.SharedInfo shareInfo) {
@@ -1121,7 +1129,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
             } else if (value == 7) {
                 showSmsCodeDialog(false);
             } else if (value == 6) {
-                ToastUtil.showToast(2131821062);
+                ToastUtils.showToast(2131821062);
             }
             return true;
         } else if (key.equals("/captcha/check")) {
@@ -1134,7 +1142,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
                 apiRequest(ApiManager.getInstance()
                         .loginBySms(smsPhone, captchaCode, countryCode));
             } else if (value == 0) {
-                ToastUtil.showToast(2131821317);
+                ToastUtils.showToast(2131821317);
             }
             return true;
         } else if (key.equals("v3/user/login/sms")) {
@@ -1310,7 +1318,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
 
             canvas.drawBitmap(scaledAvatar, inviteCard.avatarLeft, inviteCard.avatarTop, null);
 
-            if (!PriceFormatter.isEmpty((CharSequence) inviteCard.nickname)) {
+            if (!CommonUtils.isEmpty((CharSequence) inviteCard.nickname)) {
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setColor(
                         ContextCompat.getColor(this, 2131099884));
@@ -1520,7 +1528,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     public final void updateToolbarTitle(WebView view, String title) {
-        if (!PriceFormatter.isEmpty((CharSequence) title)) {
+        if (!CommonUtils.isEmpty((CharSequence) title)) {
             setToolbarTitle(
                     title.length() > 10 ? title.substring(0, 10) + "..." : title);
         }
@@ -1528,7 +1536,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
 
     public final void updateRefreshMenu(WebView view) {
         String curUrl = view.getUrl();
-        if (!PriceFormatter.isEmpty((CharSequence)curUrl) && curUrl.contains("/pages/course")){
+        if (!CommonUtils.isEmpty((CharSequence)curUrl) && curUrl.contains("/pages/course")){
             refreshMenuItem.setVisible(true);
         }
     }
@@ -1580,7 +1588,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     public void showLogin(JSData.ShowLoginData data) {
         loginData = data;
 
-        if (PriceFormatter.isEmpty((CharSequence) data.action)
+        if (CommonUtils.isEmpty((CharSequence) data.action)
                 || !data.action.equals("buy")) {
             awaitingLogin = false;
             clickWithLogin(1,
@@ -1608,15 +1616,15 @@ public class SystemCourseActivity extends BaseLoginActivity {
         }
         productId = data.productId;
         clickWithLogin(2,
-                PriceFormatter.isEmpty((CharSequence) analyticsChannel) ? "from_pruchase" : analyticsChannel);
+                CommonUtils.isEmpty((CharSequence) analyticsChannel) ? "from_pruchase" : analyticsChannel);
     }
 
     public void doShare(JSData.SharedInfo sharedInfo) {
         if (sharedInfo != null
-                && !PriceFormatter.isEmpty((CharSequence) sharedInfo.shareTitle)
-                && !PriceFormatter.isEmpty((CharSequence) sharedInfo.shareContent)
-                && !PriceFormatter.isEmpty((CharSequence) sharedInfo.shareUrl)
-                && !PriceFormatter.isEmpty((CharSequence) sharedInfo.shareImg)
+                && !CommonUtils.isEmpty((CharSequence) sharedInfo.shareTitle)
+                && !CommonUtils.isEmpty((CharSequence) sharedInfo.shareContent)
+                && !CommonUtils.isEmpty((CharSequence) sharedInfo.shareUrl)
+                && !CommonUtils.isEmpty((CharSequence) sharedInfo.shareImg)
                 && sharedInfo.shareImg.startsWith("http")) {
             shareInfo(sharedInfo);
         }
@@ -1632,7 +1640,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
 
     public void openCacheManager() {
         if (cacheBusy) {
-            ToastUtil.showToast(2131820776);
+            ToastUtils.showToast(2131820776);
         } else {
             List downloadTasks = new ArrayList<>();
             for (DownloadChapter downloadChapter : downloadChapters) {

@@ -73,16 +73,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AudioPlaybackController;
 import unnamed.ClockCourseContract;
-import unnamed.DensityUtil;
+import unnamed.NetworkUtils2;
 import unnamed.DialogUtils2;
 import unnamed.BottomSheetHelper;
 import com.google.gson.Gson;
 import unnamed.ItemClickCallback;
 import unnamed.LoadMoreListener;
-import unnamed.NumberParser;
-import unnamed.PriceFormatter;
+import unnamed.DateUtils;
+import unnamed.CommonUtils;
 import unnamed.ApiManager;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.WeChatShareHelper;
 import unnamed.TopicCommentAdapter;
 import unnamed.TopicCommentAdapter.CommentEntry;
@@ -396,12 +396,12 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
             loadingMore = false;
         } else if (url.equals("favorites/new/addFavorites/user_id/{user_id}/subject_id/{topic_id}")) {
             if (errorCode == 0) {
-                ToastUtil.showToast(R.string.toast_result_fail_2);
+                ToastUtils.showToast(R.string.toast_result_fail_2);
             }
 
             topic.collect = 1;
 
-            ToastUtil.showToast(R.string.toast_add_favorite_success);
+            ToastUtils.showToast(R.string.toast_add_favorite_success);
 
             refreshFavoriteIcon();
 
@@ -412,7 +412,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
             if (errorCode == 1) {
                 topic.collect = 3;
-                ToastUtil.showToast(R.string.toast_delete_favorite_success);
+                ToastUtils.showToast(R.string.toast_delete_favorite_success);
 
                 refreshFavoriteIcon();
 
@@ -433,7 +433,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
                 replyParentItem.hasNoMoreReply = true;
             }
 
-            if (!PriceFormatter.isCollectionEmpty(moreComments)) {
+            if (!CommonUtils.isCollectionEmpty(moreComments)) {
                 replyParentItem.replyList.addAll(moreComments);
             }
 
@@ -509,7 +509,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
             if (errorCode == 1) {
                 topic.authorIsFollow = 1;
                 updateFollowButtons(true);
-                ToastUtil.showToast(R.string.toast_follow_success);
+                ToastUtils.showToast(R.string.toast_follow_success);
             }
 
 
@@ -519,7 +519,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
             if (errorCode == 1) {
                 topic.authorIsFollow = 0;
                 updateFollowButtons(false);
-                ToastUtil.showToast(R.string.toast_unfollow_success);
+                ToastUtils.showToast(R.string.toast_unfollow_success);
             }
         }
     }
@@ -548,7 +548,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
 
         if (showHeader) {
-            if (!PriceFormatter.isEmpty(topic.headPictureUrl)) {
+            if (!CommonUtils.isEmpty(topic.headPictureUrl)) {
                 mCoverImage.setVisibility(View.VISIBLE);
                 mCoverDivider.setVisibility(View.VISIBLE);
 
@@ -564,7 +564,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
         }
 
 
-        if (hideAudioView || PriceFormatter.isEmpty(topic.voiceUrl)) {
+        if (hideAudioView || CommonUtils.isEmpty(topic.voiceUrl)) {
             mVoiceLayout.setVisibility(View.GONE);
         } else {
 
@@ -599,7 +599,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
 
         // praise header
-        if (!PriceFormatter.isCollectionEmpty(topic.praiseUserList)) {
+        if (!CommonUtils.isCollectionEmpty(topic.praiseUserList)) {
             praiseUsers.addAll(topic.praiseUserList);
 
             praiseAdapter.notifyDataSetChanged();
@@ -626,7 +626,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                String processName = NumberParser.getProcessName(getContext());
+                String processName = DateUtils.getProcessName(getContext());
                 if (!getContext().getPackageName().equals(processName)) {
                     WebView.setDataDirectorySuffix(processName);
                 }
@@ -655,7 +655,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
             TopicCommentListData result = (TopicCommentListData) response;
             List<TopicCommentItem> comments = result.data;
-            if (!PriceFormatter.isCollectionEmpty(comments)) {
+            if (!CommonUtils.isCollectionEmpty(comments)) {
                 topComments.addAll(comments);
 
                 CommentEntry header = new CommentEntry();
@@ -757,7 +757,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
             praiseUsers.add(0, MTApp.getInstance().user);
             praiseAdapter.notifyDataSetChanged();
-            ToastUtil.showToast(R.string.toast_praise_success);
+            ToastUtils.showToast(R.string.toast_praise_success);
         } else if (errorCode == 0) {
             topic.isPraised = true;
             refreshPraiseIcon();
@@ -787,7 +787,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
                 praiseAdapter.notifyDataSetChanged();
             }
 
-            ToastUtil.showToast(R.string.toast_unpraised_success);
+            ToastUtils.showToast(R.string.toast_unpraised_success);
         }
     }
 
@@ -798,7 +798,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
             commentAdapter.notifyDataSetChanged();
 
-            ToastUtil.showToast(R.string.toast_unpraised_success);
+            ToastUtils.showToast(R.string.toast_unpraised_success);
         }
     }
 
@@ -808,7 +808,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
             selectedCommentItem.comment.praiseCount++;
 
             commentAdapter.notifyDataSetChanged();
-            ToastUtil.showToast(R.string.toast_praise_success);
+            ToastUtils.showToast(R.string.toast_praise_success);
         } else if (errorCode == 0) {
             selectedCommentItem.comment.isPraised = true;
 
@@ -1038,14 +1038,14 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
             commentEditText.setText("");
 
-            DensityUtil.hideKeyboard(getActivity());
+            NetworkUtils2.hideKeyboard(getActivity());
         }
     }
 
     public void submitReply() {
         String content = commentEditText.getText().toString().trim();
-        if (PriceFormatter.isEmpty(content)) {
-            ToastUtil.showToast(R.string.input_reply);
+        if (CommonUtils.isEmpty(content)) {
+            ToastUtils.showToast(R.string.input_reply);
         } else {
 
             int parentId = replyParentId <= 0 ? selectedCommentItem.comment.id : replyParentId;
@@ -1221,7 +1221,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
             commentAdapter.notifyDataSetChanged();
         }
 
-        ToastUtil.showToast(R.string.toast_reply_deleted);
+        ToastUtils.showToast(R.string.toast_reply_deleted);
     }
 
     private void showDeleteCommentDialog(int id) {
@@ -1312,7 +1312,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
     private void applyCommentList(TopicCommentListData comments) {
         List<TopicCommentItem> newItems = comments.data;
-        if (!PriceFormatter.isCollectionEmpty(newItems)) {
+        if (!CommonUtils.isCollectionEmpty(newItems)) {
             if (pageNo == 1) {
                 int firstSectionIndex = -1;
                 if (!commentRows.isEmpty() && anchorSection != null) {
@@ -1491,7 +1491,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
     public void pauseVoiceIfLoaded() {
         if (topic != null) {
-            if (!PriceFormatter.isEmpty(topic.voiceUrl)) {
+            if (!CommonUtils.isEmpty(topic.voiceUrl)) {
                 pauseGlobalPlayer();
             }
         }
@@ -1541,7 +1541,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
                 return;
             }
 
-            if (PriceFormatter.isEmpty(clickedUrl)) {
+            if (CommonUtils.isEmpty(clickedUrl)) {
                 return;
             }
 
@@ -1612,7 +1612,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
         } else if (options.isImageClick) {
 
-            if (PriceFormatter.isCollectionEmpty(options.imageUrls) || options.imageIndex < 0) {
+            if (CommonUtils.isCollectionEmpty(options.imageUrls) || options.imageIndex < 0) {
                 return;
             }
 

@@ -175,13 +175,13 @@ public class VideoPlayerActivity extends BaseVideoPlayerActivity {
 
     /**
      * Both orientations set the full-screen flag and the immersive system UI flags. In landscape
-     * these are skipped when NetworkUtils2.isFullScreenDisabled() is true, and the view's layout
+     * these are skipped when NetworkUtils2.isPad() is true, and the view's layout
      * params are set to MATCH_PARENT.
      */
     public final void updateFullScreenMode() {
         if (mVideoView == null) return;
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            if (!NetworkUtils2.isFullScreenDisabled()) {
+            if (!NetworkUtils2.isPad()) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 mVideoView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -48,7 +48,7 @@ import com.norrevex.android.model.HomeModule;
 import com.norrevex.android.model.UserV3;
 import com.norrevex.android.model.event.GiftEvent;
 import com.norrevex.android.model.event.LoginSuccessEvent;
-import com.norrevex.android.ui.BadgeView;
+import com.norrevex.android.lib.widget.BadgeView;
 import com.norrevex.android.ui.MainActivity;
 import com.norrevex.android.ui.base.BaseActivity;
 import com.norrevex.android.ui.base.BaseFragment;
@@ -93,12 +93,12 @@ import unnamed.HomeMenuItemClickListener;
 import unnamed.HomeModuleAdapter;
 import unnamed.HomeRefreshTask;
 import unnamed.LiveEntryController;
-import unnamed.NumberParser;
-import unnamed.PriceFormatter;
+import unnamed.DateUtils;
+import unnamed.CommonUtils;
 import unnamed.ApiManager;
 import unnamed.SubscribeDelayTask;
 import unnamed.TabFragmentShowListener;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.WechatCodeReceiver;
 import com.facebook.drawee.drawable.ScalingUtils;
 
@@ -381,9 +381,9 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
 
                 broadcastCover.setImageURI(TextUtils.isEmpty(coverUrl) ? "res://com.norrevex.android/" + R.drawable.broadcast_item_default_icon : coverUrl);
 
-                broadcastStartTime = NumberParser.toLong(info.startTimestamp);
-                broadcastEndTime = NumberParser.toLong(info.endTimestamp);
-                serverTime = NumberParser.toLong(info.serverTimestamp);
+                broadcastStartTime = DateUtils.parseLong(info.startTimestamp);
+                broadcastEndTime = DateUtils.parseLong(info.endTimestamp);
+                serverTime = DateUtils.parseLong(info.serverTimestamp);
 
                 if (serverTime > broadcastStartTime && serverTime < broadcastEndTime) {
                     subscribeView.setVisibility(View.GONE);
@@ -437,7 +437,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
                     BroadcastInfo.MessageSubscribeItem subscribe = info.messageSubscribe;
 
                     if (subscribe != null) {
-                        subscribeScene = NumberParser.toInt(subscribe.scene);
+                        subscribeScene = DateUtils.parseInt(subscribe.scene);
                         subscribeTemplateId = subscribe.templateId;
                         subscribeId = subscribe.messageSubscribeId;
 
@@ -446,7 +446,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
                         }
 
                         if (subscribe != null && TextUtils.equals(subscribe.messageSubscribeStatus, "0")) {
-                            if (MTApp.getInstance().dataManager.getSubscribedIds().contains(subscribe.messageSubscribeId)) {
+                            if (MTApp.getInstance().dataManager.getLiveSubscribeSet().contains(subscribe.messageSubscribeId)) {
                                 showSubscribedState();
                             } else {
                                 subscribeView.setVisibility(View.VISIBLE);
@@ -468,7 +468,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
             Map<String, Object> map = (Map<String, Object>) data;
 
             if (map != null && TextUtils.equals(String.valueOf(map.get("result")), "true")) {
-                MTApp.getInstance().dataManager.addSubscribedId(pendingSubscribeId);
+                MTApp.getInstance().dataManager.addLiveSubscribe(pendingSubscribeId);
                 new Handler().postDelayed(new SubscribeDelayTask(this), 600);
                 Toast.makeText(getContext(), "已预约，将通过微信客服消息提醒（开课前5分钟）", Toast.LENGTH_LONG).show();
             } else {
@@ -516,7 +516,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
             mListView.stopRefreshing();
             setBanners(home.banners);
 
-            if (home != null && !PriceFormatter.isCollectionEmpty(home.articleList)) {
+            if (home != null && !CommonUtils.isCollectionEmpty(home.articleList)) {
                 article = home.article;
                 new Handler().postDelayed(new HomeDataUpdateTask(this, home), 600);
             }
@@ -561,8 +561,8 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
         if (requestUrl.equals("/sns/oauth2/access_token")) {
             WeixinAccessTokenData token = (WeixinAccessTokenData) data;
 
-            if (PriceFormatter.isEmpty(token.access_token)) {
-                ToastUtil.showToast(R.string.get_weixin_info_failed);
+            if (CommonUtils.isEmpty(token.access_token)) {
+                ToastUtils.showToast(R.string.get_weixin_info_failed);
             } else {
                 request(ApiManager.getInstance().getWeixinUserInfo(token.access_token, token.openid));
             }
@@ -732,7 +732,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
     public final void showArticleSwitcher(Article article, List<Article> articles) {
         List<String> titles = new ArrayList<>();
 
-        if (!PriceFormatter.isCollectionEmpty(articles)) {
+        if (!CommonUtils.isCollectionEmpty(articles)) {
             for (int i = 0; i < articles.size(); i++) {
                 titles.add(articles.get(i).title);
             }
@@ -758,7 +758,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
     public void onTabChangedEvent(MainActivity.TabChange event) {
         if (isLogin2()) {
             String key = "change_tab_" + event.toTab;
-            MTApp.getInstance().dataManager.saveTabChange(key);
+            MTApp.getInstance().dataManager.incrementCounter(key);
         }
 
         if (((event.fromTab == 1) || (event.fromTab == 2))
@@ -828,7 +828,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
                     startActivity(new Intent(getActivity(), WeiKeCategoriesActivity.class));
                     break;
                 default:
-                    ToastUtil.showToast(R.string.app_invokes_function_failed);
+                    ToastUtils.showToast(R.string.app_invokes_function_failed);
                     break;
             }
 
@@ -857,7 +857,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
             int courseId;
 
             if (mType == 1) {
-                courseId = PriceFormatter.parseIntSafe(card.extra);
+                courseId = CommonUtils.parseIntSafe(card.extra);
                 if (courseId > 0) {
                     TopicDetailActivity.start(getContext(), courseId, card.id);
                 }
@@ -872,19 +872,19 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
                     if (card.coursePackageLink != null && !card.coursePackageLink.isEmpty()) {
                         SystemCourseActivity.startWeb(getActivity(), card.coursePackageLink);
                     } else {
-                        courseId = PriceFormatter.parseIntSafe(card.courseId);
+                        courseId = CommonUtils.parseIntSafe(card.courseId);
                         if (courseId > 0) {
                             request(ApiManager.getInstance().getChapterInfo(getAuthHeader(), courseId, MTApp.getInstance().versionCode, "1", "0"));
                         }
                     }
                 } else {
-                    courseId = PriceFormatter.parseIntSafe(card.extra);
+                    courseId = CommonUtils.parseIntSafe(card.extra);
                     if (courseId > 0) {
                         SystemCourseActivity.startProduct(getContext(), courseId, "40804eb477c5bbec", card.targetGoodsExtra);
                     }
                 }
             } else {
-                ToastUtil.showToast(R.string.app_invokes_function_failed);
+                ToastUtils.showToast(R.string.app_invokes_function_failed);
             }
 
             List<String> params = new ArrayList<>();
@@ -955,7 +955,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
     }
 
     public final void prepareMiniProgram(String userName, String path) {
-        if (PriceFormatter.isEmpty(userName)) {
+        if (CommonUtils.isEmpty(userName)) {
             return;
         }
 
@@ -972,7 +972,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
     public void requestWechatLogin() {
         registerWechatReceiver();
         if (!miniProgramWxApi.isWXAppInstalled()) {
-            ToastUtil.showToast(R.string.install_weixin_first);
+            ToastUtils.showToast(R.string.install_weixin_first);
             return;
         }
 
@@ -982,17 +982,17 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
             req1.state = "home_bind_weixin";
             miniProgramWxApi.sendReq(req1);
         } catch (Exception e) {
-            ToastUtil.showToast(R.string.launch_wechat_failed);
+            ToastUtils.showToast(R.string.launch_wechat_failed);
         }
     }
 
     public final void openCourseEntry(boolean hasSignUp, String jumpTarget, String courseId, String coursePackageLink, String miniProgramName, String miniProgramPath) {
         if (hasSignUp) {
-            if (PriceFormatter.isEmpty(jumpTarget)) {
-                if (!PriceFormatter.isEmpty(coursePackageLink)) {
+            if (CommonUtils.isEmpty(jumpTarget)) {
+                if (!CommonUtils.isEmpty(coursePackageLink)) {
                     SystemCourseActivity.startWeb(getContext(), coursePackageLink);
                 } else {
-                    int id = PriceFormatter.parseIntSafe(courseId);
+                    int id = CommonUtils.parseIntSafe(courseId);
                     if (id > 0) {
                         request(ApiManager.getInstance().getChapterInfo(getAuthHeader(), id, MTApp.getInstance().versionCode, "1", "0"));
                     }
@@ -1057,8 +1057,8 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
     }
 
     public final void openBroadcastEntry() {
-        int goods = PriceFormatter.parseIntSafe(goodsId);
-        int course = PriceFormatter.parseIntSafe(courseId);
+        int goods = CommonUtils.parseIntSafe(goodsId);
+        int course = CommonUtils.parseIntSafe(courseId);
         if (TextUtils.equals(broadcastType, "2") && goods > 0 && course > 0) {
             broadcastPlayer = new LiveEntryController(getBaseActivity());
             broadcastPlayer.loadLiveDetail(goods, course);

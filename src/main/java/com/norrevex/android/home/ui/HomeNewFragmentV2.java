@@ -52,7 +52,7 @@ import com.norrevex.android.model.R;
 import com.norrevex.android.model.UserV3;
 import com.norrevex.android.model.event.GiftEvent;
 import com.norrevex.android.model.event.LoginSuccessEvent;
-import com.norrevex.android.ui.BadgeView;
+import com.norrevex.android.lib.widget.BadgeView;
 import com.norrevex.android.ui.MainActivity;
 import com.norrevex.android.ui.base.BaseActivity;
 import com.norrevex.android.ui.base.BaseFragment;
@@ -71,7 +71,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DensityUtil;
+import unnamed.NetworkUtils2;
 import unnamed.DialogUtils2;
 import unnamed.HomeBannerClickListener2;
 import unnamed.HomeDataLoadRunnable;
@@ -83,10 +83,10 @@ import unnamed.HomeScrollListener;
 import unnamed.ImageLoader2;
 import unnamed.LiveEntryController;
 import unnamed.BroadcastListController;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.ApiManager;
 import unnamed.TabFragmentShowListener;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.WechatCodeReceiver3;
 
 public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowListener, SwipeRefreshLayout.OnRefreshListener {
@@ -151,7 +151,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     public void startWechatBind() {
         registerWechatReceiver();
         if (!wxMiniProgramApi.isWXAppInstalled()) {
-            ToastUtil.showToast(R.string.error_no_weixin);
+            ToastUtils.showToast(R.string.error_no_weixin);
             return;
         }
         try {
@@ -161,7 +161,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
             req.state = "home_bind_weixin";
             wxMiniProgramApi.sendReq(req);
         } catch (Exception e) {
-            ToastUtil.showToast(R.string.please_retry);
+            ToastUtils.showToast(R.string.please_retry);
         }
     }
 
@@ -299,7 +299,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
                         startActivity(i);
                         break;
                     default:
-                        ToastUtil.showToast(R.string.please_update_app);
+                        ToastUtils.showToast(R.string.please_update_app);
                         break;
 
                 }
@@ -332,7 +332,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
                     ChapterDetailActivity.start(getContext(), card.id);
                     break;
                 case 1:
-                    int courseId = PriceFormatter.parseIntSafe(card.extra);
+                    int courseId = CommonUtils.parseIntSafe(card.extra);
                     if (courseId > 0) {
                         TopicDetailActivity.start(getContext(), courseId, card.id);
                     }
@@ -346,20 +346,20 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
                     break;
                 case 3:
                     if (card.isSignUp()) {
-                        int signUpCourseId = PriceFormatter.parseIntSafe(card.courseId);
+                        int signUpCourseId = CommonUtils.parseIntSafe(card.courseId);
                         if (signUpCourseId > 0) {
                             request(ApiManager.getInstance().getChapterInfo(getAuthHeader(), signUpCourseId, MTApp.getInstance
                                     ().versionCode, "1", "0"));
                         }
                     } else {
-                        int productIdSignUp = PriceFormatter.parseIntSafe(card.extra);
+                        int productIdSignUp = CommonUtils.parseIntSafe(card.extra);
                         if (productIdSignUp > 0) {
                             SystemCourseActivity.startProduct(getContext(), productIdSignUp, "40804eb477c5bbec", "");
                         }
                     }
                     break;
                 default:
-                    ToastUtil.showToast(R.string.please_update_app);
+                    ToastUtils.showToast(R.string.please_update_app);
 
             }
             List<String> values = new ArrayList<>();
@@ -388,7 +388,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
 
         } else if (d.type == 4) {
             HomeModuleV2 labelModule = d.module;
-            int jumpType = PriceFormatter.parseIntSafe(module.label_jump_type);
+            int jumpType = CommonUtils.parseIntSafe(module.label_jump_type);
             switch (jumpType) {
                 case 4:
                     SystemCourseActivity.startWeb(getActivity(), labelModule.label_jump_object);
@@ -399,20 +399,20 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
                     break;
                 case 3:
                     if ("1".equals(labelModule.label_sign_up)) {
-                        int signUpCourseId = PriceFormatter.parseIntSafe(labelModule.label_course_id);
+                        int signUpCourseId = CommonUtils.parseIntSafe(labelModule.label_course_id);
                         if (signUpCourseId > 0) {
                             request(ApiManager.getInstance().getChapterInfo(getAuthHeader(), signUpCourseId, MTApp.getInstance
                                     ().versionCode, "1", "0"));
                         }
                     } else {
-                        int productIdSignUp = PriceFormatter.parseIntSafe(labelModule.label_jump_object);
+                        int productIdSignUp = CommonUtils.parseIntSafe(labelModule.label_jump_object);
                         if (productIdSignUp > 0) {
                             SystemCourseActivity.startProduct(getContext(), productIdSignUp, "40804eb477c5bbec", "");
                         }
                     }
                     break;
                 default:
-                    ToastUtil.showToast(R.string.please_update_app);
+                    ToastUtils.showToast(R.string.please_update_app);
                     break;
 
             }
@@ -474,7 +474,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     public void onTabChangedEvent(MainActivity.TabChange e) {
         if (isLogin2()) {
             String tab = "change_tab_"+e.toTab;
-            MTApp.getInstance().dataManager.record(tab);
+            MTApp.getInstance().dataManager.incrementCounter(tab);
         }
 //        处理登录成功后 跳到首页，并且立即刷新
         if ((e.fromTab == 1 || e.fromTab == 2) && e.toTab == 0 &&
@@ -505,7 +505,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     private void initBanner() {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int w = dm.widthPixels - DensityUtil.dp2px(getContext(), 30);
+        int w = dm.widthPixels - NetworkUtils2.dp2px(getContext(), 30);
         bannerView.getLayoutParams().height = (int) ((w) * 0.4);
         bannerView.setImageLoader(new ImageLoader() {
             @Override
@@ -584,7 +584,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     }
 
     private void renderMenus() {
-        if (PriceFormatter.isCollectionEmpty(menuList)) {
+        if (CommonUtils.isCollectionEmpty(menuList)) {
             return;
         }
         int w = MTApp.getInstance().screenWidth / menuList.size();
@@ -612,9 +612,9 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
             LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             if (menuList.size() > 5 && i <= 4) {
-                bodyParams.setMargins(0, DensityUtil.dp2px(getContext(), 7), 0, DensityUtil.dp2px(getContext(), 15));
+                bodyParams.setMargins(0, NetworkUtils2.dp2px(getContext(), 7), 0, NetworkUtils2.dp2px(getContext(), 15));
             } else {
-                bodyParams.setMargins(0, DensityUtil.dp2px(getContext(), 7), 0, 0);
+                bodyParams.setMargins(0, NetworkUtils2.dp2px(getContext(), 7), 0, 0);
             }
             TextView textView = (TextView) root.findViewById(R.id.title_view);
             String name = menu.name;
@@ -663,8 +663,8 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     private void onWechatApiResult(String api, Object data) {
         if (api.equals("/sns/oauth2/access_token")) {
             WeixinAccessTokenData result = (WeixinAccessTokenData) data;
-            if (PriceFormatter.isEmpty(result.access_token)) {
-                ToastUtil.showToast(R.string.error_wechat_invalid);
+            if (CommonUtils.isEmpty(result.access_token)) {
+                ToastUtils.showToast(R.string.error_wechat_invalid);
                 return;
             }
             request(ApiManager.getInstance().getWeixinUserInfo(result.access_token, result.openid));
@@ -691,7 +691,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     private void onLayoutLoaded(String api, Object data) {
         if (api.equals("/v2720/app-index/layout")) {
             HomeDataV2 homeData = (HomeDataV2) data;
-            mListView.stopRefresh();
+            mListView.stopRefreshing();
             if (homeData == null)
                 return;
 
@@ -863,7 +863,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
 
     //    检查是否需要登录
     private void requestMiniProgram(String userName, String path) {
-        if (PriceFormatter.isEmpty(userName)) {
+        if (CommonUtils.isEmpty(userName)) {
             return;
         }
         miniProgramUserName = userName;
@@ -878,11 +878,11 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     private void openCourseOrWeb(boolean isSignUp, String jumpTarget, String courseId, String alertTip, String miniProgramName,
                                 String miniProgramPath) {
         if (isSignUp) {//直跳报名课程
-            if (PriceFormatter.isEmpty(jumpTarget)) {
-                if (!PriceFormatter.isEmpty(alertTip)) {
+            if (CommonUtils.isEmpty(jumpTarget)) {
+                if (!CommonUtils.isEmpty(alertTip)) {
                     SystemCourseActivity.startWeb(getContext(), alertTip);
                 } else {
-                    int id = PriceFormatter.parseIntSafe(courseId);
+                    int id = CommonUtils.parseIntSafe(courseId);
                     if (id > 0) {
                         request(ApiManager.getInstance().getChapterInfo(getAuthHeader(),
                                 id, MTApp.getInstance().versionCode, "1", "0"));

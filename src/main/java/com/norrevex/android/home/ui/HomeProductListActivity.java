@@ -81,9 +81,9 @@ public class HomeProductListActivity extends BaseActivity implements SwipeRefres
             // end the load-more indicator instead.
             if (page == 1) {
                 items.clear();
-                mListView.onRefreshComplete();
+                mListView.stopRefreshing();
             } else {
-                mListView.onLoadMoreComplete();
+                mListView.finishLoadingMore();
             }
 
             if (!CommonUtils.isCollectionEmpty(data.list)) {
@@ -110,7 +110,7 @@ public class HomeProductListActivity extends BaseActivity implements SwipeRefres
         super.onIntValueSet(url, errorCode);
         // Only a failed page-1 request ends the refresh indicator here.
         if (url.equals("/v4/goods/limited-time-list") && page == 1) {
-            mListView.onRefreshComplete();
+            mListView.stopRefreshing();
         }
     }
 

@@ -456,7 +456,7 @@ public class HomeRecommendFragment extends BaseFragment implements SwipeRefreshL
     }
 
     public final void requestDataIfConnected() {
-        if (NetworkUtils2.isNetworkConnected(getContext())) {
+        if (NetworkUtils2.isNetworkAvailable(getContext())) {
             request(ApiManager.getInstance().getAppIndexLayout(
                     getAuthHeader(), MTApp.getInstance().versionCode));
         }

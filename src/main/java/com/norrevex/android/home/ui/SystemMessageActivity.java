@@ -70,7 +70,7 @@ public class SystemMessageActivity extends BaseCommonListActivity<SystemMessageD
      */
     @OnClick(R.id.close)
     public void closeNotifyBar() {
-        getMTApp().dataManager.clearUser();
+        getMTApp().dataManager.clearUserId();
         updateHeadVisibility();
     }
 
@@ -84,7 +84,7 @@ public class SystemMessageActivity extends BaseCommonListActivity<SystemMessageD
         sessionIntent.putExtra("system_message_head", R.id.common_notify_bar);
         if (Build.VERSION.SDK_INT >= 19) {
             if (isNotificationEnabled() == false) {
-                if (!getMTApp().dataManager.isNotifyClosed()) {
+                if (!getMTApp().dataManager.isNotifyBarClosed()) {
                     sessionIntent.putExtra("system_message_show", true);
                 }
             }
@@ -147,7 +147,7 @@ public class SystemMessageActivity extends BaseCommonListActivity<SystemMessageD
         // The notification check runs only on API 19 and above. Below that the bar stays hidden.
         if (Build.VERSION.SDK_INT >= 19) {
             if (isNotificationEnabled() == false) {
-                if (!getMTApp().dataManager.isNotifyClosed()) {
+                if (!getMTApp().dataManager.isNotifyBarClosed()) {
                     messageHeadLayout.setVisibility(View.VISIBLE);
                     return;
                 }

@@ -12,8 +12,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
-import unnamed.Colors;
-import unnamed.Drawables;
+import com.norrevex.android.R;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -54,12 +53,12 @@ public class DraweeImageView extends SimpleDraweeView {
     }
 
     public DraweeImageView setDefaultAvatar() {
-        getHierarchy().setPlaceholderImage(Drawables.avatar_default);
+        getHierarchy().setPlaceholderImage(R.drawable.avatar_default);
         return this;
     }
 
     public DraweeImageView setDefaultPlaceholderColor() {
-        getHierarchy().setPlaceholderImage(Colors.default_placeholder_color);
+        getHierarchy().setPlaceholderImage(R.color.default_placeholder_color);
         return this;
     }
 

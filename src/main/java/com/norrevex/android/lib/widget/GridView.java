@@ -14,7 +14,7 @@ import android.view.View;
 
 import unnamed.GridItemClickListener;
 import unnamed.ItemClickCallback;
-import unnamed.Styleable;
+import com.norrevex.android.R;
 
 /**
  * A quick implementation of RecyclerView with decorated grid.
@@ -27,9 +27,9 @@ public class GridView extends RecyclerView {
 
     public GridView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.GridView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GridView);
         // The column count defaults to 1 when the attribute is missing.
-        int numColumns = typedArray.getInt(Styleable.GridView_numColumns, 1);
+        int numColumns = typedArray.getInt(R.styleable.GridView_numColumns, 1);
         setLayoutManager(new GridLayoutManager(context, numColumns));
 
         addOnItemTouchListener(new GridItemClickListener(this));

@@ -10,7 +10,7 @@ import android.view.View;
 
 import unnamed.HorizontalScrollClickListener;
 import unnamed.ItemClickCallback;
-import unnamed.Styleable;
+import com.norrevex.android.R;
 
 /**
  * {@link HorizontalScrollView} shows a horizontal scrollable list.
@@ -49,10 +49,10 @@ public class HorizontalScrollView extends RecyclerView {
         setLayoutManager(new LinearLayoutManagerWrapper(context, 0, false));
         addOnItemTouchListener(new HorizontalScrollClickListener(this));
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.HorizontalScrollView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalScrollView);
         // Defaults to 1 px without the attribute. The decoration is added only if the value is
         // positive, so setting a width later when it started at 0 has no effect.
-        dividerWidth = typedArray.getDimensionPixelSize(Styleable.HorizontalScrollView_dividerWidth, 1);
+        dividerWidth = typedArray.getDimensionPixelSize(R.styleable.HorizontalScrollView_dividerWidth, 1);
         if (dividerWidth > 0) {
             addItemDecoration(new SpacingDecoration());
         }

@@ -12,10 +12,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.ItemClickCallback;
+import unnamed.ItemLongClickCallback;
 import unnamed.ListChildClickListener;
 import unnamed.OnItemChildClickListener;
-import unnamed.OnItemLongClickListener;
-import unnamed.Styleable;
+import com.norrevex.android.R;
 
 /**
  * {@link ListView} is a {@link android.support.v7.widget.RecyclerView} which looks like Android's AbsListView.
@@ -32,11 +32,11 @@ public class ListView extends RecyclerView {
 
     public ListView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleable.RefreshLoadMoreListView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RefreshLoadMoreListView);
         // Both default to 0, and initLayout adds the divider only when the height and the color
         // are both non-zero.
-        dividerColor = array.getColor(Styleable.RefreshLoadMoreListView_dividerColor, 0);
-        dividerHeight = array.getDimensionPixelSize(Styleable.RefreshLoadMoreListView_dividerHeight, 0);
+        dividerColor = array.getColor(R.styleable.RefreshLoadMoreListView_dividerColor, 0);
+        dividerHeight = array.getDimensionPixelSize(R.styleable.RefreshLoadMoreListView_dividerHeight, 0);
         // Must run after the divider fields are read, since it decides on them and the decoration
         // captures dividerColor.
         initLayout();
@@ -44,7 +44,7 @@ public class ListView extends RecyclerView {
 
     public ItemClickCallback onItemClickListener;
 
-    public OnItemLongClickListener onItemLongClickListener;
+    public ItemLongClickCallback onItemLongClickListener;
 
     public OnItemChildClickListener onItemChildClickListener;
 
@@ -107,7 +107,7 @@ public class ListView extends RecyclerView {
         this.onItemClickListener = listener;
     }
 
-    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+    public void setOnItemLongClickListener(ItemLongClickCallback listener) {
         this.onItemLongClickListener = listener;
     }
 
@@ -115,7 +115,7 @@ public class ListView extends RecyclerView {
         return view.onItemClickListener;
     }
 
-    public static OnItemLongClickListener getOnItemLongClickListener(ListView view) {
+    public static ItemLongClickCallback getOnItemLongClickListener(ListView view) {
         return view.onItemLongClickListener;
     }
 

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.Styleable;
+import com.norrevex.android.R;
 
 /**
  * A layout that places its children in rows, each child overlapping the previous one
@@ -31,9 +31,9 @@ public class PileLayout extends ViewGroup {
     public PileLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.PileLayout);
-        verticalSpace = ta.getDimension(Styleable.PileLayout_PileLayout_vertivalSpace, dpToPx(4));
-        pileWidth = ta.getDimension(Styleable.PileLayout_PileLayout_pileWidth, dpToPx(10));
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PileLayout);
+        verticalSpace = ta.getDimension(R.styleable.PileLayout_PileLayout_vertivalSpace, dpToPx(4));
+        pileWidth = ta.getDimension(R.styleable.PileLayout_PileLayout_pileWidth, dpToPx(10));
         ta.recycle();
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import unnamed.RatingBarClickListener;
-import unnamed.Styleable;
+import com.norrevex.android.R;
 
 /**
  * A horizontal row of star ImageViews whose fill is set with setStar.
@@ -36,17 +36,17 @@ public class RatingBar extends LinearLayout
 		super(context, attrs);
 
 		setOrientation(HORIZONTAL);
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.RatingBar);
-		this.halfStarDrawable = typedArray.getDrawable(Styleable.RatingBar_starHalf);
-		this.emptyStarDrawable = typedArray.getDrawable(Styleable.RatingBar_starEmpty);
-		this.fillStarDrawable = typedArray.getDrawable(Styleable.RatingBar_starFill);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatingBar);
+		this.halfStarDrawable = typedArray.getDrawable(R.styleable.RatingBar_starHalf);
+		this.emptyStarDrawable = typedArray.getDrawable(R.styleable.RatingBar_starEmpty);
+		this.fillStarDrawable = typedArray.getDrawable(R.styleable.RatingBar_starFill);
 		// These defaults are raw pixels and are not scaled by density.
-		this.starWidth = typedArray.getDimension(Styleable.RatingBar_starImageWidth, 60f);
-		this.starHeight = typedArray.getDimension(Styleable.RatingBar_starImageHeight, 120f);
-		this.starPadding = typedArray.getDimension(Styleable.RatingBar_starImagePadding, 15f);
-		this.starCount = typedArray.getInteger(Styleable.RatingBar_starCount, 5);
-		this.initialStars = typedArray.getInteger(Styleable.RatingBar_starNum, 0);
-		this.clickable = typedArray.getBoolean(Styleable.RatingBar_clickable, true);
+		this.starWidth = typedArray.getDimension(R.styleable.RatingBar_starImageWidth, 60f);
+		this.starHeight = typedArray.getDimension(R.styleable.RatingBar_starImageHeight, 120f);
+		this.starPadding = typedArray.getDimension(R.styleable.RatingBar_starImagePadding, 15f);
+		this.starCount = typedArray.getInteger(R.styleable.RatingBar_starCount, 5);
+		this.initialStars = typedArray.getInteger(R.styleable.RatingBar_starNum, 0);
+		this.clickable = typedArray.getBoolean(R.styleable.RatingBar_clickable, true);
 
 		// These filled stars come before the starCount stars and have no click listener. The total
 		// child count is initialStars + starCount.

@@ -15,16 +15,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norrevex.android.R;
 
 import unnamed.ActionCallback;
 import unnamed.ItemClickCallback;
-import unnamed.ItemLongClickListener;
-import unnamed.Layout;
+import unnamed.ItemLongClickCallback;
 import unnamed.ListItemClickListener;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreScrollListener2;
 import unnamed.OnItemChildClickListener;
-import unnamed.Styleable;
 
 /**
  * RefreshAndMoreListView
@@ -60,7 +59,7 @@ public class RefreshLoadMoreListView extends SwipeRefreshLayout {
 	/**
 	 * 列表项长按事件
 	 */
-	public ItemLongClickListener itemLongClickListener;
+	public ItemLongClickCallback itemLongClickListener;
 	/**
 	 * 额外的滚动事件
 	 */
@@ -82,10 +81,10 @@ public class RefreshLoadMoreListView extends SwipeRefreshLayout {
 
 	public RefreshLoadMoreListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray array = context.obtainStyledAttributes(attrs, Styleable.RefreshLoadMoreListView);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RefreshLoadMoreListView);
 		// Both default to 0, and either value at 0 keeps initView from adding the divider.
-		dividerColor = array.getColor(Styleable.RefreshLoadMoreListView_dividerColor, 0);
-		dividerHeight = array.getDimensionPixelSize(Styleable.RefreshLoadMoreListView_dividerHeight, 0);
+		dividerColor = array.getColor(R.styleable.RefreshLoadMoreListView_dividerColor, 0);
+		dividerHeight = array.getDimensionPixelSize(R.styleable.RefreshLoadMoreListView_dividerHeight, 0);
 		// This must come after the divider attributes are read, because initView checks them.
 		initView();
 	}
@@ -94,7 +93,7 @@ public class RefreshLoadMoreListView extends SwipeRefreshLayout {
 		return view.scrollListener;
 	}
 
-	public static BaseQuickAdapter getAdapter(RefreshLoadMoreListView view) {
+	public static BaseQuickAdapter getListAdapter(RefreshLoadMoreListView view) {
 		return view.adapter;
 	}
 
@@ -118,7 +117,7 @@ public class RefreshLoadMoreListView extends SwipeRefreshLayout {
 		return view.loadingMore;
 	}
 
-	public static void dispatchScrollStop(RefreshLoadMoreListView view) {
+	public static void notifyScrollStop(RefreshLoadMoreListView view) {
 		view.onScrollStop();
 	}
 
@@ -130,7 +129,7 @@ public class RefreshLoadMoreListView extends SwipeRefreshLayout {
 		return view.itemClickListener;
 	}
 
-	public static ItemLongClickListener getItemLongClickListener(RefreshLoadMoreListView view) {
+	public static ItemLongClickCallback getItemLongClickListener(RefreshLoadMoreListView view) {
 		return view.itemLongClickListener;
 	}
 
@@ -158,7 +157,7 @@ public class RefreshLoadMoreListView extends SwipeRefreshLayout {
     }
 
     public void setAdapter(BaseQuickAdapter listAdapter) {
-        // The adapter is also kept for the static getAdapter.
+        // The adapter is also kept for the static getListAdapter.
         recyclerView.setAdapter(listAdapter);
 		adapter = listAdapter;
     }
@@ -168,7 +167,7 @@ public class RefreshLoadMoreListView extends SwipeRefreshLayout {
 
         // Inflating with a null root drops the layout params from the XML root, so explicit
         // MATCH_PARENT params are supplied below.
-        recyclerView = (RecyclerView) LayoutInflater.from(getContext()).inflate(Layout.recyclerview, null);
+        recyclerView = (RecyclerView) LayoutInflater.from(getContext()).inflate(R.layout.recyclerview, null);
         addView(recyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         LinearLayoutManager layoutManager = new LinearLayoutManagerWrapper(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -187,7 +186,7 @@ public class RefreshLoadMoreListView extends SwipeRefreshLayout {
     }
 
     /**
-     * This is reached through dispatchScrollStop and does nothing.
+     * This is reached through notifyScrollStop and does nothing.
      */
     public final void onScrollStop() {
     }
@@ -231,7 +230,7 @@ public class RefreshLoadMoreListView extends SwipeRefreshLayout {
 	 *
 	 * @param listener the listener to be called
 	 */
-	public void setOnItemLongClickListener(ItemLongClickListener listener) {
+	public void setOnItemLongClickListener(ItemLongClickCallback listener) {
 		itemLongClickListener = listener;
 	}
 

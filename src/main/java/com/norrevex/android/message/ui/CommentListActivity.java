@@ -26,12 +26,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ApiRequest;
 import unnamed.BottomSheetHelper;
 import unnamed.CommentAdapter;
-import unnamed.DensityUtil;
+import unnamed.NetworkUtils2;
 import unnamed.OperateSheetListener;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.ApiManager;
 import unnamed.ScrollToInputRunnable;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
 
@@ -96,16 +96,16 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
             ListData<CommentItem> data = (ListData<CommentItem>) result;
             if (page == 1) {
                 items.clear();
-                mListView.refreshComplete();
+                mListView.stopRefreshing();
             } else {
-                mListView.loadMoreComplete();
+                mListView.finishLoadingMore();
                 mListView.setCanLoadMore(data.currentPage < data.totalPage);
             }
-            if (!PriceFormatter.isCollectionEmpty(data.data)) {
+            if (!CommonUtils.isCollectionEmpty(data.data)) {
                 items.addAll(data.data);
                 adapter.notifyDataSetChanged();
             }
-            if (PriceFormatter.isCollectionEmpty(items)) {
+            if (CommonUtils.isCollectionEmpty(items)) {
                 showEmptyView(2131821160, 2131231425);
                 mListView.setVisibility(View.GONE);
             } else {
@@ -113,7 +113,7 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
             }
         } else if (url.equals("comment/create")) {
             TopicComment comment = (TopicComment) result;
-            ToastUtil.showToast(2131821268);
+            ToastUtils.showToast(2131821268);
             hideInput();
         }
     }
@@ -121,7 +121,7 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
     @Override
     public void onApiMessage(String url, String msg) {
         if (url.equals("comment/get/at/{user_id}/comment/0/page/{page}/size/{size}")) {
-            if (PriceFormatter.isCollectionEmpty(items)) {
+            if (CommonUtils.isCollectionEmpty(items)) {
                 showEmptyView(2131821160, 2131231425);
                 mListView.setVisibility(View.GONE);
             }
@@ -134,8 +134,8 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
             return;
         }
         String msg = mInputEdit.getText().toString().trim();
-        if (PriceFormatter.isEmpty(msg)) {
-            ToastUtil.showToast(2131821385);
+        if (CommonUtils.isEmpty(msg)) {
+            ToastUtils.showToast(2131821385);
             return;
         }
 
@@ -166,7 +166,7 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
         if (mInputLayout.getVisibility() == View.VISIBLE) {
             mInputLayout.setVisibility(View.GONE);
             mInputEdit.setText("");
-            DensityUtil.hideKeyboard(this);
+            NetworkUtils2.hideKeyboard(this);
         }
     }
 

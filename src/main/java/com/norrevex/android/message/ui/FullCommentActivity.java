@@ -37,16 +37,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.CommentImageClickListener;
-import unnamed.DensityUtil;
+import unnamed.NetworkUtils2;
 import unnamed.FullCommentClickListener;
 import unnamed.FullCommentClickListener2;
 import unnamed.ImageGridAdapter;
 import unnamed.LinkUtils;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.ReplyItemClickListener2;
 import unnamed.ApiManager;
 import unnamed.ShowKeyboardRunnable4;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * 单个评论页
@@ -200,7 +200,7 @@ public class FullCommentActivity extends BaseActivity {
             praiseIcon.setImageResource(commentItem.comment.isPraised ? 2131231060 : 2131231059);
             praiseCountView.setText("" + commentItem.comment.praiseCount);
 
-            ToastUtil.showToast(2131821228);
+            ToastUtils.showToast(2131821228);
 
         } else if (result == 0) {
 
@@ -220,7 +220,7 @@ public class FullCommentActivity extends BaseActivity {
 
             praiseCountView.setText("" + commentItem.comment.praiseCount);
 
-            ToastUtil.showToast(2131821224);
+            ToastUtils.showToast(2131821224);
         }
     }
 
@@ -242,7 +242,7 @@ public class FullCommentActivity extends BaseActivity {
         LinkUtils.linkifyUrlsSafe(contentView);
 
         List<String> pictureList = commentItem.comment.getPictureList();
-        if (!PriceFormatter.isCollectionEmpty(pictureList)) {
+        if (!CommonUtils.isCollectionEmpty(pictureList)) {
             pictureGrid.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) pictureGrid.getLayoutParams();
             params.width = MTApp.getInstance().screenWidth * 2 / 3;
@@ -278,7 +278,7 @@ public class FullCommentActivity extends BaseActivity {
             links.add(matcher.group(0));
         }
         String newContent = content;
-        if (!PriceFormatter.isCollectionEmpty(links)) {
+        if (!CommonUtils.isCollectionEmpty(links)) {
             for (String link : links) {
                 // Links are replaced literally; they are not regular expressions
                 newContent = newContent.replace(link, "<a href=\"" + link + "\">" + link + "</a>");
@@ -291,8 +291,8 @@ public class FullCommentActivity extends BaseActivity {
     @OnClick(R.id.input_send)
     public void clickSend() {
         String msg = mInputEdit.getText().toString().trim();
-        if (PriceFormatter.isEmpty(msg)) {
-            ToastUtil.showToast(2131821385);
+        if (CommonUtils.isEmpty(msg)) {
+            ToastUtils.showToast(2131821385);
             return;
         }
 
@@ -315,7 +315,7 @@ public class FullCommentActivity extends BaseActivity {
         if (mInputLayout.getVisibility() == View.VISIBLE) {
             mInputLayout.setVisibility(View.GONE);
             mInputEdit.setText("");
-            DensityUtil.hideKeyboard(this);
+            NetworkUtils2.hideKeyboard(this);
         }
     }
 

@@ -80,9 +80,9 @@ public class PraiseListActivity extends BaseCommonListActivity<Praise> {
             // load-more.
             if (page == 1) {
                 items.clear();
-                mListView.finishRefresh();
+                mListView.stopRefreshing();
             } else {
-                mListView.finishLoadMore();
+                mListView.finishLoadingMore();
                 // setCanLoadMore is updated only on later pages, from currentPage < totalPage.
                 mListView.setCanLoadMore(data.currentPage < data.totalPage);
             }

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ApiManager;
 import unnamed.ApiRequest;
 import unnamed.ViewBackgroundHelper;
-import unnamed.DensityUtil;
+import unnamed.NetworkUtils2;
 import unnamed.CommonUtils;
 import unnamed.CourseCategoryTask;
 import unnamed.LoginStateReceiver;
@@ -149,9 +149,9 @@ public class CourseCategoryFragment extends BaseFragment implements TabFragmentS
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (categories.size() > 5 && i <= 4) {
-                params.setMargins(0, DensityUtil.dip2px(getContext(), 7), 0, DensityUtil.dip2px(getContext(), 15));
+                params.setMargins(0, NetworkUtils2.dp2px(getContext(), 7), 0, NetworkUtils2.dp2px(getContext(), 15));
             } else {
-                params.setMargins(0, DensityUtil.dip2px(getContext(), 7), 0, 0);
+                params.setMargins(0, NetworkUtils2.dp2px(getContext(), 7), 0, 0);
             }
             TextView mName = (TextView) mContainer.findViewById(R.id.category_text);
             String name = category.name == null ? "" : category.name;
@@ -318,7 +318,7 @@ public class CourseCategoryFragment extends BaseFragment implements TabFragmentS
 
 
         // Loads here only if the view has not been created yet and config change_tab_1 is 1.
-        if (!this.categoryLoaded && MTApp.getInstance().dataManager.getConfigValue("change_tab_1") == 1) {
+        if (!this.categoryLoaded && MTApp.getInstance().dataManager.getCounter("change_tab_1") == 1) {
             this.loadCategoryIndex();
         }
     }

@@ -115,10 +115,10 @@ public class CourseCategorySubFragment extends BaseCourseFragment {
         if (!CommonUtils.isCollectionEmpty(trainingItems)) {
             recyclerView = (RecyclerView) header.findViewById(R.id.recycler_view);
             HashMap<String, Integer> decorationMap = new HashMap<>();
-            decorationMap.put("top_decoration", NetworkUtils2.dpToPx(getContext(), 5f));
-            decorationMap.put("bottom_decoration", NetworkUtils2.dpToPx(getContext(), 5f));
-            decorationMap.put("left_decoration", NetworkUtils2.dpToPx(getContext(), 0f));
-            decorationMap.put("right_decoration", NetworkUtils2.dpToPx(getContext(), 0f));
+            decorationMap.put("top_decoration", NetworkUtils2.dp2px(getContext(), 5f));
+            decorationMap.put("bottom_decoration", NetworkUtils2.dp2px(getContext(), 5f));
+            decorationMap.put("left_decoration", NetworkUtils2.dp2px(getContext(), 0f));
+            decorationMap.put("right_decoration", NetworkUtils2.dp2px(getContext(), 0f));
             recyclerView.addItemDecoration(new GridSpacingDecoration(decorationMap));
             GridLayoutManager mGridLayoutManager = new GridLayoutManager(getContext(), 2);
             recyclerView.setLayoutManager(mGridLayoutManager);

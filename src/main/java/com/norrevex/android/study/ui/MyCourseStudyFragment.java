@@ -118,7 +118,7 @@ public class MyCourseStudyFragment extends BaseStudyFragment {
             new LiveEntryController(getBaseActivity()).loadLiveDetail(goodsId, courseId);
 
         } else if (courseId > 0) {
-            request(ApiManager.getInstance().getChapterInfo(getAuthHeader(), courseId, MTApp.getInstance().chapterRequestParam, "1", "0"));
+            request(ApiManager.getInstance().getChapterInfo(getAuthHeader(), courseId, MTApp.getInstance().versionCode, "1", "0"));
         }
 
         // Logged for every non-renewal click, even when neither branch above navigated.

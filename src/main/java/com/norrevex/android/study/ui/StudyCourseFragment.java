@@ -100,7 +100,7 @@ public class StudyCourseFragment extends BaseStudyFragment{
 
     if (item.getItemType() == 1) {
       if (item.course.type == 1) {
-        request(ApiManager.getInstance().getChapterInfo(getAuthHeader(), item.course.id, MTApp.getInstance().chapterRequestParam, "1", "0"));
+        request(ApiManager.getInstance().getChapterInfo(getAuthHeader(), item.course.id, MTApp.getInstance().versionCode, "1", "0"));
         // Clears the tip count locally so the badge disappears without reloading.
         if (item.course.tipNumber > 0) {
           item.course.tipNumber = 0;

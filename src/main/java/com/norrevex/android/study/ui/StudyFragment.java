@@ -51,8 +51,8 @@ import com.google.gson.Gson;
 import unnamed.JsBridgeHandler;
 import unnamed.Logger2;
 import unnamed.LoginStatusReceiver;
-import unnamed.NumberParser;
-import unnamed.PriceFormatter;
+import unnamed.DateUtils;
+import unnamed.CommonUtils;
 import unnamed.ApiManager;
 import unnamed.StudyChromeClient;
 import unnamed.StudyWebViewClient;
@@ -184,7 +184,7 @@ public class StudyFragment extends BaseFragment implements TabFragmentShowListen
 				//需要登录
 				if (mToolbarLayout != null) mToolbarLayout.setVisibility(View.GONE);
 				showNotLogin();
-			} else if (MTApp.getInstance().dataManager.getInt("change_tab_1") == 1) {
+			} else if (MTApp.getInstance().dataManager.getCounter("change_tab_1") == 1) {
 				//change_tab_1 开关打开时，默认展示课程列表
 				switchTab();
 				showTabs();
@@ -246,7 +246,7 @@ public class StudyFragment extends BaseFragment implements TabFragmentShowListen
 		try {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) //Android P 以上系统处理方案
 			{
-				String process = NumberParser.getProcessName(getContext());
+				String process = DateUtils.getProcessName(getContext());
 				if (!getContext().getPackageName().equals(process)) {
 					WebView.setDataDirectorySuffix(process);
 				}
@@ -400,7 +400,7 @@ public class StudyFragment extends BaseFragment implements TabFragmentShowListen
 			Logger2.log("JavascriptInterface appJump() " + data);
 			try {
 				JSData.AppJumpData json = new Gson().fromJson(data, JSData.AppJumpData.class);
-				if (PriceFormatter.isEmpty(json.type)) {
+				if (CommonUtils.isEmpty(json.type)) {
 					return;
 				}
 				if ("webView".equals(json.type)) {
@@ -490,7 +490,7 @@ public class StudyFragment extends BaseFragment implements TabFragmentShowListen
 					Integer.parseInt(catalogData.chapterId), catalogData.cataLogInfo.share_info, startListen, "");
 		} else if (path.equals("v2700/my-course/list")) {
 			NewListData data = (NewListData) response;
-			if (PriceFormatter.isCollectionEmpty(data.list)) {
+			if (CommonUtils.isCollectionEmpty(data.list)) {
 				//不显示课程列表
 				if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {
 					vipLayout.setVisibility(View.VISIBLE);
@@ -537,7 +537,7 @@ public class StudyFragment extends BaseFragment implements TabFragmentShowListen
 	}
 
 	public final void updateToolbarTitle(WebView view, String title) {
-		if (!PriceFormatter.isEmpty(title)) {
+		if (!CommonUtils.isEmpty(title)) {
 			if (title.length() > 10) {
 				title = title.substring(0, 10) + "...";
 			}

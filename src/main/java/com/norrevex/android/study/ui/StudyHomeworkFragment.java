@@ -58,9 +58,9 @@ public class StudyHomeworkFragment extends BaseStudyFragment {
                 comments.clear();
                 commentAdapter = new CommentAdapter(getActivity(), comments);
                 mListView.setAdapter(commentAdapter);
-                mListView.refreshComplete();
+                mListView.stopRefreshing();
             } else {
-                mListView.loadMoreComplete();
+                mListView.finishLoadingMore();
                 mListView.setCanLoadMore(listData.currentPage < listData.totalPage);
             }
             if (!CommonUtils.isEmpty(listData.data)) {
@@ -76,7 +76,7 @@ public class StudyHomeworkFragment extends BaseStudyFragment {
     public void onErrorCode(String reqName, int errorCode) {
         super.onErrorCode(reqName, errorCode);
         if (reqName.equals("my_homework/comment/get/{user_id}/page/{page}/size/{size}")) {
-            if (page == 1) mListView.refreshComplete();
+            if (page == 1) mListView.stopRefreshing();
         }
     }
 }

@@ -120,10 +120,10 @@ public class StudyTempAuthCourseFragment extends BaseStudyFragment {
             }
 
             if (page == 1) {
-                mListView.refreshComplete();
+                mListView.stopRefreshing();
                 mListView.setCanLoadMore(listData.list.size() >= 10);
             } else {
-                mListView.loadMoreComplete();
+                mListView.finishLoadingMore();
                 mListView.setCanLoadMore(listData.list.size() >= 10);
             }
             if (CommonUtils.isEmpty(histories)) showEmptyMessage(R.string.empty_text_study_history);
@@ -144,7 +144,7 @@ public class StudyTempAuthCourseFragment extends BaseStudyFragment {
     public void onErrorCode(String reqName, int errorCode) {
         super.onErrorCode(reqName, errorCode);
         if (reqName.equals("v1170/user-study-history/get-list")) {
-            if (page == 1) mListView.refreshComplete();
+            if (page == 1) mListView.stopRefreshing();
         }
     }
 }

@@ -658,7 +658,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
      */
     public void updateStudyStatisticsTime() {
 
-        long lastTime = getMTApp().dataManager.getLastStudyStatisticsTime();
+        long lastTime = getMTApp().dataManager.getStudyStatisticsTime();
         long currentTime = System.currentTimeMillis();
         Calendar lastDate = Calendar.getInstance();
         lastDate.setTimeInMillis(lastTime);
@@ -677,7 +677,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
 
 
             apiRequestNoLoading(ApiManager.getInstance().openAppCensus(getAuthorization()));
-            getMTApp().dataManager.setLastStudyStatisticsTime(currentTime);
+            getMTApp().dataManager.setStudyStatisticsTime(currentTime);
         }
     }
 
@@ -707,7 +707,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
     public void uploadPlayRecordList() {
         try {
 
-            String jsonData = getMTApp().dataManager.getPlayRecords();
+            String jsonData = getMTApp().dataManager.getPlayRecord();
             if (CommonUtils.isEmpty(jsonData)) {
                 return;
             }
@@ -720,7 +720,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
                 playDataArrayList.add(systemCoursePlayData);
             }
             apiRequestNoLoading(ApiManager.getInstance().reportStudyTimes(playDataArrayList));
-            getMTApp().dataManager.clearPlayRecords();
+            getMTApp().dataManager.clearPlayRecord();
 
         } catch (Exception e) {
 
@@ -804,7 +804,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
         }
 
         getMTApp().clearUser();
-        getMTApp().dataManager.clear();
+        getMTApp().dataManager.clearUserId();
         sendBroadcast(new Intent("com.norrevex.android.user_logout_success"));
 
         EventBus.getDefault().post(new GiftEvent().show());
@@ -938,7 +938,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
                         playingCourse.writingAudio = getMTApp().playingCourse.writingAudio;
 
                         getMTApp().playingCourse = playingCourse;
-                        getMTApp().dataManager.savePlayingCourse(playingCourse);
+                        getMTApp().dataManager.setPlayingCourse(playingCourse);
 
                         // No upload is made while the player is paused. The saved position is
                         // still updated.
@@ -1041,7 +1041,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
                     playingCourse.isLocal = false;
                     playingCourse.writingAudio = getMTApp().playingCourse.writingAudio;
                     getMTApp().playingCourse = playingCourse;
-                    getMTApp().dataManager.savePlayingCourse(playingCourse);
+                    getMTApp().dataManager.setPlayingCourse(playingCourse);
                     // timeLength is in seconds and is scaled to milliseconds. These views belong
                     // to the float bar and must exist. Otherwise the exception is caught after the
                     // new course is saved, but before preparePlayer runs.
@@ -1434,7 +1434,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
                 handlerHolder = null;
                 mBarContent.removeView(mBarContent.findViewById(R.id.sb_dim_layout));
                 mBarContent.removeView(mBar);
-                getMTApp().dataManager.savePlayingCourse(new PlayingCourse());
+                getMTApp().dataManager.setPlayingCourse(new PlayingCourse());
                 getMTApp().playingCourse = null;
             }
         } catch (Exception e) {

@@ -185,7 +185,7 @@ public abstract class BaseFragment extends Fragment {
 		}
 		loadingView.setVisibility(View.VISIBLE);
 		// hideLoading undoes this with stopIntercept.
-		mContentView.startIntercept();
+		mContentView.enableIntercept();
 	}
 
 	public void showEmptyMessage(@StringRes int msg) {
@@ -215,7 +215,7 @@ public abstract class BaseFragment extends Fragment {
 		if (loadingView != null) {
 			loadingView.setVisibility(View.GONE);
 		}
-		mContentView.stopIntercept();
+		mContentView.disableIntercept();
 	}
 
 	public void requestQuietly(ApiRequest request) {

@@ -46,7 +46,7 @@ import unnamed.PhoneTextWatcher;
 import unnamed.ResultCallback;
 import unnamed.SendCodeClickListener;
 import unnamed.ShowKeyboardTask;
-import unnamed.StringHelper;
+import unnamed.CommonUtils;
 import unnamed.ToastUtils;
 import unnamed.WechatCodeReceiver2;
 import unnamed.WechatLoginListener;
@@ -95,7 +95,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
     public void requestFirstGiftList() {
         ApiManager apiManager = ApiManager.getInstance();
-        ApiRequest request = apiManager.showRegisterPackage(getAuthorization());
+        ApiRequest request = apiManager.showNewRegisterPackage(getAuthorization());
         apiRequest(request);
     }
 
@@ -214,20 +214,20 @@ public abstract class BaseLoginActivity extends BaseActivity {
     public final void handleOAuthResult(int requestCode, int resultCode, Intent i) {
         if (requestCode == 222 && resultCode == RESULT_OK) {
             ApiManager apiManager = ApiManager.getInstance();
-            ApiRequest request = apiManager.perfectRegisterPackage(getAuthorization());
+            ApiRequest request = apiManager.getPerfectDataPackage(getAuthorization());
             apiRequest(request);
         }
     }
 
     public void saveUser(UserV3 loginUser) {
-        getMTApp().currentUser = loginUser;
+        getMTApp().user = loginUser;
 
-        getMTApp().userSession.setUserId(loginUser.getId());
+        getMTApp().dataManager.setUserId(loginUser.getId());
 
-        if (getMTApp().lastUserId > 0 && loginUser.getId() != getMTApp().lastUserId) {
-            getMTApp().userChanged = true;
+        if (getMTApp().loginType > 0 && loginUser.getId() != getMTApp().loginType) {
+            getMTApp().loggedIn = true;
         }
-        getMTApp().lastUserId = loginUser.getId();
+        getMTApp().loginType = loginUser.getId();
 
         setPushAlias();
     }
@@ -244,7 +244,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
             pendingRequestCode = requestCode;
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("channel", channel);
-            intent.putExtra("analytics_channel", StringHelper.isEmpty((CharSequence) source) ? "from_others" : source);
+            intent.putExtra("analytics_channel", CommonUtils.isEmpty((CharSequence) source) ? "from_others" : source);
             startActivityForResult(intent, 1910);
         }
     }

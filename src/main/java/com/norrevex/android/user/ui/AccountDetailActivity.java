@@ -75,7 +75,7 @@ public class AccountDetailActivity extends BaseActivity
 
     public final void requestAccountDetails(boolean isFirstPage) {
         String authorization = getAuthorization();
-        apiRequest(ApiManager.getInstance()
+        request(ApiManager.getInstance()
                 .getBills(authorization, page), isFirstPage);
     }
 

@@ -300,8 +300,8 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
     @OnClick(2131297009)
     public void clickIntroduction() {
         // Teachers get the longer limits: 250 characters over 10 lines, against 50 over 5.
-        int maxLen = getMTApp().currentUser.isTeacher() ? 250 : 50;
-        int minLines = getMTApp().currentUser.isTeacher() ? 10 : 5;
+        int maxLen = getMTApp().user.isTeacher() ? 250 : 50;
+        int minLines = getMTApp().user.isTeacher() ? 10 : 5;
         openEditPage(getString(2131821027), mIntroductionText.getText().toString(), maxLen, minLines,
                 2131821030, REQUEST_INTRODUCTION);
     }
@@ -341,7 +341,7 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
         ImageCompressor.ImageOptions options = new ImageCompressor.ImageOptions();
         options.maxSize = 300;
         options.keepSampling = true;
-        options.outputPath = getMTApp().getImageCachePath();
+        options.outputPath = getMTApp().createTempFilePath();
         ImagePickerRequest request = ImageCompressor.getInstance().load(path).asFile();
         request.withOptions(options);
         request.compress(new ImageCompressedCallback(this));

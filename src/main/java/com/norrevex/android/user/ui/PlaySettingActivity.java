@@ -27,7 +27,7 @@ public class PlaySettingActivity extends BaseActivity
         setContentLayout(2131492959);
         setToolbarTitle(2131821306);
         
-        boolean onlyWifi = MTApp.getInstance().dataManager.isWifiOnlyPlay();
+        boolean onlyWifi = MTApp.getInstance().dataManager.isAutoPlayOnlyWifi();
         // Exactly one of the two marks is visible at a time.
         if (onlyWifi)
         {
@@ -44,7 +44,7 @@ public class PlaySettingActivity extends BaseActivity
     @OnClick(R.id.all)
     public void all()
     {
-        MTApp.getInstance().dataManager.setWifiOnlyPlay(false);
+        MTApp.getInstance().dataManager.setAutoPlayOnlyWifi(false);
         // Each choice is saved at once and returns RESULT_OK, so the caller can re-read the
         // setting.
         setResult(RESULT_OK);
@@ -54,7 +54,7 @@ public class PlaySettingActivity extends BaseActivity
     @OnClick(R.id.wifi)
     public void wifi()
     {
-        MTApp.getInstance().dataManager.setWifiOnlyPlay(true);
+        MTApp.getInstance().dataManager.setAutoPlayOnlyWifi(true);
         setResult(RESULT_OK);
         finish();
     }

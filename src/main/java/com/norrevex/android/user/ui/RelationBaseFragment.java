@@ -33,9 +33,9 @@ public abstract class RelationBaseFragment extends BaseUserListFragment {
             // Page 1 is a refresh, so old rows are dropped. Later pages append.
             if(pageIndex == 1) {
                 users.clear();
-                mListView.stopRefresh();
+                mListView.stopRefreshing();
             } else {
-                mListView.stopLoadMore();
+                mListView.finishLoadingMore();
             }
 
             if(!CommonUtils.isCollectionEmpty(listData.data)) {

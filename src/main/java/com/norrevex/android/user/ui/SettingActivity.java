@@ -124,7 +124,7 @@ public class SettingActivity extends BaseLoginActivity {
     }
 
     public final void refreshVideoText() {
-        if (MTApp.getInstance().dataManager.isWifiOnly()) {
+        if (MTApp.getInstance().dataManager.isAutoPlayOnlyWifi()) {
             mVideoText.setText("仅WIFI");
         } else {
             mVideoText.setText("使用移动流量和WIFI");

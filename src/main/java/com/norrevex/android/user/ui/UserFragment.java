@@ -315,7 +315,7 @@ public class UserFragment extends BaseFragment implements TabFragmentShowListene
 			MainActivity activity = (MainActivity) getBaseActivity();
 			activity.switchToHomePage();
 			mBlurryImage.setVisibility(View.VISIBLE);
-			mAvatarImage.setImageRes(R.drawable.icon_user_nologin);
+			mAvatarImage.setImageResId(R.drawable.icon_user_nologin);
 		} else if (isLogin2()) {
 			showLoggedInViews();
 			loadLoggedInData();
@@ -485,7 +485,7 @@ public class UserFragment extends BaseFragment implements TabFragmentShowListene
 		} else {
 			mPercentTipText.setVisibility(View.GONE);
 		}
-		mAvatarImage.setImageUrl(user.avatar).refresh();
+		mAvatarImage.setImageUrl(user.avatar);
 		mNickNameText.setText(user.nickname);
 
 		if (user != null && user.isVip()) {
@@ -549,7 +549,7 @@ public class UserFragment extends BaseFragment implements TabFragmentShowListene
 		mCollectNumberText.setVisibility(View.GONE);
 		mCacheVideoNumberText.setVisibility(View.GONE);
 		// The avatar is reset here because updateUserInfo only sets it when a user is present.
-		mAvatarImage.setImageRes(R.drawable.icon_user_nologin);
+		mAvatarImage.setImageResId(R.drawable.icon_user_nologin);
 		mNotLoginLayout.setVisibility(View.VISIBLE);
 		mNotLoginText.setVisibility(View.VISIBLE);
 		mLabelLayout.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.norrevex.android.user.ui;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -224,7 +226,7 @@ public class VerifyMobileActivity extends BaseActivity {
 
                 finish();
 
-                getMTApp().eventBus.post("change_tab_1");
+                EventBus.getDefault().post("change_tab_1");
 
                 afterLogOff();
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import unnamed.LayoutIds;
+import com.norrevex.android.R;
 
 public class HeartLayout extends RelativeLayout {
 
@@ -41,7 +41,7 @@ public class HeartLayout extends RelativeLayout {
 
 	// XML填充心形控件
 	public final void initView(Context context) {
-		LayoutInflater.from(context).inflate(LayoutIds.heart_layout, this);
+		LayoutInflater.from(context).inflate(R.layout.heart_layout, this);
 
 		// heartHeight is still 0 during construction, so topOffset is only the 20dp margin in
 		// pixels.

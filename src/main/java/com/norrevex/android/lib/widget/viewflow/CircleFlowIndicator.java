@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import unnamed.StyleableIds;
+import com.norrevex.android.R;
 import unnamed.ViewFlowCallback;
 
 public class CircleFlowIndicator extends View implements ViewFlowCallback, Animation.AnimationListener {
@@ -44,23 +44,23 @@ public class CircleFlowIndicator extends View implements ViewFlowCallback, Anima
 		super(context, attrs);
 
 		// Load attributes
-		final TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.CircleFlowIndicator);
+		final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleFlowIndicator);
 		// Active settings drive the fill paint and inactive ones drive the stroke paint; the
 		// defaults give a filled active dot and an outlined inactive dot.
-		final int activeType = typedArray.getInt(StyleableIds.CircleFlowIndicator_activeType, 1);
-		final int activeColor = typedArray.getColor(StyleableIds.CircleFlowIndicator_activeColor, 0xFFFFFFFF);// Color.WHITE
-		final int inactiveType = typedArray.getInt(StyleableIds.CircleFlowIndicator_inactiveType, 0);
-		final int inactiveColor = typedArray.getColor(StyleableIds.CircleFlowIndicator_inactiveColor, 0x44FFFFFF);
-		radius = typedArray.getDimension(StyleableIds.CircleFlowIndicator_radius, 4);
+		final int activeType = typedArray.getInt(R.styleable.CircleFlowIndicator_activeType, 1);
+		final int activeColor = typedArray.getColor(R.styleable.CircleFlowIndicator_activeColor, 0xFFFFFFFF);// Color.WHITE
+		final int inactiveType = typedArray.getInt(R.styleable.CircleFlowIndicator_inactiveType, 0);
+		final int inactiveColor = typedArray.getColor(R.styleable.CircleFlowIndicator_inactiveColor, 0x44FFFFFF);
+		radius = typedArray.getDimension(R.styleable.CircleFlowIndicator_radius, 4);
 		strokeRadius = radius;
 		fillRadius = radius;
-		spacing = typedArray.getDimension(StyleableIds.CircleFlowIndicator_spacing, 4);
+		spacing = typedArray.getDimension(R.styleable.CircleFlowIndicator_spacing, 4);
 		// From here on, spacing is the distance between dot centres: with a radius of 4 and a gap
 		// of 4, it is 12.
 		spacing += fillRadius * 2;
-		fadeOut = typedArray.getInt(StyleableIds.CircleFlowIndicator_fadeOut, 0);
-		centered = typedArray.getBoolean(StyleableIds.CircleFlowIndicator_centered, false);
-		snap = typedArray.getBoolean(StyleableIds.CircleFlowIndicator_snap, false);
+		fadeOut = typedArray.getInt(R.styleable.CircleFlowIndicator_fadeOut, 0);
+		centered = typedArray.getBoolean(R.styleable.CircleFlowIndicator_centered, false);
+		snap = typedArray.getBoolean(R.styleable.CircleFlowIndicator_snap, false);
 		initPaints(activeColor, inactiveColor, activeType, inactiveType);
 	}
 

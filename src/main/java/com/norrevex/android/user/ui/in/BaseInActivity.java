@@ -345,17 +345,17 @@ public abstract class BaseInActivity extends BaseActivity {
     }
 
     public final void onLoginSuccess(UserV3 user) {
-        getMTApp().currentUser = user;
-        getMTApp().userTracker.setUserId(user.getId());
+        getMTApp().user = user;
+        getMTApp().dataManager.setUserId(user.getId());
         if (TextUtils.equals(channel, "to_cclive")) {
             EventBus.getDefault().post(new CCLoginSuccessEvent(70));
         }
 
         // 登录了与上次不同的用户时做标记
-        if (getMTApp().lastUserId > 0 && user.getId() != getMTApp().lastUserId) {
-            getMTApp().userChanged = true;
+        if (getMTApp().loginType > 0 && user.getId() != getMTApp().loginType) {
+            getMTApp().loggedIn = true;
         }
-        getMTApp().lastUserId = user.getId();
+        getMTApp().loginType = user.getId();
         setPushAlias();
     }
 

@@ -127,7 +127,7 @@ public class BindActivity extends BaseInActivity {
     public void onBackPressed() {
         if (bindMobileForMail) {
             // In mail mode, leaving without binding exits the whole app instead of returning.
-            getMTApp().exit();
+            getMTApp().exitApp();
         } else {
             ToastUtils.showToast("绑定手机号才可听课哦~");
             finish();

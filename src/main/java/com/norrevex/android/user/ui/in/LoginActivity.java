@@ -120,11 +120,11 @@ public class LoginActivity extends BaseInActivity {
         // Resets the shared login number and country code to +86 every time this screen is
         // destroyed, so the next login starts empty.
         getMTApp().loginMobile = null;
-        getMTApp().loginCountryCode = "+86";
+        getMTApp().countryCode = "+86";
         setResult(Activity.RESULT_OK);
         // The success broadcast goes out only if a login actually completed, and before
         // super.onDestroy runs.
-        if (getMTApp().isLogin()) {
+        if (getMTApp().isLoggedIn()) {
             Intent intent = new Intent("com.norrevex.android.user_login_success");
             sendBroadcast(intent);
         }

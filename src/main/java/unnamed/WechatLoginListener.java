@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norrevex.android.ui.base.BaseLoginActivity;
+
+/**
+ * The login dialog's WeChat button: with the agreement ticked, closes the dialog and logs in with WeChat.
+ */
+public class WechatLoginListener implements View.OnClickListener {
+    public final BaseLoginActivity activity;
+
+    public WechatLoginListener(BaseLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        BottomDialog dialog = BaseLoginActivity.getLoginDialog(activity);
+        if (!dialog.findViewById(R.id.checkbox_agree).isSelected()) {
+            ToastUtils.showToast("请先阅读并同意服务协议和隐私政策");
+            return;
+        }
+        dialog.dismiss();
+            activity.requestWeChatLogin();
+    }
+}

@@ -1,0 +1,100 @@
+// Stand-in for LiveQAComponent of CC's live demo module, which no registry serves: the room's Q&A
+// page as plain views. Its input sends a question to the room; the questions and answers the room
+// relays are listed when they are handed to onQuestion and onAnswer. Its share button tells the
+// app's listener (a bundle whose "type" is "share-click").
+package com.bokecc.livemodule.live.qa;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bokecc.sdk.mobile.live.DWLive;
+import com.bokecc.sdk.mobile.live.pojo.Answer;
+import com.bokecc.sdk.mobile.live.pojo.Question;
+
+public class LiveQAComponent extends LinearLayout {
+    /** Told what is tapped on the Q&A page. */
+    public interface a {
+        void a(Bundle bundle);
+    }
+
+    private final LinearLayout questions;
+    private final EditText input;
+    private a listener;
+
+    public LiveQAComponent(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+        ScrollView scroll = new ScrollView(context);
+        questions = new LinearLayout(context);
+        questions.setOrientation(VERTICAL);
+        scroll.addView(questions);
+        addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+
+        LinearLayout bar = new LinearLayout(context);
+        Button share = new Button(context);
+        share.setText("分享");
+        share.setOnClickListener(v -> {
+            if (listener != null) {
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "share-click");
+                listener.a(bundle);
+            }
+        });
+        bar.addView(share);
+        input = new EditText(context);
+        input.setHint("向老师提问");
+        input.setSingleLine();
+        bar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        Button send = new Button(context);
+        send.setText("提问");
+        send.setOnClickListener(v -> ask());
+        bar.addView(send);
+        addView(bar);
+    }
+
+    public void setOnQaComponentClickListener(a listener) {
+        this.listener = listener;
+    }
+
+    private void ask() {
+        String text = input.getText().toString().trim();
+        if (text.isEmpty()) {
+            Toast.makeText(getContext(), "请输入问题", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        DWLive.getInstance().sendQuestionMsg(text);
+        input.setText("");
+        e();
+    }
+
+    /** The keyboard goes. */
+    public void e() {
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
+        }
+    }
+
+    public void onQuestion(Question question) {
+        addLine("问 " + question.getQuestionUserName() + "：" + question.getContent());
+    }
+
+    public void onAnswer(Answer answer) {
+        addLine("答 " + answer.getAnswerUserName() + "：" + answer.getContent());
+    }
+
+    private void addLine(String text) {
+        TextView line = new TextView(getContext());
+        line.setTextColor(Color.DKGRAY);
+        line.setText(text);
+        questions.addView(line);
+    }
+}
