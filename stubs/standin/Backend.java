@@ -110,6 +110,11 @@ public class Backend {
 		Community.register(this);
 		Social.register(this);
 		Uploads.register(this);
+		Catalog.register(this);
+		Learning.register(this);
+		Home.register(this);
+		Live.register(this);
+		Wallet.register(this);
 	}
 
 	/** Starts a server on a free port of 127.0.0.1 with the seed data, and points the app at it. */

@@ -3,6 +3,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -119,7 +120,7 @@ class Catalog {
 					group.addProperty("title", str(category, "name"));
 					group.addProperty("name", str(category, "name"));
 					group.add("goods_list", views(b, found, c.userId()));
-					groups.add(group);
+					groups.add(strings(group));
 				}
 			}
 			return ok(groups);
@@ -417,6 +418,31 @@ class Catalog {
 
 	static String day(long seconds) {
 		return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(seconds * 1000));
+	}
+
+	/**
+	 * The data with its numbers as text, for the replies the app reads as untyped maps: Gson would
+	 * read 106 there as 106.0, which the app's parseInt and its models' int fields refuse.
+	 */
+	static JsonElement strings(JsonElement data) {
+		if (data == null || data.isJsonNull()) {
+			return data;
+		}
+		if (data.isJsonArray()) {
+			JsonArray out = new JsonArray();
+			data.getAsJsonArray().forEach(item -> out.add(strings(item)));
+			return out;
+		}
+		if (data.isJsonObject()) {
+			JsonObject out = new JsonObject();
+			data.getAsJsonObject().entrySet().forEach(entry -> out.add(entry.getKey(), strings(entry.getValue())));
+			return out;
+		}
+		if (data.getAsJsonPrimitive().isNumber()) {
+			double number = data.getAsDouble();
+			return new JsonPrimitive(number == Math.rint(number) ? String.valueOf((long) number) : String.valueOf(number));
+		}
+		return data;
 	}
 
 	static JsonObject needLogin() {

@@ -66,7 +66,7 @@ class Home {
 		});
 		b.on("GET", APP, "/v1160/app-object/detail", c -> {
 			JsonObject object = b.find("appObjects", "id", c.get("id"));
-			return object == null ? fail("404", "内容不存在") : ok(objectCard(b, object, null, c.userId()));
+			return object == null ? fail("404", "内容不存在") : ok(Catalog.strings(objectCard(b, object, null, c.userId())));
 		});
 		b.on("GET", APP, "/v1160/app-object/add-hits", c -> {
 			JsonObject object = b.find("appObjects", "id", c.get("id"));
@@ -87,7 +87,7 @@ class Home {
 				}
 			}
 			JsonObject data = new JsonObject();
-			data.addProperty("count", count);
+			data.addProperty("count", String.valueOf(count));
 			return ok(data);
 		});
 		b.on("POST", APP, "/v2100/inside-message/list", c -> {

@@ -13,6 +13,6 @@ public class ActionClickListener5 implements View.OnClickListener {
         @Override
         public void onClick(final View v) {
             // Any click on the attached view closes the dialog.
-            owner.close();
+            owner.dismiss();
         }
     }

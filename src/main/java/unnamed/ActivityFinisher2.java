@@ -8,7 +8,7 @@ public class ActivityFinisher2 implements ConfirmCallback {
     }
 
     @Override
-    public void finishActivity() {
+    public void onConfirm() {
         holder.owner.activity.finish();
     }
 }

@@ -20,7 +20,7 @@ public class AlbumSelectCallback implements Action<ArrayList<AlbumFile>> {
     public void onAction(@NonNull ArrayList<AlbumFile> result) {
 
         // Passes the files chosen in the album picker to the activity as they are.
-        BaseUserInfoActivity.forwardAlbumFiles(activity, result);
+        activity.handleAlbumFiles(result);
 
     }
 }

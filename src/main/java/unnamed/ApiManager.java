@@ -497,6 +497,11 @@ public class ApiManager {
                 oldApiRetrofit.baseUrl().toString(), "my/new/statistics/user_id/{user_id}");
     }
 
+    public ApiRequest getCountData(int userID) {
+        return ApiRequest.create(createApi(oldApiRetrofit).getUserCountData(userID),
+                oldApiRetrofit.baseUrl().toString(), "my/new/getcountdata/user_id/{user_id}");
+    }
+
     public ApiRequest getMyClassList(int userID, int page, int size) {
         return ApiRequest.create(createApi(oldApiRetrofit)
                 .getAppliedCourses(userID, page, size),

@@ -33,6 +33,7 @@ import com.norrevex.android.api.model.request.UpdateUserInfoData;
 import com.norrevex.android.api.model.request.VerifySmsCodeV3Data;
 import com.norrevex.android.api.model.response.AdsData;
 import com.norrevex.android.api.model.response.AppliedCourseList;
+import com.norrevex.android.api.model.response.UserCountData;
 import com.norrevex.android.api.model.response.BindMobile4MailData;
 import com.norrevex.android.api.model.response.BroadcastDetail;
 import com.norrevex.android.api.model.response.BroadcastInfo;
@@ -426,6 +427,9 @@ public interface ApiService {
 
     @GET("my/new/statistics/user_id/{user_id}")
     Observable<ApiError<MessageCount>> getMessageCount(@Path("user_id") int user_id);
+
+    @GET("my/new/getcountdata/user_id/{user_id}")
+    Observable<ApiError<UserCountData>> getUserCountData(@Path("user_id") int user_id);
 
     @FormUrlEncoded
     @POST("v1170/user-study-history/get-list")

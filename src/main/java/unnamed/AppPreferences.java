@@ -112,6 +112,13 @@ public class AppPreferences {
         return prefs.getInt(USER_ID, 0);
     }
 
+    /**
+     * The number of the current user's cached videos (the cache_video rows, downloaded or not).
+     */
+    public int getCachedVideoCount() {
+        return CacheVideoManager.getInstance().getAll().size();
+    }
+
     public void setStudyStatisticsTime(long time) {
         String userId = String.valueOf(MTApp.getInstance().getUserId());
         editor.putLong(STUDY_STATISTICS_TIME + userId, time);

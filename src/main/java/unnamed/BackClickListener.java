@@ -1,13 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
-import com.norrevex.android.course.ui.ChapterDetailV2Activity;
-
 public class BackClickListener implements View.OnClickListener {
-    public final ChapterDetailV2Activity activity;
+    public final Activity activity;
 
-    public BackClickListener(ChapterDetailV2Activity activity) {
+    public BackClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -26,7 +26,7 @@ public abstract class BasePopupWindow implements View.OnClickListener {
     public View outsideView;
     public DismissListener dismissListener;
 
-    private abstract class BaseAnimationListener implements Animation.AnimationListener {
+    public abstract class BaseAnimationListener implements Animation.AnimationListener {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -118,10 +118,10 @@ public abstract class BasePopupWindow implements View.OnClickListener {
         // Width and height are in dp. A value of 0 or less keeps the layout's own size.
         ViewGroup.LayoutParams layoutParams = this.animView.getLayoutParams();
         if (width > 0) {
-            layoutParams.width = DensityUtils.dpToPx(this.context, width);
+            layoutParams.width = NetworkUtils2.dp2px(this.context, width);
         }
         if (height > 0) {
-            layoutParams.height = DensityUtils.dpToPx(this.context, height);
+            layoutParams.height = NetworkUtils2.dp2px(this.context, height);
         }
         this.animView.setLayoutParams(layoutParams);
         this.outsideView.setClickable(true);

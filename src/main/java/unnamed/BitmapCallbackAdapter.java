@@ -13,7 +13,7 @@ public class BitmapCallbackAdapter implements ImageCallback {
     public void callback(boolean success, Bitmap bitmap) {
         // A failed load leaves the current avatar unchanged, and nothing is processed or shown.
         if (!success) return;
-        Bitmap smallBmp = BitmapUtils.process(AvatarLoader.getActivity($), bitmap);
-        AvatarLoader.showBitmap($, smallBmp);
+        Bitmap smallBmp = BlurUtil.blur(AvatarLoader.getActivity($), bitmap);
+        AvatarLoader.displayBitmap($, smallBmp);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
 
-public class BottomSheetDismissListener implements aM {
+public class BottomSheetDismissListener implements BottomSheetLayout.OnDismissListener {
         
         public final LiveGoodsSheet owner;
         
@@ -15,7 +15,7 @@ public class BottomSheetDismissListener implements aM {
             // The listener is optional. Without one, dismissal is ignored, and it is looked up
             // again for the call.
             if (LiveGoodsSheet.getListener(owner) != null) {
-                LiveGoodsSheet.getListener(owner).onSheetDismissed();
+                LiveGoodsSheet.getListener(owner).onDismiss();
             }
         }
     }

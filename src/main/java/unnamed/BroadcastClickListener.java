@@ -10,10 +10,10 @@ import java.util.Random;
 import java.util.UUID;
 
 public class BroadcastClickListener implements View.OnClickListener {
-    public final BroadcastListAdapter adapterHost;
+    public final CourseLabelContext adapterHost;
     public final BroadcastListData data;
 
-    public BroadcastClickListener(BroadcastListAdapter adapter, BroadcastListData broadcast) {
+    public BroadcastClickListener(CourseLabelContext adapter, BroadcastListData broadcast) {
         this.adapterHost = adapter;
         this.data = broadcast;
     }
@@ -41,7 +41,7 @@ public class BroadcastClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 wxSubscribeMsgReq.reserved = UUID.randomUUID().toString();
             }
-            BroadcastListAdapter.getWxApi(adapterHost).sendReq(wxSubscribeMsgReq);
+            CourseLabelContext.getWxApi(adapterHost).sendReq(wxSubscribeMsgReq);
         }
     }
 }

@@ -8,10 +8,10 @@ import com.norrevex.android.course.ui.SystemCourseActivity;
 
 public class BroadcastClickListener2 implements View.OnClickListener {
 
-    public final BroadcastListAdapter host;
+    public final CourseLabelContext host;
     public final BroadcastListData broadcast;
 
-    public BroadcastClickListener2(BroadcastListAdapter host, BroadcastListData broadcast) {
+    public BroadcastClickListener2(CourseLabelContext host, BroadcastListData broadcast) {
         this.host = host;
         this.broadcast = broadcast;
     }
@@ -37,10 +37,10 @@ public class BroadcastClickListener2 implements View.OnClickListener {
         if (TextUtils.equals(broadcast.jumpObject.objectType, "3")) {
             int productId = CommonUtils.parseIntSafe(broadcast.jumpObject.objectTarget);
             if (productId > 0) {
-                SystemCourseActivity.startProduct(BroadcastListAdapter.getAppContext(host), productId, "4432d5b6de434751");
+                SystemCourseActivity.startProduct(CourseLabelContext.getContext(host), productId, "4432d5b6de434751");
             }
         } else if (TextUtils.equals(broadcast.jumpObject.objectType, "4")) {
-            SystemCourseActivity.startWeb(BroadcastListAdapter.getAppContext(host), broadcast.jumpObject.objectTarget);
+            SystemCourseActivity.startWeb(CourseLabelContext.getContext(host), broadcast.jumpObject.objectTarget);
         }
     }
 }

@@ -26,20 +26,20 @@ public class CallStateListener extends PhoneStateListener {
             case TelephonyManager.CALL_STATE_RINGING://来电
                 // The flag is set before the event is posted, so the off-hook and idle checks
                 // below see it.
-                PhoneReceiver.setIncomingCall(true);
+                PhoneReceiver.setOutgoingCall(true);
                 EventBus.getDefault().post(receiver.new CallState(TelephonyManager.CALL_STATE_RINGING));
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK://通话中
                 // Without an earlier ringing state, as in an outgoing call, the off-hook and idle
                 // states post nothing.
-                if (PhoneReceiver.hasIncomingCall() == true) {
+                if (PhoneReceiver.isOutgoingCall() == true) {
                     PhoneReceiver.CallState callState = receiver.new CallState(TelephonyManager.CALL_STATE_OFFHOOK);
                     EventBus.getDefault().post(callState);
                 }
                 break;
 
             case TelephonyManager.CALL_STATE_IDLE://通话结束或空闲状态
-                if (PhoneReceiver.hasIncomingCall() == true) {
+                if (PhoneReceiver.isOutgoingCall() == true) {
                     PhoneReceiver.CallState callState = receiver.new CallState(TelephonyManager.CALL_STATE_IDLE);
                     EventBus.getDefault().post(callState);
                 }

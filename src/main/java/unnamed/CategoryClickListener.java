@@ -8,10 +8,10 @@ import com.norrevex.android.ui.WebViewActivityV2;
 
 public class CategoryClickListener implements View.OnClickListener {
     public final CourseCategory category;
-    public final CoursePageHost owner;
+    public final CourseCategoryAdapter owner;
 
-    public CategoryClickListener(CoursePageHost coursePageHost, CourseCategory courseCategory) {
-        this.owner = coursePageHost;
+    public CategoryClickListener(CourseCategoryAdapter courseCategoryAdapter, CourseCategory courseCategory) {
+        this.owner = courseCategoryAdapter;
         this.category = courseCategory;
     }
 
@@ -22,7 +22,7 @@ public class CategoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!TextUtils.isEmpty(this.category.jump_url)) {
             // The page opens from the host's activity.
-            WebViewActivityV2.startWebview(CoursePageHost.getActivity(this.owner), this.category.jump_url);
+            WebViewActivityV2.startWebview(CourseCategoryAdapter2.accessActivity(this.owner.host), this.category.jump_url);
         }
     }
 }

@@ -56,12 +56,12 @@ public class CertificateShareHelper
     return thumbPath;
   }
 
-  public static void startPermissionRequest(CertificateShareHelper helper)
+  public static void sharePhoto(CertificateShareHelper helper)
   {
     helper.requestStoragePermission();
   }
 
-  public static void startPrepareShareFile(CertificateShareHelper helper)
+  public static void prepareShareFile(CertificateShareHelper helper)
   {
     helper.prepareShareFile();
   }
@@ -79,7 +79,7 @@ public class CertificateShareHelper
   public final void requestStoragePermission() {
     new PermissionRequest(activity)
         .request("android.permission.WRITE_EXTERNAL_STORAGE")
-        .subscribe(new StoragePermissionListener(this));
+        .subscribe(new BooleanCallback(this));
   }
 
   public static void startSendToWeChat(CertificateShareHelper helper, int scene)
@@ -252,7 +252,7 @@ public class CertificateShareHelper
     if (!target.exists()) {
       target.mkdirs();
     }
-    (new Thread(new SaveImageRunnable(this, source)))
+    (new Thread(new ActivityFileRunnable(this, source)))
         .start();
   }
 }

@@ -18,12 +18,12 @@ public class ChapterCountdownHandler
     @Override
     public void handleMessage(Message msg) {
         if (6 == msg.what) {
-            ChapterDetailActivity.tickCountdown(activity);
-            if (ChapterDetailActivity.getDays(activity) <= 0) {
+            ChapterDetailActivity.callCountdownTick(activity);
+            if (ChapterDetailActivity.getCountdownDays(activity) <= 0) {
                 activity.kaibanTimeDay.setVisibility(View.GONE);
-                if (ChapterDetailActivity.getHours(activity) <= 0) {
+                if (ChapterDetailActivity.getCountdownHours(activity) <= 0) {
                     activity.kaibanTimeShi.setVisibility(View.GONE);
-                    if (ChapterDetailActivity.getMinutes(activity)>0) {
+                    if (ChapterDetailActivity.getCountdownMinutes(activity)>0) {
                         activity.relativeLayoutR1.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -32,10 +32,10 @@ public class ChapterCountdownHandler
             } else {
                 activity.kaibanTimeDay.setVisibility(View.VISIBLE);
             }
-            activity.kaibanTimeDay.setText(ChapterDetailActivity.getDays(activity) + "天");
-            activity.kaibanTimeShi.setText(ChapterDetailActivity.getHours(activity) + "小时");
-            activity.kaibanTimeFen.setText(ChapterDetailActivity.getMinutes(activity) + "分");
-            activity.kaibanTimeMiao.setText(ChapterDetailActivity.getSeconds(activity) + "秒");
+            activity.kaibanTimeDay.setText(ChapterDetailActivity.getCountdownDays(activity) + "天");
+            activity.kaibanTimeShi.setText(ChapterDetailActivity.getCountdownHours(activity) + "小时");
+            activity.kaibanTimeFen.setText(ChapterDetailActivity.getCountdownMinutes(activity) + "分");
+            activity.kaibanTimeMiao.setText(ChapterDetailActivity.getCountdownSeconds(activity) + "秒");
         }
         super.handleMessage(msg);
     }

@@ -17,7 +17,7 @@ public class ChapterDetailCallback implements HttpUtils.DownloadListener2 {
     public void onSuccess() {
         // A failure in the success handler is swallowed, so the emitter still receives the title.
         try {
-            ChapterDetailActivity.onDownloadSuccess(owner.activity, owner.title);
+            ChapterDetailActivity.callSaveLockScreenCover(owner.activity, owner.title);
         } catch (Exception ignored) {
         }
         // The title is emitted only on success, and onFail and onProgress emit nothing.

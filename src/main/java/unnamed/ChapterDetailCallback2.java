@@ -13,7 +13,7 @@ public class ChapterDetailCallback2 implements Action1<String> {
 
     @Override
     public void call(String s) {
-        ChapterDetailActivity.setRequesting(this.activity, false);
-        ChapterDetailActivity.refreshData(this.activity);
+        ChapterDetailActivity.setSharing(this.activity, false);
+        ChapterDetailActivity.callShareWithWeChat(this.activity);
     }
 }

@@ -17,7 +17,7 @@ public class ChapterDetailClickListener2 implements View.OnClickListener {
     // Without network, only a toast asking the user to check the network appears, and the click is
     // not forwarded.
     if (NetworkUtils2.isNetworkAvailable(this.activity)) {
-      ChapterDetailActivity.handleViewClick(this.activity, v);
+      ChapterDetailActivity.callOpenDownloadPanel(this.activity, v);
     } else {
       Toast.makeText(this.activity, "请检查网络", Toast.LENGTH_SHORT).show();
     }

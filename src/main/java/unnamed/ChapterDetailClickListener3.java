@@ -14,7 +14,7 @@ public class ChapterDetailClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The chapter is read from the activity at click time, not when the listener was built.
-        ChapterDetailActivity.openChapter(activity, ChapterDetailActivity.getChapter(activity));
+        // The share info is read from the activity at click time, not when the listener was built.
+        ChapterDetailActivity.callUpdateShareInfo(activity, ChapterDetailActivity.getShareInfo(activity));
     }
 }

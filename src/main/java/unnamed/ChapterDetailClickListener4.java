@@ -15,12 +15,12 @@ public class ChapterDetailClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ChapterDetailActivity.getDialog(activity).dismiss();
+        ChapterDetailActivity.getListPopup(activity).dismiss();
         // Once the dialog is dismissed, all chapter selections and the title are reset to null.
         // Code reading these fields must accept null.
-        ChapterDetailActivity.setDownloadChapters(this.activity, (ArrayList)null);
-        ChapterDetailActivity.setCachedChapters(this.activity, (ArrayList)null);
-        ChapterDetailActivity.setSelectedChapters(this.activity, (ArrayList)null);
-        ChapterDetailActivity.setTitleText(this.activity, null);
+        ChapterDetailActivity.setJobs(this.activity, (ArrayList)null);
+        ChapterDetailActivity.setDescList(this.activity, (ArrayList)null);
+        ChapterDetailActivity.setPptImages(this.activity, (ArrayList)null);
+        ChapterDetailActivity.setTeacherSlogans(this.activity, null);
     }
 }

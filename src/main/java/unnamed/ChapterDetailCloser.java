@@ -3,9 +3,9 @@ package unnamed;
 import com.norrevex.android.course.ui.ChapterDetailActivity;
 
 /**
- * Dialog callback that closes the chapter detail screen once the dialog finishes.
+ * Dialog callback that closes the chapter detail screen once the dialog is confirmed.
  */
-public class ChapterDetailCloser implements DialogCallback {
+public class ChapterDetailCloser implements ConfirmCallback {
     public final ChapterDetailActivity activity;
 
     public ChapterDetailCloser(ChapterDetailActivity activity) {
@@ -13,7 +13,7 @@ public class ChapterDetailCloser implements DialogCallback {
     }
 
     @Override
-    public void onFinish() {
+    public void onConfirm() {
         activity.finish();
     }
 }

@@ -15,6 +15,6 @@ public class ChapterDetailDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The popup must exist when this is clicked, because getPopup's result is used unchecked.
-        ChapterDetailActivity.getPopup(activity).dismiss();
+        ChapterDetailActivity.getChapterPopup(activity).dismiss();
     }
 }

@@ -10,10 +10,10 @@ public class ChapterDetailLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // Marks the app as refreshing before the controller is reset and the chapters are shown.
-        state.activity.getMTApp().appState.setRefreshing(true);
-        ChapterDetailActivity.getController(state.activity).reset();
-        ChapterDetailActivity.showChapters(state.activity, state.list);
+        // Allows downloads off Wi-Fi from now on, closes the dialog, then queues the chapters.
+        state.activity.getMTApp().dataManager.setDownloadUnwifi(true);
+        ChapterDetailActivity.getConfirmDialog(state.activity).dismiss();
+        ChapterDetailActivity.callDownloadChapters(state.activity, state.list);
     }
 
     public final ChapterDetailRefresher state;

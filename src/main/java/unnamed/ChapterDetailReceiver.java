@@ -20,15 +20,15 @@ public class ChapterDetailReceiver extends BroadcastReceiver {
         // The three handlers run for every broadcast, in this order, before the action check. Any
         // exception is swallowed, and a failing step skips the ones after it.
         try {
-            ChapterDetailActivity.preHandleBroadcast(this.activity, context, intent);
-            ChapterDetailActivity.handleBroadcast(this.activity, context, intent);
-            ChapterDetailActivity.postHandleBroadcast(this.activity, context, intent);
+            ChapterDetailActivity.callHandleVodAction(this.activity, context, intent);
+            ChapterDetailActivity.callHandleMediaSessionAction(this.activity, context, intent);
+            ChapterDetailActivity.callHandleNetworkChange(this.activity, context, intent);
             if (TextUtils.equals("certificate_back", intent.getAction())) {
-                // The jump flag and certificate info are cleared before onCertificateBack runs.
+                // The jump flag is cleared so the display gate runs again, then a paused player resumes.
                 this.activity.certificateJumpTag = false;
 
-                ChapterDetailActivity.setCertificateInfo(this.activity, null);
-                ChapterDetailActivity.onCertificateBack(this.activity);
+                ChapterDetailActivity.callOnChapterReady(this.activity, null);
+                ChapterDetailActivity.callResumeIfPaused(this.activity);
             }
         } catch (Exception e) {
         }

@@ -11,11 +11,11 @@ public class ChapterDetailRefresher2 implements Runnable {
     }
 
     /**
-     * Re-enables the data manager, then dismisses the confirm dialog, then downloads the chapters
+     * Allows downloads off Wi-Fi, then dismisses the confirm dialog, then downloads the chapters
      * in host's list.
      */
     public void run() {
-        host.activity.getMTApp().dataManager.setEnabled(true);
+        host.activity.getMTApp().dataManager.setDownloadUnwifi(true);
         ChapterDetailV2Activity.getConfirmDialog(host.activity).dismiss();
         ChapterDetailV2Activity.downloadChaptersOf(host.activity, host.list);
     }

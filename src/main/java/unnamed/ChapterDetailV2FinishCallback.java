@@ -17,7 +17,7 @@ public class ChapterDetailV2FinishCallback implements ConfirmCallback {
      * Confirm callback that closes the chapter detail activity when finishing is requested.
      */
     @Override
-    public void onFinishRequested() {
+    public void onConfirm() {
         activity.finish();
     }
 }

@@ -441,6 +441,11 @@ public class ChapterListView {
         listLayout.setVisibility(View.VISIBLE);
     }
 
+    public void onNetworkDisconnected() {
+        placeholderLayout.setVisibility(View.VISIBLE);
+        listLayout.setVisibility(View.GONE);
+    }
+
     /**
      * 阿拉伯数字转换成中文数字
      *

@@ -29,7 +29,7 @@ public class ChapterPageChangeListener implements ViewPager.OnPageChangeListener
         // Only page 2 turns the text black and sends a request, on every selection of that page.
         if (position == 2) {
             textView.setTextColor(Color.parseColor("#000000"));
-            activity.apiRequest(ApiManager.getInstance().login(activity.getAuthorization(), ChapterDetailActivity.getCourseId(activity), ChapterDetailActivity.getChapterId(activity)));
+            activity.apiRequest(ApiManager.getInstance().getMaterial(activity.getAuthorization(), ChapterDetailActivity.getChapterId(activity), ChapterDetailActivity.getCourseId(activity)));
         } else {
             textView.setTextColor(Color.parseColor("#999999"));
         }
@@ -52,8 +52,8 @@ public class ChapterPageChangeListener implements ViewPager.OnPageChangeListener
         List<String> attributes = new ArrayList<>();
         // The goods id is added only when the catalog data and cataLogInfo exist. The chapter id
         // always comes last, so the list holds one or two entries.
-        if (ChapterDetailActivity.getCatalogData(activity) != null && ChapterDetailActivity.getCatalogData(activity).cataLogInfo != null) {
-            attributes.add(String.valueOf(ChapterDetailActivity.getCatalogData(activity).cataLogInfo.share_info.goods_id));
+        if (ChapterDetailActivity.getCataLog(activity) != null && ChapterDetailActivity.getCataLog(activity).cataLogInfo != null) {
+            attributes.add(String.valueOf(ChapterDetailActivity.getCataLog(activity).cataLogInfo.share_info.goods_id));
         }
         attributes.add(String.valueOf(ChapterDetailActivity.getChapterId(activity)));
         activity.uploadEventWithAttributes(eventId, "", attributes);

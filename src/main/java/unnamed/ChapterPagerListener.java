@@ -22,7 +22,7 @@ public class ChapterPagerListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int i) {
         if (i == 2) {
             this.tabText.setTextColor(Color.parseColor("#000000"));
-            this.activity.apiRequest(ApiManager.getInstance().getChapterMaterials(this.activity.getAuthorization(), ChapterDetailV2Activity.getCourseId(this.activity), ChapterDetailV2Activity.getChapterId(this.activity)));
+            this.activity.apiRequest(ApiManager.getInstance().getMaterial(this.activity.getAuthorization(), ChapterDetailV2Activity.getChapterId(this.activity), ChapterDetailV2Activity.getCourseId(this.activity)));
         } else {
             this.tabText.setTextColor(Color.parseColor("#999999"));
         }

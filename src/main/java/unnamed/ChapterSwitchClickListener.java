@@ -24,15 +24,15 @@ public class ChapterSwitchClickListener implements View.OnClickListener {
             activity.mImageWen.setVisibility(View.GONE);
             activity.mVideoView.setVisibility(View.VISIBLE); // 显示视频界面
             // Cleared before the restart so the new player reports readiness afresh.
-            ChapterDetailActivity.setPrepared(activity,false);
+            activity.alreadyPlaying = false;
             activity.mVideoView.setPreparedListener();
-            String videoSource = ChapterDetailActivity.getVideoUrl(activity);
+            String videoSource = ChapterDetailActivity.callGetPlayUrl(activity);
             // Both branches resume from the shared play position, so switching keeps the playback
             // point.
-            int videoTime = ChapterDetailActivity.getPlayPosition(activity);
+            int videoTime = ChapterDetailActivity.callGetPlayPosition(activity);
             activity.mVideoView.resetAndStart(videoSource, videoTime);
             // Mode 1 marks video and 2 marks audio, matching the branch taken.
-            ChapterDetailActivity.setPlayMode(activity,1);
+            ChapterDetailActivity.callSetPlayType(activity,1);
             activity.isMode.setImageResource(R.drawable.icon_yp2);
             // Only video mode shows the quality switch, and the audio branch hides it.
             activity.switchQuality.setVisibility(View.VISIBLE); // 显示“清晰度” 按钮
@@ -41,18 +41,18 @@ public class ChapterSwitchClickListener implements View.OnClickListener {
             activity.mImageWen.setVisibility(View.GONE);
             activity.mAudioView.setVisibility(View.VISIBLE); // 显示音频模式界面
             activity.switchQuality.setVisibility(View.GONE); // 音频模式下不显示“清晰度” 按钮
-            ChapterDetailActivity.setPrepared(activity,false);
+            activity.alreadyPlaying = false;
             activity.mAudioView.setPreparedListener();
-            int videoTime = ChapterDetailActivity.getPlayPosition(activity);
-            activity.mAudioView.resetAndStart(ChapterDetailActivity.getPlayInfo(activity).audioUrl, videoTime);
-            ChapterDetailActivity.setPlayMode(activity,2);
+            int videoTime = ChapterDetailActivity.callGetPlayPosition(activity);
+            activity.mAudioView.resetAndStart(ChapterDetailActivity.getChapter(activity).audioUrl, videoTime);
+            ChapterDetailActivity.callSetPlayType(activity,2);
             activity.isMode.setImageResource(R.drawable.icon_yp22);
         }
         // The event attributes hold the goods id only when catalog data and cataLogInfo exist. The
         // chapter id is always last.
         List<String> community = new ArrayList<>();
-        if (ChapterDetailActivity.getCatalogData(activity) != null && ChapterDetailActivity.getCatalogData(activity).cataLogInfo != null) {
-            community.add(String.valueOf(ChapterDetailActivity.getCatalogData(activity).cataLogInfo.share_info.goods_id));
+        if (ChapterDetailActivity.getCataLog(activity) != null && ChapterDetailActivity.getCataLog(activity).cataLogInfo != null) {
+            community.add(String.valueOf(ChapterDetailActivity.getCataLog(activity).cataLogInfo.share_info.goods_id));
         }
         community.add(String.valueOf(ChapterDetailActivity.getChapterId(activity)));
         activity.uploadEventWithAttributes("course-switch-click", "",community);

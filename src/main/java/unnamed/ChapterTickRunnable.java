@@ -24,7 +24,7 @@ public class ChapterTickRunnable implements Runnable {
                 // A new Message is obtained each pass because a sent Message cannot be sent again.
                 Message message = Message.obtain();
                 message.what = 6;
-                ChapterDetailActivity.getHandler(activity).sendMessage(message);
+                ChapterDetailActivity.getCountdownHandler(activity).sendMessage(message);
             } catch (Exception e) {
             }
         } while (true);

@@ -16,7 +16,7 @@ public class ChapterWebViewClient2 extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        ChapterTabDescFragment.injectImageClickScript(this.fragment, view);
+        this.fragment.injectImageClickScriptOn(view);
     }
 
     @Override

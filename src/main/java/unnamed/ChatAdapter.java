@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
@@ -63,9 +65,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
     public ChatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = null;
         if (viewType == 0) {
-            v = inflater.inflate(LayoutIds.private_come, parent, false);
+            v = inflater.inflate(R.layout.private_come, parent, false);
         } else {
-            v = inflater.inflate(LayoutIds.private_self, parent, false);
+            v = inflater.inflate(R.layout.private_self, parent, false);
         }
         return new ChatViewHolder(v);
     }

@@ -12,6 +12,6 @@ public class CheckChangeForwarder implements CompoundButton.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Reports this box's checked state to the owner under the fixed value 5.
-        PracticeQuestionView2.setMultiOptionFor(owner, 5, isChecked);
+        PracticeQuestionView2.performMultiSelect(owner, 5, isChecked);
     }
 }

@@ -45,23 +45,23 @@ public class ClockItemClickListener implements AdapterView.OnItemClickListener {
                     // Only "2" opens the web page. "1", null and any other value all open the mini
                     // program.
                     if (TextUtils.equals("1", MaterialPageView.getMaterial(this.pageView).job_detail.skip_type)) {
-                        MaterialPageView.launchMiniProgramOf(this.pageView, "" + MaterialPageView.getMaterial(this.pageView).job_detail.clock_miniprogram, "pages/detail/detail?clock_id=" + query);
+                        MaterialPageView.launchMiniProgram(this.pageView, "" + MaterialPageView.getMaterial(this.pageView).job_detail.clock_miniprogram, "pages/detail/detail?clock_id=" + query);
                     } else if (TextUtils.equals("2", MaterialPageView.getMaterial(this.pageView).job_detail.skip_type)) {
                         // The timestamp makes every open a distinct URL.
-                        MaterialPageView.openWebUrlOf(this.pageView, ApiManager.getInstance().getMallH5Url() + "daka/list-detail.html?clock_id=" + MaterialPageView.getMaterial(this.pageView).job_detail.clock_id + "&timestamp=" + System.currentTimeMillis());
+                        MaterialPageView.openWebPage(this.pageView, ApiManager.getInstance().getMallH5Url() + "daka/list-detail.html?clock_id=" + MaterialPageView.getMaterial(this.pageView).job_detail.clock_id + "&timestamp=" + System.currentTimeMillis());
                     } else {
-                        MaterialPageView.launchMiniProgramOf(this.pageView, "" + MaterialPageView.getMaterial(this.pageView).job_detail.clock_miniprogram, "pages/detail/detail?clock_id=" + query);
+                        MaterialPageView.launchMiniProgram(this.pageView, "" + MaterialPageView.getMaterial(this.pageView).job_detail.clock_miniprogram, "pages/detail/detail?clock_id=" + query);
                     }
                 } else if (MaterialPageView.getMaterial(this.pageView).job_detail.is_clock_start == 0) {
                     // A clock that has not started gets only clock_id, with no user or return
                     // path.
                     String path = "pages/no-start/no-start?clock_id=" + MaterialPageView.getMaterial(this.pageView).job_detail.clock_id;
                     if (TextUtils.equals("1", MaterialPageView.getMaterial(this.pageView).job_detail.skip_type)) {
-                        MaterialPageView.launchMiniProgramOf(this.pageView, "" + MaterialPageView.getMaterial(this.pageView).job_detail.clock_miniprogram, path);
+                        MaterialPageView.launchMiniProgram(this.pageView, "" + MaterialPageView.getMaterial(this.pageView).job_detail.clock_miniprogram, path);
                     } else if (TextUtils.equals("2", MaterialPageView.getMaterial(this.pageView).job_detail.skip_type)) {
-                        MaterialPageView.openWebUrlOf(this.pageView, ApiManager.getInstance().getMallH5Url() + "daka/list-detail.html?clock_id=" + MaterialPageView.getMaterial(this.pageView).job_detail.clock_id + "&timestamp=" + System.currentTimeMillis());
+                        MaterialPageView.openWebPage(this.pageView, ApiManager.getInstance().getMallH5Url() + "daka/list-detail.html?clock_id=" + MaterialPageView.getMaterial(this.pageView).job_detail.clock_id + "&timestamp=" + System.currentTimeMillis());
                     } else {
-                        MaterialPageView.launchMiniProgramOf(this.pageView, "" + MaterialPageView.getMaterial(this.pageView).job_detail.clock_miniprogram, path);
+                        MaterialPageView.launchMiniProgram(this.pageView, "" + MaterialPageView.getMaterial(this.pageView).job_detail.clock_miniprogram, path);
                     }
                 }
             } else if (MaterialPageView.getMaterial(this.pageView).job_detail.is_clock_task != 0 || MaterialPageView.getMaterial(this.pageView).job_detail.bbs_subject_show != 1) {
@@ -71,7 +71,7 @@ public class ClockItemClickListener implements AdapterView.OnItemClickListener {
             } else if (!CommonUtils.isCollectionEmpty(MaterialPageView.getBbsSubjects(this.pageView)) && MaterialPageView.getBbsSubjects(this.pageView).get(i) != null) {
                 // The tap position i indexes the subject list directly. jump_url must already
                 // carry a query, since the timestamp is joined with '&'.
-                MaterialPageView.openWebUrlOf(this.pageView, ((JobUrl.BbsSubject) MaterialPageView.getBbsSubjects(this.pageView).get(i)).jump_url + "&timestamp=" + System.currentTimeMillis());
+                MaterialPageView.openWebPage(this.pageView, ((JobUrl.BbsSubject) MaterialPageView.getBbsSubjects(this.pageView).get(i)).jump_url + "&timestamp=" + System.currentTimeMillis());
             }
         } else {
             // 8 is GONE and 0 is VISIBLE.

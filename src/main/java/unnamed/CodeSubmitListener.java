@@ -24,6 +24,6 @@ public class CodeSubmitListener implements View.OnClickListener {
             return;
         }
         // Login uses the stored SMS phone and country code.
-        activity.apiRequest(ApiManager.getInstance().login(SystemCourseActivity.getSmsPhone(activity), code, SystemCourseActivity.getCountryCode(activity)));
+        activity.apiRequest(ApiManager.getInstance().login(activity.smsPhone, code, activity.countryCode));
     }
 }

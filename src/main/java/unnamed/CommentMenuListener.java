@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.MenuItem;
 
+import com.norrevex.android.R.id;
 import com.norrevex.android.course.ui.TopicDetailActivity;
 import com.norrevex.android.message.ui.FullCommentActivity;
 import com.norrevex.android.model.TopicComment;

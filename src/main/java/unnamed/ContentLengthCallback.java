@@ -7,9 +7,9 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 public final class ContentLengthCallback implements Callback {
-    public final DownloadUtils.IntCallback callback;
+    public final HttpUtils.IntCallback callback;
 
-    public ContentLengthCallback(DownloadUtils.IntCallback intCallback) {
+    public ContentLengthCallback(HttpUtils.IntCallback intCallback) {
         this.callback = intCallback;
     }
 

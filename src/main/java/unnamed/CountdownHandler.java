@@ -21,10 +21,10 @@ public class CountdownHandler extends Handler {
             String hour = String.valueOf(map.get("hour"));
             String minute = String.valueOf(map.get("minute"));
             String second = String.valueOf(map.get("second"));
-            LiveGoodsSheet.getHourView(timer).setText(LiveGoodsSheet.formatPadded(timer, DateUtils.parseFloat(hour)));
-            LiveGoodsSheet.getMinuteView(timer).setText(LiveGoodsSheet.formatPadded(timer, DateUtils.parseFloat(minute)));
-            LiveGoodsSheet.getSecondView(timer).setText(LiveGoodsSheet.formatPadded(timer, DateUtils.parseFloat(second)));
-            if (LiveGoodsSheet.getDayCount(timer) == 0 && LiveGoodsSheet.getHourCount(timer) == 0 && LiveGoodsSheet.getMinuteCount(timer) == 0 && LiveGoodsSheet.getSecondCount(timer) == 0) {
+            LiveGoodsSheet.getHourView(timer).setText(LiveGoodsSheet.padTime(timer, (long) DateUtils.parseFloat(hour)));
+            LiveGoodsSheet.getMinuteView(timer).setText(LiveGoodsSheet.padTime(timer, (long) DateUtils.parseFloat(minute)));
+            LiveGoodsSheet.getSecondView(timer).setText(LiveGoodsSheet.padTime(timer, (long) DateUtils.parseFloat(second)));
+            if (LiveGoodsSheet.getUnitsA(timer) == 0 && LiveGoodsSheet.getUnitsB(timer) == 0 && LiveGoodsSheet.getUnitsC(timer) == 0 && LiveGoodsSheet.getUnitsD(timer) == 0) {
                 LiveGoodsSheet.getTimer(timer).cancel();
             }
         }

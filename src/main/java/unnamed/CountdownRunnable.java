@@ -24,6 +24,6 @@ public class CountdownRunnable implements Runnable {
         // a negative duration.
         long millis = countDown - startDate.getTime();
         String t = TimeFormatUtil.formatDuration(millis);
-        CountdownView.timerTextOf(holder.owner).setText(t);
+        PracticeQuestionView.timerTextOf(holder.owner).setText(t);
     }
 }

@@ -38,7 +38,7 @@ public class CountryListLoader implements Observable.OnSubscribe<List<Country>> 
             }
         }
 
-        SelectCountryActivity.onCountriesLoadedStatic(activity, allCountries, data.topCountries);
+        SelectCountryActivity.applyCountries(activity, allCountries, data.topCountries);
         SelectCountryActivity.getSourceCountries(activity).addAll(allCountries);
         // Only null is emitted and onCompleted is never called, so subscribers receive a signal
         // rather than the data.

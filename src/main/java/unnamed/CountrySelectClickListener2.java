@@ -1,15 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.norrevex.android.course.ui.SystemCourseActivity;
 import com.norrevex.android.user.ui.in.SelectCountryActivity;
 
 public class CountrySelectClickListener2 implements View.OnClickListener {
-    public final SystemCourseActivity activity;
+    public final Activity activity;
 
-    public CountrySelectClickListener2(SystemCourseActivity activity) {
+    public CountrySelectClickListener2(Activity activity) {
         this.activity = activity;
     }
 

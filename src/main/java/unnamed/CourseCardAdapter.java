@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.norrevex.android.MTApp;
+import com.norrevex.android.R;
 import com.norrevex.android.model.CourseItem;
 import com.norrevex.android.model.CourseTeacherInfo;
 
@@ -46,6 +48,10 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
     }
 
     public Map<String, CardStyle> styles;
+
+    public static Context getCardContext(CourseCardAdapter adapter) {
+        return adapter.mContext;
+    }
 
     @Override
     public void convert(BaseViewHolder helper, CourseItem item) {

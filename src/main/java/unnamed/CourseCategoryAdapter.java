@@ -48,7 +48,7 @@ public class CourseCategoryAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        LayoutInflater inflater = CourseCategoryAdapter2.getActivity(this.host).getLayoutInflater();
+        LayoutInflater inflater = CourseCategoryAdapter2.accessActivity(this.host).getLayoutInflater();
         View convertView = view;
         // Recycled rows are reused, so every field set below must also be reset for the next item.
         if (convertView == null) {
@@ -64,13 +64,13 @@ public class CourseCategoryAdapter extends BaseAdapter {
 
             ImageView imageCover = (ImageView) convertView.findViewById(2131296621);
             // The cover is decoded at 70x97 dp with 5-radius rounded corners.
-            int width = NetworkUtils2.dp2px(CourseCategoryAdapter2.getContext(this.host), 70.0F);
-            int height = NetworkUtils2.dp2px(CourseCategoryAdapter2.getAppContext(this.host), 97.0F);
+            int width = NetworkUtils2.dp2px(CourseCategoryAdapter2.accessContext(this.host), 70.0F);
+            int height = NetworkUtils2.dp2px(CourseCategoryAdapter2.accessContext2(this.host), 97.0F);
 
-            DrawableRequestBuilder request = Glide.with(CourseCategoryAdapter2.getItemContext(this.host)).load(category.pcCoverImg);
+            DrawableRequestBuilder request = Glide.with(CourseCategoryAdapter2.accessContext3(this.host)).load(category.pcCoverImg);
             request.override(width, height);
-            request.transform(new BitmapTransformation[]{new CenterCrop(CourseCategoryAdapter2.getHostContext(this.host)),
-                                                            new RoundedCornersTransformation(CourseCategoryAdapter2.getViewContext(this.host), 5)});
+            request.transform(new BitmapTransformation[]{new CenterCrop(CourseCategoryAdapter2.accessContext4(this.host)),
+                                                            new RoundedCornersTransformation(CourseCategoryAdapter2.accessContext5(this.host), 5)});
             request.placeholder(2131231083);
             request.into(imageCover);
 
@@ -83,7 +83,7 @@ public class CourseCategoryAdapter extends BaseAdapter {
             } else {
                 textPopularity.setText("");
             }
-            CourseCategoryAdapter2.fillItem(this.host, convertView, category);
+            CourseCategoryAdapter2.accessFillCategoryView(this.host, convertView, category);
         }
         return convertView;
     }

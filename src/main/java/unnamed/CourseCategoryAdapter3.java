@@ -17,6 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norrevex.android.MTApp;
+import com.norrevex.android.R;
 import com.norrevex.android.model.CourseCategory;
 import com.norrevex.android.model.CourseTeacherInfo;
 

@@ -11,5 +11,7 @@ public class CourseCategoryTask implements Runnable {
 
     @Override
     public void run() {
+        // The default search word fills the search bar's hint; the fragment's onData takes it.
+        fragment.doRequest(ApiManager.getInstance().getSearchDefaultWord(), false);
     }
 }

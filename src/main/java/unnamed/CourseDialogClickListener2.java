@@ -17,8 +17,8 @@ public class CourseDialogClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Order is: set the confirmed flag, then call onDialogConfirmed, then dismiss. The confirm
         // handler runs while the dialog is still showing.
-        SystemCourseActivity.setDialogConfirmed(activity,true);
-        SystemCourseActivity.onDialogConfirmed(activity);
+        activity.shareInProgress = true;
+        activity.sharePosterToTimeline();
         dialog.dismiss();
     }
 }

@@ -18,6 +18,6 @@ public class CourseDialogConfirmListener implements View.OnClickListener {
         // The bottom dialog closes before the buy dialog opens, so the two are not shown on top of
         // each other.
         dialog.dismiss();
-        SystemCourseActivity.showBuyDialogNow(activity);
+        activity.showBuyDialog();
     }
 }

@@ -34,7 +34,7 @@ public class CourseFileDownloadCallback implements DownloadCallback3 {
             // ignore
         }
 
-        SystemCourseActivity.setDownloadedFilePath(activity, filePath);
+        activity.posterImagePath = filePath;
         activity.runOnUiThread(new SystemCourseRunnable(this));
     }
 }

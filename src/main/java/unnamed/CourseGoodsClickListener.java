@@ -27,18 +27,18 @@ public class CourseGoodsClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (ChapterDetailActivity.getGoodsInfo(activity).productId > 0) {
-            SystemCourseActivity.startProduct(activity,ChapterDetailActivity.getGoodsInfo(activity).productId,"2d7946349039a85f",ChapterDetailActivity.getRelationInfo(activity).relationGoodsExtra);
+        if (ChapterDetailActivity.getProduct(activity).productId > 0) {
+            SystemCourseActivity.startProduct(activity,ChapterDetailActivity.getProduct(activity).productId,"2d7946349039a85f",ChapterDetailActivity.getHomeCard(activity).relationGoodsExtra);
             // Pauses playback after opening the product page, so the video does not keep playing
             // behind it.
             activity.mVideoView.pause();
             List<String> params = new ArrayList<String>();
-            params.add(String.valueOf(ChapterDetailActivity.getGoodsInfo(activity).productId));
-            params.add(ChapterDetailActivity.getEventLabel(activity));
+            params.add(String.valueOf(ChapterDetailActivity.getProduct(activity).productId));
+            params.add(ChapterDetailActivity.getHomeCardId(activity));
             // Two analytics events go out for each click, both keyed by the same product id.
             activity.uploadEventWithAttributes("app-courseplayergoods-click", "CoursePlayer", params);
             Map<String, String> attributeMap = new HashMap<>();
-            attributeMap.put("goods_id", String.valueOf(ChapterDetailActivity.getGoodsInfo(activity).productId));
+            attributeMap.put("goods_id", String.valueOf(ChapterDetailActivity.getProduct(activity).productId));
             MobclickAgent.onEvent(activity, "n_courseplayergoods_click", attributeMap);
         }
     }

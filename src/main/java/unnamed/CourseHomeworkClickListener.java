@@ -44,21 +44,21 @@ public class CourseHomeworkClickListener implements android.view.View.OnClickLis
                     // skip_type "1" and any unrecognised value both open the mini program; only
                     // "2" opens the H5 page.
                     if (TextUtils.equals("1", MaterialPageView.getMaterial(host).job_detail.skip_type)) {
-                        MaterialPageView.launchMiniProgramOf(host, "" + MaterialPageView.getMaterial(host).job_detail.clock_miniprogram, url_value);
+                        MaterialPageView.launchMiniProgram(host, "" + MaterialPageView.getMaterial(host).job_detail.clock_miniprogram, url_value);
                     } else if (TextUtils.equals("2", MaterialPageView.getMaterial(host).job_detail.skip_type)) {
                         // The current time in milliseconds makes every opened URL distinct.
-                        MaterialPageView.openWebUrlOf(host, ApiManager.getInstance().getMallH5Url() + "daka/list-detail.html?clock_id=" + MaterialPageView.getMaterial(host).job_detail.clock_id + "&timestamp=" + System.currentTimeMillis());
+                        MaterialPageView.openWebPage(host, ApiManager.getInstance().getMallH5Url() + "daka/list-detail.html?clock_id=" + MaterialPageView.getMaterial(host).job_detail.clock_id + "&timestamp=" + System.currentTimeMillis());
                     } else {
-                        MaterialPageView.launchMiniProgramOf(host, "" + MaterialPageView.getMaterial(host).job_detail.clock_miniprogram, url_value);
+                        MaterialPageView.launchMiniProgram(host, "" + MaterialPageView.getMaterial(host).job_detail.clock_miniprogram, url_value);
                     }
                 } else if (MaterialPageView.getMaterial(host).job_detail.is_clock_start == 0) {
                     String path = "pages/no-start/no-start?clock_id=" + MaterialPageView.getMaterial(host).job_detail.clock_id;
                     if (TextUtils.equals("1", MaterialPageView.getMaterial(host).job_detail.skip_type)) {
-                        MaterialPageView.launchMiniProgramOf(host, "" + MaterialPageView.getMaterial(host).job_detail.clock_miniprogram, path);
+                        MaterialPageView.launchMiniProgram(host, "" + MaterialPageView.getMaterial(host).job_detail.clock_miniprogram, path);
                     } else if (TextUtils.equals("2", MaterialPageView.getMaterial(host).job_detail.skip_type)) {
-                        MaterialPageView.openWebUrlOf(host, ApiManager.getInstance().getMallH5Url() + "daka/list-detail.html?clock_id=" + MaterialPageView.getMaterial(host).job_detail.clock_id + "&timestamp=" + System.currentTimeMillis());
+                        MaterialPageView.openWebPage(host, ApiManager.getInstance().getMallH5Url() + "daka/list-detail.html?clock_id=" + MaterialPageView.getMaterial(host).job_detail.clock_id + "&timestamp=" + System.currentTimeMillis());
                     } else {
-                        MaterialPageView.launchMiniProgramOf(host, "" + MaterialPageView.getMaterial(host).job_detail.clock_miniprogram, path);
+                        MaterialPageView.launchMiniProgram(host, "" + MaterialPageView.getMaterial(host).job_detail.clock_miniprogram, path);
                     }
                 }
 

@@ -14,9 +14,9 @@ public class CourseLabelClickListener
         implements View.OnClickListener
 {
     public final String courseLabel;
-    public final BroadcastListAdapter owner;
+    public final CourseLabelContext owner;
 
-    public CourseLabelClickListener(BroadcastListAdapter adapter, String str) {
+    public CourseLabelClickListener(CourseLabelContext adapter, String str) {
         this.owner = adapter;
         this.courseLabel = str;
     }
@@ -25,9 +25,9 @@ public class CourseLabelClickListener
     @Override
     public void onClick(View view)
     {
-        Intent intent = new Intent(BroadcastListAdapter.getAppContext(this.owner), CourseLabelActivity.class);
+        Intent intent = new Intent(CourseLabelContext.getContext(this.owner), CourseLabelActivity.class);
         intent.putExtra("course_label", this.courseLabel);
-        BroadcastListAdapter.getAppContext(this.owner).startActivity(intent);
+        CourseLabelContext.getContext(this.owner).startActivity(intent);
         // startActivity only queues the launch, so the new activity is not created yet; these
         // finish any course screens already open.
         Activity activity = CourseLabelActivity.instance;

@@ -7,10 +7,10 @@ import com.norrevex.android.course.ui.CourseLabelActivity;
 import com.norrevex.android.course.ui.SystemCourseActivity;
 
 public class CourseLabelClickListener11 implements android.view.View.OnClickListener {
-    public final BroadcastListAdapter host;
+    public final CourseLabelContext host;
     public final String label;
 
-    public CourseLabelClickListener11(BroadcastListAdapter host, String label) {
+    public CourseLabelClickListener11(CourseLabelContext host, String label) {
         this.host = host;
         this.label = label;
     }
@@ -19,9 +19,9 @@ public class CourseLabelClickListener11 implements android.view.View.OnClickList
     public void onClick(View v) {
         // The new label screen is started before any open course screens are finished. The start
         // is asynchronous, so both static instances still point to screens that were already open.
-        Intent intent = new Intent(BroadcastListAdapter.getAppContext(host), CourseLabelActivity.class);
+        Intent intent = new Intent(CourseLabelContext.getContext(host), CourseLabelActivity.class);
         intent.putExtra("course_label", label);
-        BroadcastListAdapter.getAppContext(host).startActivity(intent);
+        CourseLabelContext.getContext(host).startActivity(intent);
         if (CourseLabelActivity.instance != null) {
             CourseLabelActivity.instance.finish();
         }

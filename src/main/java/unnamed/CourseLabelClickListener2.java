@@ -11,19 +11,19 @@ import com.norrevex.android.course.ui.SystemCourseActivity;
  */
 public class CourseLabelClickListener2 implements View.OnClickListener {
 
-    public final BroadcastListAdapter host;
+    public final CourseLabelContext host;
     public final String courseLabel;
 
-    public CourseLabelClickListener2(BroadcastListAdapter host, String courseLabel) {
+    public CourseLabelClickListener2(CourseLabelContext host, String courseLabel) {
         this.host = host;
         this.courseLabel = courseLabel;
     }
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(BroadcastListAdapter.getAppContext(host), CourseLabelActivity.class);
+        Intent intent = new Intent(CourseLabelContext.getContext(host), CourseLabelActivity.class);
         intent.putExtra("course_label", this.courseLabel);
-        BroadcastListAdapter.getAppContext(host).startActivity(intent);
+        CourseLabelContext.getContext(host).startActivity(intent);
         // startActivity returns before the new activity exists, so instance here still refers to
         // an earlier screen.
         if(CourseLabelActivity.instance != null) {

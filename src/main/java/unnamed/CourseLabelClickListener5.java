@@ -31,7 +31,7 @@ public class CourseLabelClickListener5 implements View.OnClickListener {
 		intent.putExtra("course_label", courseLabel);
 		// startActivity returns before the new page is created, so the instance checks below still
 		// see the old pages.
-		CourseCardAdapter.getItemContext(adapter).startActivity(intent);
+		CourseCardAdapter.getCardContext(adapter).startActivity(intent);
 
 		// 把已显示的页面关闭
 		if (CourseLabelActivity.instance != null) {

@@ -23,9 +23,9 @@ public class CourseLabelClickListener6 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(CourseListAdapter2.getAdapterContext(host), CourseLabelActivity.class);
+        Intent intent = new Intent(CourseListAdapter2.getContext(host), CourseLabelActivity.class);
         intent.putExtra("course_label", label);
-        CourseListAdapter2.getAdapterContextForWeb(host).startActivity(intent);
+        CourseListAdapter2.getContext(host).startActivity(intent);
 
         // 关闭课程标签页面
         Activity labelActivity = CourseLabelActivity.instance;

@@ -19,9 +19,9 @@ public class CourseLabelClickListener7 implements android.view.View.OnClickListe
     public void onClick(android.view.View v) {
         // startActivity only queues the launch, so the static instances read below still refer to
         // screens that were already open.
-        Intent intent = new Intent(CourseListAdapter2.getAdapterContextForLive(host), CourseLabelActivity.class);
+        Intent intent = new Intent(CourseListAdapter2.getContext(host), CourseLabelActivity.class);
         intent.putExtra("course_label", label);
-        CourseListAdapter2.getAdapterContextForDialog(host).startActivity(intent);
+        CourseListAdapter2.getContext(host).startActivity(intent);
         // A previous label screen and the system course screen are each finished when present, so
         // only the new label screen stays on top.
         Activity activity = CourseLabelActivity.instance;

@@ -25,7 +25,7 @@ public class CourseLiveReceiver extends BroadcastReceiver {
             // The reserved value is stored before the request is made. A missing scene defaults to
             // 0 and is sent as text.
             CourseLiveActivity.setPendingSubscribeId(this.activity, reserved);
-            CourseLiveActivity.handleSubscribeResult(this.activity, ApiManager.getInstance().subscribeMessage(this.activity.getAuthorization(), appid, openid, reserved, String.valueOf(intent.getIntExtra("scene", 0)), intent.getStringExtra("templateId")), false);
+            CourseLiveActivity.sendRequest(this.activity, ApiManager.getInstance().subscribeMessage(this.activity.getAuthorization(), appid, openid, reserved, String.valueOf(intent.getIntExtra("scene", 0)), intent.getStringExtra("templateId")), false);
         } else if ("android.intent.action.SCREEN_ON".equals(action)) {
             // Video is set up again when the screen turns on and again when the user unlocks.
             this.activity.initAlivcVideo();

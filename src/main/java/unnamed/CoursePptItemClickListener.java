@@ -19,16 +19,16 @@ public class CoursePptItemClickListener implements AdapterView.OnItemClickListen
         // Connectivity is checked on every tap. When offline, the PPT list is hidden and the
         // network error view is shown instead.
         if (NetworkUtils2.isNetworkAvailable(CourseDetailPanel.getActivity(this.owner))) {
-            CourseDetailPanel.showPptImages(this.owner, CourseDetailPanel.getCourseDetail(this.owner).ppt_images, i);
+            CourseDetailPanel.openPreview(this.owner, CourseDetailPanel.getMaterial(this.owner).ppt_images, i);
             List<String> list = new ArrayList();
             // Attribute order matters: course id first, then chapter id.
-            list.add(String.valueOf(CourseDetailPanel.getCourseId(this.owner)));
-            list.add(String.valueOf(CourseDetailPanel.getChapterId(this.owner)));
+            list.add(String.valueOf(CourseDetailPanel.getSectionWidth(this.owner)));
+            list.add(String.valueOf(CourseDetailPanel.getSectionHeight(this.owner)));
             CourseDetailPanel.getActivity(this.owner).uploadEventWithAttributes("course-ppt-click", "", list);
             return;
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
-        CourseDetailPanel.getPptListView(this.owner).setVisibility(8);
-        CourseDetailPanel.getNetworkErrorView(this.owner).setVisibility(0);
+        CourseDetailPanel.getScrollView(this.owner).setVisibility(8);
+        CourseDetailPanel.getEmptyLayout(this.owner).setVisibility(0);
     }
 }

@@ -16,7 +16,7 @@ public class CourseScreenshotCallback implements ImageCallback {
         // On failure nothing is stored and nothing is posted.
         if (success) {
             // Stored before posting, so the runnable on the UI thread can read the bitmap.
-            SystemCourseActivity.setScreenshotBitmap(this.activity, bitmap);
+            this.activity.thumbBitmap = bitmap;
             this.activity.runOnUiThread(new ScreenshotReadyRunnable(this));
         }
     }

@@ -21,12 +21,12 @@ public class CourseTextMoreClickListener implements View.OnClickListener {
         if (NetworkUtils2.isNetworkAvailable(CourseDetailPanel.getActivity(this.owner))) {
             CourseDetailPanel.getActivity(this.owner).popUpWindowInfo(view, "2");
             List<String> attributes = new ArrayList<>();
-            attributes.add(String.valueOf(CourseDetailPanel.getCourseId(this.owner)));
-            attributes.add(String.valueOf(CourseDetailPanel.getChapterId(this.owner)));
+            attributes.add(String.valueOf(CourseDetailPanel.getSectionWidth(this.owner)));
+            attributes.add(String.valueOf(CourseDetailPanel.getSectionHeight(this.owner)));
             CourseDetailPanel.getActivity(this.owner).uploadEventWithAttributes("course-text-more-click", "", attributes);
             return;
         }
-        CourseDetailPanel.getContentLayout(this.owner).setVisibility(View.GONE);
-        CourseDetailPanel.getNetworkErrorLayout(this.owner).setVisibility(View.VISIBLE);
+        CourseDetailPanel.getScrollView(this.owner).setVisibility(View.GONE);
+        CourseDetailPanel.getEmptyLayout(this.owner).setVisibility(View.VISIBLE);
     }
 }

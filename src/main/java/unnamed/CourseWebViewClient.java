@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class CourseWebViewClient extends WebViewClient {
 
-    private final SystemCourseActivity activity;
+    public final SystemCourseActivity activity;
 
     public CourseWebViewClient(SystemCourseActivity activity) {
         this.activity = activity;
@@ -30,11 +30,11 @@ public class CourseWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String url) {
         // Set to true when a page finishes, and reset to false in onPageStarted.
-        SystemCourseActivity.setPageLoading(activity, true);
-        // Chapter info and share state are refreshed only while no custom view is shown.
-        if (!SystemCourseActivity.isCustomViewShown(activity)) {
-            SystemCourseActivity.loadChapterInfoNow(activity);
-            SystemCourseActivity.setShareInProgress(activity, true);
+        activity.webReady = true;
+        // Chapter info is loaded once, when the first page has finished.
+        if (!activity.customViewShown) {
+            activity.loadChapterInfo();
+            activity.customViewShown = true;
         }
 
         // Goods pages swap the toolbar for the goods title and rewire back and share. The
@@ -50,25 +50,25 @@ public class CourseWebViewClient extends WebViewClient {
 
         // A pending login action runs once: it is evaluated, then the stored data is cleared.
         // JSONObject.quote makes the param a JS string literal, e.g. a"b becomes "a\"b".
-        if (activity.isLogin() && SystemCourseActivity.getLoginData(activity) != null && !CommonUtils.isEmpty(SystemCourseActivity.getLoginData(activity).action)) {
-            String actionUrl = "javascript:" + SystemCourseActivity.getLoginData(activity).action + "(" + JSONObject.quote(String.valueOf(SystemCourseActivity.getLoginData(activity).param)) + ")";
+        if (activity.isLogin() && activity.loginData != null && !CommonUtils.isEmpty(activity.loginData.action)) {
+            String actionUrl = "javascript:" + activity.loginData.action + "(" + JSONObject.quote(String.valueOf(activity.loginData.param)) + ")";
             activity.evaluateJavascript(actionUrl);
-            SystemCourseActivity.setLoginData(activity, (JSData.ShowLoginData) null);
+            activity.loginData = null;
         }
 
         // Skipped while no share menu item is set.
-        if (SystemCourseActivity.getShareMenuItem(activity) != null) {
-            if (!CommonUtils.isEmpty(url) && SystemCourseActivity.isShareablePage(activity, url)) {
-                SystemCourseActivity.getShareMenuItem(activity).setVisible(true);
+        if (activity.shareMenuItem != null) {
+            if (!CommonUtils.isEmpty(url) && activity.isNotPayUrl(url)) {
+                activity.shareMenuItem.setVisible(true);
             } else {
-                SystemCourseActivity.getShareMenuItem(activity).setVisible(false);
+                activity.shareMenuItem.setVisible(false);
             }
         }
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        SystemCourseActivity.setPageLoading(activity, false);//未加载完毕
+        activity.webReady = false;//未加载完毕
     }
 
     /**
@@ -77,19 +77,19 @@ public class CourseWebViewClient extends WebViewClient {
      */
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
-        SystemCourseActivity.handleLoadError(activity, webView);
+        activity.updateRefreshMenu(webView);
         super.onReceivedError(webView, request, error);
     }
 
     @Override
     public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse errorResponse) {
-        SystemCourseActivity.handleLoadError(activity, webView);
+        activity.updateRefreshMenu(webView);
         super.onReceivedHttpError(webView, request, errorResponse);
     }
 
     @Override
     public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError sslError) {
-        SystemCourseActivity.handleLoadError(activity, webView);
+        activity.updateRefreshMenu(webView);
         super.onReceivedSslError(webView, handler, sslError);
     }
 
@@ -103,8 +103,8 @@ public class CourseWebViewClient extends WebViewClient {
             return true;
         } else {
             // Other URLs are recorded before handleUrlLoading decides.
-            SystemCourseActivity.setWebUrl(activity, url1);
-            return SystemCourseActivity.handleUrlLoading(activity, view, url1);
+            activity.webUrl = url1;
+            return activity.handleUrlOverride(view, url1);
         }
     }
 }

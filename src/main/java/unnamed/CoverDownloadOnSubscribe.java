@@ -23,6 +23,6 @@ public class CoverDownloadOnSubscribe implements Observable.OnSubscribe<String> 
     public void call(final Subscriber<? super String> subscriber) {
         // Each subscription starts its own cover download into file. The result reaches the
         // subscriber through ChapterDetailCallback.
-        HttpUtils.downloadFile2(ChapterDetailActivity.getChapter(this.activity).cover, this.file, new ChapterDetailCallback(this, subscriber));
+        HttpUtils.downloadFile2(ChapterDetailActivity.getCourseInfo(this.activity).cover, this.file, new ChapterDetailCallback(this, subscriber));
     }
 }

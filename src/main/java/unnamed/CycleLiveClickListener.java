@@ -23,7 +23,7 @@ public class CycleLiveClickListener implements View.OnClickListener {
         // Taps on the panel are ignored while it is unclickable. Handler() binds to the looper of
         // the click's thread, and ClickableRunnable runs there 2000 ms later.
         new Handler().postDelayed(new ClickableRunnable(this), 2000);
-        HomeNewFragment.runBroadcastEntry(fragment);
+        HomeNewFragment.dispatchBroadcastEntry(fragment);
         List<String> params = new ArrayList();
         // The broadcast id is the only attribute sent with the click event.
         params.add(HomeNewFragment.getBroadcastId(fragment));

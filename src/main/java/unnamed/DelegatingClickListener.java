@@ -12,6 +12,6 @@ public class DelegatingClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Any click on the view closes the lottery dialog.
-        target.close();
+        target.dismiss();
     }
 }

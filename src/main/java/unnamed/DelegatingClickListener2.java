@@ -14,6 +14,6 @@ public class DelegatingClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        target.handleClick();
+        target.dismiss();
     }
 }

@@ -18,7 +18,7 @@ public class DeleteFileCallback implements DownloadCallback3 {
     }
 
     @Override
-    public void onResult(boolean success, String imagePath) {
+    public void onDownloadFinished(boolean success, String imagePath) {
         // On failure nothing is deleted or stored.
         if (!success) {
             return;

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 public final class DialogConfirmClickListener2 implements View.OnClickListener {
-    public final ConfirmCallback listener;
+    public final Lifecycle listener;
     public final BottomDialog dialog;
 
-    public DialogConfirmClickListener2(ConfirmCallback listener, BottomDialog dialog) {
+    public DialogConfirmClickListener2(Lifecycle listener, BottomDialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

@@ -1,15 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
-import com.norrevex.android.course.ui.SystemCourseActivity;
 
 public class DialogDismissListener4 implements View.OnClickListener
 {
-  public final SystemCourseActivity activity;
+  public final Activity activity;
   public final BottomDialog dialog;
   
-  public DialogDismissListener4(SystemCourseActivity systemCourseActivity, BottomDialog bottomDialog)
+  public DialogDismissListener4(Activity systemCourseActivity, BottomDialog bottomDialog)
   {
     activity = systemCourseActivity;
     dialog = bottomDialog;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.IdRes;
@@ -29,7 +31,7 @@ public class DialogUtils2 {
      */
     public static BottomDialog createBottomDialog(Context context, @LayoutRes int layoutRes) {
         BottomDialog dialog = new BottomDialog(context,
-                StyleIdentifiers.no_title_dialog);
+                R.style.no_title_dialog);
         // Inflated with a null parent, so the root's XML layout params are dropped and the params
         // passed to setContentView set the size.
         View view = LayoutInflater.from(context).inflate(layoutRes, null);
@@ -43,7 +45,7 @@ public class DialogUtils2 {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        window.setWindowAnimations(StyleIdentifiers.window_anim);
+        window.setWindowAnimations(R.style.window_anim);
 
         return dialog;
     }
@@ -53,7 +55,7 @@ public class DialogUtils2 {
      * cancels only when the flag is true. The caller must show it.
      */
     public static BottomDialog createCenterDialog(Context context, @LayoutRes int layoutResId, boolean canceledOnTouchOutside) {
-        BottomDialog d = new BottomDialog(context, StyleIdentifiers.no_title_dialog);
+        BottomDialog d = new BottomDialog(context, R.style.no_title_dialog);
         View v = LayoutInflater.from(context).inflate(layoutResId, null);
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // Multiplying before dividing keeps integer precision, e.g. 1080 * 4 / 5 = 864 px.
@@ -68,31 +70,31 @@ public class DialogUtils2 {
     public static void bindDismissClick(final BottomDialog d, @IdRes int resId) {
         // resId must exist in the dialog's content, since findViewById's result is used without a
         // null check.
-        d.findViewById(resId).setOnClickListener(new DismissClickListener(d));
+        d.findViewById(resId).setOnClickListener(new DismissClickListener2(d));
     }
 
     /**
      * 参考{@link #showConfirmDialogFull}
      */
     public static void showConfirmDialogByResId(Activity activity, @StringRes int messageStrId,
-                                                final ConfirmDialogListener btnListener) {
+                                                final Lifecycle btnListener) {
         // Title and button texts are fixed to the tip, cancel and ok strings. Only the message
         // comes from messageStrId.
-        showConfirmDialogFull(activity, activity.getString(StringIdentifiers.tip),
+        showConfirmDialogFull(activity, activity.getString(R.string.tip),
                 activity.getString(messageStrId),
-                activity.getString(StringIdentifiers.cancel),
-                activity.getString(StringIdentifiers.ok), btnListener);
+                activity.getString(R.string.cancel),
+                activity.getString(R.string.ok), btnListener);
     }
 
     /**
      * 参考{@link #showConfirmDialogFull}
      */
-    public static void showConfirmDialog(Activity activity, CharSequence message, final ConfirmDialogListener btnListener) {
+    public static void showConfirmDialog(Activity activity, CharSequence message, final Lifecycle btnListener) {
         showConfirmDialogFull(activity,
-                activity.getString(StringIdentifiers.tip),
+                activity.getString(R.string.tip),
                 message,
-                activity.getString(StringIdentifiers.cancel),
-                activity.getString(StringIdentifiers.ok), btnListener);
+                activity.getString(R.string.cancel),
+                activity.getString(R.string.ok), btnListener);
     }
 
     /**
@@ -100,7 +102,7 @@ public class DialogUtils2 {
      */
     public static void showConfirmDialogByResIds(Activity activity, @StringRes int title,
                                                  @StringRes int message, @StringRes int cancelText,
-                                                 @StringRes int okText, final ConfirmDialogListener btnListener) {
+                                                 @StringRes int okText, final Lifecycle btnListener) {
         // All five texts are resolved from resource ids on activity.
         showConfirmDialogFull(activity, activity.getString(title), activity.getString(message), activity
                 .getString(cancelText), activity.getString(okText), btnListener);
@@ -115,11 +117,11 @@ public class DialogUtils2 {
      */
     public static void showConfirmDialogFull(Activity activity, CharSequence title,
                                              CharSequence message, String cancelText,
-                                             String okText, final ConfirmDialogListener btnListener) {
+                                             String okText, final Lifecycle btnListener) {
 
-        final BottomDialog d = new BottomDialog(activity, StyleIdentifiers.no_title_dialog);
+        final BottomDialog d = new BottomDialog(activity, R.style.no_title_dialog);
         // dialog_common must contain the title, message, cancel and ok ids.
-        View v = LayoutInflater.from(activity).inflate(LayoutIdentifiers.dialog_common, null);
+        View v = LayoutInflater.from(activity).inflate(R.layout.dialog_common, null);
         ((TextView) v.findViewById(ViewIdentifiers.title)).setText(title);
         ((TextView) v.findViewById(ViewIdentifiers.message)).setText(message);
         TextView leftButton = (TextView) v.findViewById(ViewIdentifiers.cancel);
@@ -165,9 +167,9 @@ public class DialogUtils2 {
      * @param message  正文
      */
     public static void showTipDialogFull(Activity activity, CharSequence message, boolean canceledOnTouchOutside, final ConfirmCallback callback) {
-        BottomDialog d = new BottomDialog(activity, StyleIdentifiers.no_title_dialog);
-        View v = LayoutInflater.from(activity).inflate(LayoutIdentifiers.dialog_tip, null);
-        ((TextView) v.findViewById(ViewIdentifiers.title)).setText(StringIdentifiers.tip);
+        BottomDialog d = new BottomDialog(activity, R.style.no_title_dialog);
+        View v = LayoutInflater.from(activity).inflate(R.layout.dialog_tip, null);
+        ((TextView) v.findViewById(ViewIdentifiers.title)).setText(R.string.tip);
         ((TextView) v.findViewById(ViewIdentifiers.message)).setText(message);
         View okBut = v.findViewById(ViewIdentifiers.ok);
         // callback may be null, as showTipDialog passes. It is handed to TipConfirmClickListener
@@ -192,10 +194,10 @@ public class DialogUtils2 {
         // Confirm dialog whose right button reads open_permission_button. Its listener is built
         // from activity.
         showConfirmDialogByResIds(activity,
-                StringIdentifiers.tip,
+                R.string.tip,
                 message,
-                StringIdentifiers.cancel,
-                StringIdentifiers.open_permission_button,
+                R.string.cancel,
+                R.string.open_permission_button,
                 new OpenPermissionClickListener(activity));
     }
 
@@ -206,8 +208,8 @@ public class DialogUtils2 {
      * @param onConfirm 点击"确定"按钮的响应事件
      */
     public static void showGiveUpDialog(Activity activity, int content, final ConfirmCallback onConfirm) {
-        BottomDialog dialog = new BottomDialog(activity, StyleIdentifiers.no_title_dialog);
-        View v = LayoutInflater.from(activity).inflate(LayoutIdentifiers.dialog_gift_giveup, null);
+        BottomDialog dialog = new BottomDialog(activity, R.style.no_title_dialog);
+        View v = LayoutInflater.from(activity).inflate(R.layout.dialog_gift_giveup, null);
         ((TextView) v.findViewById(ViewIdentifiers.content)).setText(content);
         // Cancel only gets the dialog. onConfirm is wired to ok alone.
         v.findViewById(ViewIdentifiers.cancel).setOnClickListener(new DismissClickListener2(dialog));
@@ -227,8 +229,8 @@ public class DialogUtils2 {
      */
     public static void showSelectorDialog(Activity activity, List<String> itemList,
                                            final ChoiceCallback listener) {
-        final BottomDialog d = new BottomDialog(activity, StyleIdentifiers.no_title_dialog);
-        View v = LayoutInflater.from(activity).inflate(LayoutIdentifiers.dialog_selector, null);
+        final BottomDialog d = new BottomDialog(activity, R.style.no_title_dialog);
+        View v = LayoutInflater.from(activity).inflate(R.layout.dialog_selector, null);
         final ListView lv = (ListView) v.findViewById(ViewIdentifiers.listview);
         // Items appear in itemList order.
         lv.setAdapter(new StringListAdapter(itemList));
@@ -243,7 +245,7 @@ public class DialogUtils2 {
         Window window = d.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        window.setWindowAnimations(StyleIdentifiers.window_anim);
+        window.setWindowAnimations(R.style.window_anim);
         if (!activity.isFinishing()) {
             d.show();
         }

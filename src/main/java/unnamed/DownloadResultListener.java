@@ -20,9 +20,9 @@ public class DownloadResultListener implements HttpUtils.DownloadListener2 {
      */
     @Override
     public void onSuccess() {
-        SystemCourseActivity.getRenderState(activity).avatarReady = false;
-        SystemCourseActivity.setReady(activity, true);
-        SystemCourseActivity.renderInviteCardNow(activity);
+        activity.renderState.avatarReady = false;
+        activity.avatarDone = true;
+        activity.renderInviteCard();
     }
 
     /**
@@ -31,15 +31,15 @@ public class DownloadResultListener implements HttpUtils.DownloadListener2 {
      */
     @Override
     public void onFail() {
-        SystemCourseActivity.getRenderState(activity).avatarReady = false;
+        activity.renderState.avatarReady = false;
         try {
-            if (SystemCourseActivity.getOutputFile(activity) != null) {
-                SystemCourseActivity.getOutputFile(activity).delete();
-                SystemCourseActivity.setOutputFile(activity, (File) null);
+            if (activity.avatarFile != null) {
+                activity.avatarFile.delete();
+                activity.avatarFile = null;
             }
         } catch (Exception ignore) {
         }
-        SystemCourseActivity.setReady(activity, true);
-        SystemCourseActivity.renderInviteCardNow(activity);
+        activity.avatarDone = true;
+        activity.renderInviteCard();
     }
 }

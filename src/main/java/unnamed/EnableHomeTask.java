@@ -15,6 +15,6 @@ public class EnableHomeTask implements Runnable {
 
     @Override
     public void run() {
-        HomeNewFragment.getLiveView(owner.fragment).setClickable(true);
+        HomeNewFragment.getLiveView(owner.context).setClickable(true);
     }
 }

@@ -21,16 +21,16 @@ public class ExamSubmitResultRunnable implements Runnable {
         // Success keeps the button disabled so the sheet cannot be sent twice. Failure re-enables
         // it for a retry and shows message.
         if (submitSuccess) {
-            QuestionnaireView.getSubmitButtonView(owner).setEnabled(false);
-            QuestionnaireView.getTipView(owner).setVisibility(View.VISIBLE);
-            QuestionnaireView.getTipView(owner).setText("答卷提交成功!");
+            QuestionnaireView.submitButtonOf(owner).setEnabled(false);
+            QuestionnaireView.tipViewOf(owner).setVisibility(View.VISIBLE);
+            QuestionnaireView.tipViewOf(owner).setText("答卷提交成功!");
             // The colours are opaque ARGB: green for success, red for failure.
-            QuestionnaireView.getTipView(owner).setTextColor(0xff17bc2f);
+            QuestionnaireView.tipViewOf(owner).setTextColor(0xff17bc2f);
         } else {
-            QuestionnaireView.getTipView(owner).setVisibility(View.VISIBLE);
-            QuestionnaireView.getSubmitButtonView(owner).setEnabled(true);
-            QuestionnaireView.getTipView(owner).setTextColor(0xffe03a3a);
-            QuestionnaireView.getTipView(owner).setText(message);
+            QuestionnaireView.tipViewOf(owner).setVisibility(View.VISIBLE);
+            QuestionnaireView.submitButtonOf(owner).setEnabled(true);
+            QuestionnaireView.tipViewOf(owner).setTextColor(0xffe03a3a);
+            QuestionnaireView.tipViewOf(owner).setText(message);
         }
     }
 }

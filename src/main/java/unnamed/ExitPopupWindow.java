@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -29,7 +31,7 @@ public class ExitPopupWindow {
   public ExitPopupWindow(Context context, int screen_width, int screen_height) {
     this.context = context;
     this.contentView =
-        LayoutInflater.from(this.context).inflate(LayoutIds.popup_window_exit, null);
+        LayoutInflater.from(this.context).inflate(R.layout.popup_window_exit, null);
     // -1 is MATCH_PARENT, so the popup fills its parent in both directions. The screen size
     // arguments are not read.
     this.popupWindow = new PopupWindow(this.contentView, -1, -1);

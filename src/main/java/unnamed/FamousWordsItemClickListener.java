@@ -19,7 +19,7 @@ public class FamousWordsItemClickListener
         // Without a connection, the preview does not open; the content scroll is hidden and the
         // empty layout shown instead.
         if (NetworkUtils2.isNetworkAvailable(MaterialPageView.getActivity(host))) {
-            MaterialPageView.openPreviewOf(host, MaterialPageView.getMaterial(host).teacher_slogan, position);
+            MaterialPageView.previewImages(host, MaterialPageView.getMaterial(host).teacher_slogan, position);
             // Event attributes in this order: page position, then section position.
             List<String> arrayList = new ArrayList<String>();
             arrayList.add(String.valueOf(MaterialPageView.getPosition(host)));

@@ -20,13 +20,13 @@ public class FamousWordsMoreClickListener implements View.OnClickListener {
        if (available) {
            CourseDetailPanel.getActivity(owner).popUpWindowInfo(view, "4");
            List<String> list = new ArrayList<String>();
-           list.add(String.valueOf(CourseDetailPanel.getCourseId(owner)));
-           list.add(String.valueOf(CourseDetailPanel.getChapterId(owner)));
+           list.add(String.valueOf(CourseDetailPanel.getSectionWidth(owner)));
+           list.add(String.valueOf(CourseDetailPanel.getSectionHeight(owner)));
            // The attributes are the course id followed by the chapter id.
            CourseDetailPanel.getActivity(owner).uploadEventWithAttributes("course-famous-words-more-click", "", list);
        } else {
-           CourseDetailPanel.getMoreView(owner).setVisibility(View.GONE);
-           CourseDetailPanel.getFallbackView(owner).setVisibility(View.VISIBLE);
+           CourseDetailPanel.getScrollView(owner).setVisibility(View.GONE);
+           CourseDetailPanel.getEmptyLayout(owner).setVisibility(View.VISIBLE);
        }
    }
 }

@@ -20,7 +20,7 @@ public class FileMoveCallback implements HttpUtils.DownloadListener2 {
         try {
             // Reads the image from the file's own path and writes it back to the same file. Any
             // error is swallowed, and onNext still fires.
-            ImageSaver.save(ImageSaver.load(this.file.getAbsolutePath()), file);
+            ImageSaver.saveBitmap(ImageSaver.decodeBitmap(this.file.getAbsolutePath(), 200, 200), file);
         } catch (Exception e) {
         }
 

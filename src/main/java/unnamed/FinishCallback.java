@@ -8,7 +8,7 @@ public class FinishCallback implements ConfirmCallback {
     }
 
     @Override
-    public void onFinish() {
+    public void onConfirm() {
         // Confirming finishes the activity that is reached through the owner's host.
         owner.host.activity.finish();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +24,7 @@ public class FloatingPopup {
 
     public FloatingPopup(Context context) {
         this.context = context;
-        contentView = LayoutInflater.from(this.context).inflate(LayoutIds.popup_window_floating, null);
+        contentView = LayoutInflater.from(this.context).inflate(R.layout.popup_window_floating, null);
         // PopupWindow sizes are in pixels, not dp, so the popup's apparent size changes with
         // screen density.
         popupWindow = new PopupWindow(contentView, 300, 225);

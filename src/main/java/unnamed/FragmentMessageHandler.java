@@ -17,27 +17,27 @@ public class FragmentMessageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         Bundle b = msg.getData();
-        GoodsInCategoryFragmentV2.setSortType(fragment, b.getInt("mSort", 1));
-        if (GoodsInCategoryFragmentV2.getSortType(fragment) == 0) {
-            GoodsInCategoryFragmentV2.setKeyword(fragment, "new");
+        fragment.sortType = b.getInt("mSort", 1);
+        if (fragment.sortType == 0) {
+            fragment.keyword = "new";
         } else {
-            GoodsInCategoryFragmentV2.setKeyword(fragment, "hot");
+            fragment.keyword = "hot";
         }
-        GoodsInCategoryFragmentV2.setSortMode(fragment, b.getInt("mOperateMode", 0));
-        GoodsInCategoryFragmentV2.getSortPopup(fragment).setFocusable(false);
+        fragment.sortMode = b.getInt("mOperateMode", 0);
+        fragment.sortPopup.setFocusable(false);
 
-        if (GoodsInCategoryFragmentV2.getSortMode(fragment) == 8) {
+        if (fragment.sortMode == 8) {
             fragment.sortDefaultIcon.setVisibility(View.GONE);
             fragment.sortAscIcon.setVisibility(View.VISIBLE);
             fragment.sortDescIcon.setVisibility(View.GONE);
-        } else if (GoodsInCategoryFragmentV2.getSortMode(fragment) == 9) {
+        } else if (fragment.sortMode == 9) {
             fragment.sortDefaultIcon.setVisibility(View.GONE);
             fragment.sortAscIcon.setVisibility(View.GONE);
             fragment.sortDescIcon.setVisibility(View.VISIBLE);
         }
         fragment.refreshSortViews();
 
-        GoodsInCategoryFragmentV2.setPageIndex(fragment, 1);
+        fragment.pageIndex = 1;
         fragment.loadData();
     }
 }

@@ -17,6 +17,6 @@ public class FullCommentClickListener
   public void onClick(View view)
   {
     // Each click opens the comment input on the host activity.
-    FullCommentActivity.showCommentInput(host);
+    FullCommentActivity.showInputFor(host);
   }
 }

@@ -16,6 +16,6 @@ public class FullCommentClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FullCommentActivity.toggleLikeOf(activity);
+        FullCommentActivity.toggleLikeFor(activity);
     }
 }

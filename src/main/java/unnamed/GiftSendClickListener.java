@@ -17,7 +17,7 @@ public class GiftSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Taps in quick succession are ignored, so one gesture does not send a gift twice.
-        if (AppUtils.isFastClick()) return;
+        if (CommonUtils.isFastClick()) return;
 
         try {
             // Row 1 uses the first list entry. Its count may arrive as a double string such as
@@ -26,14 +26,14 @@ public class GiftSendClickListener implements View.OnClickListener {
             if (giftNum.endsWith(".0")) {
                 giftNum = giftNum.replace(".0", "");
             }
-            int iCount = AppUtils.parseIntSafe(giftNum);
+            int iCount = CommonUtils.parseIntSafe(giftNum);
             // Choosing row 1 with none left shows a toast and sends nothing.
             if (iCount <= 0 && CcliveGiftHelper.getSelectedRow(helper) == 1) {
                 ToastUtils.showToast("礼物不足，免费礼物已使用完");
                 return;
             }
 
-            if (!AppUtils.isCollectionEmpty(helper.giftList) && CcliveGiftHelper.getSelectedRow(helper) == 1 && iCount > 0) {
+            if (!CommonUtils.isCollectionEmpty(helper.giftList) && CcliveGiftHelper.getSelectedRow(helper) == 1 && iCount > 0) {
                 helper.request(ApiManager.getInstance().sendLiveGift(helper.getAuthHeader()
                         , CcliveGiftHelper.getRoomId(helper), String.valueOf(helper.giftList.get(0).get("id"))));
             } else if (CcliveGiftHelper.getSelectedRow(helper) > 1) {

@@ -23,9 +23,9 @@ import java.util.List;
 public class GoodsListAdapter extends BaseAdapter {
 
     public final List<CcliveGoodsData.GoodsDetail> goods;
-    public final BottomSheetHolder owner;
+    public final LiveGoodsSheet owner;
 
-    public GoodsListAdapter(BottomSheetHolder owner, List<CcliveGoodsData.GoodsDetail> goods) {
+    public GoodsListAdapter(LiveGoodsSheet owner, List<CcliveGoodsData.GoodsDetail> goods) {
         this.goods = goods;
         this.owner = owner;
     }
@@ -47,7 +47,7 @@ public class GoodsListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater layoutInflater = BottomSheetHolder.getActivity(owner).getLayoutInflater();
+        LayoutInflater layoutInflater = LiveGoodsSheet.getActivity(owner).getLayoutInflater();
         View currentView = convertView;
         if (currentView == null) {
             // Rows are recycled, so every text, visibility and paint flag below has to be set on

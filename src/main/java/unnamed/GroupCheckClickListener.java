@@ -48,7 +48,7 @@ public class GroupCheckClickListener implements View.OnClickListener {
             // Unchecks the box so it matches the unchanged group data, then shows the toast and
             // stops.
             checkBox.setChecked(false);
-            ToastHelper.show("本章含有未学完的证书考试学习内容，学完才可下载");
+            ToastUtils.showToast("本章含有未学完的证书考试学习内容，学完才可下载");
             return;
         }
 
@@ -89,6 +89,6 @@ public class GroupCheckClickListener implements View.OnClickListener {
         adapter.refreshGroupCheck(position);
         adapter.notifyDataSetChanged();
         // The listener gets the refreshGroupCheck result and the size as text, for example "2.9".
-        ChapterExpandAdapter.getListener(adapter).onCheckChanged(adapter.refreshGroupCheck(position), mp4_sizeMb + "");
+        ChapterExpandAdapter.getListener(adapter).onSelectChanged(adapter.refreshGroupCheck(position), mp4_sizeMb + "");
     }
 }

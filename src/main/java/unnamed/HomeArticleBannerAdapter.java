@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class HomeArticleBannerAdapter extends VerticalBannerAdapter<String> {
 
-    private final HomeChildHeaderFragment fragment;
-    private final VerticalBannerView banner;
+    public final HomeChildHeaderFragment fragment;
+    public final VerticalBannerView banner;
 
     public HomeArticleBannerAdapter(HomeChildHeaderFragment fragment, List data, VerticalBannerView banner) {
         super(data);

@@ -72,12 +72,12 @@ public class HomeBannerClickListener2 implements OnBannerListener {
                         return;
                     }
                     // The shared static helper is replaced on each accepted click.
-                    HomeNewFragmentV2.sharedHelper = new LiveEntryController(HomeNewFragmentV2.getBaseActivity(this.fragment));
+                    HomeNewFragmentV2.sharedHelper = new LiveEntryController(this.fragment.getBaseActivity());
                     HomeNewFragmentV2.sharedHelper.loadLiveDetail(productType, productId);
                 }
             } else {
                 // Any other type, including 5, shows a toast; the tracking below still runs.
-                Jva.showToast(R.string.un_support_page_type);
+                ToastUtils.showToast(R.string.un_support_page_type);
             }
             // Tracking runs for every in-range click, including ignored ids and unsupported types.
             // The casts require the host activity to be a BaseActivity.

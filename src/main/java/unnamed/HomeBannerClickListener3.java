@@ -27,10 +27,10 @@ public class HomeBannerClickListener3 implements OnBannerListener {
      * Positions outside the banner list return at once, with no navigation and no tracking.
      */
     public void OnBannerClick(int position) {
-        if (position < 0 || position > HomeRecommendFragment.getBanners(host).size() - 1) {
+        if (position < 0 || position > host.banners.size() - 1) {
             return;
         }
-        Banner banner = HomeRecommendFragment.getBanners(host).get(position);
+        Banner banner = host.banners.get(position);
         // Type 1: signed-up banners open the package link or chapter info; the rest open the
         // product whose id is in banner.data.
         if (1 == banner.type) {
@@ -42,7 +42,7 @@ public class HomeBannerClickListener3 implements OnBannerListener {
                     int courseId = CommonUtils.parseIntSafe(banner.courseId);
                     // Ids of 0 or below skip navigation, but the tracking below still runs.
                     if (courseId > 0) {
-                        HomeRecommendFragment.sendBaseRequest(host, ApiManager.getInstance().getChapterInfo(HomeRecommendFragment.userIdOf(host), courseId, MTApp.getInstance().versionCode, "1", "0"));
+                        host.request(ApiManager.getInstance().getChapterInfo(host.getAuthHeader(), courseId, MTApp.getInstance().versionCode, "1", "0"));
                     }
                 }
             } else {
@@ -69,7 +69,7 @@ public class HomeBannerClickListener3 implements OnBannerListener {
             }
             GoodsCategoriesActivity.startWithCategoryId(host.getContext(), categoryId);
         } else if (6 == banner.type) {
-            HomeRecommendFragment.openMiniProgramFor(host, banner.miniProgramName, banner.miniProgramPath);
+            host.openMiniProgramWithLogin(banner.miniProgramName, banner.miniProgramPath);
         } else {
             // Unknown types show a toast, and the click is still tracked below.
             ToastUtils.showToast(2131821401);

@@ -42,7 +42,7 @@ public class HomeBroadcastReceiver extends BroadcastReceiver {
             templateId = intent.getStringExtra("templateId");
             HomeNewFragment.dispatchApiResult(this.fragment, ApiManager.getInstance().subscribeMessage(HomeNewFragment.getRequestKey(this.fragment), appId, openId, reserved, scene, templateId), false);
         } else if ("com.norrevex.android.course.live.start".equals(action)) {
-            HomeNewFragment.dispatchApiResponse(this.fragment, ApiManager.getInstance().getBroadcastDetailIndex(HomeNewFragment.getSessionKey(this.fragment)), false);
+            HomeNewFragment.dispatchApiResult(this.fragment, ApiManager.getInstance().getBroadcastDetailIndex(HomeNewFragment.getSessionKey(this.fragment)), false);
         } else if ("com.norrevex.android.home.article.scroll".equals(action)) {
             // A missing index extra defaults to 0.
             this.fragment.unusedCounter = intent.getIntExtra("home_article_index", 0);

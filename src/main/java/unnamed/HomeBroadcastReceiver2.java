@@ -20,10 +20,10 @@ public class HomeBroadcastReceiver2 extends BroadcastReceiver {
         // Login and logout both refresh for the new user; a reconnect reloads only when the list
         // is empty, so shown content is kept.
         if ("com.norrevex.android.user_login_success".equals(action) || "com.norrevex.android.user_logout_success".equals(action)) {
-            HomeFragment.refreshForUserChange(fragment);
+            HomeFragment.refresh(fragment);
         } else if ("com.norrevex.android.network_reconnected".equals(action)) {
-            if (CommonUtils.isCollectionEmpty(HomeFragment.getDataList(fragment))) {
-                HomeFragment.reloadData(fragment);
+            if (CommonUtils.isCollectionEmpty(HomeFragment.getTabs(fragment))) {
+                HomeFragment.reloadTabs(fragment);
             }
         }
     }

@@ -41,7 +41,7 @@ public class HomeCardAdapter extends BaseQuickAdapter<HomeCard, BaseViewHolder> 
         }
         // The cast to long comes before multiplying by 1000, so large durations cannot overflow
         // int. A non-positive duration gets placeholder text but stays hidden.
-        String duration = card.videoDuration > 0 ? "时长" + TimeFormat.format((long) card.videoDuration * 1000) : "时长--:--";
+        String duration = card.videoDuration > 0 ? "时长" + TimeFormatUtil.formatDuration((long) card.videoDuration * 1000) : "时长--:--";
         if (card.videoDuration > 0) {
             holder.setText(R.id.tv_list_one_play, duration);
             holder.getView(R.id.tv_list_one_play).setVisibility(View.VISIBLE);

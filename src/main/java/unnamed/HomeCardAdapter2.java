@@ -69,7 +69,7 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
     @Override
     public void convert(BaseViewHolder helper, final HomeCard item) {
         //设置cardview宽高
-        float _screenPadding = NetworkUtils.dp2px(MTApp.getInstance(), 20.0F);
+        float _screenPadding = NetworkUtils2.dp2px(MTApp.getInstance(), 20.0F);
         // Every module type gets the same width: screen width minus 20 dp. If dp2px scales by
         // density 3, a 1080 px screen gives 1080 − 60 = 1020 px.
         float _realScreenWidth = MTApp.getInstance().screenWidth;
@@ -92,7 +92,7 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
         CardStyle cardStyle = styles.get(item.style);
         // item.style must be a key of styles. Any other key makes cardStyle null, and this line
         // throws.
-        height = NetworkUtils.dp2px(MTApp.getInstance(), cardStyle.height);
+        height = NetworkUtils2.dp2px(MTApp.getInstance(), cardStyle.height);
         // A nonzero ratio replaces the dp height. For example, width 1020 with ratio 0.5 gives 510
         // px.
         if (cardStyle.ratio != 0) {
@@ -309,7 +309,7 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
                 double ls = item.videoDuration;
                 String ms = "";
                 if (ls > 0) {
-                    ms = TimeFormat.formatDuration((long) ls * 1000);
+                    ms = TimeFormatUtil.formatDuration((long) ls * 1000);
                 }
                 helper.setText(R.id.tvDuration, ms);
                 break;

@@ -19,6 +19,6 @@ public class HomeCardRefreshClickListener implements View.OnClickListener {
         // thread's looper.
         HomeNewFragment.getSubscribedView(fragment).setClickable(false);
         new Handler().postDelayed(new HomeButtonEnabler(this), 2000L);
-        HomeNewFragment.runBroadcastEntry(fragment);
+        HomeNewFragment.dispatchBroadcastEntry(fragment);
     }
 }

@@ -18,7 +18,7 @@ public class HomeClickListener implements View.OnClickListener {
         // DelayedHomeRunnable is posted to run 2000 ms later on this thread's looper.
         HomeNewFragment.getSubscribeView(lock).setClickable(false);
         (new Handler()).postDelayed(new DelayedHomeRunnable(this), 2000L);
-        HomeNewFragment.runBroadcastEntry(this.lock);
+        HomeNewFragment.dispatchBroadcastEntry(this.lock);
 
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.norrevex.android.MTApp;
 import com.norrevex.android.lib.widget.DraweeImageView;
 import com.norrevex.android.model.HomeActivityCourse;
@@ -64,7 +65,7 @@ public class HomeCourseAdapter extends BaseMultiItemQuickAdapter<HomeCourseAdapt
         // Keeps a 750:300 width-to-height ratio against the screen width. For example, 1080 px
         // wide gives 1080 * 300 / 750 = 432 px high.
         imageView.getLayoutParams().height = (MTApp.getInstance().screenWidth * 300) / 750;
-        imageView.setImageUrl(item.picUrl).setPlaceholderResource(2131231070).setScaleType(ImageOptions.ScaleType.CENTER_CROP);
+        imageView.setImageUrl(item.picUrl).setPlaceholderResource(2131231070).setScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         helper.itemView.setOnClickListener(new CourseItemClickListener(this, item));
     }
 
@@ -74,7 +75,7 @@ public class HomeCourseAdapter extends BaseMultiItemQuickAdapter<HomeCourseAdapt
 
     public final void bindProduct(BaseViewHolder helper, Product item) {
         DraweeImageView imageView = (DraweeImageView) helper.getView(R.id.image);
-        imageView.setImageUrl(item.cover3).setPlaceholderResource(2131231083).setScaleType(ImageOptions.ScaleType.CENTER_CROP);
+        imageView.setImageUrl(item.cover3).setPlaceholderResource(2131231083).setScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         helper.setText(android.support.v4.R.id.title, item.title);
         TextView subtitle = (TextView) helper.getView(2131297792);
         // A subtitle that is empty or only "|" after trimming is hidden but keeps its space. The

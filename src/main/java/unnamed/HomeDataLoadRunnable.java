@@ -11,7 +11,7 @@ public class HomeDataLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Fetches with the fragment's user token and stores the result on the fragment.
-        HomeNewFragmentV2.setBroadcastMore(this.fragment, ApiManager.getInstance().getBroadcastMore(HomeNewFragmentV2.getUserToken(this.fragment)));
+        // Fetches the live strip quietly with the fragment's user token; the fragment shows the reply.
+        this.fragment.requestQuietly(ApiManager.getInstance().getBroadcastMore(this.fragment.getAuthHeader()));
     }
 }

@@ -33,9 +33,9 @@ public class HomeEventReceiver extends BroadcastReceiver {
             // A missing scene extra becomes "0".
             String scene = String.valueOf(intent.getIntExtra("scene", 0));
             String templateId = intent.getStringExtra("templateId");
-            HomeNewFragmentV2.applyResponseWithFlag(fragment, ApiManager.getInstance().subscribeMessage(HomeNewFragmentV2.getUserKey(fragment), appid, openid, reserved, scene, templateId), false);
+            fragment.doRequest(ApiManager.getInstance().subscribeMessage(fragment.getAuthHeader(), appid, openid, reserved, scene, templateId), false);
         } else if ("com.norrevex.android.course.live.start".equals(action)) {
-            HomeNewFragmentV2.applyResponse(fragment, ApiManager.getInstance().getBroadcastMore(HomeNewFragmentV2.getUserId(fragment)));
+            fragment.request(ApiManager.getInstance().getBroadcastMore(fragment.getAuthHeader()));
         }
     }
 }

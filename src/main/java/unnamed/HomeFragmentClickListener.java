@@ -19,6 +19,6 @@ public class HomeFragmentClickListener implements View.OnClickListener {
 
         new Handler().postDelayed(new EnableHomeTask(this), 2000);
 
-        HomeNewFragment.runBroadcastEntry(context);
+        HomeNewFragment.dispatchBroadcastEntry(context);
     }
 }

@@ -46,7 +46,7 @@ public class HomeMenuClickListener implements View.OnClickListener {
             }
             case 2:
             {
-                HomeNewFragmentV2.getLoginActivity(fragment).clickWithLogin(11, "android-xslb");
+                fragment.getBaseLoginActivity().clickWithLogin(11, "android-xslb");
                 AnalyticsEvents.trackHomeGiftButton(fragment.getContext(), fragment.getUserId());
                 break;
             }
@@ -76,7 +76,7 @@ public class HomeMenuClickListener implements View.OnClickListener {
             }
             case 6: {
                 boolean signUp = menu.isSignUp();
-                HomeNewFragmentV2.jumpToCourse(fragment, signUp, menu.jumpTarget,
+                HomeNewFragmentV2.openCourseOrWeb(fragment, signUp, menu.jumpTarget,
                         menu.courseId, menu.coursePackageLink,
                         menu.miniProgramName,
                         menu.miniProgramPath);

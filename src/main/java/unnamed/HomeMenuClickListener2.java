@@ -34,13 +34,13 @@ public class HomeMenuClickListener2 implements BaseQuickAdapter.OnItemClickListe
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the fragment's menu list, so that list must stay in the same order as
         // the adapter.
-        HomeMenu homeMenu = (HomeMenu) HomeRecommendFragment.getMenus(fragment).get(position);
+        HomeMenu homeMenu = fragment.menus.get(position);
         switch (homeMenu.type) {
             case 1:
                 fragment.startActivity(new Intent(fragment.getActivity(), WeiKeCategoriesActivity.class));
                 break;
             case 2:
-                HomeRecommendFragment.requireLoginActivity(fragment).clickWithLogin(11, "android-xslb");
+                fragment.getBaseLoginActivity().clickWithLogin(11, "android-xslb");
                 AnalyticsEvents.trackHomeGiftButton(fragment.getContext(), fragment.getUserId());
                 break;
             case 3:
@@ -64,8 +64,8 @@ public class HomeMenuClickListener2 implements BaseQuickAdapter.OnItemClickListe
                     } else {
                         int courseId = CommonUtils.parseIntSafe(homeMenu.courseId);
                         if (courseId > 0) {
-                            HomeRecommendFragment.sendBaseRequestAgain(fragment,
-                                    ApiManager.getInstance().getChapterInfo(HomeRecommendFragment.userIdOfAlt(fragment), courseId, MTApp.getInstance().versionCode, "1", "0"));
+                            fragment.request(
+                                    ApiManager.getInstance().getChapterInfo(fragment.getAuthHeader(), courseId, MTApp.getInstance().versionCode, "1", "0"));
                         }
                     }
                 } else {
@@ -78,7 +78,7 @@ public class HomeMenuClickListener2 implements BaseQuickAdapter.OnItemClickListe
                 }
                 break;
             case 6:
-                HomeRecommendFragment.openMiniProgramFor(fragment, homeMenu.miniProgramName, homeMenu.miniProgramPath);
+                fragment.openMiniProgramWithLogin(homeMenu.miniProgramName, homeMenu.miniProgramPath);
                 break;
             // Types this build does not recognise show the latest_version_tips message.
             default:

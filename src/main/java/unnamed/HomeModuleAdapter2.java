@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -102,7 +103,7 @@ public class HomeModuleAdapter2 extends BaseMultiItemQuickAdapter<HomeModuleV2, 
                 // The single-column staggered manager set below replaces this linear one; the
                 // divider decoration stays on the list.
                 rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-                ListDividerDecoration decoration = new ListDividerDecoration(mContext, 1);
+                DividerItemDecoration decoration = new DividerItemDecoration(mContext, 1);
                 decoration.setDrawable(ContextCompat.getDrawable(mContext, 2131230974));
                 rv.addItemDecoration(decoration);
                 layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);

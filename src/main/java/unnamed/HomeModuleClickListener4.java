@@ -17,7 +17,7 @@ public class HomeModuleClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int jumpType = ParseUtils.toInt(module.label_jump_type);
+        int jumpType = CommonUtils.parseIntSafe(module.label_jump_type);
         // Only a nonzero jump type posts a HomeItem event, tagged with the fixed value 4.
         if (jumpType != 0) {
             EventBus.getDefault().post(new HomeModuleAdapter2.HomeItem(module, 4));

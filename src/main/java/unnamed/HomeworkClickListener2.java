@@ -47,26 +47,26 @@ public class HomeworkClickListener2 implements View.OnClickListener {
                     // all open the mini program.
                     if (TextUtils.equals("1", MaterialPageView.getMaterial(presenter).job_detail.skip_type)) {
                         // The + "" turns clock_miniprogram into a String whatever its type.
-                        MaterialPageView.launchMiniProgramOf(
+                        MaterialPageView.launchMiniProgram(
                                 presenter, MaterialPageView.getMaterial(presenter).job_detail.clock_miniprogram + "", path);
                     } else if (TextUtils.equals("2", MaterialPageView.getMaterial(presenter).job_detail.skip_type)) {
-                        String targetUrl = ApiManager.getInstance().getWebBaseUrl() + "daka/list-detail.html" + "?" + "clock_id=" + MaterialPageView.getMaterial(presenter).job_detail.clock_id;
-                        MaterialPageView.openWebUrlOf(presenter, targetUrl);
+                        String targetUrl = ApiManager.getInstance().getMallH5Url() + "daka/list-detail.html" + "?" + "clock_id=" + MaterialPageView.getMaterial(presenter).job_detail.clock_id;
+                        MaterialPageView.openWebPage(presenter, targetUrl);
                     } else {
-                        MaterialPageView.launchMiniProgramOf(
+                        MaterialPageView.launchMiniProgram(
                                 presenter, MaterialPageView.getMaterial(presenter).job_detail.clock_miniprogram + "", path);
                     }
                 } else if (MaterialPageView.getMaterial(presenter).job_detail.is_clock_start == 0) {
                     // The not-started path carries no userId or lastUrl.
                     String path = "pages/no-start/no-start?clock_id=" + MaterialPageView.getMaterial(presenter).job_detail.clock_id;
                     if (TextUtils.equals("1", MaterialPageView.getMaterial(presenter).job_detail.skip_type)) {
-                        MaterialPageView.launchMiniProgramOf(
+                        MaterialPageView.launchMiniProgram(
                                 presenter, MaterialPageView.getMaterial(presenter).job_detail.clock_miniprogram + "", path);
                     } else if (TextUtils.equals("2", MaterialPageView.getMaterial(presenter).job_detail.skip_type)) {
-                        String targetUrl = ApiManager.getInstance().getWebBaseUrl() + "daka/list-detail.html" + "?" + "clock_id=" + MaterialPageView.getMaterial(presenter).job_detail.clock_id;
-                        MaterialPageView.openWebUrlOf(presenter, targetUrl);
+                        String targetUrl = ApiManager.getInstance().getMallH5Url() + "daka/list-detail.html" + "?" + "clock_id=" + MaterialPageView.getMaterial(presenter).job_detail.clock_id;
+                        MaterialPageView.openWebPage(presenter, targetUrl);
                     } else {
-                        MaterialPageView.launchMiniProgramOf(
+                        MaterialPageView.launchMiniProgram(
                                 presenter, MaterialPageView.getMaterial(presenter).job_detail.clock_miniprogram + "", path);
                     }
                 }

@@ -21,6 +21,10 @@ public class HttpUtils {
         builder.connectTimeout(10L, TimeUnit.SECONDS);
         builder.readTimeout(10L, TimeUnit.SECONDS);
         builder.writeTimeout(10L, TimeUnit.SECONDS);
+        String backend = System.getProperty("norrevex.backend");
+        if (backend != null) {
+            builder.addInterceptor(new BackendInterceptor(backend));
+        }
         httpClient = builder.build();
     }
 

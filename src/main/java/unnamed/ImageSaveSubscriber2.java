@@ -38,6 +38,6 @@ public class ImageSaveSubscriber2 extends Subscriber<String> {
         this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"  + str)));
         ToastUtils.showToast(2131821276);
         // Clearing the flag lets another save start.
-        WebViewActivityV2.setSaveInProgress(this.activity, false);
+        this.activity.saveInProgress = false;
     }
 }

@@ -17,8 +17,8 @@ public class ImageSetTask implements Runnable {
         // optional.
         if (this.bitmap != null) {
             AvatarLoader.getImageView(this.target).setImageBitmap(this.bitmap);
-            if (AvatarLoader.getListener(this.target) != null) {
-                AvatarLoader.getListener(this.target).onLoaded();
+            if (AvatarLoader.getCallback(this.target) != null) {
+                AvatarLoader.getCallback(this.target).onFinished();
             }
         }
     }

@@ -11,9 +11,9 @@ import com.norrevex.android.course.ui.SystemCourseActivity;
 public class InputDialogConfirmListener implements View.OnClickListener {
     public final SystemCourseActivity activity;
     public final EditText editText;
-    public final DialogHolder dialog;
+    public final BottomDialog dialog;
 
-    public InputDialogConfirmListener(SystemCourseActivity systemCourseActivity, EditText editText, DialogHolder dialogHolder) {
+    public InputDialogConfirmListener(SystemCourseActivity systemCourseActivity, EditText editText, BottomDialog dialogHolder) {
         this.activity = systemCourseActivity;
         this.editText = editText;
         this.dialog = dialogHolder;
@@ -22,7 +22,7 @@ public class InputDialogConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Runs before dismiss(), so the text is handled while the dialog is still open.
-        NetworkUtils2.handleInput(this.activity, this.editText);
+        NetworkUtils2.hideKeyboard(this.activity);
         this.dialog.dismiss();
     }
 }

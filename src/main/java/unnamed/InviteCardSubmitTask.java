@@ -14,8 +14,8 @@ public class InviteCardSubmitTask implements Runnable {
     public void run() {
         // Any exception is swallowed. If prepareInviteCard throws, showInviteCard is not called.
         try {
-            SystemCourseActivity.prepareInviteCard(activity, card);
-            SystemCourseActivity.showInviteCard(activity, card);
+            activity.prepareInviteCard(card);
+            activity.downloadCover(card);
         } catch (Exception e) {
         }
     }

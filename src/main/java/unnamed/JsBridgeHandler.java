@@ -64,7 +64,7 @@ public class JsBridgeHandler {
     public WebViewActivityV2 webViewActivityV2;
     public WebViewFragment webViewFragment;
 
-    public BitmapSaver bottomSheetHelper;
+    public WechatShareHelper2 bottomSheetHelper;
     public CertificateSharer eventForwarder;
     public CataLogData catalogData;
 
@@ -72,13 +72,13 @@ public class JsBridgeHandler {
 
     public JsBridgeHandler(SystemCourseActivity activity, BottomSheetLayout bottomSheetLayout) {
         systemCourseActivity = activity;
-        bottomSheetHelper = new BitmapSaver(activity, bottomSheetLayout);
+        bottomSheetHelper = new WechatShareHelper2(activity, bottomSheetLayout);
         eventForwarder = new CertificateSharer(activity);
     }
 
     public JsBridgeHandler(ClockCourseActivity activity, BottomSheetLayout bottomSheetLayout) {
         clockActivity = activity;
-        bottomSheetHelper = new BitmapSaver(activity, bottomSheetLayout);
+        bottomSheetHelper = new WechatShareHelper2(activity, bottomSheetLayout);
         eventForwarder = new CertificateSharer(activity);
     }
 
@@ -102,7 +102,7 @@ public class JsBridgeHandler {
         return handler.clockActivity;
     }
 
-    public static AppAudioCallbackData buildAudioCallback(JsBridgeHandler handler, String type, String msg, AppAudioData data) {
+    public static AppAudioCallbackData createAudioCallback(JsBridgeHandler handler, String type, String msg, AppAudioData data) {
         return handler.buildAudioCallback(type, msg, data);
     }
 
@@ -287,10 +287,10 @@ public class JsBridgeHandler {
         } else if ("assignmentCourse".equals(data.type)) { // h5 小结 jump to app 课程
             if (systemCourseActivity != null) {
                 systemCourseActivity.apiRequest(ApiManager.getInstance().getChapterInfo(systemCourseActivity.getAuthorization(), data.params.assignmentId, MTApp.getInstance()
-                        .channelId, "1", "0"));
+                        .versionCode, "1", "0"));
             } else if (webViewActivityV2 != null) {
                 webViewActivityV2.apiRequest(ApiManager.getInstance().getChapterInfo(webViewActivityV2.getAuthorization(), data.params.assignmentId, MTApp.getInstance()
-                        .channelId, "1", "0"));
+                        .versionCode, "1", "0"));
             }
         } else if ("addressBook".equals(data.type)) {
             if (systemCourseActivity != null) {

@@ -16,6 +16,6 @@ public class JsonSendTask implements Runnable {
      */
     @Override
     public void run() {
-        LiveInteractPresenter.getSender(this.owner).send(LiveInteractPresenter.getTarget(this.owner), this.json);
+        LiveInteractPresenter.getQuestionnaireComponent(this.owner).send(LiveInteractPresenter.getView(this.owner), this.json);
     }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.norrevex.android.R;
-import com.norrevex.android.course.ui.SystemCourseActivity;
 import com.norrevex.android.ui.WebViewActivity;
 
 public class LicenceClickListener implements View.OnClickListener {
-    public final SystemCourseActivity activity;
+    public final Activity activity;
 
-    public LicenceClickListener(SystemCourseActivity systemCourseActivity) {
+    public LicenceClickListener(Activity systemCourseActivity) {
         this.activity = systemCourseActivity;
     }
 

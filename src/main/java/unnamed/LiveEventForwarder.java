@@ -100,11 +100,11 @@ public class LiveEventForwarder implements DWLiveListener {
         // message. Other codes are dropped.
         if (LiveManager.getToolManager(delegate) != null) {
             if (exception.getErrorCode() == ErrorCode.INVALID_REQUEST) {
-                LiveManager.getToolManager(delegate).showError("无效请求：" + exception.getMessage());
+                LiveManager.getToolManager(delegate).onMessage("无效请求：" + exception.getMessage());
             } else if (exception.getErrorCode() == ErrorCode.NETWORK_ERROR) {
-                LiveManager.getToolManager(delegate).showError("网络错误：" + exception.getMessage());
+                LiveManager.getToolManager(delegate).onMessage("网络错误：" + exception.getMessage());
             } else if (exception.getErrorCode() == ErrorCode.PROCESS_FAIL) {
-                LiveManager.getToolManager(delegate).showError("过程失败：" + exception.getMessage());
+                LiveManager.getToolManager(delegate).onMessage("过程失败：" + exception.getMessage());
             }
         }
     }

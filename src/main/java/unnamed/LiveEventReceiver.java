@@ -79,7 +79,7 @@ public class LiveEventReceiver extends BroadcastReceiver {
             // A missing scene is sent as "0".
             String scene = String.valueOf(intent.getIntExtra("scene", 0));
             String templateId = intent.getStringExtra("templateId");
-            CCLivePlayActivity.sendSubscribeRequest(this.activity, ApiManager.getInstance().subscribeMessage(this.activity.getAuthorization(), appid, openid, subscribeId, scene, templateId), false);
+            CCLivePlayActivity.sendRequest(this.activity, ApiManager.getInstance().subscribeMessage(this.activity.getAuthorization(), appid, openid, subscribeId, scene, templateId), false);
         } else if ("com.norrevex.android.cc.live.init.finish".equals(action)) {
             this.activity.subscribeLayout.setVisibility(View.GONE);
         } else {

@@ -46,7 +46,7 @@ public class LiveManager {
     public DocView docView;
     public RoomCallback roomCallback;
     /**
-     * startRtc does nothing while this is false. Callers change it through setRtcReady.
+     * startRtc does nothing while this is false. The room tells it through setAllowSpeak.
      */
     public boolean rtcReady = false;
     public boolean rtcStarted = false;
@@ -56,11 +56,11 @@ public class LiveManager {
     }
 
     // 供监听器读写状态的静态方法
-    public static ChatListener pollManagerOf(LiveManager manager) {
+    public static ChatListener getPollManager(LiveManager manager) {
         return manager.pollManager;
     }
 
-    public static LiveEventListener2 rollCallManagerOf(LiveManager manager) {
+    public static LiveEventListener2 getRollCallManager(LiveManager manager) {
         return manager.rollCallManager;
     }
 
@@ -68,11 +68,20 @@ public class LiveManager {
         return manager.toolManager;
     }
 
-    public static PrivateChatCallback privateChatCallbackOf(LiveManager manager) {
+    /** The room's interactive tools (votes, questionnaires, practices, lotteries, prizes, roll calls) go to the speak manager. */
+    public static LiveInteractListener getToolManager(LiveManager manager) {
+        return manager.speakManager;
+    }
+
+    public static RoomCallback getRoomCallback(LiveManager manager) {
+        return manager.roomCallback;
+    }
+
+    public static PrivateChatCallback getPrivateChatCallback(LiveManager manager) {
         return manager.privateChatCallback;
     }
 
-    public static LiveRoomListener practiceCallbackOf(LiveManager manager) {
+    public static LiveRoomListener getPracticeCallback(LiveManager manager) {
         return manager.practiceCallback;
     }
 
@@ -80,15 +89,15 @@ public class LiveManager {
         return manager.rtcCallback;
     }
 
-    public static CameraCallback cameraCallbackOf(LiveManager manager) {
+    public static CameraCallback getSpeakStateCallback(LiveManager manager) {
         return manager.cameraCallback;
     }
 
-    public static VoteCallback voteCallbackOf(LiveManager manager) {
+    public static VoteCallback getRtcClientListener(LiveManager manager) {
         return manager.voteCallback;
     }
 
-    public static boolean rtcStartedOf(LiveManager manager) {
+    public static boolean isSpeaking(LiveManager manager) {
         return manager.rtcStarted;
     }
 
@@ -96,12 +105,12 @@ public class LiveManager {
      * Returns the value it was given, so a caller can set the flag and use the value in one
      * expression.
      */
-    public static boolean setRtcReady(LiveManager manager, boolean rtcReady) {
+    public static boolean setAllowSpeak(LiveManager manager, boolean rtcReady) {
         manager.rtcReady = rtcReady;
         return rtcReady;
     }
 
-    public static boolean setRtcStarted(LiveManager manager, boolean rtcStarted) {
+    public static boolean setSpeaking(LiveManager manager, boolean rtcStarted) {
         manager.rtcStarted = rtcStarted;
         return rtcStarted;
     }
@@ -174,7 +183,7 @@ public class LiveManager {
     /**
      * RTC连接回调
      */
-    public RtcClient.RtcClientListener rtcListener = new RtcEventForwarder(this);
+    public RtcClient.RtcClientListener rtcListener = new RtcSpeakListener(this);
 
     /**
      * 发起点名

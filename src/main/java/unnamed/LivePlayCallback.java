@@ -2,7 +2,7 @@ package unnamed;
 
 import com.norrevex.android.course.ui.CCLivePlayActivity;
 
-public class LivePlayCallback implements KeyboardVisibilityObserver.OnKeyboardListener {
+public class LivePlayCallback implements KeyboardVisibilityObserver.KeyboardListener {
     public final CCLivePlayActivity activity;
 
     public LivePlayCallback(CCLivePlayActivity cCLivePlayActivity) {

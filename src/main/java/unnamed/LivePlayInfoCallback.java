@@ -16,7 +16,7 @@ public class LivePlayInfoCallback implements Action1<String> {
 
     @Override
     public void call(String s) {
-        CCLivePlayActivity.setSharePending(activity, false);
-        CCLivePlayActivity.shareInfo(activity, info);
+        CCLivePlayActivity.setShareInProgress(activity, false);
+        CCLivePlayActivity.showShareSheetFor(activity, info);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.norrevex.android.course.ui.CCLivePlayActivity;
 
-public class LivePlayVisibilityListener implements VisibilityWatcher.OnVisibilityChangedListener {
+public class LivePlayVisibilityListener implements SoftInputWatcher.OnVisibilityChangedListener {
     public final CCLivePlayActivity activity;
 
     public LivePlayVisibilityListener(CCLivePlayActivity cCLivePlayActivity) {

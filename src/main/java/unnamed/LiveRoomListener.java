@@ -23,4 +23,10 @@ public interface LiveRoomListener {
 
     public void onSwitchVideoDoc(boolean show);
 
+    public void onRoomName(String name);
+
+    public void onInitStatus(int status);
+
+    public void onUserCount(int count);
+
 }

@@ -17,7 +17,7 @@ public class LiveShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         JSData.SharedInfo shareInfo = new JSData.SharedInfo();
         // The live title is read at click time, so the shared text follows the current title.
-        shareInfo.shareTitle = ("我正在免费看青禾直播：" + CourseLiveActivity.getTitle(this.activity));
+        shareInfo.shareTitle = ("我正在免费看青禾直播：" + CourseLiveActivity.getLiveTitle(this.activity));
         shareInfo.shareContent = "下载青禾学堂APP，免费学习青禾直播";
         // This is plain concatenation, so the mall base URL must end with a slash.
         shareInfo.shareUrl = (ApiManager.getMallUrl() + "record-play/video-shares.html");

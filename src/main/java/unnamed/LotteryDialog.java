@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
 
 /**
  * Popup for a lottery outcome. A loading GIF shows first, then either a win panel with the coupon
@@ -43,7 +48,7 @@ public class LotteryDialog extends BasePopupWindow {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.lottery_layout;
+        return R.layout.lottery_layout;
     }
 
     @Override
@@ -58,21 +63,21 @@ public class LotteryDialog extends BasePopupWindow {
 
     @Override
     public void initViews() {
-        tipsView = (TextView) this.v(ViewIds.lottery_nav_tips);
-        closeView = (ImageView) this.v(ViewIds.lottery_close);
+        tipsView = (TextView) findView(ViewIds.lottery_nav_tips);
+        closeView = (ImageView) findView(ViewIds.lottery_close);
         // Close clicks are routed through DelegatingClickListener holding this dialog.
         closeView.setOnClickListener(new DelegatingClickListener(this));
 
-        loadingView = (ImageView) this.v(ViewIds.iv_lottery_loading);
-        GifRequest<Integer> requestBuilder = ImageLoader.with(context).load(Integer.valueOf(DrawableIds.lottery_loading_gif)).asGif();
+        loadingView = (ImageView) findView(ViewIds.iv_lottery_loading);
+        GifTypeRequest<Integer> requestBuilder = Glide.with(context).load(Integer.valueOf(R.mipmap.lottery_loading_gif)).asGif();
         requestBuilder.thumbnail((float) 0.1);
         requestBuilder.into(loadingView);
 
-        winLayout = (LinearLayout) this.v(ViewIds.ll_lottery_win);
-        codeView = (TextView) this.v(ViewIds.lottery_code);
+        winLayout = (LinearLayout) findView(ViewIds.ll_lottery_win);
+        codeView = (TextView) findView(ViewIds.lottery_code);
 
-        loseLayout = (LinearLayout) this.v(ViewIds.ll_lottery_lose);
-        winnerNameView = (TextView) this.v(ViewIds.lottery_winnner_name);
+        loseLayout = (LinearLayout) findView(ViewIds.ll_lottery_lose);
+        winnerNameView = (TextView) findView(ViewIds.lottery_winnner_name);
     }
 
     public final void hideResultViews() {

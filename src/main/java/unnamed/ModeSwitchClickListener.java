@@ -12,6 +12,6 @@ public class ModeSwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any click selects option 5 on the owner's question view.
-        PracticeQuestionView2.selectSingleOptionFor(owner, 5);
+        PracticeQuestionView2.performSingleSelect(owner, 5);
     }
 }

@@ -66,15 +66,16 @@ public class NetworkUtils2 {
         return manager == null ? null : manager.getActiveNetworkInfo();
     }
 
-    /** Free bytes where the videos are kept. */
+    /** Free space where the videos are kept, in KB (as CommonUtils.formatFileSize reads sizes). */
     public static long getAvailableStorage() {
         StatFs stat = new StatFs(storageRoot().getPath());
-        return stat.getAvailableBytes();
+        return stat.getAvailableBytes() / 1024;
     }
 
+    /** In KB. */
     public static long getTotalStorage() {
         StatFs stat = new StatFs(storageRoot().getPath());
-        return stat.getTotalBytes();
+        return stat.getTotalBytes() / 1024;
     }
 
     static File storageRoot() {
@@ -82,9 +83,9 @@ public class NetworkUtils2 {
         return dir != null ? dir : Environment.getDataDirectory();
     }
 
-    /** Bytes in the app's caches (images, voice, downloads). */
+    /** The app's caches (images, voice, downloads), in KB. */
     public static long getCacheSize() {
-        return sizeOf(MTApp.getInstance().getExternalCacheDir()) + sizeOf(MTApp.getInstance().getCacheDir());
+        return (sizeOf(MTApp.getInstance().getExternalCacheDir()) + sizeOf(MTApp.getInstance().getCacheDir())) / 1024;
     }
 
     static long sizeOf(File file) {

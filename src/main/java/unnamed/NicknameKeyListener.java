@@ -15,7 +15,7 @@ public class NicknameKeyListener implements View.OnKeyListener {
 
   @Override
   public boolean onKey(View v, int keyCode, KeyEvent event) {
-    CCLivePlayActivity.logger.log("com.norrevex.android.cc.live.nickname.click", "open");
+    CCLivePlayActivity.chatComponent.trackEvent("com.norrevex.android.cc.live.nickname.click", "open");
     // Only logs. It fires for every key event, down and up alike, and returning false lets the
     // view still handle the key.
     return false;

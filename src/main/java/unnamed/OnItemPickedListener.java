@@ -25,7 +25,7 @@ public final class OnItemPickedListener implements ItemClickCallback {
     public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         if (callback != null) {
             // Items must be Strings, or this cast throws before the dialog is dismissed.
-            callback.onChoice(position, (String) items.get(position));
+            callback.onOptionChosen(position, (String) items.get(position));
         }
         dialog.dismiss();
     }

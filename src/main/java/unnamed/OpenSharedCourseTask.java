@@ -14,6 +14,6 @@ public class OpenSharedCourseTask implements Runnable {
 
     @Override
     public void run() {
-        SystemCourseActivity.shareInfo(owner.activity, info);
+        owner.activity.shareInfo(info);
     }
 }

@@ -14,6 +14,6 @@ public class OptionClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// Always selects option index 0, whichever view was clicked.
-		PracticeQuestionView2.selectSingleOptionFor(owner, 0);
+		PracticeQuestionView2.performSingleSelect(owner, 0);
 	}
 }

@@ -13,6 +13,6 @@ public class PageSwitchClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // Passes the fixed value 5, whichever view was clicked.
-            PracticeQuestionView.switchPage(owner, 5);
+            PracticeQuestionView.selectSingleOptionFrom(owner, 5);
         }
     }

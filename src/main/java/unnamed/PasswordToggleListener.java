@@ -18,18 +18,18 @@ public class PasswordToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // When the flag is set, the password is masked and the flag cleared. Otherwise the
         // password is shown and the flag set, so each tap flips both.
-        if (BaseInActivity.isProtocolChecked(this.activity)) {
+        if (this.activity.protocolChecked) {
             this.activity.mPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
             // Puts the cursor back at the end after the transformation switch.
             this.activity.mPasswordEdit.setSelection(this.activity.mPasswordEdit.getText().length());
             // The icon is swapped in the same step so it always matches the current masking.
             this.activity.mShowHideBtn.setImageResource(2131231447);
-            BaseInActivity.setProtocolChecked(this.activity, false);
+            this.activity.protocolChecked = false;
         } else {
             this.activity.mPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             this.activity.mPasswordEdit.setSelection(this.activity.mPasswordEdit.getText().length());
             this.activity.mShowHideBtn.setImageResource(2131231445);
-            BaseInActivity.setProtocolChecked(this.activity, true);
+            this.activity.protocolChecked = true;
         }
     }
 }

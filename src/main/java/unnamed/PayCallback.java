@@ -1,17 +1,17 @@
 package unnamed;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.util.H5PayResultModel;
-import com.norrevex.android.course.ui.SystemCourseActivity;
 
 public class PayCallback implements H5PayCallback {
-    public final SystemCourseActivity activity;
+    public final Activity activity;
     public final WebView webView;
 
-    public PayCallback(SystemCourseActivity activity, WebView webView) {
+    public PayCallback(Activity activity, WebView webView) {
         this.activity = activity;
         this.webView = webView;
     }

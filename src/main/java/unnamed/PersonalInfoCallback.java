@@ -13,7 +13,7 @@ public class PersonalInfoCallback implements ChoiceCallback {
     public void onOptionChosen(int index, String label) {
         // The wechat value is copied for every index, before branching. Index 0 shows a toast, 1
         // opens settings, and others do nothing more.
-        NetworkUtils2.copyToClipboard(activity, PersonalInfoActivity.getPersonalInfo(activity).wechat);
+        NetworkUtils2.copyToClipboard(activity, activity.personalInfo.wechat);
         if (index == 0) {
             ToastUtils.showToast(2131820833);
         } else if (index == 1) {

@@ -13,11 +13,11 @@ public class PhoneSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WebViewActivityV2.setPhone(this.activity, WebViewActivityV2.getPhoneInput(this.activity).getText().toString().trim());
-        if ("+86".equals(WebViewActivityV2.getCountryCode(this.activity)) && !CommonUtils.isChinaMobileNumber(WebViewActivityV2.getPhone(this.activity))) {
+        this.activity.phone2 = this.activity.phoneInput.getText().toString().trim();
+        if ("+86".equals(this.activity.countryCode3) && !CommonUtils.isChinaMobileNumber(this.activity.phone2)) {
             ToastUtils.showToast(2131821097);
         } else {
-            this.activity.apiRequest(ApiManager.getInstance().checkRegister(WebViewActivityV2.getPhone(this.activity), WebViewActivityV2.getCountryCode(this.activity)));
+            this.activity.apiRequest(ApiManager.getInstance().checkRegister(this.activity.phone2, this.activity.countryCode3));
         }
     }
 }

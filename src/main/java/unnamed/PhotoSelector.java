@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
@@ -25,8 +27,8 @@ public class PhotoSelector {
      * pageListener through the adapter's listener.
      */
     public static void showGallery(Activity activity, final PhotoGalleryAdapter adapter, final int defPosition, final PhotoPageListener pageListener) {
-        final DialogHolder dialogHolder = new DialogHolder(activity, StyleIdentifiers.no_title_dialog);
-        final View view = LayoutInflater.from(activity).inflate(LayoutIdentifiers.dialog_gallery, null);
+        final DialogHolder dialogHolder = new DialogHolder(activity, R.style.no_title_dialog);
+        final View view = LayoutInflater.from(activity).inflate(R.layout.dialog_gallery, null);
         final ViewPager pager = view.findViewById(ViewIdentifiers.viewpager);
         CircleIndicator indicator = view.findViewById(ViewIdentifiers.indicator);
 
@@ -54,7 +56,7 @@ public class PhotoSelector {
         final Window window = dialogHolder.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        window.setWindowAnimations(StyleIdentifiers.window_anim);
+        window.setWindowAnimations(R.style.window_anim);
 
         // Avoids showing a dialog over an activity that is already finishing.
         if (!activity.isFinishing()) {

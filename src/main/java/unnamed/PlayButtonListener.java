@@ -18,6 +18,6 @@ public class PlayButtonListener implements PlayBtn {
 	@Override
 	public void onPlayBnt() {
 
-		ChapterDetailActivity.handlePlayButton(this.activity);
+		ChapterDetailActivity.callCheckNetworkAndPlay(this.activity);
 	}
 }

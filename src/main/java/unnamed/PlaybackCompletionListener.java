@@ -14,6 +14,6 @@ public class PlaybackCompletionListener implements IAliyunVodPlayer.OnCompletion
     public void onCompletion() {
         // Runs completionPlay() first and then the shared completion handling, in that order.
         activity.completionPlay();
-        ChapterDetailActivity.handleCompletion(activity);
+        ChapterDetailActivity.callPlayNextChapter(activity);
     }
 }

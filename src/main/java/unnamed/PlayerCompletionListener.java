@@ -15,6 +15,6 @@ public class PlayerCompletionListener implements IAliyunVodPlayer.OnCompletionLi
        // completionPlay runs first, then the static playback-finished handler for the same
        // activity.
        activity.completionPlay();
-       ChapterDetailActivity.onPlaybackFinished(activity);
+       ChapterDetailActivity.callPlayNextChapter(activity);
    }
 }

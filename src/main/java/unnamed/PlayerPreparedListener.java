@@ -14,7 +14,7 @@ public class PlayerPreparedListener implements IAliyunVodPlayer.OnPreparedListen
 
     @Override
     public void onPrepared() {
-        BaseActivity.dismissLoading(activity);
+        activity.hideLoading();
         try {
             // Chapter position is in seconds and seekTo takes milliseconds. Any failure skips the
             // remaining steps; the loading view was already dismissed before the try.

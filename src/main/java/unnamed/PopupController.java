@@ -15,7 +15,7 @@ public class PopupController {
      * position i.
      */
     public void setItemView(View view, int i) {
-        hu basePopupWindow = this.popup;
+        BasePopupWindow basePopupWindow = this.popup;
         if (basePopupWindow != null) {
             basePopupWindow.show(view);
             this.popup.setPosition(i);

@@ -20,7 +20,7 @@ public class PptItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (NetworkUtils2.isNetworkAvailable(MaterialPageView.getActivity(owner))) {
-            MaterialPageView.openPreviewOf(owner, MaterialPageView.getMaterial(owner).ppt_images, position);
+            MaterialPageView.previewImages(owner, MaterialPageView.getMaterial(owner).ppt_images, position);
             List<String> attrs = new ArrayList<>();
             attrs.add(String.valueOf(MaterialPageView.getPosition(owner)));
             attrs.add(String.valueOf(MaterialPageView.getSectionPosition(owner)));

@@ -15,17 +15,17 @@ public class PptMoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // When offline, the content is hidden and the error layout is shown. No popup opens and no
         // event is uploaded.
-        if (NetworkUtils2.isNetworkAvailable(CourseDetailPanel.getHostActivity(owner))) {
-            CourseDetailPanel.getHostActivity(owner).popUpWindowInfo(view, "3");
+        if (NetworkUtils2.isNetworkAvailable(CourseDetailPanel.getActivity(owner))) {
+            CourseDetailPanel.getActivity(owner).popUpWindowInfo(view, "3");
             List<String> attributes = new ArrayList<>();
             // Attributes are ordered course id, then chapter id.
-            attributes.add(String.valueOf(CourseDetailPanel.getCourseId(owner)));
-            attributes.add(String.valueOf(CourseDetailPanel.getChapterId(owner)));
-            CourseDetailPanel.getHostActivity(owner).uploadEventWithAttributes("course-ppt-more-click",
+            attributes.add(String.valueOf(CourseDetailPanel.getSectionWidth(owner)));
+            attributes.add(String.valueOf(CourseDetailPanel.getSectionHeight(owner)));
+            CourseDetailPanel.getActivity(owner).uploadEventWithAttributes("course-ppt-more-click",
                     "", attributes);
         } else {
-            CourseDetailPanel.getContentLayout(owner).setVisibility(View.GONE);
-            CourseDetailPanel.getNetworkErrorLayout(owner).setVisibility(View.VISIBLE);
+            CourseDetailPanel.getScrollView(owner).setVisibility(View.GONE);
+            CourseDetailPanel.getEmptyLayout(owner).setVisibility(View.VISIBLE);
         }
     }
 

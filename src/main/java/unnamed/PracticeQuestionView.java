@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.norrevex.android.R.id;
+import com.norrevex.android.R.layout;
+
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
@@ -460,6 +463,15 @@ public class PracticeQuestionView extends BasePopupWindow {
     @Override
     public Animation getDismissAnimation() {
         return AnimationFactory.createDismissAnimation();
+    }
+
+    /**
+     * The answer is being sent: the clock of the practice stops.
+     */
+    public void prepareSubmit() {
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
@@ -237,7 +239,7 @@ public class PracticeQuestionView2 extends BasePopupWindow {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.practice_layout;
+        return R.layout.practice_layout;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.content.Context;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -32,7 +34,7 @@ public class PracticeResultView extends BasePopupWindow {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.practice_submit_result_layout;
+        return R.layout.practice_submit_result_layout;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class PracticeSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no network a toast is shown and the submit button stays enabled.
-        if (!NetworkUtils.isNetworkAvailable(PracticeQuestionView.contextOfStatic(host))) {
+        if (!NetworkUtils.isNetworkAvailable(PracticeQuestionView.contextOf(host))) {
             Toast.makeText(PracticeQuestionView.contextOf(host), "网络异常，请重试", Toast.LENGTH_LONG).show();
             return;
         }

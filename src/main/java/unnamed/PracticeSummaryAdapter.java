@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -53,7 +55,7 @@ public class PracticeSummaryAdapter extends RecyclerView.Adapter<PracticeSummary
 
     @Override
     public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(LayoutIds.practice_summary_single, parent, false);
+        View view = inflater.inflate(R.layout.practice_summary_single, parent, false);
         OptionViewHolder holder = new OptionViewHolder(view);
         return holder;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
@@ -80,7 +82,7 @@ public class PrivateMessageAdapter extends RecyclerView.Adapter<PrivateMessageAd
 
     @Override
     public MessageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MessageHolder(this.inflater.inflate(LayoutIds.private_user_item, parent, false));
+        return new MessageHolder(this.inflater.inflate(R.layout.private_user_item, parent, false));
     }
 
     /**

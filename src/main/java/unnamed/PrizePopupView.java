@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -44,7 +46,7 @@ public class PrizePopupView extends BasePopupWindow {
 
     @Override
     public int getLayoutId() {
-        return LayoutResources.prize_layout;
+        return R.layout.prize_layout;
     }
 
     @Override
@@ -59,9 +61,9 @@ public class PrizePopupView extends BasePopupWindow {
 
     @Override
     public void initViews() {
-        otherPrizeLayout = (LinearLayout) findView(IdResources.other_prize);
-        viewerNameText = (TextView) findView(IdResources.prize_viewer_name);
-        selfPrizeText = (TextView) findView(IdResources.self_prize);
+        otherPrizeLayout = (LinearLayout) findView(R.id.other_prize);
+        viewerNameText = (TextView) findView(R.id.prize_viewer_name);
+        selfPrizeText = (TextView) findView(R.id.self_prize);
     }
 
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.norrevex.android.MTApp;
 import com.norrevex.android.R;
 import com.norrevex.android.lib.widget.DraweeImageView;
@@ -32,7 +33,7 @@ public class ProductAdapter2 extends BaseQuickAdapter<Product, BaseViewHolder> {
         // Height is 400/750 of the screen width. For example, 1080 px wide gives 1080 * 400 / 750
         // = 576 px. Multiplying first keeps integer division from losing precision.
         layoutParams.height = MTApp.getInstance().screenWidth * 400 / 750;
-        imageView.setImageUrl(item.cover).setPlaceholderResource(R.drawable.placeholder_small).setScaleType(ImageOptions.ScaleType.CENTER_CROP);
+        imageView.setImageUrl(item.cover).setPlaceholderResource(R.drawable.placeholder_small).setScaleType(ScalingUtils.ScaleType.CENTER_CROP);
 
         // title
         helper.setText(R.id.title, item.title);

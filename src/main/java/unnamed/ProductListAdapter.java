@@ -73,7 +73,7 @@ public class ProductListAdapter extends BaseMultiItemQuickAdapter<ProductListAda
 
     public final void bindProducts(BaseViewHolder helper, List<Product> products, boolean highlighted) {
         HorizontalScrollView scrollView = helper.getView(2131297470);
-        scrollView.setAdapter(new ProductScrollAdapter(products));
+        scrollView.setAdapter(new ProductAdapter2(products));
         scrollView.setOnItemClickListener(new ProductItemClickListener(this, products));
 
         View divider2 = helper.getView(2131297894);
@@ -89,7 +89,7 @@ public class ProductListAdapter extends BaseMultiItemQuickAdapter<ProductListAda
 
     public final void bindCloseButton(BaseViewHolder helper) {
         View close = helper.getView(2131296314);
-        close.setOnClickListener(new CloseTopicClickListener2(this));
+        close.setOnClickListener(new ActionClickListener4(this));
     }
 
     public static class ProductChoice {

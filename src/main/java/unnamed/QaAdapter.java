@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -74,7 +76,7 @@ public class QaAdapter extends RecyclerView.Adapter<QaAdapter.QaViewHolder> {
 
     @Override
     public QaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(LayoutIds.live_pc_qa_single_line, parent, false);
+        View view = inflater.inflate(R.layout.live_pc_qa_single_line, parent, false);
 
         return new QaViewHolder(view);
     }

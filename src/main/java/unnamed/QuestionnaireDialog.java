@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+
+import com.norrevex.android.R;
+
 import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -43,12 +46,12 @@ public class QuestionnaireDialog extends BasePopupWindow {
 
     @Override
     public Animation getShowAnimation() {
-        return AnimationFactory.showAnimation();
+        return AnimationFactory.createShowAnimation();
     }
 
     @Override
     public Animation getDismissAnimation() {
-        return AnimationFactory.dismissAnimation();
+        return AnimationFactory.createDismissAnimation();
     }
 
     /**

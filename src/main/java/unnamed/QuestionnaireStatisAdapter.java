@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.norrevex.android.R.id;
+import com.norrevex.android.R.layout;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +37,7 @@ public class QuestionnaireStatisDialog extends BasePopupWindow {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.questionnaire_statis_layout;
+        return R.layout.questionnaire_statis_layout;
     }
 
     @Override

@@ -14,34 +14,34 @@ public class QuestionnaireSubmitListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        QuestionnaireView.onSubmit(this.owner);
+        QuestionnaireView.hideKeyboardOf(this.owner);
         // The button is disabled before any check so repeated taps cannot submit twice. Each
         // failure path below turns it back on.
-        QuestionnaireView.getSubmitButtonView(this.owner).setEnabled(false);
+        QuestionnaireView.submitButtonOf(this.owner).setEnabled(false);
 
-        if (QuestionnaireView.getQuestionAdapter(this.owner).isAllAnswered()) {
+        if (QuestionnaireView.questionAdapterOf(this.owner).isAllAnswered()) {
             try {
-                if (NetworkUtils.isNetworkAvailable(QuestionnaireView.getContext(this.owner))) {
-                    QuestionnaireView.getTipView(this.owner).setVisibility(View.INVISIBLE);
+                if (NetworkUtils.isNetworkAvailable(QuestionnaireView.contextOf(this.owner))) {
+                    QuestionnaireView.tipViewOf(this.owner).setVisibility(View.INVISIBLE);
                     // On the send path the button stays disabled. A JSONException is only printed
                     // and also leaves it disabled.
-                    DWLive.getInstance().sendQuestionnaireAnswer(this.owner, QuestionnaireView.getQuestionnaireInfo(this.owner).getId(), QuestionnaireView.getQuestionAdapter(this.owner).getAnswers());
+                    DWLive.getInstance().sendQuestionnaireAnswer(this.owner, QuestionnaireView.questionnaireInfoOf(this.owner).getId(), QuestionnaireView.questionAdapterOf(this.owner).getAnswers());
                 } else {
-                    QuestionnaireView.getSubmitButtonView(this.owner).setEnabled(true);
-                    QuestionnaireView.getTipView(this.owner).setVisibility(View.VISIBLE);
-                    QuestionnaireView.getTipView(this.owner).setText("网络异常，提交失败，请重试。");
+                    QuestionnaireView.submitButtonOf(this.owner).setEnabled(true);
+                    QuestionnaireView.tipViewOf(this.owner).setVisibility(View.VISIBLE);
+                    QuestionnaireView.tipViewOf(this.owner).setText("网络异常，提交失败，请重试。");
                     // -2082246 is passed as an ARGB color int, the same value as on the unanswered
                     // path.
-                    QuestionnaireView.getTipView(this.owner).setTextColor(-2082246);
+                    QuestionnaireView.tipViewOf(this.owner).setTextColor(-2082246);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            QuestionnaireView.getSubmitButtonView(this.owner).setEnabled(true);
-            QuestionnaireView.getTipView(this.owner).setVisibility(View.VISIBLE);
-            QuestionnaireView.getTipView(this.owner).setText("您尚有部分题目未回答，请检查。");
-            QuestionnaireView.getTipView(this.owner).setTextColor(-2082246);
+            QuestionnaireView.submitButtonOf(this.owner).setEnabled(true);
+            QuestionnaireView.tipViewOf(this.owner).setVisibility(View.VISIBLE);
+            QuestionnaireView.tipViewOf(this.owner).setText("您尚有部分题目未回答，请检查。");
+            QuestionnaireView.tipViewOf(this.owner).setTextColor(-2082246);
         }
 
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -80,17 +82,17 @@ public class QuestionnaireView extends BasePopupWindow implements
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.questionnaire_layout;
+        return R.layout.questionnaire_layout;
     }
 
     @Override
     public Animation getShowAnimation() {
-        return AnimationFactory.showAnimation();
+        return AnimationFactory.createShowAnimation();
     }
 
     @Override
     public Animation getDismissAnimation() {
-        return AnimationFactory.dismissAnimation();
+        return AnimationFactory.createDismissAnimation();
     }
 
     public boolean isSubmitted() {

@@ -15,10 +15,10 @@ import java.util.List;
  */
 public class RecommendClickListener implements View.OnClickListener {
 
-    public final BroadcastListAdapter host;
+    public final CourseLabelContext host;
     public final BroadcastDetail.JumpObjectItem item;
 
-    public RecommendClickListener(BroadcastListAdapter host, BroadcastDetail.JumpObjectItem item) {
+    public RecommendClickListener(CourseLabelContext host, BroadcastDetail.JumpObjectItem item) {
         this.host = host;
         this.item = item;
     }
@@ -32,10 +32,10 @@ public class RecommendClickListener implements View.OnClickListener {
             int goodsId = CommonUtils.parseIntSafe(item.objectTarget);
             // A target that does not yield a positive id opens nothing.
             if (goodsId > 0) {
-                SystemCourseActivity.startProduct(BroadcastListAdapter.getAppContext(host), goodsId, "4432d5b6de434751");
+                SystemCourseActivity.startProduct(CourseLabelContext.getContext(host), goodsId, "4432d5b6de434751");
             }
         } else if (TextUtils.equals(item.objectType, "4")) {
-            SystemCourseActivity.startWebForChannel(BroadcastListAdapter.getAppContext(host), item.objectTarget,
+            SystemCourseActivity.startWebForChannel(CourseLabelContext.getContext(host), item.objectTarget,
                     "4432d5b6de434751");
         }
     }

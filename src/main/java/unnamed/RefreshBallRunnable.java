@@ -1,9 +1,9 @@
 package unnamed;
 
 public class RefreshBallRunnable implements Runnable {
-    public final BallStateCallback owner;
+    public final PlayerPreparedListener owner;
 
-    public RefreshBallRunnable(BallStateCallback owner) {
+    public RefreshBallRunnable(PlayerPreparedListener owner) {
         this.owner = owner;
     }
 

@@ -21,7 +21,7 @@ public class RetryClickListener implements View.OnClickListener {
         if (hasNetwork) {
             activity.mCoordinatorLayout.setVisibility(View.VISIBLE);
             activity.rlNoNetWorks.setVisibility(View.GONE);
-            ChapterDetailActivity.reloadData(activity);
+            ChapterDetailActivity.callRequestChapterData(activity);
         } else {
             ToastUtils.showToast("请检查网络");
         }

@@ -11,9 +11,9 @@ public class RetryClickListener3 implements View.OnClickListener {
     }
 
     /**
-     * Any click on the bound view retries the host question view.
+     * Any click on the bound view (the close button) dismisses the host question view.
      */
     public void onClick(View view) {
-        host.retry();
+        host.dismiss();
     }
 }

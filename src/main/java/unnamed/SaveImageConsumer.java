@@ -3,7 +3,9 @@ package unnamed;
 import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.course.ui.SystemCourseActivity;
 
-public class SaveImageConsumer implements ResultAction<Boolean> {
+import rx.functions.Action1;
+
+public class SaveImageConsumer implements Action1<Boolean> {
     public final SystemCourseActivity activity;
     public final JSData.SaveImgData data;
 
@@ -16,7 +18,7 @@ public class SaveImageConsumer implements ResultAction<Boolean> {
     public void call(Boolean granted)
     {
         if (granted) {
-            SystemCourseActivity.saveImageOf(activity, data);
+            activity.saveImageToGallery(data);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Environment;
 
 import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.course.ui.SystemCourseActivity;
+import com.norrevex.android.ui.WebViewActivityV2;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -12,17 +13,29 @@ import java.io.File;
 
 public class SaveImageOnSubscribe implements Observable.OnSubscribe<String> {
     public final SystemCourseActivity activity;
+    public final WebViewActivityV2 webActivity;
     public final JSData.SaveImgData data;
 
     public SaveImageOnSubscribe(SystemCourseActivity activity, JSData.SaveImgData data) {
         this.activity = activity;
+        this.webActivity = null;
+        this.data = data;
+    }
+
+    public SaveImageOnSubscribe(WebViewActivityV2 activity, JSData.SaveImgData data) {
+        this.activity = null;
+        this.webActivity = activity;
         this.data = data;
     }
 
     @Override
     public void call(final Subscriber<? super String> subscriber) {
         // The activity is marked as saving before the download starts.
-        SystemCourseActivity.setSaving(activity, true);
+        if (activity != null) {
+            activity.saveInProgress = true;
+        } else {
+            webActivity.saveInProgress = true;
+        }
         // java.io.File joins the leading-slash child onto the parent, giving norrevex/picture under
         // external storage.
         File localFile = new File(Environment.getExternalStorageDirectory(), "/norrevex/picture/");

@@ -23,7 +23,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             SearchActivity.setGoodsSearch(false);
             // 搜索功能
-            SearchActivity.triggerSearch(activity);
+            SearchActivity.startSearch(activity);
             // 隐藏软键盘
             try {
                 // The decor view's token hides the keyboard for the whole window, whichever view

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.norrevex.android.home.ui.SearchActivity;
-import com.norrevex.android.tagview.TagView;
+import co.lujun.androidtagview.TagView;
 
 public class SearchTagListener implements TagView.OnTagClickListener {
     public final SearchActivity activity;
@@ -26,7 +26,7 @@ public class SearchTagListener implements TagView.OnTagClickListener {
         activity.mEdit.setSelection(activity.mEdit.getText().length());
         // Goods search is switched off before the search is triggered.
         SearchActivity.setGoodsSearch(false);
-        SearchActivity.triggerSearch(activity);
+        SearchActivity.startSearch(activity);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class SendSmsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.apiRequestNoLoading(ApiManager.getInstance().sendCaptcha(new SendSmsCodeV3Data(SystemCourseActivity.getPhone(activity),
-                SystemCourseActivity.getCountryCode(activity)).sms()));
-        SystemCourseActivity.startSmsCountdown(activity);
+        activity.apiRequestNoLoading(ApiManager.getInstance().sendCaptcha(new SendSmsCodeV3Data(activity.smsPhone,
+                activity.countryCode).sms()));
+        activity.startCountdown();
     }
 }

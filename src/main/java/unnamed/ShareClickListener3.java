@@ -16,16 +16,16 @@ public class ShareClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ChapterDetailActivity.getSharePopup(activity) != null)
-            ChapterDetailActivity.getSharePopup(activity).dismiss();
+        if (ChapterDetailActivity.getListPopup(activity) != null)
+            ChapterDetailActivity.getListPopup(activity).dismiss();
         List<String> list = new ArrayList<>();
         // goods_id is added only when chapter detail and catalog info exist; chapter id is always
         // appended last.
-        if (ChapterDetailActivity.getChapterDetail(activity) != null && ChapterDetailActivity.getChapterDetail(activity).cataLogInfo != null)
-            list.add(String.valueOf(ChapterDetailActivity.getChapterDetail(activity).cataLogInfo.share_info.goods_id));
+        if (ChapterDetailActivity.getCataLog(activity) != null && ChapterDetailActivity.getCataLog(activity).cataLogInfo != null)
+            list.add(String.valueOf(ChapterDetailActivity.getCataLog(activity).cataLogInfo.share_info.goods_id));
         list.add(String.valueOf(ChapterDetailActivity.getChapterId(activity)));
         // The tracking event is sent before the share UI opens.
         activity.uploadEventWithAttributes("course-share-click", "", list);
-        ChapterDetailActivity.showShare(activity, ChapterDetailActivity.getShareInfo(activity));
+        ChapterDetailActivity.callUpdateShareInfo(activity, ChapterDetailActivity.getShareInfo(activity));
     }
 }

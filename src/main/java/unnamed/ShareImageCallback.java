@@ -23,7 +23,7 @@ public class ShareImageCallback implements HttpUtils.DownloadListener2 {
     @Override
     public void onSuccess() {
         try {
-            Bitmap bitmap = ImageSaver.decodeSampledBitmap(file.getAbsolutePath(), 200, 200);
+            Bitmap bitmap = ImageSaver.decodeBitmap(file.getAbsolutePath(), 200, 200);
             ImageSaver.saveBitmap(bitmap, file);
         } catch (Exception e) {
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.graphics.Bitmap;
 import android.view.MenuItem;
 
@@ -34,12 +36,12 @@ public class ShareMenuClickListener implements MenuSheetView.OnMenuItemClickList
 
         // The listener receives 1 for a session share and 2 for a timeline share. Any other item
         // shares nothing.
-        if (item.getItemId() == ShareMenuIds.wechat_session) {
+        if (item.getItemId() == R.id.wechat_session) {
             helper.shareToSession(title, description, thumbnail, url);
             if (listener != null) {
                 listener.onShare(1);
             }
-        } else if (item.getItemId() == ShareMenuIds.wechat_timeline) {
+        } else if (item.getItemId() == R.id.wechat_timeline) {
             helper.shareToTimeline(title, description, thumbnail, url);
             if (listener != null) {
                 listener.onShare(2);

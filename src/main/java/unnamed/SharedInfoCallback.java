@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.webkit.ValueCallback;
 
+import com.google.gson.Gson;
 import com.norrevex.android.R;
 import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.course.ui.SystemCourseActivity;
@@ -24,18 +25,18 @@ public class SharedInfoCallback implements ValueCallback<String> {
         try {
             Logger2.log("javascript:getShareInfo() " + value);
             // The WebView reports a null or undefined script result as the string "null". In that
-            // case it shares the nickname, page URL and app logo instead.
+            // case it shares the page title, page URL and app logo instead.
             if (value.equals("null")) {
-                JSData.SharedInfo data = new JSData.SharedInfo(SystemCourseActivity.getNickname(activity), "",
-                        SystemCourseActivity.getWebUrl(activity), "", "");
+                JSData.SharedInfo data = new JSData.SharedInfo(activity.currentUrl, "",
+                        activity.webUrl, "", "");
                 Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(),
                         R.drawable.logo_zgk_share);
                 // Only this fallback path clears the preparing-share flag here.
-                SystemCourseActivity.setPreparingShare(activity, false);
+                activity.shareInProgress = false;
                 Log.e("aaa", "share======data========: " + data.toString());
-                SystemCourseActivity.getCourseIntent(activity).share(data.shareTitle, data.shareContent, bitmap, data.shareUrl, "");
+                activity.shareHelper.shareWithMenu(data.shareTitle, data.shareContent, bitmap, data.shareUrl, "");
             } else {
-                JSData.SharedInfo data = new JsonConverter().fromJson(value, JSData.SharedInfo.class);
+                JSData.SharedInfo data = new Gson().fromJson(value, JSData.SharedInfo.class);
                 // All four fields must be non-empty; otherwise nothing is shared.
                 if (data != null && !CommonUtils.isEmpty(data.shareTitle)
                         && !CommonUtils.isEmpty(data.shareContent)

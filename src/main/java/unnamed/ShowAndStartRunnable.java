@@ -12,7 +12,7 @@ public class ShowAndStartRunnable implements Runnable {
    @Override
    public void run() {
        // The close button is shown before the question adapter refreshes.
-       QuestionnaireView.getCloseButton(owner).setVisibility(View.VISIBLE);
-       QuestionnaireView.getQuestionAdapter(owner).refresh();
+       QuestionnaireView.closeButtonOf(owner).setVisibility(View.VISIBLE);
+       QuestionnaireView.questionAdapterOf(owner).refresh();
    }
 }

@@ -17,6 +17,6 @@ public class ShowKeyboardRunnable2 implements Runnable {
      */
     @Override
     public void run() {
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WebViewActivityV2.getPhoneInput(activity), 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.phoneInput, 0);
     }
 }

@@ -16,6 +16,6 @@ public class ShowKeyboardRunnable3 implements Runnable {
     public void run() {
         // Asks the input method to show the keyboard for the phone input, with no extra flags.
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(WebViewActivityV2.getPhoneInput(activity), 0);
+        imm.showSoftInput(activity.phoneInput, 0);
     }
 }

@@ -13,6 +13,6 @@ public class ShowKeyboardRunnable5 implements Runnable {
 
     @Override
     public void run() {
-        ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(SystemCourseActivity.getCodeInput(this.activity), 0);
+        ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.activity.codeInput, 0);
     }
 }

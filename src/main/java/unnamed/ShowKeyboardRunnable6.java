@@ -17,6 +17,6 @@ public class ShowKeyboardRunnable6 implements Runnable {
 
     @Override
     public void run() {
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(SystemCourseActivity.getCodeInput(activity), 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.codeInput, 0);
     }
 }

@@ -19,19 +19,19 @@ public class SloganItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (NetworkUtils.isNetworkAvailable(CourseDetailPanel.getAnalytics(owner))) {
+        if (NetworkUtils2.isNetworkAvailable(CourseDetailPanel.getActivity(owner))) {
             // The preview opens at the tapped position, then the event is logged with the course
             // id first and the subject id second.
-            CourseDetailPanel.openSloganPreview(owner, CourseDetailPanel.getCourseInfo(owner).teacher_slogan, position);
+            CourseDetailPanel.openPreview(owner, CourseDetailPanel.getMaterial(owner).teacher_slogan, position);
 
             List<String> tags1 = new ArrayList<>();
-            tags1.add(String.valueOf(CourseDetailPanel.getCourseId(owner)));
-            tags1.add(String.valueOf(CourseDetailPanel.getSubjectId(owner)));
-            CourseDetailPanel.getAnalytics(owner).uploadEventWithAttributes("course-famous-words-click", "", tags1);
+            tags1.add(String.valueOf(CourseDetailPanel.getSectionWidth(owner)));
+            tags1.add(String.valueOf(CourseDetailPanel.getSectionHeight(owner)));
+            CourseDetailPanel.getActivity(owner).uploadEventWithAttributes("course-famous-words-click", "", tags1);
         } else {
             // When offline nothing is logged.
-            CourseDetailPanel.getSloganContainer(owner).setVisibility(View.GONE);
-            CourseDetailPanel.getSloganEmptyView(owner).setVisibility(View.VISIBLE);
+            CourseDetailPanel.getScrollView(owner).setVisibility(View.GONE);
+            CourseDetailPanel.getEmptyLayout(owner).setVisibility(View.VISIBLE);
         }
     }
 }

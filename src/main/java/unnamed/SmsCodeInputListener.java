@@ -16,6 +16,6 @@ public class SmsCodeInputListener implements SmsCodeView2.OnInputFinishListener 
 
         // Stores the code before submitting it, so the activity holds the value it sent.
         SMSCodeActivity.setCode(activity, s);
-        SMSCodeActivity.submitCodeFor(activity, s);
+        SMSCodeActivity.verifyCode(activity, s);
     }
 }

@@ -6,7 +6,7 @@ import com.norrevex.android.lib.widget.gridpassword.SmsCodeView;
 /**
  * 填入短信验证码后，自动请求服务器
  */
-public class SmsCodeSubmitListener implements SmsCodeView.OnCodeInputListener{
+public class SmsCodeSubmitListener implements SmsCodeView.OnInputCompleteListener{
     public final SystemCourseActivity activity;
 
     public SmsCodeSubmitListener(SystemCourseActivity activity){
@@ -14,12 +14,11 @@ public class SmsCodeSubmitListener implements SmsCodeView.OnCodeInputListener{
     }
 
     @Override
-    public void onSmsCodeCompleted(String sms) {
+    public void onInputComplete(String sms) {
         // The code is stored on the activity first; the verify request then sends the stored
         // phone, this code and the course id.
-        SystemCourseActivity.setSmsCode(activity, sms);
+        activity.captchaCode = sms;
         activity.apiRequestNoLoading(ApiManager.getInstance().verifySmsCode(
-                SystemCourseActivity.getPhone(activity), sms, SystemCourseActivity.getCourseId(
-                        activity)));
+                activity.smsPhone, sms, activity.countryCode));
     }
 }

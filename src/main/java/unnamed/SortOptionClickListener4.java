@@ -18,11 +18,11 @@ public class SortOptionClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Applies sort type 3, then reloads starting from page 1.
-        GoodsInCategoryFragment.setSortType(this.fragment, 3);
+        this.fragment.sortType = 3;
         // The page is reset before the refresh so the new order starts at the first page.
-        GoodsInCategoryFragment.setPageIndex(this.fragment, 1);
-        this.fragment.refreshGoods();
-        GoodsInCategoryFragment.getSortPopup(this.fragment).dismiss();
+        this.fragment.pageIndex = 1;
+        this.fragment.loadData();
+        this.fragment.sortPopup.dismiss();
         this.fragment.mSortLabelText.setText(2131821325);
         Map<String, String> map = new HashMap<>();
         map.put("Index", String.valueOf(3));

@@ -14,6 +14,6 @@ public class SpTabClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        PracticeQuestionView2.selectSingleOptionFor(owner, 2);
+        PracticeQuestionView2.performSingleSelect(owner, 2);
     }
 }

@@ -13,12 +13,12 @@ public class StartupAdRunnable implements Runnable {
     @Override
     public void run() {
         // Guards against a second run, e.g. a timer firing after the page was already closed.
-        if (StartupAdPageActivity.isPageClosed(activity)) {
+        if (StartupAdPageActivity.isFinished(activity)) {
             return;
         }
-        StartupAdPageActivity.closePage(activity);
-        // If going home is not allowed, the page is marked closed but the activity stays open.
-        if (StartupAdPageActivity.canGoHome()) {
+        activity.finished = true;
+        // While the ad's own page is showing, the page is marked closed but the activity stays open.
+        if (!StartupAdPageActivity.isAdShowing()) {
             activity.finish();
             activity.toHomePage();
         }

@@ -10,6 +10,6 @@ public class StateSetClickListener implements android.view.View.OnClickListener 
     @Override
     public void onClick(android.view.View view) {
         // Marks option index 4 as the only selected option.
-        PracticeQuestionView2.selectSingleOptionFor(panel, 4);
+        PracticeQuestionView2.performSingleSelect(panel, 4);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,11 +18,11 @@ public class StringListAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
      * The list may be null, as the annotation allows.
      */
     public StringListAdapter(@Nullable List<String> items) {
-        super(SelectorLayouts.listitem_selector, items);
+        super(R.layout.listitem_selector, items);
     }
 
     @Override
     public void convert(BaseViewHolder helper, String item) {
-        helper.setText(SelectorIds.name, item);
+        helper.setText(R.id.name, item);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -51,7 +53,7 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
 
     @Override
     public SummaryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SummaryViewHolder(this.inflater.inflate(LayoutIds.qs_summary_single, viewGroup, false));
+        return new SummaryViewHolder(this.inflater.inflate(R.layout.qs_summary_single, viewGroup, false));
     }
 
     @Override

@@ -11,6 +11,6 @@ public class SwitchCheckListener2 implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PracticeQuestionView2.setMultiOptionFor(this.questionView, 1, isChecked);
+        PracticeQuestionView2.performMultiSelect(this.questionView, 1, isChecked);
     }
 }

@@ -13,6 +13,6 @@ public class SwitchCheckedListener implements CompoundButton.OnCheckedChangeList
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Ties this switch to option 2: checking selects it, unchecking clears it.
-        PracticeQuestionView2.setMultiOptionSelected(this.owner, 2, isChecked);
+        PracticeQuestionView2.performMultiSelect(this.owner, 2, isChecked);
     }
 }

@@ -7,16 +7,16 @@ import android.widget.CompoundButton;
  */
 public class SwitchCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
 
-    public SwitchCheckedListener2(PracticeQuestionView practiceQuestionView) {
+    public SwitchCheckedListener2(PracticeQuestionView2 practiceQuestionView) {
         owner = practiceQuestionView;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
         // Always updates option 3 with the new checked state. The button argument is unused.
-        PracticeQuestionView.setMultiOptionFor(owner, 3, flag);
+        PracticeQuestionView2.performMultiSelect(owner, 3, flag);
     }
 
-    public final PracticeQuestionView owner;
+    public final PracticeQuestionView2 owner;
 
 }

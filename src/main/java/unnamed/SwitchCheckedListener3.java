@@ -14,6 +14,6 @@ public class SwitchCheckedListener3 implements CompoundButton.OnCheckedChangeLis
   public void onCheckedChanged(CompoundButton button, boolean checked)
   {
     // Always targets option index 0 and passes the checked state through unchanged.
-    PracticeQuestionView2.setMultiOptionFor(presenter, 0, checked);
+    PracticeQuestionView2.performMultiSelect(presenter, 0, checked);
   }
 }

@@ -9,6 +9,6 @@ public class SyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        worker.sync();
+        worker.dismiss();
     }
 }

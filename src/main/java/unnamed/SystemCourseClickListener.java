@@ -17,6 +17,6 @@ public class SystemCourseClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Passes the web client's activity to the static share-info request.
-        SystemCourseActivity.requestShareInfoNow(this.owner.activity);
+        this.owner.activity.requestShareInfo();
     }
 }

@@ -15,6 +15,6 @@ public class SystemCourseClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        PracticeQuestionView2.selectSingleOptionFor(presenter, 3);
+        PracticeQuestionView2.performSingleSelect(presenter, 3);
     }
 }

@@ -16,7 +16,7 @@ public class SystemCourseClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The entered code is submitted first, and only then is the dialog dismissed.
-        NetworkUtils2.submitCode(activity, SystemCourseActivity.getCodeInput(activity));
+        NetworkUtils2.hideKeyboard(activity);
         dialog.dismiss();
     }
 }

@@ -14,6 +14,6 @@ public class SystemCourseRunnable implements Runnable {
      */
     @Override
     public void run() {
-        SystemCourseActivity.showPosterDialogNow(owner.activity);
+        owner.activity.showSharePosterDialog();
     }
 }

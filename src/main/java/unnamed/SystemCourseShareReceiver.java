@@ -19,16 +19,16 @@ public class SystemCourseShareReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        // After a successful payment, the web view reloads the page URL.
+        // After a successful payment, the web view loads the page the payment returns to.
         if ("com.norrevex.android.social.wechat_pay_success".equals(action)) {
-            activity.mWebView.loadUrl(SystemCourseActivity.pageUrlOf(activity));
+            activity.mWebView.loadUrl(activity.redirectUrl);
         } else if ("com.norrevex.android.social.wechat_share_success".equals(action)
-            && SystemCourseActivity.isShareEventPending(activity)) {
+            && activity.shareInProgress) {
             // A share success is only handled while a share is pending. The flag is cleared
             // afterwards, so one share is counted once.
             activity.onMTEvent("yqk_share_success", null);
-            SystemCourseActivity.handleShareSuccess(activity);
-            SystemCourseActivity.setShareEventPending(activity, false);
+            activity.showInviteCardDialog();
+            activity.shareInProgress = false;
         }
     }
 }

@@ -27,8 +27,8 @@ public class SystemCourseWebChromeClient extends BaseChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         // The title is stored before the toolbar is updated with it.
-        SystemCourseActivity.setPageTitle(this.activity, title);
-        SystemCourseActivity.updateToolbarTitleOf(this.activity, view, title);
+        this.activity.currentUrl = title;
+        this.activity.updateToolbarTitle(view, title);
     }
 
     @Override

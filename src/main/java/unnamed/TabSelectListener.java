@@ -33,7 +33,7 @@ public class TabSelectListener implements TabLayout.OnTabSelectedListener {
             // Only this one label is recoloured: black on the third tab, grey on any other.
             this.tabTextView.setTextColor(Color.parseColor("#000000"));
             // The request is sent again each time the third tab is selected.
-            this.activity.apiRequest(ApiManager.getService().getChapterTabData(this.activity.getAuthorization(), ChapterDetailV2Activity.getCourseId(this.activity), ChapterDetailV2Activity.getChapterId(this.activity)));
+            this.activity.apiRequest(ApiManager.getInstance().getMaterial(this.activity.getAuthorization(), ChapterDetailV2Activity.getChapterId(this.activity), ChapterDetailV2Activity.getCourseId(this.activity)));
         } else {
             this.tabTextView.setTextColor(Color.parseColor("#999999"));
         }

@@ -13,6 +13,6 @@ public class TabSwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always selects option 1 for the held view.
-        PracticeQuestionView2. selectSingleOptionFor(view,1);
+        PracticeQuestionView2.performSingleSelect(view,1);
     }
 }

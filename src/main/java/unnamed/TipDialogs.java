@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,8 +10,8 @@ import android.widget.TextView;
 
 public class TipDialogs {
     public static void showTipDialog(Activity activity, CharSequence message, boolean cancelOnTouchOutside, ConfirmCallback cb) {
-        final BottomDialog dialog = new BottomDialog(activity, StyleIdentifiers.no_title_dialog);
-        View dialogView = LayoutInflater.from(activity).inflate(LayoutIdentifiers.dialog_tip_v282, null);
+        final BottomDialog dialog = new BottomDialog(activity, R.style.no_title_dialog);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_tip_v282, null);
         ((TextView)dialogView.findViewById(ViewIdentifiers.message)).setText(message);
         dialogView.findViewById(ViewIdentifiers.ok).setOnClickListener(new DialogConfirmClickListener3(cb, dialog));
         int width = activity.getResources().getDisplayMetrics().widthPixels * 4 / 5;

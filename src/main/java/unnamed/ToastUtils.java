@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -35,10 +37,10 @@ public class ToastUtils {
         // The toast and its text view are built once and then reused, so a new call replaces the
         // text of the current toast.
         if (toast == null || toastText == null) {
-            toastText = (TextView) LayoutInflater.from(context).inflate(LayoutRes.toast_bg, null);
+            toastText = (TextView) LayoutInflater.from(context).inflate(R.layout.toast_bg, null);
             toast = new Toast(context);
             // Despite its name, this value is in pixels: getDimensionPixelSize converts the dimen.
-            int toastBottomMarginDp = context.getResources().getDimensionPixelSize(DimenRes.toast_y_offset);
+            int toastBottomMarginDp = context.getResources().getDimensionPixelSize(R.dimen.toast_y_offset);
             toast.setView(toastText);
             // 80 is Gravity.BOTTOM and duration 0 is Toast.LENGTH_SHORT.
             toast.setGravity(80, 0, toastBottomMarginDp);

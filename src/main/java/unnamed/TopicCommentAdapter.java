@@ -50,7 +50,7 @@ public class TopicCommentAdapter
   public SimpleDateFormat timeFormat;
   public Calendar calendar;
 
-  public class CommentOptions {
+  public static class CommentOptions {
     public boolean showFooter = false;
     public boolean showContent = false;
     public boolean showTime = false;
@@ -72,6 +72,23 @@ public class TopicCommentAdapter
     public boolean hasReplyPage = false;
     public int replyPage;
     public List<String> replyIds;
+
+    /**
+     * What was tapped, for the fragment that handles the posted event.
+     */
+    public boolean isLongPress;
+    public boolean isReplyClick;
+    public boolean isPraiseClick;
+    public boolean isReplyItemClick;
+    public int replyIndex;
+    public int replyParentId;
+    public boolean isImageClick;
+    public List<String> imageUrls;
+    public int imageIndex;
+    public TextView anchorView;
+    public boolean isLoadMoreReply;
+    public boolean isShareClick;
+    public int userId;
 
     public CommentOptions() {
     }
@@ -151,6 +168,7 @@ public class TopicCommentAdapter
     public TopicCommentItem comment;
 
     public int titleCount;
+    public boolean repliesExpanded;
 
     public CommentEntry setHeader() {
       isHeader = true;
@@ -240,7 +258,7 @@ public class TopicCommentAdapter
 
   public final void bindTitle(BaseViewHolder helper, int titleCount) {
     helper.setText(R.id.title, mContext.getString(R.string.reply_count, titleCount));
-    helper.getView(R.id.more).setOnClickListener(new MoreClickListener(this, helper));
+    helper.getView(R.id.more).setOnClickListener(new CommentSortClickListener(this, helper));
   }
 
   public final void bindComment(BaseViewHolder helper, TopicCommentItem comment, int position,

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.norrevex.android.course.ui.TopicDetailFragment;
 
-public class TopicDetailCallback2 implements ActionCallback {
+public class TopicDetailCallback2 implements Lifecycle {
     public final TopicDetailFragment fragment;
     public final int position;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.norrevex.android.course.ui.TopicDetailFragment;
 
-public class TopicDetailCallback3 implements jva {
+public class TopicDetailCallback3 implements Lifecycle {
     public final TopicDetailFragment fragment;
     public final int position;
 
@@ -12,11 +12,11 @@ public class TopicDetailCallback3 implements jva {
     }
 
     @Override
-    public void onCancelled() {
+    public void stop() {
     }
 
     @Override
-    public void onSuccess() {
+    public void start() {
         TopicDetailFragment.setCommentAction(this.fragment, 1);
         TopicDetailFragment.forwardDeleteComment(this.fragment, this.position);
     }

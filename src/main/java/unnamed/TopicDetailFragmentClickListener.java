@@ -13,10 +13,10 @@ public class TopicDetailFragmentClickListener implements View.OnClickListener {
     }
 
     /**
-     * All clicks go to handleClick, regardless of which view was clicked.
+     * All clicks submit the reply, regardless of which view was clicked.
      */
     @Override
     public void onClick(View v) {
-        fragment.handleClick();
+        fragment.submitReply();
     }
 }

@@ -4,8 +4,8 @@ import com.norrevex.android.course.ui.TopicDetailFragment;
 
 public class TopicDetailRefreshTask implements Runnable {
 
-    public TopicDetailRefreshTask(TopicDetailCallback2 topicDetailCallback2, ApiError response) {
-        holder = topicDetailCallback2;
+    public TopicDetailRefreshTask(TopicDetailCallback4 topicDetailCallback4, ApiError response) {
+        holder = topicDetailCallback4;
         result = response;
     }
 
@@ -20,6 +20,6 @@ public class TopicDetailRefreshTask implements Runnable {
         }
     }
 
-    public final TopicDetailCallback2 holder;
+    public final TopicDetailCallback4 holder;
     public final ApiError result;
 }

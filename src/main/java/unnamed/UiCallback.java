@@ -16,7 +16,7 @@ public class UiCallback implements ConfirmDialog.LogoutListener {
 	}
 
 	@Override
-	public void onConfirm() {
+	public void onResult() {
 
 		// The refresher reads this callback's activity and list. runOnUiThread runs it at once if
 		// already on the main thread.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -36,9 +38,9 @@ public class UpdateDialogHelper {
     }
 
     public void showUpdateDialog(final Activity activity, final String url, String versionName, String description, final String fileName, final boolean force) {
-        final Dialog dialog = new Dialog(activity, StyleIdentifiers.no_title_dialog);
-        View inflate = LayoutInflater.from(activity).inflate(LayoutIdentifiers.dialog_update, null);
-        ((TextView) inflate.findViewById(ViewIdentifiers.version)).setText(activity.getString(StringIdentifiers.update_dialog_version, new Object[]{versionName}));
+        final Dialog dialog = new Dialog(activity, R.style.no_title_dialog);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null);
+        ((TextView) inflate.findViewById(ViewIdentifiers.version)).setText(activity.getString(R.string.update_dialog_version, new Object[]{versionName}));
         ((TextView) inflate.findViewById(ViewIdentifiers.description)).setText(description);
         final View cancelButton = inflate.findViewById(ViewIdentifiers.cancel);
         final View marketButton = inflate.findViewById(ViewIdentifiers.market);

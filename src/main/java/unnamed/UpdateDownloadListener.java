@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import rx.Subscriber;
 
 import java.io.File;
@@ -23,8 +25,8 @@ public class UpdateDownloadListener implements HttpUtils.DownloadListener2 {
             return;
         }
         DownloadFileCall downloadFileCall = this.task;
-        downloadFileCall.task.showProgressNotification(downloadFileCall.context.getString(UpdateStrings.update_notification_title),
-                this.task.context.getString(UpdateStrings.update_notification_progress, i + "%"), i, this.task.intent);
+        downloadFileCall.task.showProgressNotification(downloadFileCall.context.getString(R.string.update_notification_title),
+                this.task.context.getString(R.string.update_notification_progress, i + "%"), i, this.task.intent);
         // Stored after the notification is shown, so the next identical percentage is skipped.
         UpdateDialogHelper.setDownloadState(this.task.owner, i);
     }

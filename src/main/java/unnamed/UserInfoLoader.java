@@ -17,7 +17,7 @@ public class UserInfoLoader implements Observable.OnSubscribe<String> {
 
         @Override
         public void call(Subscriber<? super String> subscriber) {
-            String json = BaseUserInfoActivity.getCityJson(activity);
+            String json = activity.readCityJson();
             // Parses the city json into provinces before onNext, whose null value only signals
             // that parsing is done.
             activity.provinces = (List) new Gson().fromJson(json, new ProvinceListTask(this).getType());

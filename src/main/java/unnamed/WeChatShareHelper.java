@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -162,14 +164,14 @@ public class WeChatShareHelper {
         if (TextUtils.equals(linkTitle, "null") || TextUtils.isEmpty(
                 linkTitle)) {
             menuSheetView = new MenuSheetView(activity, MenuSheetView.MenuType.GRID,
-                    PayStrings.share_to, new ShareMenuClickListener(this, title, description, thumb, webpageUrl, listener)
+                    R.string.share_to, new ShareMenuClickListener(this, title, description, thumb, webpageUrl, listener)
             );
         } else {
             menuSheetView = new MenuSheetView(activity, MenuSheetView.MenuType.GRID,
                     linkTitle, new CustomTitleShareMenuListener(this, title, description, thumb, webpageUrl, listener)
             );
         }
-        menuSheetView.a(MenuResources.share);
+        menuSheetView.a(R.menu.share);
         bottomSheet.a(menuSheetView);
         // Re-enables share() once the menu sheet has been handed to the bottom sheet.
         ready = true;

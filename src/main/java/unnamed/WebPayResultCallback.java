@@ -27,7 +27,7 @@ public class WebPayResultCallback implements H5PayCallback {
         if (!TextUtils.isEmpty(url)) {
             activity.runOnUiThread(new WebPayResultTask(this, url));
         } else {
-            activity.runOnUiThread(new WebPayEmptyResultTask(this));
+            activity.runOnUiThread(new WebBackTask(this));
         }
     }
 }

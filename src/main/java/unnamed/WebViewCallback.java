@@ -28,7 +28,7 @@ public class WebViewCallback extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         // Sharing is enabled only once a page finishes. onPageStarted turns it off again for the
         // next load.
-        WebViewActivityV2.setShareEnabled(activity, true);
+        activity.shareReady = true;
         // The close button is shown only while the WebView has history to go back through.
         if (activity.mWebView.canGoBack()) {
             activity.toolbarClose.setVisibility(View.VISIBLE);
@@ -40,26 +40,26 @@ public class WebViewCallback extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        WebViewActivityV2.setShareEnabled(activity, false);
+        activity.shareReady = false;
     }
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // Each error callback passes the view to onWebPageReady before the default handling runs.
-        WebViewActivityV2.onWebPageReady(activity, view);
+        activity.onPageLoaded(view);
         super.onReceivedError(view, request, error);
     }
 
 
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-        WebViewActivityV2.onWebPageReady(activity, view);
+        activity.onPageLoaded(view);
         super.onReceivedHttpError(view, request, errorResponse);
     }
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        WebViewActivityV2.onWebPageReady(activity, view);
+        activity.onPageLoaded(view);
         super.onReceivedSslError(view, handler, error);
     }
 
@@ -72,8 +72,8 @@ public class WebViewCallback extends WebViewClient {
             return true;
         } else {
             // Every other URL is stored first, and then the activity decides whether to handle it.
-            WebViewActivityV2.setOriginalUrl(activity, url);
-            return WebViewActivityV2.shouldOverrideUrl(activity, view, url);
+            activity.originalUrl = url;
+            return activity.overrideUrlLoading(view, url);
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.norrevex.android.model.R;
+
 import com.norrevex.android.ui.base.BaseLoginActivity;
 
 /**

@@ -21,7 +21,7 @@ public class WechatPayReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
             String msgType = intent.getAction();
             if ("com.norrevex.android.social.wechat_pay_success".equals(msgType)) {
-                activity.mWebView.loadUrl(WebViewActivityV2.accessUrl(activity));
+                activity.mWebView.loadUrl(activity.payRedirectUrl);
             } else if ("com.norrevex.android.social.wechat_share_success".equals(msgType)) {
                 // nothing to do after a successful share
             }

@@ -10,11 +10,11 @@ import com.norrevex.android.user.ui.BaseUserInfoActivity;
  */
 public class WorkYearsPickerListener implements View.OnClickListener {
     public final BaseUserInfoActivity activity;
-    public final DialogHolder dialog;
+    public final BottomDialog dialog;
     public final WheelView wheelView;
     public final String[] workYears;
 
-    public WorkYearsPickerListener(BaseUserInfoActivity baseUserInfoActivity, String[] workYears, WheelView wheelView, DialogHolder dialogHolder) {
+    public WorkYearsPickerListener(BaseUserInfoActivity baseUserInfoActivity, String[] workYears, WheelView wheelView, BottomDialog dialogHolder) {
         this.activity = baseUserInfoActivity;
         this.workYears = workYears;
         this.wheelView = wheelView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.ui.WebViewActivity;
 
 /**
@@ -7,9 +8,9 @@ import com.norrevex.android.ui.WebViewActivity;
  */
 public class WxPayTask implements Runnable {
     public final WebViewActivity.WxJsBridge wrapper;
-    public final WebViewActivity.CallWXPayData data;
+    public final JSData.CallWXPayData data;
 
-    public WxPayTask(WebViewActivity.WxJsBridge wrapper, WebViewActivity.CallWXPayData data) {
+    public WxPayTask(WebViewActivity.WxJsBridge wrapper, JSData.CallWXPayData data) {
         this.wrapper = wrapper;
         this.data = data;
     }

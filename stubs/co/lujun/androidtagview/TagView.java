@@ -1,6 +1,6 @@
 // Stand-in for the TagView of the androidtagview library, which no registry serves: a text tag on a
 // rounded background that draws a touch ripple, its size set through a(view, fraction) while the
-// ripple animates.
+// ripple animates; OnTagClickListener takes the taps of a TagContainerLayout.
 package co.lujun.androidtagview;
 
 import android.content.Context;
@@ -28,6 +28,15 @@ public class TagView extends TextView {
         setBackground(background);
         setGravity(Gravity.CENTER);
         ripplePaint.setColor(Color.argb(0x40, 0, 0, 0));
+    }
+
+    /** Receives the taps on the tags of a TagContainerLayout. */
+    public interface OnTagClickListener {
+        void onTagClick(int position, String text);
+
+        void onTagLongClick(int position, String text);
+
+        void onTagCrossClick(int position);
     }
 
     /** Sets the ripple's radius, as a fraction of the tag's width. */

@@ -42,6 +42,7 @@ import unnamed.BaseContextInstaller;
 import unnamed.CoverPathHelper;
 import unnamed.DaoMaster;
 import unnamed.DaoSession;
+import unnamed.DownloadConnectionCreator;
 import unnamed.DateUtils;
 import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -257,7 +258,7 @@ public class MTApp extends MultiDexApplication {
 		httpBuilder.connectTimeout(15000);
 		httpBuilder.readTimeout(15000);
 		httpBuilder.proxy(Proxy.NO_PROXY);
-		builder.connectionCreator(new FileDownloadUrlConnection.Creator(httpBuilder));
+		builder.connectionCreator(new DownloadConnectionCreator(new FileDownloadUrlConnection.Creator(httpBuilder)));
 	}
 
 	public final void initImageLoader() {

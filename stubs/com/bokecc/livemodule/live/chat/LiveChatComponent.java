@@ -3,9 +3,11 @@
 // new messages, broadcasts, bans), which it hears as the chat listener of the app's LiveManager (the
 // demo's core handler), and passes each message to the barrage. Its input sends a message to the
 // room unless it holds one of the bad words (b, whose maps' "name" is the word). Its buttons tell
-// the app's listener what was tapped: a bundle whose "type" is "gift-click", "nickname-click" (when
-// the live lets viewers change their nickname), "goods-show-click" (once the live has goods) or
-// "share-click". K adds the goods and gift notices that the app broadcasts.
+// the app's listener what was tapped, through the app's own listeners (GiftClickListener,
+// ChatNicknameClickListener, LiveChatGoodsClickListener, ShareClickListener6): a bundle whose
+// "type" is "gift-click", "nickname-click" (when the live lets viewers change their nickname),
+// "goods-show-click" (once the live has goods) or "share-click"; h() and a() are the accessors they
+// call. K (the app's LiveChatReceiver) adds the goods and gift notices that the app broadcasts.
 package com.bokecc.livemodule.live.chat;
 
 import android.content.BroadcastReceiver;
@@ -13,8 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -34,7 +36,14 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ChatListener;
+import unnamed.ChatMessage2;
+import unnamed.ChatNicknameClickListener;
+import unnamed.GiftClickListener;
+import unnamed.LiveChatEditorActionListener;
+import unnamed.LiveChatGoodsClickListener;
+import unnamed.LiveChatReceiver;
 import unnamed.LiveManager;
+import unnamed.ShareClickListener6;
 
 public class LiveChatComponent extends LinearLayout implements ChatListener {
     /** Told what is tapped on the chat page. */
@@ -49,12 +58,7 @@ public class LiveChatComponent extends LinearLayout implements ChatListener {
     public static List b;
 
     /** Adds the goods and gift notices the app broadcasts; the app unregisters it. */
-    public BroadcastReceiver K = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            addLine(intent.getStringExtra("userName"), intent.getStringExtra("message"));
-        }
-    };
+    public BroadcastReceiver K = new LiveChatReceiver(this);
 
     private final LinearLayout messages;
     private final ScrollView scroll;
@@ -77,16 +81,17 @@ public class LiveChatComponent extends LinearLayout implements ChatListener {
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 
         LinearLayout bar = new LinearLayout(context);
-        goods = button(bar, "商品", "goods-show-click");
+        goods = button(bar, "商品", new LiveChatGoodsClickListener(this));
         goods.setVisibility(GONE);
-        button(bar, "礼物", "gift-click");
-        button(bar, "分享", "share-click");
+        button(bar, "礼物", new GiftClickListener(this));
+        button(bar, "分享", new ShareClickListener6(this));
         if ("1".equals(editNickname)) {
-            button(bar, "改昵称", "nickname-click");
+            button(bar, "改昵称", new ChatNicknameClickListener(this));
         }
         input = new EditText(context);
         input.setHint("说点什么吧");
         input.setSingleLine();
+        input.setOnEditorActionListener(new LiveChatEditorActionListener(this));
         bar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         send = new Button(context);
         send.setText("发送");
@@ -105,18 +110,44 @@ public class LiveChatComponent extends LinearLayout implements ChatListener {
         }
     }
 
-    private Button button(LinearLayout bar, String text, final String type) {
+    private Button button(LinearLayout bar, String text, OnClickListener clickListener) {
         Button button = new Button(getContext());
         button.setText(text);
-        button.setOnClickListener(v -> {
-            if (listener != null) {
-                Bundle bundle = new Bundle();
-                bundle.putString("type", type);
-                listener.a(bundle);
-            }
-        });
+        button.setOnClickListener(clickListener);
         bar.addView(button);
         return button;
+    }
+
+    /** The listener the app set (told what is tapped). */
+    public static a h(LiveChatComponent component) {
+        return component.listener;
+    }
+
+    /** Sends what the input holds (the keyboard's send key). */
+    public static void a(LiveChatComponent component) {
+        component.sendMessage();
+    }
+
+    /** A chat line the app adds (a goods or gift notice). */
+    public ChatMessage2 a(String userId, String userName, String message, String type, String gifUrl) {
+        ChatMessage2 chatMessage = new ChatMessage2();
+        chatMessage.setSenderId(userId);
+        chatMessage.setNickname(userName);
+        chatMessage.content = message;
+        return chatMessage;
+    }
+
+    public void a(ChatMessage2 chatMessage) {
+        addLine(chatMessage.getNickname(), chatMessage.content);
+    }
+
+    /** Before the nickname dialog opens: the keyboard goes and the input lets go of the focus. */
+    public void g() {
+        hideKeyboard();
+    }
+
+    public void o() {
+        input.clearFocus();
     }
 
     public void setBarrageLayout(BarrageLayout barrageLayout) {

@@ -1,7 +1,8 @@
 // Stand-in for LiveQAComponent of CC's live demo module, which no registry serves: the room's Q&A
 // page as plain views. Its input sends a question to the room; the questions and answers the room
-// relays are listed when they are handed to onQuestion and onAnswer. Its share button tells the
-// app's listener (a bundle whose "type" is "share-click").
+// relays come to it as the room callback of the app's LiveManager (the demo's core handler) and are
+// listed. Its share button tells the app's listener through the app's QaClickListener; a() and b()
+// are the accessors the app's listeners call.
 package com.bokecc.livemodule.live.qa;
 
 import android.content.Context;
@@ -19,7 +20,12 @@ import com.bokecc.sdk.mobile.live.DWLive;
 import com.bokecc.sdk.mobile.live.pojo.Answer;
 import com.bokecc.sdk.mobile.live.pojo.Question;
 
-public class LiveQAComponent extends LinearLayout {
+import unnamed.LiveManager;
+import unnamed.LiveQAEditorActionListener;
+import unnamed.QaClickListener;
+import unnamed.RoomCallback;
+
+public class LiveQAComponent extends LinearLayout implements RoomCallback {
     /** Told what is tapped on the Q&A page. */
     public interface a {
         void a(Bundle bundle);
@@ -41,23 +47,29 @@ public class LiveQAComponent extends LinearLayout {
         LinearLayout bar = new LinearLayout(context);
         Button share = new Button(context);
         share.setText("分享");
-        share.setOnClickListener(v -> {
-            if (listener != null) {
-                Bundle bundle = new Bundle();
-                bundle.putString("type", "share-click");
-                listener.a(bundle);
-            }
-        });
+        share.setOnClickListener(new QaClickListener(this));
         bar.addView(share);
         input = new EditText(context);
         input.setHint("向老师提问");
         input.setSingleLine();
+        input.setOnEditorActionListener(new LiveQAEditorActionListener(this));
         bar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(context);
         send.setText("提问");
         send.setOnClickListener(v -> ask());
         bar.addView(send);
         addView(bar);
+        LiveManager.getInstance().setRoomCallback(this);
+    }
+
+    /** The listener the app set (told what is tapped). */
+    public static a a(LiveQAComponent component) {
+        return component.listener;
+    }
+
+    /** Sends what the input holds (the keyboard's send key). */
+    public static void b(LiveQAComponent component) {
+        component.ask();
     }
 
     public void setOnQaComponentClickListener(a listener) {
@@ -83,10 +95,16 @@ public class LiveQAComponent extends LinearLayout {
         }
     }
 
+    @Override
     public void onQuestion(Question question) {
         addLine("问 " + question.getQuestionUserName() + "：" + question.getContent());
     }
 
+    @Override
+    public void onPublishQuestion(String questionId) {
+    }
+
+    @Override
     public void onAnswer(Answer answer) {
         addLine("答 " + answer.getAnswerUserName() + "：" + answer.getContent());
     }

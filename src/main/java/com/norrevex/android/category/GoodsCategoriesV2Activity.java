@@ -31,7 +31,7 @@ import unnamed.ApiManager;
 import unnamed.CategoryTabListener;
 import unnamed.CommonUtils;
 import unnamed.PlayerController;
-import unnamed.Hya;
+import unnamed.NumberTypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import unnamed.TabFragmentShowListener;
 import unnamed.TabLayoutPostRunnable;
@@ -109,7 +109,7 @@ public class GoodsCategoriesV2Activity extends BaseActivity implements TabFragme
                 selectedIndex = i;
             }
             tabTitles[i] = category.name;
-            mFragments[i] = GoodsInCategoryFragmentV2.newInstance(i, category.id, category.name, category.type );
+            mFragments[i] = GoodsInCategoryFragmentV2.create(i, category.id, category.name, category.type );
             reflex(mTabLayout);
 
             TabLayout.Tab tabCart = mTabLayout.newTab();
@@ -212,7 +212,7 @@ public class GoodsCategoriesV2Activity extends BaseActivity implements TabFragme
             // ClassCastException.
             List dataList = (List) response;
             GsonBuilder builder = new GsonBuilder();
-            builder.registerTypeAdapter(new TypeToken<Map<String, Object>>(){}.getType(), new Hya());
+            builder.registerTypeAdapter(new TypeToken<Map<String, Object>>(){}.getType(), new NumberTypeAdapter());
             Gson gson = builder.create();
             // A null or empty list leaves categories empty, and setupTabs still runs and creates
             // no tabs.

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiManager;
+import unnamed.ApiRequest;
 import unnamed.GoodsClickListener;
 import unnamed.LoadMoreListener;
 import unnamed.ProductAdapter;
@@ -143,7 +144,7 @@ public class GoodsInCategoryFragment extends BaseFragment implements SwipeRefres
         scrollToTop = pageIndex == 1 ? true : forceScrollToTop;
         boolean vipFilter = filterType == 1;
         // Filter type 1 maps to the vip flag, and the page size is fixed at 10.
-        requestQuietly(ApiManager.getInstance().searchGoods(getAuthorization(), categoryId, vipFilter, sortType, pageIndex, 10));
+        requestQuietly(ApiManager.getInstance().searchGoods(getAuthHeader(), categoryId, vipFilter, sortType, pageIndex, 10));
     }
 
     @SuppressWarnings("unchecked")
@@ -231,5 +232,21 @@ public class GoodsInCategoryFragment extends BaseFragment implements SwipeRefres
             // immediately.
             mSortLayout.post(new SortPopupRunnable(this));
         }
+    }
+
+    public static int getCategoryType(GoodsInCategoryFragment fragment) {
+        return fragment.filterType;
+    }
+
+    public static List<Product> getProducts(GoodsInCategoryFragment fragment) {
+        return fragment.goodsList;
+    }
+
+    public static String getApiCallback(GoodsInCategoryFragment fragment) {
+        return fragment.getAuthHeader();
+    }
+
+    public static void setChapterInfoRequest(GoodsInCategoryFragment fragment, ApiRequest request) {
+        fragment.request(request);
     }
 }

@@ -42,6 +42,8 @@ public class CourseCategory implements MultiItemEntity {
     @SerializedName("title")
     @Nullable
     public String title;
+    @SerializedName("title_desc")
+    public String title_desc;
     @SerializedName("create_time")
     public String createTime;
     @SerializedName("sales_volume")

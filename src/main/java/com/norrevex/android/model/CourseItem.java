@@ -24,6 +24,8 @@ public class CourseItem implements Serializable, MultiItemEntity {
     public String name;
     @SerializedName("goods_cover")
     public String cover;
+    @SerializedName("pc_cover_img")
+    public String pcCoverImg;
     @SerializedName("sort_id")
     public String sort_id;
     @SerializedName("create_time")

@@ -55,33 +55,32 @@ import unnamed.ClockShareInfoCallback;
 import unnamed.ToastUtils;
 import unnamed.WebViewValueCallback;
 import unnamed.ShareHost;
-import unnamed.ShareImageSubscriber;
+import unnamed.ShareInfoSubscriber;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ShareImageLoader;
 import unnamed.WechatPayReceiver;
 import unnamed.ShowKeyboardRunnable2;
 import unnamed.ShowKeyboardRunnable3;
-import unnamed.DismissDialogClickListener;
-import unnamed.CaptchaClickListener;
+import unnamed.DialogDismissListener4;
+import unnamed.LicenceClickListener;
 import unnamed.BackClickListener;
 import unnamed.DialogUtils2;
 import unnamed.CommonUtils;
 import unnamed.ButtonEnableWatcher2;
 import unnamed.PhoneSubmitClickListener;
-import unnamed.CountryCodeClickListener;
-import unnamed.ShowPhoneDialogRunnable;
+import unnamed.CountrySelectClickListener2;
 import unnamed.PermissionRequest;
 import unnamed.FinishClickListener;
-import unnamed.ShareClickListener;
+import unnamed.WebShareClickListener;
 import unnamed.WebChromeClientImpl;
 import unnamed.WebViewCallback;
 import rx.schedulers.Schedulers;
-import unnamed.PayInterceptCallback;
+import unnamed.PayCallback;
 import unnamed.SaveImgAction;
 import unnamed.ImageSaveSubscriber2;
-import unnamed.ShareHelper;
+import unnamed.WeChatShareHelper;
 import unnamed.SaveImageOnSubscribe;
-import unnamed.ImageHelper;
+import unnamed.CanvasShareHelper;
 import unnamed.BottomDialog;
 import rx.Observable;
 import unnamed.JsBridgeHandler;
@@ -117,9 +116,9 @@ public class WebViewActivityV2 extends BaseLoginActivity {
 
     public BaseChromeClient chromeClient;
     public String webUrl;
-    public ShareHelper shareHelper;
+    public WeChatShareHelper shareHelper;
     public JsBridgeHandler bridge;
-    public ImageHelper imageHelper;
+    public CanvasShareHelper imageHelper;
     public String shareImagePath;
     public IWXAPI wxPayApi;
     public IWXAPI wxShareApi;
@@ -162,7 +161,7 @@ public class WebViewActivityV2 extends BaseLoginActivity {
 
     public static void startGiftForResult(Activity activity) {
         Intent intent = new Intent(activity, ClockCourseActivity.class);
-        intent.putExtra("web_url", "https://m-mall.learnsite.example/v2000/giftbag.html");
+        intent.putExtra("web_url", "https://m-mall.learning.example/v2000/giftbag.html");
         intent.putExtra("analytics_channel", "from_newbie");
         activity.startActivityForResult(intent, REQUEST_CODE_GIFT);
     }
@@ -241,7 +240,7 @@ public class WebViewActivityV2 extends BaseLoginActivity {
             cookie += MTApp.getInstance().getEncryptId();
         }
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie(".learnsite.example", cookie);
+        cookieManager.setCookie(".learning.example", cookie);
         if (webUrl.contains(".com")) {
             String c = webUrl.substring(0, webUrl.indexOf(".com") + 4);
             try {
@@ -336,7 +335,7 @@ public class WebViewActivityV2 extends BaseLoginActivity {
             mBottomSheet.b();
             if (mWebView.canGoBack()) {
                 Logger2.info("hideCanvasMark() mWebView.getUrl()=" + mWebView.getUrl());
-                if (mWebView.getUrl().contains("m-mall.learnsite.example/daka/task-submit.html")) {
+                if (mWebView.getUrl().contains("m-mall.learning.example/daka/task-submit.html")) {
                     mWebView.goBack();
                 }
             }
@@ -368,7 +367,7 @@ public class WebViewActivityV2 extends BaseLoginActivity {
                 cookie += MTApp.getInstance().getEncryptId();
             }
             CookieManager cookieManager = CookieManager.getInstance();
-            cookieManager.setCookie(".learnsite.example", cookie);
+            cookieManager.setCookie(".learning.example", cookie);
             if (webUrl.contains(".com")) {
                 String c = webUrl.substring(0, webUrl.indexOf(".com") + 4);
                 try {
@@ -419,6 +418,10 @@ public class WebViewActivityV2 extends BaseLoginActivity {
         }
     }
 
+    public static void shareViaInfo(WebViewActivityV2 activity, JSData.SharedInfo info) {
+        activity.prepareShareImage(info);
+    }
+
     public final void requestShareInfo() {
         if (!shareReady) {
             return;
@@ -439,13 +442,13 @@ public class WebViewActivityV2 extends BaseLoginActivity {
         Button okButton = (Button) dialog.findViewById(R.id.ok);
 
         dialog.findViewById(R.id.close).setOnClickListener(
-                new DismissDialogClickListener(this, dialog));
+                new DialogDismissListener4(this, dialog));
         dialog.findViewById(R.id.captcha).setOnClickListener(
-                new CaptchaClickListener(this));
+                new LicenceClickListener(this));
         phoneInput.addTextChangedListener(new ButtonEnableWatcher2(this, okButton));
         okButton.setOnClickListener(new PhoneSubmitClickListener(this));
         dialog.findViewById(R.id.ll_region_number).setOnClickListener(
-                new CountryCodeClickListener(this));
+                new CountrySelectClickListener2(this));
 
         if (!isFinishing()) {
             dialog.show();
@@ -453,18 +456,18 @@ public class WebViewActivityV2 extends BaseLoginActivity {
 
         phoneDialog = dialog;
 
-        phoneInput.postDelayed(new ShowPhoneDialogRunnable(this),
+        phoneInput.postDelayed(new ShowKeyboardRunnable2(this),
                 200);
     }
 
     public final void saveShareImage() {
         Bitmap b = null;
         try {
-            b = ImageSaver.loadThumbnail(shareImagePath, 200, 200);
+            b = ImageSaver.decodeBitmap(shareImagePath, 200, 200);
         } catch (Exception e) {
             b = BitmapFactory.decodeResource(getResources(), R.drawable.course_cover_default);
         }
-        imageHelper.saveBitmap(shareImagePath, b);
+        imageHelper.shareImage(shareImagePath, b);
     }
 
     public final void updateToolbarTitle(WebView view, String title) {
@@ -478,7 +481,7 @@ public class WebViewActivityV2 extends BaseLoginActivity {
 
     public final boolean overrideUrlLoading(WebView view, String url) {
         if (payInterceptEnabled) {
-            if (!new PayTask(this).payInterceptorWithUrl(url, true, new PayInterceptCallback(this, view))) {
+            if (!new PayTask(this).payInterceptorWithUrl(url, true, new PayCallback(this, view))) {
                 view.loadUrl(url);
             }
             return true;
@@ -563,7 +566,7 @@ public class WebViewActivityV2 extends BaseLoginActivity {
         }
 
         super.onValueSet(interfaceName, result);
-        bridge.handleJsEvent(interfaceName, result);
+        bridge.onApiResponse(interfaceName, result);
     }
 
     @Override
@@ -672,7 +675,7 @@ public class WebViewActivityV2 extends BaseLoginActivity {
                                     Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         bridge.onActivityResult(requestCode, resultCode, intent);
-        chromeClient.handleActivityResult(requestCode, resultCode, intent);
+        chromeClient.onActivityResult(requestCode, resultCode, intent);
 
         handleSubActivityResult(requestCode, resultCode, intent);
     }
@@ -726,13 +729,13 @@ public class WebViewActivityV2 extends BaseLoginActivity {
             toolbarClose.setOnClickListener(new FinishClickListener(this));
         }
         if (toolbarShare != null) {
-            toolbarShare.setOnClickListener(new ShareClickListener(this));
+            toolbarShare.setOnClickListener(new WebShareClickListener(this));
         }
 
         String hidden = getIntent().getStringExtra("hidden_share");
         if (webUrl.contains("vip-year/vip-homepage.html") || webUrl.contains("maimai/auth.html") || webUrl
-                .contains("m.mall.learnsite.example/pages/order.html")
-                || webUrl.contains("m.mall.learnsite.example/pages/sign-success.html")
+                .contains("m.mall.learning.example/pages/order.html")
+                || webUrl.contains("m.mall.learning.example/pages/sign-success.html")
                 || webUrl.contains("help-center/question-home.html")
                 || CommonUtils.isEqual(hidden, "hidden_share")) {
             hideShareButton();
@@ -740,8 +743,8 @@ public class WebViewActivityV2 extends BaseLoginActivity {
             showShareButton();
         }
 
-        shareHelper = new ShareHelper(this, mBottomSheet);
-        imageHelper = new ImageHelper(this, mBottomSheet);
+        shareHelper = new WeChatShareHelper(this, mBottomSheet);
+        imageHelper = new CanvasShareHelper(this, mBottomSheet);
         bridge = new JsBridgeHandler(this);
 
         configureWebSettings();
@@ -858,16 +861,16 @@ public class WebViewActivityV2 extends BaseLoginActivity {
         Observable.create(new ShareImageLoader(this, value))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ShareImageSubscriber(this, value));
+                .subscribe(new ShareInfoSubscriber(this, value));
     }
 
     public final void shareWithImage(JSData.SharedInfo value) {
         Bitmap b = null;
         try {
-            b = ImageSaver.loadThumbnail(shareImagePath, 200, 200);
+            b = ImageSaver.decodeBitmap(shareImagePath, 200, 200);
         } catch (Exception ignore) {
             b = BitmapFactory.decodeResource(getResources(), R.drawable.course_cover_default);
         }
-        shareHelper.share(value.shareTitle, value.shareContent, b, value.shareUrl);
+        shareHelper.shareWithMenu(value.shareTitle, value.shareContent, b, value.shareUrl, "");
     }
 }

@@ -1,5 +1,7 @@
 package com.norrevex.android.wxapi;
 
+import com.norrevex.android.model.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +12,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import unnamed.PayStrings;
 import unnamed.ToastUtils;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -41,7 +42,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
             if(resp.getType() == 5 && resp.errCode == 0){
                // 微信支付成功
-                ToastUtils.showToast(PayStrings.pay_success);
+                ToastUtils.showToast(R.string.pay_success);
                 sendBroadcast(new Intent("com.norrevex.android.social.wechat_pay_success"));
             }
             finish();

@@ -27,6 +27,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.facebook.soloader.SoLoader;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -60,9 +62,16 @@ public class Device {
 		}
 	}
 
-	public final Application app = RuntimeEnvironment.getApplication();
+	public final Application app;
 	final List<Entry> stack = new ArrayList<>();
 	int toastsSeen;
+
+	/** Creates the app; the runner must create it lazily (LazyApplication ON), as on a device at launch. */
+	public Device() {
+		// Fresco's native image code can't be loaded here: SoLoader's own test mode, before the app starts.
+		SoLoader.setInTestMode();
+		app = RuntimeEnvironment.getApplication();
+	}
 
 	/** Starts the launcher activity that the manifest names, as the home screen would. */
 	public Activity launch() {

@@ -225,7 +225,7 @@ public class JSInterface {
             final JSData.CopyTextData data = parser.fromJson(json, JSData.CopyTextData.class);
 
             final Activity activity = (mActivity != null) ? mActivity : wActivityV2;
-            mActivity.runOnUiThread(new CopyTextTask(this, data));
+            activity.runOnUiThread(new CopyTextTask(this, data));
         } catch (Exception e) {
         }
     }
@@ -421,7 +421,7 @@ public class JSInterface {
 
             final Activity activity = (mActivity != null) ? mActivity : wActivityV2;
 
-            mActivity.runOnUiThread(new ShowListRunnable(this, holder));
+            activity.runOnUiThread(new ShowListRunnable(this, holder));
         } catch (Exception e) {
         }
     }

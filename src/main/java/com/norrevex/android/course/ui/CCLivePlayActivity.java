@@ -83,16 +83,17 @@ import unnamed.DisconnectSpeakRunnable;
 import unnamed.SpeakErrorRunnable;
 import unnamed.LiveInteractPresenter;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.ActivityHolder;
-import unnamed.ImageLoader2;
+import unnamed.LiveExitListener;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import unnamed.DateUtils;
 import unnamed.LiveTipRunnable;
-import unnamed.LiveCoverBlur;
+import unnamed.BlurTransform;
 import unnamed.LiveQaCallback;
 import unnamed.SoftInputWatcher;
 import unnamed.CoverPathHelper;
 import unnamed.ApiManager;
-import unnamed.ChatComponentClickListener;
+import unnamed.LiveChatClickCallback;
 import unnamed.Logger2;
 import unnamed.GoodsSheetListener;
 import unnamed.LivePlayStatusListener;
@@ -100,7 +101,7 @@ import unnamed.ToastUtils;
 import unnamed.WechatShareHelper;
 import unnamed.ApiRequest;
 import unnamed.RoomUserListener;
-import unnamed.BitmapPoolAdapter;
+import unnamed.CropTransform;
 import unnamed.LiveEventReceiver;
 import unnamed.LiveNicknameDismissListener;
 import unnamed.NicknameTextWatcher;
@@ -139,8 +140,6 @@ import unnamed.LivePlayVisibilityListener;
 import unnamed.LivePlayCallback;
 import rx.Observable;
 import unnamed.SubscribeClickListener;
-import unnamed.ImageRequest3;
-import unnamed.StreamModelRequest;
 import unnamed.RoomStatusListener;
 import unnamed.EnterSpeakRunnable;
 
@@ -752,9 +751,9 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
         int width = dm.widthPixels;
         int height = dm.heightPixels;
 
-        StreamModelRequest<String> coverRequest = ImageLoader2.with(this).load(liveData.teacherInfo.avatar);
-        coverRequest.resize(width, height);
-        coverRequest.setTransformations(new LiveCoverBlur(this, 25), new BitmapPoolAdapter(this));
+        DrawableTypeRequest<String> coverRequest = Glide.with(this).load(liveData.teacherInfo.avatar);
+        coverRequest.override(width, height);
+        coverRequest.bitmapTransform(new BlurTransform(this, 25), new CropTransform(this));
         coverRequest.into(target);
 
         // Two keyboard watchers are attached, one on the activity and one on the sheet layout.
@@ -944,7 +943,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
         chatComponent = new LiveChatComponent(this, liveData.adsDetail == null ? null : liveData.adsDetail.img_url, liveData != null ? liveData.edit_nickname : "0", badwords, MTApp.getInstance().user);
         tabViews.add(chatComponent);
         chatComponent.setBarrageLayout(barrageLayout);
-        chatComponent.setOnChatComponentClickListener(new ChatComponentClickListener(this));
+        chatComponent.setOnChatComponentClickListener(new LiveChatClickCallback(this));
     }
 
     /**
@@ -958,15 +957,15 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
         }
         setupPrivateChat(roomSession);
         initIntroComponent();
-        if (roomSession.hasChat()) {
+        if (roomSession.isChatViewEnabled()) {
             initChatComponent();
         }
-        if (roomSession.hasQa()) {
+        if (roomSession.isQaViewEnabled()) {
             initQaComponent();
         }
 
-        roomSession.refreshRoomState();
-        if (roomSession.hasDoc()) {
+        roomSession.isTemplateTypeOne();
+        if (roomSession.isPdfViewEnabled()) {
             initDocComponent();
             docRadio.setVisibility(View.VISIBLE);
         } else {
@@ -1106,7 +1105,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
         initComponents();
 
         tabTitles = new ArrayList<>();
-        if (roomSession != null && roomSession.hasDoc()) {
+        if (roomSession != null && roomSession.isPdfViewEnabled()) {
             for (int pos = 0; pos < 4; pos++) {
                 if (pos == 0) {
                     tabTitles.add("简介");
@@ -1223,7 +1222,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_share_default);
         }
-        shareHelper.shareWebPage(info.shareTitle, info.shareContent, bitmap, info.shareUrl);
+        shareHelper.showShareSheet(info.shareTitle, info.shareContent, bitmap, info.shareUrl);
     }
 
     public final void showGiftTip(String nickname, String giftName, String iconUrl) {
@@ -1235,8 +1234,8 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
         } else {
             int iconWidth = NetworkUtils2.dp2px(context, 33.0F);
             int iconHeight = NetworkUtils2.dp2px(context, 33.0F);
-            ImageRequest3 iconRequest = ImageLoader2.from(context).load(iconUrl);
-            iconRequest.resize(iconWidth, iconHeight);
+            DrawableTypeRequest<String> iconRequest = Glide.with(context).load(iconUrl);
+            iconRequest.override(iconWidth, iconHeight);
             iconRequest.placeholder(com.norrevex.android.model.R.drawable.blank);
             iconRequest.into(giftTipImage);
         }
@@ -1296,8 +1295,8 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
      * Handles API responses by request path.
      */
     @Override
-    public void a(String url, Object result) {
-        super.a(url, result);
+    public void onValueSet(String url, Object result) {
+        super.onValueSet(url, result);
         if (url.equals("/v2000/live/cc-api")) {
             try {
                 // goodsJumpPending is cleared before the jump, so one pending selection opens at
@@ -1469,7 +1468,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
     public boolean barrageEnabled = true;
 
     // 返回键监听
-    public ExitPopupWindow.OnExitListener backPressListener = new ActivityHolder(
+    public ExitPopupWindow.OnExitListener backPressListener = new LiveExitListener(
             this);
 
     public List<View> tabViews = new ArrayList<>();
@@ -1589,6 +1588,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
     public LiveInteractPresenter layoutHelper;
     public StartTimeHandler startHandler;
     public boolean announcementShown;
+    public boolean viewVisible;
 
     public static String setNickname(CCLivePlayActivity cCLivePlayActivity, String nickname) {
         cCLivePlayActivity.nickname = nickname;
@@ -1616,7 +1616,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
     }
 
     public static void sendRequest(CCLivePlayActivity activity, ApiRequest request, boolean progress) {
-        activity.a(request, progress);
+        activity.request(request, progress);
     }
 
     public static void showOnlineCountStatic(CCLivePlayActivity activity, int count) {

@@ -51,7 +51,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
-import com.aliyun.vodplayerview.view.speed.SpeedView;
+import com.aliyun.vodplayerview.view.speed.SpeedViewV2;
 import com.aliyun.vodplayerview.widget.AliyunScreenMode;
 import com.aliyun.vodplayerview.widget.AudioView;
 import com.aliyun.vodplayerview.widget.VodGlobal;
@@ -98,7 +98,7 @@ import java.util.Map;
 import unnamed.AudioPlaybackController;
 import unnamed.PlayConfirmCallback;
 import unnamed.ChapterExpandAdapter;
-import unnamed.ChapterSelectCallback;
+import unnamed.ChapterSelectCallback2;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PlaybackCompletionListener;
 import unnamed.VideoErrorListener;
@@ -116,7 +116,6 @@ import unnamed.Logger2;
 import unnamed.DownloadClickListener;
 import unnamed.ChapterSwitchClickListener;
 import unnamed.ToastUtils;
-import unnamed.ShareClickListener2;
 import unnamed.CropTransform;
 import unnamed.ChapterBackFinishListener;
 import unnamed.ChapterListDialog;
@@ -148,12 +147,10 @@ import rx.schedulers.Schedulers;
 import unnamed.ChapterDetailRefresher;
 import unnamed.ChapterDetailCloser;
 import unnamed.CourseDetailPanel;
-import unnamed.CourseAuthCallback;
 import unnamed.CoverTarget;
 import unnamed.CacheVideoManager;
-import unnamed.ChapterNoAuthCallback;
 import unnamed.ChapterTickRunnable;
-import unnamed.TabSelectListener;
+import unnamed.TabSelectListener2;
 import unnamed.PlayButtonListener;
 import unnamed.ChapterPageChangeListener;
 import unnamed.CourseGoodsClickListener;
@@ -164,15 +161,15 @@ import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import unnamed.ChapterDetailCallback2;
 import rx.Observable;
 import unnamed.HandlerHolder;
-import unnamed.ShareImageOnSubscribe;
+import unnamed.ShareImageOnSubscribe3;
 import unnamed.ChapterDetailCallback3;
 import unnamed.ChapterContentAdapter;
 import unnamed.ChapterDetailClickListener4;
 import unnamed.ImageSaver;
 import unnamed.DownloadManager2;
-import unnamed.ChapterItemClickListener;
+import unnamed.ChapterItemClickListener2;
 import unnamed.AudioPlayButtonListener;
-import unnamed.StreamModelRequest;
+import com.bumptech.glide.DrawableTypeRequest;
 import unnamed.TabLayoutPostRunnable;
 import unnamed.DiplomaTipTimer;
 
@@ -319,7 +316,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
      * Once set, onChapterReady does nothing.
      */
     public boolean certificateJumpTag = false;
-    public SpeedView speedView;
+    public SpeedViewV2 speedView;
     public WeChatShareHelper wechatShareHelper;
     public ShareHelper shareHelper;
     /**
@@ -401,7 +398,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
     }
 
     public static void callPlayNextChapter(ChapterDetailActivity activity) {
-        activity.playNextChapter();
+        activity.playNextPlayableChapter();
     }
 
     public static void callCountdownTick(ChapterDetailActivity activity) {
@@ -676,7 +673,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                 + (int) (40 * getResources().getDisplayMetrics().density + 0.5f);
         wechatShareHelper = new WeChatShareHelper(this, mBottomSheet);
         shareHelper = new ShareHelper(this);
-        speedView = new SpeedView(this);
+        speedView = new SpeedViewV2(this);
         // Shows the stored speed only when it is not normal and the chapter is not speed-locked.
         // Otherwise the plain label is shown.
         if (VodGlobal.get().mPlaySpeed != 1.0f && !isSpeedLimited()) {
@@ -698,7 +695,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
         registerPlaybackReceiver();
         checkWifiState();
         // Clears any pending work on the shared handler. Errors are ignored.
-        AudioPlaybackController.getInstance().reset();
+        AudioPlaybackController.getInstance().initPlayer();
         try {
             HandlerHolder.getHandler().removeCallbacksAndMessages(null);
             HandlerHolder.getHandler().removeCallbacks(null);
@@ -707,6 +704,24 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
         mCoordinatorLayout.setOnTouchListener(new TouchListener(this));
         mVideoView.getControlView().setPlayBtn(new PlayButtonListener(this));
         mAudioView.setAplayBtn(new AudioPlayButtonListener(this));
+    }
+
+    /**
+     * Without a connection the content is replaced by the no-network layout, whose retry reloads.
+     */
+    public final void onNetworkUnavailable() {
+        mCoordinatorLayout.setVisibility(View.GONE);
+        rlNoNetWorks.setVisibility(View.VISIBLE);
+        mProgress.setVisibility(View.GONE);
+    }
+
+    /**
+     * The loaded content is shown in place of the no-network layout and the progress.
+     */
+    public final void onContentReady() {
+        mCoordinatorLayout.setVisibility(View.VISIBLE);
+        rlNoNetWorks.setVisibility(View.GONE);
+        mProgress.setVisibility(View.GONE);
     }
 
     public final void requestCourseInfo() {
@@ -859,7 +874,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             } else {
                 redDot.setVisibility(View.GONE);
             }
-            mTabLayout.setOnTabSelectedListener(new TabSelectListener(this, textView));
+            mTabLayout.setOnTabSelectedListener(new TabSelectListener2(this, textView));
             mViewPager.setOnPageChangeListener(new ChapterPageChangeListener(this, textView));
         }
     }
@@ -906,7 +921,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
     }
 
     public final void showChapterList() {
-        ChapterListDialog.getInstance().show(this, chapters, chapterId, new ChapterSelectCallback(this));
+        ChapterListDialog.getInstance().show(this, chapters, chapterId, new ChapterSelectCallback2(this));
     }
 
     /**
@@ -1600,7 +1615,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
 
 
         long freeSpace = NetworkUtils2.getAvailableStorage();
-        remainingSpaceText.setText("剩余空间:" + CommonUtils.formatSize(freeSpace));
+        remainingSpaceText.setText("剩余空间:" + CommonUtils.formatFileSize(freeSpace));
 
         if (sections == null) {
             return;
@@ -1980,7 +1995,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
         switchQuality.setOnClickListener(new QualityClickListener(this));
         dataDownload.setOnClickListener(new DownloadClickListener(this));
         isMode.setOnClickListener(new ChapterSwitchClickListener(this));
-        mVideoView.getControlView().setOnShareClickListener(new ShareClickListener2(this));
+        mVideoView.getControlView().setOnShareClickListener(new ShareClickListener3(this));
         mVideoView.setOnBackFinishListener(new ChapterBackFinishListener(this));
         mShare.setOnClickListener(new ShareClickListener3(this));
         mBack.setOnClickListener(new ChapterBackClickListener(this));
@@ -2086,7 +2101,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             }
             if (chapterInfo.courseAuth != 1) {//未授权
                 String message = "课程未授权或授权已过期！";
-                TipDialogs.showTipDialog(this, message, false, new CourseAuthCallback(this));
+                TipDialogs.showTipDialog(this, message, false, new ChapterDetailCloser(this));
                 return;
             }
 
@@ -2126,7 +2141,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             // A result value of 8 from the chapter API means the user has no viewing permission.
             if (value == 8) {//没有权限
                 String message = "您没有观看该课程的权限！";
-                TipDialogs.showTipDialog(this, message, false, new ChapterNoAuthCallback(this));
+                TipDialogs.showTipDialog(this, message, false, new ChapterDetailCloser(this));
             }
         }
     }
@@ -2374,7 +2389,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             chapter.learnPercent = (int) curStudyPercent;
         }
         mVideoView.servicePercent = mAudioView.servicePercent = chapter.learnPercent;
-        chapterListView.updatePercent(curStudyPercent);//更新目录列表的百分比进度
+        chapterListView.updateChapterPercentage(curStudyPercent);//更新目录列表的百分比进度
     }
 
     /**
@@ -2416,11 +2431,11 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             }
         }
 
-        listView.setOnItemClickListener(new ChapterItemClickListener(this, type));
+        listView.setOnItemClickListener(new ChapterItemClickListener2(this, type));
     }
 
     //切换到下一个可播放的音视频章节
-    private void playNextChapter() {
+    private void playNextPlayableChapter() {
         // Finds the next open audio or video chapter of type 1 or 5 after the current one. Nothing
         // happens on the last chapter or in a one-chapter list. If the current id is not found,
         // the search starts after index 0.
@@ -2470,9 +2485,9 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
 
     public final void handleVodAction(Context context, Intent intent) {
         if ("com.norrevex.android.vod.play".equals(intent.getAction())) {
-            AudioPlaybackController.getInstance().play();
+            AudioPlaybackController.getInstance().updatePlayState(true, true);
         } else if ("com.norrevex.android.vod.pause".equals(intent.getAction())) {
-            AudioPlaybackController.getInstance().pause();
+            AudioPlaybackController.getInstance().updatePlayState(false, true);
         }
     }
 
@@ -2541,7 +2556,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                         chapterListView.onNetworkDisconnected();
                     }
                     if (courseDetailPanel != null) {
-                        courseDetailPanel.onNetworkDisconnected();
+                        courseDetailPanel.showEmptyState();
                     }
                 } else {
                     mCoordinatorLayout.setVisibility(View.GONE);
@@ -2618,10 +2633,10 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int width = displayMetrics.widthPixels;
             int height = displayMetrics.heightPixels;
-            StreamModelRequest<String> request = ImageLoader2.with(this).load(teacherCover);
-            request.resize(width, height);
-            request.transform(new BlurTransform(this, 25), new CropTransform(this));
-            request.intoTarget(coverTarget);
+            DrawableTypeRequest<String> request = ImageLoader2.with(this).load(teacherCover);
+            request.override(width, height);
+            request.bitmapTransform(new BlurTransform(this, 25), new CropTransform(this));
+            request.into(coverTarget);
         } else if (api.equals("v2100/hall/list")) {
             // The hall page opens when hasShowHall is 1. startPlay then holds playback back until
             // onRestart.
@@ -2725,7 +2740,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                     uploadEventWithAttributes("certificate-autopush-event", "chapter-detail", null);
                     startActivity(intent);
                     getMTApp().dataManager.markCertificateOpened(String.valueOf(courseId));
-                    sendApiRequest(ApiManager.getInstance().receiveCertificate(getAuthorization(), courseId), false);
+                    request(ApiManager.getInstance().closeDiploma(getAuthorization(), courseId), false);
                 }
             }
             // A live class (modality_class "2") with a live URL leaves this screen for the web
@@ -2855,6 +2870,6 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             imageFile.createNewFile();
         } catch (IOException e) {
         }
-        Observable.create(new ShareImageOnSubscribe(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChapterDetailCallback2(this));
+        Observable.create(new ShareImageOnSubscribe3(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChapterDetailCallback2(this));
     }
 }

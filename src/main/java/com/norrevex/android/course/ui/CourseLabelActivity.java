@@ -75,12 +75,14 @@ public class CourseLabelActivity extends BaseCommonListActivity<CourseItem>
         initView();
     }
 
-    public boolean isAutoLoadEnabled()
+    @Override
+    public boolean isEventBusEnabled()
     {
         return true;
     }
 
-    public boolean isPagingEnabled()
+    @Override
+    public boolean isFloatBallEnabled()
     {
         return true;
     }

@@ -53,17 +53,17 @@ import unnamed.CourseLiveJumpClickListener;
 import unnamed.CourseLiveReceiver;
 import unnamed.CoverPathHelper;
 import unnamed.NetworkUtils2;
-import unnamed.ListItemClickListener;
+import unnamed.ItemClickCallback;
 import unnamed.ListViewYuyueFinishRunnable;
 import unnamed.LiveBackClickListener;
 import unnamed.LiveEntryController;
 import unnamed.LiveShareClickListener;
 import unnamed.LoadMoreListener;
 import unnamed.DateUtils;
-import unnamed.PlayerBackClickListener;
+import unnamed.BackClickListener2;
 import unnamed.CommonUtils;
 import unnamed.ApiManager;
-import unnamed.ShareImageCallback;
+import unnamed.CourseLiveShareCallback;
 import unnamed.ShareImageSubscriber;
 import unnamed.VodCompletionListener;
 import unnamed.VodErrorListener;
@@ -77,7 +77,7 @@ import rx.Observable;
  * until the window opens. Inside the window it plays the detail's vod items in order. Below sits a
  * paged broadcast list.
  */
-public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, ListItemClickListener {
+public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, ItemClickCallback {
 
     @BindView(R.id.course_briefinfo_listview_container)
     public View listViewContent;
@@ -228,7 +228,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
     }
 
     public static void sendRequest(CourseLiveActivity activity, ApiRequest request, boolean showLoading) {
-        activity.requestAndSubscribe(request, showLoading);
+        activity.request(request, showLoading);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
         playType = intent.getStringExtra("playType");
         playUrl = intent.getStringExtra("playUrl");
         mVideoView.initAliVcPlayer(MTApp.getInstance().videoPlayer);
-        mVideoView.getControlView().setOnBackClickListener(new PlayerBackClickListener(this));
+        mVideoView.getControlView().setOnBackClickListener(new BackClickListener2(this));
         if (cacheVideo != null) {
             CommonUtils.isEmpty(cacheVideo.title);
         }
@@ -447,11 +447,11 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
     }
 
     public final void loadDetail() {
-        requestAndSubscribe(ApiManager.getInstance().getBroadcastDetailV2710(getAuthorization()), false);
+        request(ApiManager.getInstance().getBroadcastDetailV2710(getAuthorization()), false);
     }
 
     public final void loadTempDetail() {
-        requestAndSubscribe(ApiManager.getInstance().getBroadcastDetailTemp(getAuthorization()), false);
+        request(ApiManager.getInstance().getBroadcastDetailTemp(getAuthorization()), false);
     }
 
     public final void sendStartBroadcast() {
@@ -573,7 +573,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
     }
 
     public void loadList(boolean showLoading) {
-        requestAndSubscribe(createListRequest(), showLoading);
+        request(createListRequest(), showLoading);
     }
 
     @Override
@@ -825,7 +825,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
                 //在主线程中执行
                 .observeOn(AndroidSchedulers.mainThread())
                 //订阅
-                .subscribe(new ShareImageCallback(this, sharedInfo));
+                .subscribe(new CourseLiveShareCallback(this, sharedInfo));
     }
 
     // 每2秒检查一次直播是否已开始

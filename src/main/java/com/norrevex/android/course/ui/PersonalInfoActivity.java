@@ -148,7 +148,7 @@ public class PersonalInfoActivity extends BaseLoginActivity implements ItemClick
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setLayout(R.layout.activity_personal_info);
+        setContentLayout(R.layout.activity_personal_info);
 
         setToolbarTitle(R.string.title_personal_info);
 
@@ -392,9 +392,9 @@ public class PersonalInfoActivity extends BaseLoginActivity implements ItemClick
         // The card page is addressed by the same encrypted id used in the API requests.
         String url = ApiManager.getInstance().getCourseH5Url() + "pages/personal-card.html?user_id=" + encryptedUserId;
         WeChatShareHelper.ShareTarget shareTarget = new WeChatShareHelper.ShareTarget();
-        shareTarget.thumbPath = MTApp.getInstance().createTempFilePath();
-        shareTarget.iconResId = R.drawable.ic_share_card_white_12dp;
-        shareHelper.shareWithTarget(title, description, personalInfo.avatar, url, shareTarget);
+        shareTarget.path = MTApp.getInstance().createTempFilePath();
+        shareTarget.type = R.drawable.ic_share_card_white_12dp;
+        shareHelper.share(title, description, personalInfo.avatar, url, shareTarget);
     }
 
     @Override

@@ -89,7 +89,7 @@ import unnamed.LicenceClickListener;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ShowCodeKeyboardRunnable;
 import unnamed.SmsCloseClickListener;
-import unnamed.ClockCourseContract;
+import unnamed.HttpUtils;
 import unnamed.DateUtils;
 import unnamed.SmsCodeSubmitListener;
 import unnamed.WeChatShareHelper;
@@ -113,7 +113,7 @@ import unnamed.ChapterInfoCallback2;
 import unnamed.CacheStateUpdateCallback;
 import unnamed.SaveImageConsumer;
 import unnamed.SaveImageResultAction;
-import unnamed.DownloadTask;
+import unnamed.SaveImageOnSubscribe;
 import unnamed.DialogUtils2;
 import unnamed.CommonUtils;
 import unnamed.SharedInfoCallback;
@@ -134,7 +134,7 @@ import unnamed.ImageRequest2;
 import unnamed.SystemCourseWebChromeClient;
 import com.google.zxing.common.BitMatrix;
 import unnamed.AnalyticsEvents;
-import unnamed.DialogHolder;
+import unnamed.BottomDialog;
 import unnamed.CourseFileDownloadCallback;
 import com.google.zxing.qrcode.QRCodeWriter;
 import unnamed.SystemCourseDismissListener;
@@ -186,8 +186,8 @@ public class SystemCourseActivity extends BaseLoginActivity {
     public MenuItem agreementMenuItem;
     public MenuItem shareMenuItem;
 
-    public DialogHolder buyDialog;
-    public DialogHolder rechargeDialog;
+    public BottomDialog buyDialog;
+    public BottomDialog rechargeDialog;
     public TextView codeTitleView;
     public String smsPhone;
     public int productId;
@@ -196,7 +196,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
 
     public Task task;
     public String captchaCode;
-    public DialogHolder sharePosterDialog;
+    public BottomDialog sharePosterDialog;
     public RenderState renderState;
     public File coverFile;
     public File avatarFile;
@@ -805,7 +805,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     public final void showRechargeDialog() {
-        DialogHolder dialog = DialogUtils2.createDialog(this, 2131493070);
+        BottomDialog dialog = DialogUtils2.createBottomDialog(this, 2131493070);
         EditText input = (EditText) dialog.findViewById(R.id.input);
         Button ok = (Button) dialog.findViewById(com.norrevex.android.model.R.id.ok);
 
@@ -831,7 +831,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     public final void showBuyDialog() {
-        DialogHolder dialog = DialogUtils2.createDialog(this, 2131493069);
+        BottomDialog dialog = DialogUtils2.createBottomDialog(this, 2131493069);
         dialog.setCanceledOnTouchOutside(false);
         codeTitleView = (TextView) dialog.findViewById(2131296586);
         codeInput = (EditText) dialog.findViewById(R.id.input);
@@ -857,7 +857,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
         if (courseId > 0) {
             String url = ApiManager.getInstance().getAppApiUrl() + "v2/assignment/chapterinfo?id=" + courseId;
             Logger2.info(url);
-            ClockCourseContract.getWithHeader(url, "Authorization", getAuthorization(),
+            HttpUtils.getStringSafely(url, "Authorization", getAuthorization(),
                     new ChapterInfoCallback2(this));
         }
     }
@@ -886,7 +886,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
             task.coverUrl = course.getString("cover");
             task.videoCount = this.chapterCount;
 
-            List<CacheVideo> downloadedVideoList = CacheVideoManager.getInstance().getCacheVideos();
+            List<CacheVideo> downloadedVideoList = CacheVideoManager.getInstance().getAll();
             if (!CommonUtils.isCollectionEmpty(downloadedVideoList)) {
                 for (CacheVideo downloadedVideo : downloadedVideoList) {
                     if (downloadedVideo.downloadStatus == 2) {
@@ -1031,14 +1031,14 @@ public class SystemCourseActivity extends BaseLoginActivity {
         }
         avatarFile = new File(getMTApp().imageDir +
                 CoverPathHelper.toFileName("" + System.currentTimeMillis()));
-        ClockCourseContract.download(card.avatar, avatarFile,
+        HttpUtils.downloadFile2(card.avatar, avatarFile,
                 new DownloadResultListener(this));
     }
 
     public final void downloadCover(InviteCard inviteCard) {
         coverFile = new File(getMTApp().imageDir +
                 CoverPathHelper.toFileName("" + System.currentTimeMillis()));
-        ClockCourseContract.download(inviteCard.cover, coverFile,
+        HttpUtils.downloadFile2(inviteCard.cover, coverFile,
                 new SystemCourseCallback(this));
     }
 
@@ -1067,7 +1067,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     public final void showInviteCardDialog() {
-        DialogHolder dialog = new DialogHolder(this,
+        BottomDialog dialog = new BottomDialog(this,
                 com.norrevex.android.model.R.style.no_title_dialog);
 
         View view = LayoutInflater.from(this).inflate(2131493081, null);
@@ -1164,7 +1164,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
             return;
         }
         super.onValueSet(key, value);
-        jsBridgeHandler.handleJsEvent(key, value);
+        jsBridgeHandler.onApiResponse(key, value);
         if (key.equals("v5/invitation-card/create")) {
             createInviteCard((InviteCard) value);
         }
@@ -1202,7 +1202,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     public final void showSmsCodeDialog(boolean showInput) {
-        DialogHolder dialog = DialogUtils2.createDialog(this, 2131493071);
+        BottomDialog dialog = DialogUtils2.createBottomDialog(this, 2131493071);
 
         ((TextView) dialog.findViewById(R.id.phone)).setText(smsPhone);
         TextView timer = (TextView) dialog.findViewById(R.id.timer);
@@ -1244,7 +1244,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
         int posterHeight = getResources().getDimensionPixelSize(2131165425);
         int margin = getResources().getDimensionPixelSize(2131165444);
 
-        DialogHolder dialog = new DialogHolder(this,
+        BottomDialog dialog = new BottomDialog(this,
                 com.norrevex.android.model.R.style.no_title_dialog);
 
         View view = LayoutInflater.from(this).inflate(2131493080, null);
@@ -1685,7 +1685,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     public final void saveImageToGallery(JSData.SaveImgData data) {
-        Observable.create(new DownloadTask(this, data))
+        Observable.create(new SaveImageOnSubscribe(this, data))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SaveImageResultAction(this));

@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AudioPlaybackController;
-import unnamed.ClockCourseContract;
+import unnamed.HttpUtils;
 import unnamed.NetworkUtils2;
 import unnamed.DialogUtils2;
 import unnamed.BottomSheetHelper;
@@ -132,7 +132,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
     NestedScrollView mScrollView;
 
     @BindView(R.id.list)
-    LoadMoreListView mListView;
+    public LoadMoreListView mListView;
 
     @BindView(R.id.top_read_count)
     TextView mTopReadCountText;
@@ -185,19 +185,19 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
     View mVoiceLayout;
 
     @BindView(R.id.voice_play)
-    ImageView mVoiceStartPause;
+    public ImageView mVoiceStartPause;
 
     @BindView(R.id.voice_title)
     TextView mVoiceTitle;
 
     @BindView(R.id.voice_current_time)
-    TextView mVoiceCurrentTimeText;
+    public TextView mVoiceCurrentTimeText;
 
     @BindView(R.id.voice_total_time)
-    TextView mVoiceTotalTimeText;
+    public TextView mVoiceTotalTimeText;
 
     @BindView(R.id.seek_bar)
-    SeekBar mSeekBar;
+    public SeekBar mSeekBar;
 
     private AliyunVodPlayer voicePlayer;
 
@@ -272,6 +272,125 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
     private Product product;
 
     private String goodsParams;
+
+    /**
+     * Static pass-through accessors for the listener classes. None of them adds logic.
+     */
+    public static int getVoiceDuration(TopicDetailFragment fragment) {
+        return fragment.voiceDuration;
+    }
+
+    public static void setVoiceDuration(TopicDetailFragment fragment, int voiceDuration) {
+        fragment.voiceDuration = voiceDuration;
+    }
+
+    public static AliyunVodPlayer getVoicePlayer(TopicDetailFragment fragment) {
+        return fragment.voicePlayer;
+    }
+
+    public static int getVoiceSeconds(TopicDetailFragment fragment) {
+        return fragment.voiceSeconds;
+    }
+
+    public static void setVoiceSeconds(TopicDetailFragment fragment, int voiceSeconds) {
+        fragment.voiceSeconds = voiceSeconds;
+    }
+
+    public static void incrementVoiceSeconds(TopicDetailFragment fragment) {
+        fragment.voiceSeconds++;
+    }
+
+    public static boolean isVoiceReady(TopicDetailFragment fragment) {
+        return fragment.voiceReady;
+    }
+
+    public static void setVoiceReady(TopicDetailFragment fragment, boolean voiceReady) {
+        fragment.voiceReady = voiceReady;
+    }
+
+    public static boolean isPausedByUser(TopicDetailFragment fragment) {
+        return fragment.pausedByUser;
+    }
+
+    public static void setPausedByUser(TopicDetailFragment fragment, boolean pausedByUser) {
+        fragment.pausedByUser = pausedByUser;
+    }
+
+    public static void setCommentAction(TopicDetailFragment fragment, int commentAction) {
+        fragment.commentAction = commentAction;
+    }
+
+    public static EditText getCommentInput(TopicDetailFragment fragment) {
+        return fragment.commentEditText;
+    }
+
+    public static TopicComment getSelectedReply(TopicDetailFragment fragment) {
+        return fragment.selectedReply;
+    }
+
+    public static PopupWindow getSortPopup(TopicDetailFragment fragment) {
+        return fragment.sortPopup;
+    }
+
+    public static TextView getPopupAnchorView(TopicDetailFragment fragment) {
+        return fragment.popupAnchorView;
+    }
+
+    public static void forwardHideCommentInput(TopicDetailFragment fragment) {
+        fragment.hideCommentInput();
+    }
+
+    public static void forwardDeleteComment(TopicDetailFragment fragment, int commentId) {
+        fragment.deleteCommentById(commentId);
+    }
+
+    public static void deleteComment(TopicDetailFragment fragment, int commentId) {
+        fragment.showDeleteCommentDialog(commentId);
+    }
+
+    public static void forwardShowDeleteReplyDialog(TopicDetailFragment fragment, int replyId) {
+        fragment.showDeleteReplyDialog(replyId);
+    }
+
+    public static void forwardApplyCommentList(TopicDetailFragment fragment, TopicCommentListData comments) {
+        fragment.applyCommentList(comments);
+    }
+
+    public static void forwardPerformStart(TopicDetailFragment fragment) {
+        fragment.performStart();
+    }
+
+    public static void forwardRefreshVoiceTime(TopicDetailFragment fragment) {
+        fragment.refreshVoiceTime();
+    }
+
+    public static void forwardStartVoiceProgress(TopicDetailFragment fragment) {
+        fragment.startVoiceProgressUpdate();
+    }
+
+    public static void forwardStopVoiceProgress(TopicDetailFragment fragment) {
+        fragment.stopVoiceProgressUpdate();
+    }
+
+    public static void forwardSetMuted(TopicDetailFragment fragment, boolean mute) {
+        fragment.setMuted(mute);
+    }
+
+    public static void forwardSelectCommentSort(TopicDetailFragment fragment, String order) {
+        fragment.changeSortOrder(order);
+    }
+
+    public static void forwardInjectImageClickScript(TopicDetailFragment fragment, WebView webView) {
+        fragment.injectImageClickScript(webView);
+    }
+
+    public static void hideLoading(TopicDetailFragment fragment) {
+        fragment.hideLoading();
+    }
+
+    public static void refreshTopic(TopicDetailFragment fragment) {
+        fragment.removeDeletedComment();
+    }
 
     @Override
     public View createView(LayoutInflater inflater) {
@@ -1144,7 +1263,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
     private void expandReplies(int position) {
         CommentEntry commentEntry = commentRows.get(position);
-        if (commentEntry.isReplyToggle) {
+        if (commentEntry.isFooter) {
 
             repliesExpanded = true;
             commentRows.get(position - 1).repliesExpanded = true;
@@ -1179,7 +1298,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
             List<CommentEntry> rowsToRemove = new ArrayList<>();
             for (CommentEntry entry : commentRows) {
-                if (entry.commentItem != null && entry.commentItem.comment.id == selectedCommentItem.comment.id) {
+                if (entry.comment != null && entry.comment.comment.id == selectedCommentItem.comment.id) {
                     rowsToRemove.add(entry);
                 }
             }
@@ -1187,7 +1306,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
             if (topComments.size() == 1) {
                 topComments.clear();
                 for (CommentEntry entry : commentRows) {
-                    if (entry.isHeader || entry.isReplyToggle) {
+                    if (entry.isHeader || entry.isFooter) {
                         rowsToRemove.add(entry);
                     }
                 }
@@ -1285,7 +1404,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
                 .replace("{page}", "" + pageNo)
                 .replace("{size}", "10");
 
-        ClockCourseContract.getStringSafely(ApiManager.getInstance().getOldApiUrl() + url, null, null,
+        HttpUtils.getStringSafely(ApiManager.getInstance().getOldApiUrl() + url, null, null,
                 new TopicSortCallback(this));
     }
 
@@ -1332,7 +1451,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
                     allComments.clear();
                 } else {
                     anchorSection = new CommentEntry();
-                    anchorSection.setTotalCount(comments.totalSize);
+                    anchorSection.setTitleCount(comments.totalSize);
                     commentRows.add(anchorSection);
                 }
             }
@@ -1380,7 +1499,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
         showLoading();
 
         String url = "comment/delete/{comment_id}".replace("{comment_id}", "" + commentId);
-        ClockCourseContract.getStringSimple(ApiManager.getInstance().getCommunityUrl() + url,
+        HttpUtils.getStringSimple(ApiManager.getInstance().getCommunityUrl() + url,
                 new TopicDetailCallback4(this));
     }
 
@@ -1505,6 +1624,25 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
         }
     }
 
+    // Makes every image open the photo gallery with all images of the page
+    private void injectImageClickScript(WebView webView) {
+        webView.loadUrl("javascript:(function(){" +
+                "var imgs = document.getElementsByTagName(\"img\"); " +
+                "for(var i = 0; i < imgs.length; i++){" +
+                "    imgs[i].onclick = function()" +
+                "    {" +
+                "        var imgArray = document.getElementsByTagName(\"img\"); " +
+                "        var srcArray = new Array();" +
+                "        for(var j = 0; j < imgArray.length; j++)" +
+                "        {" +
+                "            srcArray[j] = imgArray[j].src;" +
+                "        }" +
+                "        window.native.startPhotoGalleryActivity(this.src, srcArray);" +
+                "    }" +
+                "}" +
+                "})()");
+    }
+
     private void setMuted(boolean mute) {
         audioManager.setStreamMute(AudioManager.STREAM_MUSIC, mute);
     }
@@ -1566,7 +1704,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentItemClick(CommentOptions options) {
 
-        TopicCommentItem item = options.commentItem;
+        TopicCommentItem item = options.comment;
 
         selectedCommentItem = item;
 
@@ -1623,22 +1761,22 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
         } else if (options.isLoadMoreReply) {
             replyParentItem = item;
 
-            List<TopicComment> rl = options.commentItem.replyList;
+            List<TopicComment> rl = options.comment.replyList;
             TopicComment last = rl.get(rl.size() - 1);
 
-            requestQuietly(ApiManager.getInstance().getChildCommentsPaged(options.commentItem.comment.id, last.createDate, 1, 5));
+            requestQuietly(ApiManager.getInstance().getChildCommentsPaged(options.comment.comment.id, last.createDate, 1, 5));
         } else if (options.isShareClick) {
 
             if (showHeader) {
                 ((TopicDetailActivity) getActivity()).shareComment(topic.title,
                         topic.shareContent,
                         topic.headPictureUrl,
-                        "http://app.courses.example/subject/" + topic.id + "/share/comment/" + options.commentItem.comment.id);
+                        "http://app.courses.example/subject/" + topic.id + "/share/comment/" + options.comment.comment.id);
             } else {
                 ((ChapterDetailActivity) getActivity()).shareComment(topic.title,
                         topic.shareContent,
                         topic.headPictureUrl,
-                        "http://app.courses.example/subject/" + topic.id + "/share/comment/" + options.commentItem.comment.id);
+                        "http://app.courses.example/subject/" + topic.id + "/share/comment/" + options.comment.comment.id);
             }
 
         } else if (options.userId > 0) {

@@ -19,12 +19,12 @@ import com.norrevex.android.lib.widget.LoadMoreListView;
 import com.norrevex.android.model.R;
 import com.norrevex.android.ui.base.BaseFragment_ViewBinding;
 
-import unnamed.GoodsClickListener;
-import unnamed.ShareClickListener;
+import unnamed.TopicGoodsClickListener;
+import unnamed.TopicShareClickListener;
 import unnamed.EditClickListener;
 import unnamed.TopicCommentClickListener;
 import unnamed.TopicFavoriteClickListener;
-import unnamed.AvatarClickListener;
+import unnamed.TopicAvatarClickListener;
 import unnamed.ExpandClickListener;
 import unnamed.TopicVoiceClickListener;
 import unnamed.TopicPraiseClickListener;
@@ -70,7 +70,7 @@ public class TopicDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
     // castView checks that the view already found is a CircleImageView before it is assigned.
     target.mAvatarImage = Utils.castView(viewAvatar, R.id.avatar, "field 'mAvatarImage'", CircleImageView.class);
     // The listener is built with this binding and the target, and is detached again in unbind.
-    viewAvatar.setOnClickListener(new AvatarClickListener(this, target));
+    viewAvatar.setOnClickListener(new TopicAvatarClickListener(this, target));
     target.mNicknameText = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'mNicknameText'", TextView.class);
     // mTimeText and mTitleText use ids from android.support.v4.R, and mContentWebView uses an id
     // from com.yanzhenjie.album.R. The layout's views must carry these same ids or the lookup
@@ -103,7 +103,7 @@ public class TopicDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.mFavoriteIconImageView = Utils.findRequiredViewAsType(source, R.id.favoriteIcon, "field 'mFavoriteIconImageView'", ImageView.class);
     viewGoods = Utils.findRequiredView(source, R.id.goodsView, "field 'mGoodsView' and method 'clickBottomGoodsView'");
     target.mGoodsView = Utils.castView(viewGoods, R.id.goodsView, "field 'mGoodsView'", RelativeLayout.class);
-    viewGoods.setOnClickListener(new GoodsClickListener(this, target));
+    viewGoods.setOnClickListener(new TopicGoodsClickListener(this, target));
     target.mListView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'mListView'", LoadMoreListView.class);
     target.mVoiceTitle = Utils.findRequiredViewAsType(source, R.id.voiceTitle, "field 'mVoiceTitle'", TextView.class);
     viewVoiceStartPause = Utils.findRequiredView(source, R.id.voiceStartPause, "field 'mVoiceStartPause' and method 'clickVoiceStartPause'");
@@ -117,7 +117,7 @@ public class TopicDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
     viewEdit = Utils.findRequiredView(source, R.id.edit, "method 'clickEdit'");
     viewEdit.setOnClickListener(new EditClickListener(this, target));
     viewShare = Utils.findRequiredView(source, R.id.bottomShareButton, "method 'clickBottomShare'");
-    viewShare.setOnClickListener(new ShareClickListener(this, target));
+    viewShare.setOnClickListener(new TopicShareClickListener(this, target));
     viewFavorite = Utils.findRequiredView(source, R.id.bottomFavoriteButton, "method 'clickBottomFavorite'");
     viewFavorite.setOnClickListener(new TopicFavoriteClickListener(this, target));
   }

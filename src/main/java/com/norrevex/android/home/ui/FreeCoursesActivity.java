@@ -92,7 +92,7 @@ public class FreeCoursesActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onValueSet(String api, Object obj) {
         if (api.equals("/v1160/app-index-module-object/search")) {
-            NewListData<ModuleCourseDataWithDate> data = (NewListData<ModuleCourseDataWithDate>) obj;
+            NewListData<ModuleCourseDataWithDate<HomeCard>> data = (NewListData<ModuleCourseDataWithDate<HomeCard>>) obj;
             // A first page replaces the list and re-enables load more.
             if (page == 1) {
                 homeCards.clear();
@@ -106,7 +106,7 @@ public class FreeCoursesActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             // 每个日期分组的第一项带上日期
-            for (ModuleCourseDataWithDate moduleCourseData : data.list) {
+            for (ModuleCourseDataWithDate<HomeCard> moduleCourseData : data.list) {
                 boolean first = true;
                 for (HomeCard item : moduleCourseData.list) {
                     // Only the first card of each date group receives the date. Later cards keep

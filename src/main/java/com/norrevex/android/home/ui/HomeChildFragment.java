@@ -111,7 +111,7 @@ public class HomeChildFragment extends BaseFragment implements SwipeRefreshLayou
 
         getBaseActivity().startProductOrCourseActivity(product, "aca81e753df9734e");
 
-        AnalyticsEvents.onHomeProductClick(getContext(), product.productId);
+        AnalyticsEvents.trackHomeProduct(getContext(), product.productId);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class HomeChildFragment extends BaseFragment implements SwipeRefreshLayou
                 // 无网络时显示缓存的第一页
                 try {
                     // Holds the JSON of the last first page, stored in onData.
-                    String json = CacheManager.getInstance().get(3);
+                    String json = CacheManager.getInstance().getCache(3);
                     if (CommonUtils.isEmpty(json)) {
                         return;
                     }
@@ -177,7 +177,7 @@ public class HomeChildFragment extends BaseFragment implements SwipeRefreshLayou
                 // Only page 1 is cached, replacing the previous copy. This is what the offline
                 // path reads.
                 String json = new Gson().toJson(obj);
-                CacheManager.getInstance().put(3, json);
+                CacheManager.getInstance().putCache(3, json);
             } else {
                 mListView.finishLoadingMore();
             }

@@ -76,7 +76,7 @@ public class HomeFragment extends BaseFragment implements TabFragmentShowListene
      * 加载标签
      */
     public final void loadTabs() {
-        sendRequest(ApiManager.getInstance().getTabList());
+        request(ApiManager.getInstance().getTabList());
     }
 
     @Override

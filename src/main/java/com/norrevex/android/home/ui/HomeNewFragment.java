@@ -99,7 +99,7 @@ import unnamed.ApiManager;
 import unnamed.SubscribeDelayTask;
 import unnamed.TabFragmentShowListener;
 import unnamed.ToastUtils;
-import unnamed.WechatCodeReceiver;
+import unnamed.WechatCodeReceiver3;
 import com.facebook.drawee.drawable.ScalingUtils;
 
 public class HomeNewFragment extends BaseFragment implements TabFragmentShowListener, SwipeRefreshLayout.OnRefreshListener {
@@ -139,7 +139,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
     public String pendingSubscribeId;
     public boolean wechatReceiverRegistered = false;
     public CataLogData catalogData;
-    public BroadcastReceiver wechatReceiver = new WechatCodeReceiver(this);
+    public BroadcastReceiver wechatReceiver = new WechatCodeReceiver3(this);
     public String searchWord = null;
     public String searchType = null;
     public String searchJumpObject = null;
@@ -208,7 +208,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
         }
 
         doRequest(ApiManager.getInstance().getBroadcastDetailIndex(getAuthHeader()), false);
-        if (MTApp.getInstance().isNewRegisterCheckEnabled()) {
+        if (MTApp.getInstance().isLoggedIn()) {
             requestQuietly(ApiManager.getInstance().checkNewRegisterPackage(getAuthHeader()));
         }
     }

@@ -124,7 +124,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     NewListData<BroadcastInfo> broadcastList = null;
 
     BroadcastReceiver loginReceiver = new HomeEventReceiver(this);
-    String pendingAction;
+    public String pendingAction;
     private String receivedAction;
 
     List<Object> pendingList = new ArrayList<>();
@@ -139,6 +139,19 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     String miniProgramUserName;
     String miniProgramPath;
     public static LiveEntryController sharedHelper;
+
+    public static List<com.norrevex.android.model.Banner> getBannerList(HomeNewFragmentV2 fragment) {
+        return fragment.banners;
+    }
+
+    public static Banner getBannerView(HomeNewFragmentV2 fragment) {
+        return fragment.bannerView;
+    }
+
+    public static void setPendingParam(HomeNewFragmentV2 fragment, String reserved) {
+        fragment.receivedAction = reserved;
+    }
+
     private void unregisterWechatReceiver() {
         try {
             if (receiverRegistered)
@@ -268,7 +281,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     }
 
     @Override
-    protected boolean needEventBus() {
+    public boolean needEventBus() {
         return true;
     }
 
@@ -794,7 +807,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     }
 
     @Override
-    protected void showErrorToast(String api, String errorStr) {
+    public void showErrorToast(String api, String errorStr) {
         if (api.equals("v5/new-register/check-package")) {
             giftView.setVisibility(View.GONE);
             return;
@@ -897,4 +910,8 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     }
 
 
+    public static void openCourseOrWeb(HomeNewFragmentV2 fragment, boolean isSignUp, String jumpTarget, String courseId,
+                                       String alertTip, String miniProgramName, String miniProgramPath) {
+        fragment.openCourseOrWeb(isSignUp, jumpTarget, courseId, alertTip, miniProgramName, miniProgramPath);
+    }
 }

@@ -50,7 +50,8 @@ public class HomeProductListActivity extends BaseActivity implements SwipeRefres
         loadData(true);
     }
 
-    public boolean allowRefresh() {
+    @Override
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -63,7 +64,7 @@ public class HomeProductListActivity extends BaseActivity implements SwipeRefres
     }
 
     public final void loadData(boolean showLoading) {
-        sendRequest(ApiManager.getInstance().getLimitedTimeList(getAuthorization(), page, 10), showLoading);
+        request(ApiManager.getInstance().getLimitedTimeList(getAuthorization(), page, 10), showLoading);
     }
 
     @Override
@@ -89,7 +90,7 @@ public class HomeProductListActivity extends BaseActivity implements SwipeRefres
             if (!CommonUtils.isCollectionEmpty(data.list)) {
                 // Each product adds two entries: its own row and one fourth-type entry after it.
                 for (int i = 0, size = data.list.size(); i < size; i++) {
-                    Product product = data.list.get(i);
+                    Product product = (Product) data.list.get(i);
                     product.cover3 = product.cover2;
                     items.add(new HomeCourseAdapter.HomeItemEntry(product));
                     HomeCourseAdapter.HomeItemEntry entry = new HomeCourseAdapter.HomeItemEntry();

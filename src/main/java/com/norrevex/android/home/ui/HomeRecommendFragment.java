@@ -68,7 +68,7 @@ import unnamed.HomeModuleAdapter;
 import unnamed.NetworkReconnectReceiver;
 import unnamed.NetworkUtils2;
 import unnamed.ToastUtils;
-import unnamed.WechatCodeReceiver4;
+import unnamed.WechatCodeReceiver3;
 
 /**
  * Home recommend tab. Pull-to-refresh reloads the home layout. Most item clicks arrive as EventBus
@@ -584,7 +584,7 @@ public class HomeRecommendFragment extends BaseFragment implements SwipeRefreshL
     }
 
 
-    public BroadcastReceiver wechatCodeReceiver = new WechatCodeReceiver4(this);
+    public BroadcastReceiver wechatCodeReceiver = new WechatCodeReceiver3(this);
 
     public IWXAPI wxApi;
     public IWXAPI wxAuthApi;

@@ -335,7 +335,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onSearchStateChanged(String state) {
+    public void onRequestDone(String state) {
         // State "v2/search" hides the tags and starts a goods search with a loading indicator. Any
         // other state shows the tags again.
         if (state.equals("v2/search")) {
@@ -353,7 +353,8 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     }
 
-    public boolean canSwipeBack() {
+    @Override
+    public boolean isEventBusEnabled() {
         return true;
     }
 }

@@ -70,7 +70,7 @@ public class SystemMessageActivity extends BaseCommonListActivity<SystemMessageD
      */
     @OnClick(R.id.close)
     public void closeNotifyBar() {
-        getMTApp().dataManager.clearUserId();
+        getMTApp().dataManager.closeNotifyBar();
         updateHeadVisibility();
     }
 
@@ -129,7 +129,8 @@ public class SystemMessageActivity extends BaseCommonListActivity<SystemMessageD
     public void onItemAvatarClick(MessageEventBus.AvatarClickEvent event) {
     }
 
-    public boolean canSwipeBack() {
+    @Override
+    public boolean isEventBusEnabled() {
         return true;
     }
 

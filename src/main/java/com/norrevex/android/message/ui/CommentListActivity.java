@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiRequest;
 import unnamed.BottomSheetHelper;
-import unnamed.CommentAdapter;
+import unnamed.CommentAdapter2;
 import unnamed.NetworkUtils2;
 import unnamed.OperateSheetListener;
 import unnamed.CommonUtils;
@@ -81,13 +81,19 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
     }
 
     @Override
+    public boolean isEventBusEnabled() {
+        // The adapter's avatar, reply and item taps arrive as events in onItemViewClick.
+        return true;
+    }
+
+    @Override
     public ApiRequest createRequest() {
         return ApiManager.getInstance().getCommentsAt(this.itemId, page, 20);
     }
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        return new CommentAdapter(items);
+        return new CommentAdapter2(items);
     }
 
     @Override
@@ -145,7 +151,7 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onItemViewClick(CommentAdapter.ReplyRequest request) {
+    public void onItemViewClick(CommentAdapter2.CommentBuilder request) {
         mCommentItem = request.comment;
         if (request.pinned) {
             PersonalInfoActivity.start(this, request.type);
@@ -171,7 +177,7 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
     }
 
     public final void showOperateSheet() {
-        BottomSheetHelper.showOperateSheet(
+        BottomSheetHelper.showMenu(
                 this,
                 mBottomSheet,
                 R.string.operate,

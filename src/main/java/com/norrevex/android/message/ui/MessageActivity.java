@@ -64,6 +64,8 @@ public class MessageActivity extends BaseActivity
         adapter = new MessageListAdapter(items);
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(this);
+        findViewById(R.id.comment).setOnClickListener(this);
+        findViewById(R.id.praise).setOnClickListener(this);
     }
 
     @Override

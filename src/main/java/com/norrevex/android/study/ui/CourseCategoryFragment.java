@@ -47,7 +47,7 @@ import unnamed.CommonUtils;
 import unnamed.CourseCategoryTask;
 import unnamed.LoginStateReceiver;
 import unnamed.SortHeaderListener;
-import unnamed.CategoryClickListener;
+import unnamed.CategoryClickListener3;
 import unnamed.CategoryTabScrollListener;
 import unnamed.CourseCategoryPageLimitTask;
 import unnamed.TabFragmentShowListener;
@@ -400,7 +400,7 @@ public class CourseCategoryFragment extends BaseFragment implements TabFragmentS
      */
     public final void setCategoryClickListener(View view, final CourseCategoryIndex.CategoryItem categoryItem, final int i) {
         try {
-            view.setOnClickListener(new CategoryClickListener(this, categoryItem, i));
+            view.setOnClickListener(new CategoryClickListener3(this, categoryItem, i));
         } catch (Exception ex) {
             Log.e("HorizontalViewListener", ex.getMessage());
         }

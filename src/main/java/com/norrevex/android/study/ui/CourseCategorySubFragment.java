@@ -96,12 +96,12 @@ public class CourseCategorySubFragment extends BaseCourseFragment {
         // search. Its result arrives separately in onData and becomes the list header. It is not
         // returned, so it never drives paging.
         if (TextUtils.equals(styleTypeId, "2")) {
-            requestQuietly(ApiManager.getInstance().searchTrainingGoods(getRequestTag(), operationModeId, 1));
+            requestQuietly(ApiManager.getInstance().searchTrainingGoods(getAuthHeader(), operationModeId, 1));
         }
         if (TextUtils.equals(styleTypeId, "3")) {
-            return ApiManager.getInstance().searchGoodsMini(getRequestTag(), operationModeId);
+            return ApiManager.getInstance().searchGoodsMini(getAuthHeader(), operationModeId);
         }
-        return ApiManager.getInstance().searchGoodsIndex(getRequestTag(), operationModeId, super.page);
+        return ApiManager.getInstance().searchGoodsIndex(getAuthHeader(), operationModeId, super.page);
     }
 
     /**

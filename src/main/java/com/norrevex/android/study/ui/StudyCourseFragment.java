@@ -271,7 +271,7 @@ public class StudyCourseFragment extends BaseStudyFragment{
         @Override
         public void onClick(View v) {
           page3 = 1;
-          sortText.setText(R.string.asc_button_text);
+          mSortLabelText.setText(R.string.asc_button_text);
           loadPage(page, true);
         }
       });
@@ -280,7 +280,7 @@ public class StudyCourseFragment extends BaseStudyFragment{
         @Override
         public void onClick(View v) {
           page3 = 0;
-          sortText.setText(R.string.desc_button_text);
+          mSortLabelText.setText(R.string.desc_button_text);
           loadPage(page, true);
         }
       });

@@ -16,7 +16,7 @@ import unnamed.ApiRequest;
 import unnamed.BottomSheetHelper;
 import unnamed.CommentAdapter;
 import unnamed.CommonUtils;
-import unnamed.OperateListener;
+import unnamed.CommentMenuListener;
 
 /**
  * 学习-我的作业
@@ -45,7 +45,7 @@ public class StudyHomeworkFragment extends BaseStudyFragment {
         TopicComment comment = commentAdapter.getItem(position);
 
         StudyFragment parentFragment = ((StudyFragment) getParentFragment());
-        BottomSheetHelper.showMenu(getContext(), parentFragment.mBottomSheet, R.string.operate, R.menu.menu_course_history_item, new OperateListener(this, comment));
+        BottomSheetHelper.showMenu(getContext(), parentFragment.mBottomSheet, R.string.operate, R.menu.menu_course_history_item, new CommentMenuListener(this, comment));
     }
 
     @Override
@@ -63,11 +63,11 @@ public class StudyHomeworkFragment extends BaseStudyFragment {
                 mListView.finishLoadingMore();
                 mListView.setCanLoadMore(listData.currentPage < listData.totalPage);
             }
-            if (!CommonUtils.isEmpty(listData.data)) {
+            if (!CommonUtils.isCollectionEmpty(listData.data)) {
                 comments.addAll(listData.data);
                 commentAdapter.notifyDataSetChanged();
             }
-            if (CommonUtils.isEmpty(comments)) showEmptyMessage(R.string.empty_text_study_homework);
+            if (CommonUtils.isCollectionEmpty(comments)) showEmptyMessage(R.string.empty_text_study_homework);
             else showContent();
         }
     }

@@ -114,7 +114,7 @@ public class StudyTempAuthCourseFragment extends BaseStudyFragment {
         if (reqName.equals("v1170/user-study-history/get-list")) {//学习历史
             NewListData listData = (NewListData) data;
             if (page == 1) histories.clear();
-            if (!CommonUtils.isEmpty(listData.list)) {
+            if (!CommonUtils.isCollectionEmpty(listData.list)) {
                 histories.addAll(listData.list);
                 historyAdapter.notifyDataSetChanged();
             }
@@ -126,7 +126,7 @@ public class StudyTempAuthCourseFragment extends BaseStudyFragment {
                 mListView.finishLoadingMore();
                 mListView.setCanLoadMore(listData.list.size() >= 10);
             }
-            if (CommonUtils.isEmpty(histories)) showEmptyMessage(R.string.empty_text_study_history);
+            if (CommonUtils.isCollectionEmpty(histories)) showEmptyMessage(R.string.empty_text_study_history);
             else showContent();
         } else if (reqName.equals("v2100/assignment/chapterinfo")) {
             cataLogData = (CataLogData) data;

@@ -37,7 +37,7 @@ import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.LoginStateReceiver2;
 import unnamed.TabFragmentShowListener;
-import unnamed.WebChromeClientImpl;
+import unnamed.WebChromeClientImpl2;
 import unnamed.WebViewClientImpl;
 
 public class WebViewFragment extends BaseFragment implements TabFragmentShowListener {
@@ -151,7 +151,7 @@ public class WebViewFragment extends BaseFragment implements TabFragmentShowList
             e.printStackTrace();
         }
 
-        chromeClient = new WebChromeClientImpl(this, getActivity());
+        chromeClient = new WebChromeClientImpl2(this, getActivity());
         mWebView.setWebChromeClient(chromeClient);
 
         mWebView.setWebViewClient(new WebViewClientImpl(this));
@@ -234,6 +234,14 @@ public class WebViewFragment extends BaseFragment implements TabFragmentShowList
     }
 
 
+    public static void updateTitle(WebViewFragment fragment, String title) {
+        fragment.updateTitle(fragment.mWebView, title);
+    }
+
+    public static void handleReceivedTitle(WebViewFragment fragment, WebView webView, String title) {
+        fragment.onPageReady(webView);
+    }
+
     public final void updateTitle(WebView webView, String title) {
         if (!CommonUtils.isEmpty(title)) {
             if (title.length() > 10) {
@@ -283,7 +291,7 @@ public class WebViewFragment extends BaseFragment implements TabFragmentShowList
                 if ("webView".equals(data.type)) {
                     WebViewActivityV2.startWebview(getActivity(), data.params.url);
                 } else if ("assignmentCourse".equals(data.type)) {
-                    sendRequest(ApiManager.getInstance().getChapterInfo(getAuthHeader(), data.params.assignmentId, MTApp.getInstance().versionCode, "1", "0"));
+                    getBaseActivity().apiRequest(ApiManager.getInstance().getChapterInfo(getAuthHeader(), data.params.assignmentId, MTApp.getInstance().versionCode, "1", "0"));
                 }
 
                 if ("goods_detail".equals(data.type)) {

@@ -90,7 +90,6 @@ import unnamed.HandlerHolder;
 import unnamed.Logger2;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.PlayRecordListToken;
-import unnamed.PlayerCompletionListener;
 import unnamed.PlayerPreparedListener;
 import unnamed.PushSettings;
 import unnamed.ToastUtils;
@@ -1271,7 +1270,12 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
 
             getMTApp().videoPlayer.setOnPreparedListener(new PlayerPreparedListener(BaseActivity.this));
 
-            getMTApp().videoPlayer.setOnCompletionListener(new PlayerCompletionListener(this));
+            getMTApp().videoPlayer.setOnCompletionListener(new IAliyunVodPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion() {
+                    playCompletion();
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
             Logger2.d("handleFloatBallV2 Exception:" + e.getMessage());
@@ -1410,6 +1414,13 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
 
     public static String getIdText(BaseActivity baseActivity) {
         return baseActivity.idText;
+    }
+
+    /**
+     * After the install-permission rationale is confirmed, the update dialog itself.
+     */
+    public static void showUpgradeDialog(BaseActivity activity, Version version) {
+        new UpdateDialogHelper().showUpdateDialog(activity, activity.getMTApp().downloadDir, version.versionName, version.description, version.downloadUrl, version.isForce());
     }
 
     public static void scheduleProgress(BaseActivity baseActivity){

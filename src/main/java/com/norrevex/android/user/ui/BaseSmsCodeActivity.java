@@ -16,7 +16,7 @@ import java.util.Random;
 
 import unnamed.ApiManager;
 import unnamed.CommonUtils;
-import unnamed.NetworkUtils;
+import unnamed.NetworkUtils2;
 import unnamed.SmsCodeCountDownTimer;
 import unnamed.ToastUtils;
 
@@ -138,7 +138,7 @@ public abstract class BaseSmsCodeActivity extends BaseActivity {
             return;
         }
 
-        NetworkUtils.hideKeyboard(this);
+        NetworkUtils2.hideKeyboard(this);
 
         mSubmitButton.setEnabled(false);
 

@@ -13,8 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norrevex.android.api.model.response.ImageUrlData;
 import com.norrevex.android.lib.widget.CircleImageView;
 import com.norrevex.android.lib.widget.wheel.widget.WheelView;
+import com.norrevex.android.model.GeneratedImageFile;
 import com.norrevex.android.model.Industry;
 import com.norrevex.android.model.Job;
 import com.norrevex.android.model.JobGroup;
@@ -179,7 +181,18 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
             // The avatar response value is the image URL, and it is shown at once.
             String avatarUrl = (String)value;
             mAvatarImage.setDefaultAvatar().setImageUrl(avatarUrl);
+        } else if (key.equals("upload/file")) {
+            // The uploaded avatar's address is set as the user's avatar.
+            apiRequest(ApiManager.getInstance().updateAvatar(getMTUserId(), ((ImageUrlData) value).imageUrl));
         }
+    }
+
+    /**
+     * The cropped avatar comes back here and is uploaded.
+     */
+    @Override
+    public void onImageChosen(GeneratedImageFile imageFile) {
+        apiRequest(ApiManager.getInstance().uploadFile(imageFile.path));
     }
 
     @Override

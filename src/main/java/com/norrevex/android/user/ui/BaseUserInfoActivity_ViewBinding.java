@@ -18,7 +18,7 @@ import unnamed.IntroductionClickListener;
 import unnamed.JobClickListener;
 import unnamed.NicknameClickListener;
 import unnamed.UserInfoGenderClickListener;
-import unnamed.WechatClickListener;
+import unnamed.UserInfoWechatClickListener;
 import unnamed.WorkYearsClickListener;
 
 /**
@@ -88,7 +88,7 @@ public class BaseUserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     view.setOnClickListener(new UserInfoGenderClickListener(this, target));
     view = Utils.findRequiredView(source, 2131298075, "method 'clickWechat'");
     view2131298075 = view;
-    view.setOnClickListener(new WechatClickListener(this, target));
+    view.setOnClickListener(new UserInfoWechatClickListener(this, target));
     view = Utils.findRequiredView(source, 2131296565, "method 'clickCompany'");
     view2131296565 = view;
     view.setOnClickListener(new CompanyClickListener(this, target));

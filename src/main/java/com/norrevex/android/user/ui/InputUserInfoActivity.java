@@ -73,12 +73,12 @@ public class InputUserInfoActivity extends BaseUserInfoActivity {
             : getString(R.string.string_gender_woman).equals(gender) ? "female"
             : "secrecy";
 
-        // Company and introduction come from the current app user and wechatId from userInfo,
+        // Company and introduction come from the current app user and wechatId from the loaded user,
         // since their views are hidden here.
         apiRequest(ApiManager.getInstance().updateUserInfo(getEncryptUserId(), nickname,
             genderValue, city,
             u.company, jobId, jobName,
-            startYear, u.introduction, industryId, industryName, userInfo.wechatId));
+            startYear, u.introduction, user.wechatId, industryId, industryName));
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ModifyPasswordActivity extends BaseActivity
             }
             else
             {
-                ApiError apiError = getApiError();
+                ApiError apiError = getLastError();
                 if (apiError != null)
                 {
                     ToastUtils.showToast(apiError.message);

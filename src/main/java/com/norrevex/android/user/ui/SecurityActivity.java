@@ -26,7 +26,7 @@ import unnamed.CommonUtils;
 import unnamed.DialogUtils2;
 import unnamed.ToastUtils;
 import unnamed.WechatCodeReceiver;
-import unnamed.WechatDialogListener;
+import unnamed.SecurityCallbacks;
 
 /**
  * Account security screen: the masked mobile number, password and mobile changes, WeChat
@@ -82,7 +82,7 @@ public class SecurityActivity extends BaseActivity {
        // starting authorization.
        if(!TextUtils.isEmpty(getMTApp().user.unionId)) {
            DialogUtils2.showConfirmDialogByResIds(this, R.string.tip, 2131821399,
-                   R.string.cancel, 2131821396, new WechatDialogListener(this));
+                   R.string.cancel, 2131821396, new SecurityCallbacks(this));
        } else {
            startWechatAuth();
        }

@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import unnamed.CityAdapter;
+import unnamed.TextListAdapter;
 
 /**
  * Second step of address selection: lists the cities passed in and returns the tapped one.
  */
 public class SelectCityActivity extends BaseSelectAddressActivity {
-    public CityAdapter cityAdapter;
+    public TextListAdapter cityAdapter;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -25,7 +25,7 @@ public class SelectCityActivity extends BaseSelectAddressActivity {
         // "city_list" must hold a serializable List of String. The cast is unchecked.
         List<String> cities = (List<String>) intent.getSerializableExtra("city_list");
         setToolbarTitle(2131821291);
-        cityAdapter = new CityAdapter(cities);
+        cityAdapter = new TextListAdapter(cities);
         mListView.setAdapter(cityAdapter);
     }
 

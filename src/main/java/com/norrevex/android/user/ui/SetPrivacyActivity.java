@@ -49,7 +49,7 @@ public class SetPrivacyActivity extends BaseActivity {
         apiRequest(ApiManager.getInstance().updatePreferences(getEncryptUserId(), privacyList));
     }
 
-    public boolean isBackEnabled() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 

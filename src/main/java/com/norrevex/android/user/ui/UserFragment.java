@@ -52,7 +52,7 @@ import rx.schedulers.Schedulers;
 import unnamed.TabFragmentShowListener;
 import rx.Observable;
 import com.bumptech.glide.DrawableTypeRequest;
-import unnamed.RoundCornerTransform;
+import unnamed.RoundedCornersTransformation;
 
 /**
  * 个人中心
@@ -302,6 +302,8 @@ public class UserFragment extends BaseFragment implements TabFragmentShowListene
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new DataSubscriber(this));
+		requestQuietly(ApiManager.getInstance().getCountData(getUserId()));
+		requestQuietly(ApiManager.getInstance().getStatistics(getUserId()));
 	}
 
 	@Override
@@ -651,7 +653,7 @@ public class UserFragment extends BaseFragment implements TabFragmentShowListene
 					// The image is loaded with rounded corners of radius 5, and tapping it is
 					// handled with the ad data.
 					DrawableTypeRequest imageRequest = Glide.with(getContext()).load(userAdsData.detail.img_url);
-					imageRequest.bitmapTransform(new Transformation[]{new RoundCornerTransform(getContext(),5)});
+					imageRequest.bitmapTransform(new Transformation[]{new RoundedCornersTransformation(getContext(),5)});
 					imageRequest.into(mVipImage);
 					mVipImageView.setOnClickListener(new VipClickListener(this,userAdsData));
 				}else{

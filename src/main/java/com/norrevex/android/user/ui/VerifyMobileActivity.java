@@ -30,7 +30,7 @@ import unnamed.MobileInputWatcher;
 import unnamed.SmsCountDownTimer;
 import unnamed.ToastUtils;
 import unnamed.UnregisterConfirmListener;
-import unnamed.SimpleTextWatcher;
+import unnamed.TextWatcherAdapter;
 
 /**
  * Verifies the user's stored mobile number with an SMS code. When the start type is 3, the number
@@ -75,7 +75,16 @@ public class VerifyMobileActivity extends BaseActivity {
     public CountDownTimer countDownTimer;
     public String mobile;
 
-    public SimpleTextWatcher mobileWatcher = new MobileInputWatcher(this);
+    public TextWatcherAdapter mobileWatcher = new MobileInputWatcher(this);
+
+    // Accessors used by the log-off request task.
+    public static String getCountryCode(VerifyMobileActivity activity) {
+        return activity.countryCode;
+    }
+
+    public static ConfirmDialog getConfirmDialog(VerifyMobileActivity activity) {
+        return activity.confirmDialog;
+    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -217,7 +226,7 @@ public class VerifyMobileActivity extends BaseActivity {
                 ToastUtils.showToast(R.string.logout_success_tip);
 
                 // The keyboard is hidden using mMobileEdit's token before finish. The main screen
-                // is started after the tab event and afterLogOff.
+                // is started after the tab event and logoutUser.
                 AccountManager.getInstance().logout();
 
                 ((InputMethodManager) getSystemService(
@@ -228,7 +237,7 @@ public class VerifyMobileActivity extends BaseActivity {
 
                 EventBus.getDefault().post("change_tab_1");
 
-                afterLogOff();
+                logoutUser();
 
                 Intent toMain = new Intent(this, MainActivity.class);
                 toMain.putExtra("is_new_register_user", false);

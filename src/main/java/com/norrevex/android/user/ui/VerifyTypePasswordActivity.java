@@ -51,7 +51,7 @@ public class VerifyTypePasswordActivity extends BaseActivity {
         if (action.equals("v4/user/password/check")) {
             // Read again from the field at response time, not kept from clickOK.
             String password = mPasswordEdit.getText().toString().trim();
-            ApiError apiError = getLastApiError();
+            ApiError apiError = getLastError();
             if (apiError != null) {
                 int code = 0;
                 try {

@@ -166,7 +166,7 @@ public class BindWithPasswordActivity extends BaseInActivity {
         }
     }
 
-    public boolean isPasswordPage() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 }

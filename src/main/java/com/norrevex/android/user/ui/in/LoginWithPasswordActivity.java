@@ -37,7 +37,7 @@ public class LoginWithPasswordActivity extends BaseInActivity {
         onMTPage("login_by_password_page");
     }
 
-    public boolean isAutoLoginEnabled() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -106,7 +106,7 @@ public class LoginWithPasswordActivity extends BaseInActivity {
     @Override
     public void onApiMessage(String path, String message) {
         // On the login path, the base error message is skipped when the last error code is 1006.
-        if (!path.equals("/v4/user/login") || getLastErrorCode() != 1006) {
+        if (!path.equals("/v4/user/login") || parseId() != 1006) {
             super.onApiMessage(path, message);
         }
     }

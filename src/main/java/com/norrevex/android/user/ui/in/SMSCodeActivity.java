@@ -194,7 +194,7 @@ public class SMSCodeActivity extends BaseInActivity {
                 return;
             }
             // Sends the code kept in the code field, which is set through setCode.
-            apiRequest(ApiManager.getInstance().updateMobile(weixinData, mobile, countryCode, code, null, channel));
+            apiRequest(ApiManager.getInstance().bindWechatV5(weixinData, mobile, countryCode, code, null, channel));
         }
     }
 

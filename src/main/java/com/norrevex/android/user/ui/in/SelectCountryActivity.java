@@ -118,7 +118,7 @@ public class SelectCountryActivity extends BaseActivity implements SelectCityLet
         mSearchCancel.setVisibility(8);
     }
 
-    public boolean isAutoLoginEnabled() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -127,7 +127,7 @@ public class SelectCountryActivity extends BaseActivity implements SelectCityLet
      * through the AdapterView overload.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onItemClick(CountryListAdapter.ItemClickEvent event) {
+    public void onItemClick(CountryListAdapter.CountrySelectedEvent event) {
         selectCountry(event.country);
     }
 

@@ -76,7 +76,7 @@ public class SetPasswordActivity extends BaseInActivity {
         super.onValueSet(api, data);
         if (api.equals("v4/user/password/reset")) {
             userIdData = (UserIdUpperData)data;
-            ApiError error = getApiError();
+            ApiError error = getLastError();
             if (null != data || !TextUtils.equals(error.code, "1005")) {
 
                 ToastUtils.showToast("密码设置成功");
@@ -85,7 +85,7 @@ public class SetPasswordActivity extends BaseInActivity {
                     requestUserInfo(userIdData.encryptUserId);
 
                 } else {
-                    apiRequest(ApiManager.getInstance().checkMobileBindWeixin(mobile,countryCode));
+                    apiRequest(ApiManager.getInstance().checkBindingByUsername(mobile,countryCode));
                 }
             } else {
                 ToastUtils.showToast(error.message);
@@ -96,7 +96,7 @@ public class SetPasswordActivity extends BaseInActivity {
             if (loginAfterSet) {
                 requestUserInfo(userId);
             }else {
-                apiRequest(ApiManager.getInstance().bindWeixin(weixinData, mobile, countryCode,null, password, channel));
+                apiRequest(ApiManager.getInstance().bindWechatV5(weixinData, mobile, countryCode,null, password, channel));
             }
 
         } else if (api.equals("v5/user/wechat/binding")) {
@@ -108,7 +108,7 @@ public class SetPasswordActivity extends BaseInActivity {
             if (uData.isBind()) {
                 showBindDialog(SetPasswordActivity.this,null,password,new BindCheckCallback(SetPasswordActivity.this));
             }else {
-                apiRequest(ApiManager.getInstance().bindWeixin(weixinData, mobile, countryCode,null, password, channel));
+                apiRequest(ApiManager.getInstance().bindWechatV5(weixinData, mobile, countryCode,null, password, channel));
             }
         }
     }
@@ -127,10 +127,10 @@ public class SetPasswordActivity extends BaseInActivity {
         if (api.equals("v4/user/password/reset")) {
             if (code == 1000) {
                 if (loginAfterSet) {
-                    apiRequest(ApiManager.getInstance().register(mobile, password, countryCode, verifyCode, channel));
+                    apiRequest(ApiManager.getInstance().registerV3(mobile, password, countryCode, verifyCode, channel));
 
                 } else {
-                    apiRequest(ApiManager.getInstance().register(mobile, password, countryCode, verifyCode, channel));
+                    apiRequest(ApiManager.getInstance().registerV3(mobile, password, countryCode, verifyCode, channel));
                 }
             }
         }

@@ -12,6 +12,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.norrevex.android.R;
 
 /**
  * Shares a web page to WeChat from a bottom sheet. The API is registered as soon as the helper is
@@ -48,12 +49,12 @@ public class WechatShareHelper {
     public void showShareSheet(String title, String description, Bitmap thumb, String url, ShareCallback callback) {
         // The menu view passed to this constructor is not what gets shown; the cclive_share layout
         // is the view added to the sheet.
-        MenuSheetView sheetView = new MenuSheetView(this.activity, MenuSheetView.MenuType.GRID, PayStrings.share_to, new MenuItemClickListener(this, title, description, thumb, url, callback));
-        View shareView = LayoutInflater.from(this.activity).inflate(LayoutIds.cclive_share, null);
+        MenuSheetView sheetView = new MenuSheetView(this.activity, MenuSheetView.MenuType.GRID, R.string.share_to, new MenuItemClickListener(this, title, description, thumb, url, callback));
+        View shareView = LayoutInflater.from(this.activity).inflate(R.layout.cclive_share, null);
         this.sheet.a(shareView);
-        View shareWechat = shareView.findViewById(ShareMenuIds.wechat_view);
-        View shareWechatMoments = shareView.findViewById(ShareMenuIds.wechat_moments_view);
-        View shareCancel = shareView.findViewById(ShareMenuIds.cancel_view);
+        View shareWechat = shareView.findViewById(R.id.wechat_view);
+        View shareWechatMoments = shareView.findViewById(R.id.wechat_moments_view);
+        View shareCancel = shareView.findViewById(R.id.cancel_view);
         // Each target gets its own listener, holding copies of the same share arguments and
         // callback.
         shareWechat.setOnClickListener(new ShareClickListener(this, title, description, thumb, url, callback));

@@ -7,15 +7,15 @@ import com.norrevex.android.user.ui.in.BaseInActivity;
 /**
  * 对话框点击事件监听器
  */
-public class ShareDialogClickListener implements View.OnClickListener {
-    public final ActionCallback actionCallback;
+public class BindConfirmListener implements View.OnClickListener {
+    public final BindDialogCallback actionCallback;
     public final BaseInActivity activity;
-    public final DialogHolder dialog;
+    public final BottomDialog dialog;
     public final String smsCode;
     public final String captcha;
 
-    public ShareDialogClickListener(BaseInActivity activity, ActionCallback actionCallback, String smsCode,
-                                    String captcha, DialogHolder dialog) {
+    public BindConfirmListener(BaseInActivity activity, BindDialogCallback actionCallback, String smsCode,
+                               String captcha, BottomDialog dialog) {
         this.activity = activity;
         this.actionCallback = actionCallback;
         this.smsCode = smsCode;
@@ -29,13 +29,13 @@ public class ShareDialogClickListener implements View.OnClickListener {
         // request is sent; at most one action runs.
         if (actionCallback != null) {
             actionCallback.start();
-        } else if (!TextUtil.isEmpty((CharSequence) smsCode)) {
-            activity.apiRequest(RequestFactory.getInstance()
-                    .reportPlayerError(activity.weixinData,
+        } else if (!CommonUtils.isEmpty((CharSequence) smsCode)) {
+            activity.apiRequest(ApiManager.getInstance()
+                    .unbindAndBindWechat(activity.weixinData,
                             activity.mobile, activity.countryCode, smsCode, activity.channel));
-        } else if (!TextUtil.isEmpty((CharSequence) captcha)) {
-            activity.apiRequest(RequestFactory.getInstance()
-                    .registerV3(activity.weixinData, activity.mobile, activity.countryCode,
+        } else if (!CommonUtils.isEmpty((CharSequence) captcha)) {
+            activity.apiRequest(ApiManager.getInstance()
+                    .unbindAndBindByPassword(activity.weixinData, activity.mobile, activity.countryCode,
                             captcha, activity.channel));
         }
         // The dialog is dismissed whichever branch ran, including when none did.

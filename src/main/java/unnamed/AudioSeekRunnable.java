@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.norrevex.android.course.interact.JSData;
+import com.norrevex.android.course.interact.JSInterface;
+
+public class AudioSeekRunnable implements Runnable {
+    public final JSInterface jsInterface;
+    public final JSData.AppAudioData data;
+
+    public AudioSeekRunnable(JSInterface jsInterface, JSData.AppAudioData data) {
+        this.jsInterface = jsInterface;
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        jsInterface.mJSMethod.seekAudio((int) data.currentPosition);
+    }
+}

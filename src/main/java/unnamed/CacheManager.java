@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.norrevex.android.MTApp;
+
+/**
+ * Keeps the last JSON reply of a screen under a number, on disk, so that the screen can show it
+ * when it starts without a network.
+ */
+public class CacheManager {
+    private static CacheManager instance;
+    private final SharedPreferences prefs;
+
+    private CacheManager(Context context) {
+        prefs = context.getSharedPreferences("response_cache", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized CacheManager getInstance() {
+        if (instance == null) {
+            instance = new CacheManager(MTApp.getInstance());
+        }
+        return instance;
+    }
+
+    public String getCache(int key) {
+        return prefs.getString(String.valueOf(key), null);
+    }
+
+    public void putCache(int key, String json) {
+        prefs.edit().putString(String.valueOf(key), json).apply();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.liulishuo.filedownloader.connection.FileDownloadConnection;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+
+import java.io.IOException;
+import java.net.URL;
+
+/**
+ * FileDownloader's connections. Where the setting "norrevex.backend" names another server, https://HOST/PATH
+ * is fetched from BACKEND/HOST/PATH, as BackendInterceptor does for the API.
+ */
+public class DownloadConnectionCreator implements FileDownloadHelper.ConnectionCreator {
+    public final FileDownloadHelper.ConnectionCreator creator;
+
+    public DownloadConnectionCreator(FileDownloadHelper.ConnectionCreator creator) {
+        this.creator = creator;
+    }
+
+    @Override
+    public FileDownloadConnection create(String url) throws IOException {
+        String backend = System.getProperty("norrevex.backend");
+        if (backend != null) {
+            URL target = new URL(url);
+            url = backend + "/" + target.getHost() + target.getFile();
+        }
+        return creator.create(url);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.norrevex.android.user.ui.in.LoginActivity;
+import com.norrevex.android.user.ui.in.LoginActivity_ViewBinding;
+
+/**
+ * Butter Knife's click for LoginActivity.clickUsePassword: rapid repeat taps are dropped.
+ */
+public class LoginUsePasswordClickListener extends DebouncingOnClickListener {
+    public final LoginActivity_ViewBinding binding;
+    public final LoginActivity activity;
+
+    public LoginUsePasswordClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.clickUsePassword();
+    }
+}

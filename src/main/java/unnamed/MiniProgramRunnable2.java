@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.norrevex.android.course.interact.JSData;
+import com.norrevex.android.course.interact.JSInterface;
+
+public class MiniProgramRunnable2 implements Runnable {
+    public final JSInterface jsInterface;
+    public final JSData.AppWxMiniProgramData data;
+
+    public MiniProgramRunnable2(JSInterface jsInterface, JSData.AppWxMiniProgramData data) {
+        this.jsInterface = jsInterface;
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        jsInterface.mJSMethod.launchWxMiniProgram(data);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.norrevex.android.course.interact.JSData;
+import com.norrevex.android.course.interact.JSInterface;
+
+public class SaveImageRunnable implements Runnable {
+    public final JSInterface jsInterface;
+    public final JSData.SaveImgData data;
+
+    public SaveImageRunnable(JSInterface jsInterface, JSData.SaveImgData data) {
+        this.jsInterface = jsInterface;
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        jsInterface.mActivity.saveImg(data);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norrevex.android.category.GoodsInCategoryFragmentV2;
+
+/**
+ * The sort popup's "price, lowest first" entry: records the choice for the other category tabs, closes the
+ * popup and reloads the list from page 1 through the fragment's handler.
+ */
+public class SecondSortClickListener implements View.OnClickListener {
+    public final GoodsInCategoryFragmentV2 fragment;
+
+    public SecondSortClickListener(GoodsInCategoryFragmentV2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.saveOperateMode(fragment.sortType, 8);
+        fragment.sortPopup.dismiss();
+        fragment.sendMessage(fragment.operateArgs);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.norrevex.android.course.interact.JSData;
+import com.norrevex.android.course.interact.JSInterface;
+
+public class ShowSmsLoginRunnable implements Runnable {
+    public final JSInterface jsInterface;
+    public final JSData.ShowLoginData data;
+
+    public ShowSmsLoginRunnable(JSInterface jsInterface, JSData.ShowLoginData data) {
+        this.jsInterface = jsInterface;
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        jsInterface.mActivity.showSMSLogin(data);
+    }
+}

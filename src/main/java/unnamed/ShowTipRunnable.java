@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.norrevex.android.course.interact.JSData;
+import com.norrevex.android.course.interact.JSInterface;
+
+public class ShowTipRunnable implements Runnable {
+    public final JSInterface jsInterface;
+    public final JSData.ShowTipData data;
+
+    public ShowTipRunnable(JSInterface jsInterface, JSData.ShowTipData data) {
+        this.jsInterface = jsInterface;
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        jsInterface.mJSMethod.showTip(data);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+import com.norrevex.android.user.ui.ModifyMobileActivity;
+
+/**
+ * Counts down the wait before another code may be asked for on the button, then enables it again.
+ */
+public class SmsCountDownTimer2 extends CountDownTimer {
+    public final ModifyMobileActivity activity;
+
+    public SmsCountDownTimer2(ModifyMobileActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // The remaining whole seconds, so 59,400 ms shows 59.
+        activity.mGetSmsCodeButton.setText(activity.getString(2131820932, millisUntilFinished / 1000L));
+    }
+
+    @Override
+    public void onFinish() {
+        activity.mGetSmsCodeButton.setEnabled(true);
+        activity.mGetSmsCodeButton.setText(2131820930);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.norrevex.android.user.ui.BaseUserInfoActivity;
+import com.norrevex.android.user.ui.BaseUserInfoActivity_ViewBinding;
+
+/**
+ * Butter Knife's click for BaseUserInfoActivity.clickWechat: rapid repeat taps are dropped.
+ */
+public class UserInfoWechatClickListener extends DebouncingOnClickListener {
+    public final BaseUserInfoActivity_ViewBinding binding;
+    public final BaseUserInfoActivity activity;
+
+    public UserInfoWechatClickListener(BaseUserInfoActivity_ViewBinding binding, BaseUserInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.clickWechat();
+    }
+}
