@@ -1,6 +1,6 @@
 // Build step run by the pom (antrun, generate-sources): puts the AARs' classes on the class paths,
 // makes R with Debian's aapt for the app, the R packages its sources import and each AAR, and writes
-// Robolectric's test_config.properties. Arguments: basedir, framework-res.apk, extra R packages (':'),
+// Robolectric's test_config.properties. Arguments: basedir, build directory, framework-res.apk, extra R packages (':'),
 // the compile AARs and the test AARs (each a path list, as maven-dependency-plugin builds it).
 import java.io.*;
 import java.nio.file.*;
@@ -11,13 +11,13 @@ import java.util.zip.*;
 public class AndroidBuild {
 	public static void main(String[] args) throws Exception {
 		Path base = Paths.get(args[0]);
-		Path target = base.resolve("target");
-		List<String> mainAars = split(args[3]);
-		List<String> testAars = new ArrayList<>(split(args[4]));
+		Path target = Paths.get(args[1]);
+		List<String> mainAars = split(args[4]);
+		List<String> testAars = new ArrayList<>(split(args[5]));
 		testAars.removeAll(mainAars);
 
 		List<Path> resDirs = new ArrayList<>();
-		Set<String> packages = new LinkedHashSet<>(Arrays.asList(args[2].split(":")));
+		Set<String> packages = new LinkedHashSet<>(Arrays.asList(args[3].split(":")));
 		for (String aar : mainAars) {
 			Path dir = unpack(Paths.get(aar), target.resolve("aars"), target.resolve("classes"));
 			if (Files.isDirectory(dir.resolve("res"))) resDirs.add(dir.resolve("res"));
@@ -31,7 +31,7 @@ public class AndroidBuild {
 		Path genR = target.resolve("generated-sources/r");
 		Files.createDirectories(genR);
 		List<String> cmd = new ArrayList<>(Arrays.asList("aapt", "package", "-f", "-m", "--auto-add-overlay",
-				"-M", manifest.toString(), "-I", args[1], "-J", genR.toString(),
+				"-M", manifest.toString(), "-I", args[2], "-J", genR.toString(),
 				"-F", target.resolve("resources.ap_").toString(), "-S", base.resolve("src/main/res").toString()));
 		for (Path res : resDirs) {
 			cmd.add("-S");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.model.R;
 import com.norrevex.android.ui.AlbumActivity;
 
 import rx.Subscriber;
@@ -26,7 +27,7 @@ public class AlbumSubscriber extends Subscriber<String> {
     public void onNext(String s) {
         // The emitted string is ignored. An empty image list shows the no-data view; otherwise the
         // adapter refreshes. Completion and errors do nothing.
-        if (CommonUtils.isEmpty(AlbumActivity.getImages(activity))) {
+        if (CommonUtils.isCollectionEmpty(AlbumActivity.getImages(activity))) {
             activity.showNoDataView(R.string.text_no_data);
         } else {
             AlbumActivity.getAdapter(activity).notifyDataSetChanged();

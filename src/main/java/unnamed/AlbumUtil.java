@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.google.zxing.BarcodeFormat;
+import com.norrevex.android.model.R;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -47,6 +48,26 @@ public class AlbumUtil {
      * When true, shareAsync returns at once and nothing is shared.
      */
     public boolean disabled = false;
+
+    public static Activity getActivity(AlbumUtil album) {
+        return album.activity;
+    }
+
+    public static void setLoading(AlbumUtil album, boolean loading) {
+        album.disabled = loading;
+    }
+
+    public static void setDownloading(AlbumUtil album, boolean downloading) {
+        album.disabled = downloading;
+    }
+
+    public static String convertPath(AlbumUtil album, String path) {
+        return album.createShareImage(path);
+    }
+
+    public static void selectOption(AlbumUtil album, String path, int type) {
+        album.shareAsync(path, type);
+    }
 
     public AlbumUtil(Activity activity, String path) {
         this.activity = activity;
@@ -95,14 +116,14 @@ public class AlbumUtil {
         this.title = title;
         this.qrUrl = qrUrl;
 
-        final DialogHolder dialog = new DialogHolder(activity, style.no_title_dialog);
-        View view = LayoutInflater.from(activity).inflate(layout.dialog_share_big_image, null);
+        final BottomDialog dialog = new BottomDialog(activity, R.style.no_title_dialog);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_share_big_image, null);
 
-        view.findViewById(id.wechat_session).setOnClickListener(new WechatSessionClickListener(this, path, dialog));
+        view.findViewById(R.id.wechat_session).setOnClickListener(new WechatSessionClickListener(this, path, dialog));
 
-        view.findViewById(id.wechat_timeline).setOnClickListener(new DialogConfirmListener(this, path, dialog));
+        view.findViewById(R.id.wechat_timeline).setOnClickListener(new DialogConfirmListener(this, path, dialog));
 
-        view.findViewById(id.album).setOnClickListener(new AlbumClickListener(this, path, dialog));
+        view.findViewById(R.id.album).setOnClickListener(new SaveImageClickListener(this, path, dialog));
 
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -111,7 +132,7 @@ public class AlbumUtil {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        window.setWindowAnimations(style.window_anim);
+        window.setWindowAnimations(R.style.window_anim);
         // Showing a dialog over a finishing activity can throw, so it is skipped then.
         if (!activity.isFinishing()) {
             dialog.show();
@@ -142,7 +163,7 @@ public class AlbumUtil {
         // below the top of the footer.
         b1Canvas.drawText(text, 50, 50 + bounds.height(), paint);
 
-        Bitmap slogan = BitmapFactory.decodeResource(activity.getResources(), drawable.slogan_logo);
+        Bitmap slogan = BitmapFactory.decodeResource(activity.getResources(), R.drawable.slogan_logo);
         // The bottom edge of the logo is aligned to y = 150 inside the footer.
         b1Canvas.drawBitmap(slogan, 50, 150 - slogan.getHeight(), null);
 

@@ -502,6 +502,12 @@ public class ApiManager {
                 oldApiRetrofit.baseUrl().toString(), "my/new/getcountdata/user_id/{user_id}");
     }
 
+    /** The feedback topic of this app version (AboutActivity). */
+    public ApiRequest getFeedbackTopic(String versionName) {
+        return ApiRequest.create(createApi(oldApiRetrofit).getFeedbackByVersion(versionName),
+                oldApiRetrofit.baseUrl().toString(), "feedback/new/getByVersion/version/{version_name}");
+    }
+
     public ApiRequest getMyClassList(int userID, int page, int size) {
         return ApiRequest.create(createApi(oldApiRetrofit)
                 .getAppliedCourses(userID, page, size),

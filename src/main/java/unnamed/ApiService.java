@@ -34,6 +34,7 @@ import com.norrevex.android.api.model.request.VerifySmsCodeV3Data;
 import com.norrevex.android.api.model.response.AdsData;
 import com.norrevex.android.api.model.response.AppliedCourseList;
 import com.norrevex.android.api.model.response.UserCountData;
+import com.norrevex.android.api.model.response.FeedbackData;
 import com.norrevex.android.api.model.response.BindMobile4MailData;
 import com.norrevex.android.api.model.response.BroadcastDetail;
 import com.norrevex.android.api.model.response.BroadcastInfo;
@@ -430,6 +431,9 @@ public interface ApiService {
 
     @GET("my/new/getcountdata/user_id/{user_id}")
     Observable<ApiError<UserCountData>> getUserCountData(@Path("user_id") int user_id);
+
+    @GET("feedback/new/getByVersion/version/{version_name}")
+    Observable<ApiError<FeedbackData>> getFeedbackByVersion(@Path("version_name") String versionName);
 
     @FormUrlEncoded
     @POST("v1170/user-study-history/get-list")

@@ -14,6 +14,6 @@ public class AudioPlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        jsInterface.mJSMethod.onAppAudio(audioData);
+        jsInterface.mJSMethod.playAudio(audioData);
     }
 }

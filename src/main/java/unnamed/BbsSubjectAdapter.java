@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.support.v4.R;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -8,16 +9,30 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-public class BbsSubjectAdapter extends BaseAdapter {
-    public final CourseDetailPanel fragment;
+import com.norrevex.android.api.model.response.JobUrl;
 
-    public BbsSubjectAdapter(CourseDetailPanel fragment) {
-        this.fragment = fragment;
+import java.util.List;
+
+public class BbsSubjectAdapter extends BaseAdapter {
+    public final Activity activity;
+    public final List<JobUrl.BbsSubject> subjects;
+
+    public BbsSubjectAdapter(Activity activity, List<JobUrl.BbsSubject> subjects) {
+        this.activity = activity;
+        this.subjects = subjects;
+    }
+
+    public BbsSubjectAdapter(CourseDetailPanel panel) {
+        this(CourseDetailPanel.getActivity(panel), CourseDetailPanel.getBbsSubjects(panel));
+    }
+
+    public BbsSubjectAdapter(MaterialPageView view) {
+        this(MaterialPageView.getActivity(view), MaterialPageView.getBbsSubjects(view));
     }
 
     @Override
     public int getCount() {
-        return CourseDetailPanel.getBbsSubjects(fragment).size();
+        return subjects.size();
     }
 
     @Override
@@ -32,20 +47,20 @@ public class BbsSubjectAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater mInflater = CourseDetailPanel.getActivity(fragment).getLayoutInflater();
+        LayoutInflater mInflater = activity.getLayoutInflater();
         if (convertView == null) {
             convertView = mInflater.inflate(2131493120, null);
         }
         TextView textTitle = convertView.findViewById(R.id.title);
         TextView textInfo = convertView.findViewById(2131297728);
 
-        if (!CommonUtils.isCollectionEmpty(CourseDetailPanel.getBbsSubjects(fragment))) {
-            if (CourseDetailPanel.getBbsSubjects(fragment).get(position) != null) {
-                if (!TextUtils.isEmpty((CourseDetailPanel.getBbsSubjects(fragment).get(position)).title)) {
-                    textTitle.setText((CourseDetailPanel.getBbsSubjects(fragment).get(position)).title);
+        if (!CommonUtils.isCollectionEmpty(subjects)) {
+            if (subjects.get(position) != null) {
+                if (!TextUtils.isEmpty((subjects.get(position)).title)) {
+                    textTitle.setText((subjects.get(position)).title);
                 }
-                if (!TextUtils.isEmpty((CourseDetailPanel.getBbsSubjects(fragment).get(position)).subject_record_count)) {
-                    textInfo.setText(((CourseDetailPanel.getBbsSubjects(fragment).get(position)).subject_record_count + "人已提交"));
+                if (!TextUtils.isEmpty((subjects.get(position)).subject_record_count)) {
+                    textInfo.setText(((subjects.get(position)).subject_record_count + "人已提交"));
                 }
             }
         }

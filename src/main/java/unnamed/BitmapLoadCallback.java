@@ -21,8 +21,11 @@ public class BitmapLoadCallback implements ImageCallback {
             return;
         }
 
-        WechatShareHelper2.getCourseActivity(host).runOnUiThread(new BitmapSaveTask2(this, bitmap));
-
-        WechatShareHelper2.getChapterActivity(host).runOnUiThread(new BitmapSaveRunnable(this, bitmap));
+        if (WechatShareHelper2.getCourseActivity(host) != null) {
+            WechatShareHelper2.getCourseActivity(host).runOnUiThread(new BitmapSaveRunnable(this, bitmap));
+        }
+        if (WechatShareHelper2.getChapterActivity(host) != null) {
+            WechatShareHelper2.getChapterActivity(host).runOnUiThread(new BitmapSaveRunnable(this, bitmap));
+        }
     }
 }

@@ -13,6 +13,6 @@ public class BitmapSaveTask implements Runnable {
 
     @Override
     public void run() {
-        this.holder.shareWithMenu(WeChatShareHelper.getTitle(this.holder), WeChatShareHelper.getDescription(this.holder), this.bitmap, WeChatShareHelper.getThumbPath(this.holder), "");
+        this.holder.shareWithMenu(WeChatShareHelper.accessTitle(this.holder), WeChatShareHelper.accessDescription(this.holder), this.bitmap, WeChatShareHelper.accessThumbPath(this.holder), "");
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.norrevex.android.course.ui.ClockCourseActivity;
 
-public class ButtonEnableWatcher3 extends SimpleTextWatcher {
+public class ButtonEnableWatcher3 extends TextWatcherAdapter {
 
 	public final ClockCourseActivity activity;
 

@@ -15,6 +15,6 @@ public class CertificateRunnable implements Runnable {
      * Shares through CertificateSharer's static helper, passing the presenter explicitly.
      */
     @Override public void run() {
-        CertificateSharer.shareCertificate(presenter, certificate);
+        CertificateSharer.drawCertificate(presenter, certificate);
     }
 }

@@ -111,7 +111,7 @@ public class CertificateSharer
     public final void requestStoragePermission() {
         new PermissionRequest(activity)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .callback(new StoragePermissionCallback(this));
+                .request(new StoragePermissionCallback(this));
     }
 
     /**
@@ -206,7 +206,7 @@ public class CertificateSharer
             final Certificate certificate = (Certificate) object;
 
             activity.showLoading();
-            new Thread(new DrawCertificateTask(this, certificate)).start();
+            new Thread(new CertificateRunnable(this, certificate)).start();
         }
     }
 

@@ -32,10 +32,10 @@ public class ChapterClickListener implements ExpandableListView.OnChildClickList
         // 网络可用
         if (NetworkUtils2.isNetworkAvailable(activity)) {
 
-            // With network, the placeholder is shown and the list hidden before any chapter check,
-            // even for locked chapters.
-            ChapterListView.getPlaceholderLayout(owner).setVisibility(View.VISIBLE);
-            ChapterListView.getListLayout(owner).setVisibility(View.GONE);
+            // With network, the list is shown and the no-network placeholder hidden before any
+            // chapter check, even for locked chapters.
+            ChapterListView.getListLayout(owner).setVisibility(View.VISIBLE);
+            ChapterListView.getPlaceholderLayout(owner).setVisibility(View.GONE);
             //不可点击
             if (ChapterListView.getChapters(owner).get(groupPosition).chapters.get(childPosition).isStart == 0) {
                 Toast.makeText(activity,
@@ -129,9 +129,9 @@ public class ChapterClickListener implements ExpandableListView.OnChildClickList
         // 网络不可用
         else {
 
-            // Without network the opposite layout state is set and nothing else happens.
-            ChapterListView.getPlaceholderLayout(owner).setVisibility(View.GONE);
-            ChapterListView.getListLayout(owner).setVisibility(View.VISIBLE);
+            // Without network the placeholder replaces the list and nothing else happens.
+            ChapterListView.getListLayout(owner).setVisibility(View.GONE);
+            ChapterListView.getPlaceholderLayout(owner).setVisibility(View.VISIBLE);
         }
         // Returning false leaves the click unconsumed for the list's default handling.
         return false;

@@ -53,6 +53,8 @@ public class ChapterContentAdapter extends BaseAdapter {
         this.descList = descList;
         this.pptImages = pptImages;
         this.teacherSlogans = teacherSlogans;
+        this.extraSpace = extraSpace;
+        this.extraMargin = extraMargin;
     }
 
     /**

@@ -53,6 +53,28 @@ public class ChapterDetailAdapter extends BaseAdapter {
 		descItems = items2;
 		pptItems = items3;
 		sloganItems = items4;
+		selectedIndex = index;
+		cachedHeight = height;
+	}
+
+	/**
+	 * Static accessors for the list click listeners: the picture preview, the goods and course ids
+	 * of the events, and the activity that sends them.
+	 */
+	public static void onPptClick(ChapterDetailAdapter adapter, List<String> pictures, int index) {
+		adapter.openPreview(pictures, index);
+	}
+
+	public static int getCourseId(ChapterDetailAdapter adapter) {
+		return adapter.selectedIndex;
+	}
+
+	public static int getChapterId(ChapterDetailAdapter adapter) {
+		return adapter.cachedHeight;
+	}
+
+	public static ChapterDetailV2Activity getTracker(ChapterDetailAdapter adapter) {
+		return adapter.activity;
 	}
 
 	@Override
@@ -164,7 +186,7 @@ public class ChapterDetailAdapter extends BaseAdapter {
 				fitListViewHeight(viewHolder.sloganList, adapter);
 				viewHolder.sloganList.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
-				viewHolder.sloganList.setOnItemClickListener(new SloganItemClickListener(this));
+				viewHolder.sloganList.setOnItemClickListener(new SloganItemClickListener2(this));
 			}
 		}
 		return convertView;

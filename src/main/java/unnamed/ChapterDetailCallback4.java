@@ -2,11 +2,13 @@ package unnamed;
 
 import com.norrevex.android.course.ui.ChapterDetailV2Activity;
 
+import rx.Subscriber;
+
 public class ChapterDetailCallback4 implements HttpUtils.DownloadListener2 {
     public final ChapterDownloadSource state;
-    public final ResultEmitter emitter;
+    public final Subscriber emitter;
 
-    public ChapterDetailCallback4(ChapterDownloadSource source, ResultEmitter resultEmitter) {
+    public ChapterDetailCallback4(ChapterDownloadSource source, Subscriber resultEmitter) {
         this.state = source;
         this.emitter = resultEmitter;
     }

@@ -24,7 +24,7 @@ public class ChapterPlayCallback implements DialogOwner.OnChoiceListener{
     public void onCancel() {
         // Cancelling turns off the play prompt in the app settings, then starts playback the same
         // way.
-        activity.getMTApp().dataManager.setPlayPromptEnabled(false);
+        activity.getMTApp().dataManager.setAutoPlayOnlyWifi(false);
         activity.mVideoView.getControlView().isClickPlayBtn(true);
         activity.mAudioView.isClickPlayBtn(true);
         activity.startPlay();

@@ -1,18 +1,23 @@
 package unnamed;
 
+import android.app.Activity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.norrevex.android.course.ui.ChapterDetailActivity;
+import com.norrevex.android.course.ui.ChapterDescFragment;
 import com.norrevex.android.course.ui.TopicDetailActivity;
 import com.norrevex.android.ui.WebViewActivity;
 
 public class ChapterWebViewClient extends WebViewClient {
 
-    public final ChapterDetailActivity activity;
+    public final Activity activity;
 
-    public ChapterWebViewClient(ChapterDetailActivity activity) {
+    public ChapterWebViewClient(Activity activity) {
         this.activity = activity;
+    }
+
+    public ChapterWebViewClient(ChapterDescFragment fragment) {
+        this(fragment.getActivity());
     }
 
     /**

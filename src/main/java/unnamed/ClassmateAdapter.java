@@ -49,7 +49,7 @@ public class ClassmateAdapter extends BaseMultiItemQuickAdapter<ClassmateAdapter
         final TextView city = (TextView) helper.getView(R.id.city);
         // The location icon and the city text hide together when the city is empty. Both are set
         // visible again otherwise, because rows are recycled across items.
-        if (AppUtils.isEmpty(classmate.city)) {
+        if (CommonUtils.isEmpty(classmate.city)) {
             location.setVisibility(View.GONE);
             city.setVisibility(View.GONE);
         } else {

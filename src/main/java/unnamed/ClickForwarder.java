@@ -3,7 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Forwards every click to CertificateSharer.handleClick; the clicked view is not used.
+ * Forwards every click to CertificateSharer.shareToWeChat with scene 0 (a WeChat friend); the
+ * clicked view is not used.
  */
 public class ClickForwarder implements View.OnClickListener {
     public final CertificateSharer handler;
@@ -14,6 +15,6 @@ public class ClickForwarder implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CertificateSharer.handleClick(handler);
+        CertificateSharer.shareToWeChat(handler, 0);
     }
 }

@@ -17,8 +17,8 @@ public class ClockCardRunnable implements Runnable {
         // The cover download runs before the avatar download. Any exception is swallowed, so a
         // failed cover also skips the avatar.
         try {
-            ClockCourseActivity.downloadCardCoverOf(lock, this.inviteCard);
-            ClockCourseActivity.downloadAvatarOf(lock, this.inviteCard);
+            ClockCourseActivity.accessDownloadCardCover(lock, this.inviteCard);
+            ClockCourseActivity.accessDownloadAvatar(lock, this.inviteCard);
         } catch (Exception unused) {
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.norrevex.android.course.ui.ClockCourseActivity;
+import com.norrevex.android.model.R;
 
 public class ClockCodeClickListener implements View.OnClickListener {
 

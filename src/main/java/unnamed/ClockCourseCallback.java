@@ -12,7 +12,7 @@ public class ClockCourseCallback implements HttpUtils.DownloadListener2 {
    @Override
    public void onFail() {
        // The in-progress flag is cleared on both outcomes so another attempt can start.
-       ClockCourseActivity.getShareFlags(activity).inProgress = false;
+       ClockCourseActivity.getShareFlags(activity).cardPending = false;
    }
 
    @Override
@@ -22,9 +22,9 @@ public class ClockCourseCallback implements HttpUtils.DownloadListener2 {
 
    @Override
    public void onSuccess() {
-       ClockCourseActivity.getShareFlags(activity).inProgress = false;
+       ClockCourseActivity.getShareFlags(activity).cardPending = false;
        // The invite card is composed only after the card image is marked ready.
        ClockCourseActivity.setCardImageReady(activity, true);
-       ClockCourseActivity.composeInviteCardOf(activity);
+       ClockCourseActivity.accessComposeInviteCard(activity);
    }
 }

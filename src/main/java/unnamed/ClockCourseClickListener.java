@@ -14,6 +14,6 @@ public class ClockCourseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Goes back from the clock course screen. The clicked view is not used.
-        ClockCourseActivity.navigateBack(activity);
+        ClockCourseActivity.accessGoBack(activity);
     }
 }

@@ -20,7 +20,7 @@ public class ClockCourseClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        NetworkUtils2.copyToClipboard(activity, ClockCourseActivity.getPhoneInput(activity));
+        NetworkUtils2.copyToClipboard(activity, ClockCourseActivity.getPhoneInput(activity).getText().toString());
         dialog.dismiss();
     }
 }

@@ -13,10 +13,10 @@ public class ClockCourseConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The confirmed flag is set before clock-in starts. The dialog closes only after
-        // startClockIn returns.
-        ClockCourseActivity.setClockConfirmed(activity, true);
-        ClockCourseActivity.startClockIn(activity);
+        // The share flag is set before the picture goes to Moments. The dialog closes
+        // only after that returns.
+        ClockCourseActivity.setShareInProgress(activity, true);
+        ClockCourseActivity.accessShareImageToWeChat(activity);
         dialog.dismiss();
     }
 

@@ -15,6 +15,6 @@ public class ClockCourseRunnable implements Runnable {
 
     @Override
     public void run() {
-        ClockCourseActivity.syncDownloadState(activity);
+        ClockCourseActivity.accessNotifyDownloadState(activity);
     }
 }

@@ -23,7 +23,7 @@ public class ClockCourseRunnable2 implements Runnable {
     public void run() {
         ClockCourseActivity.setPendingValue(activity, tabIndex);
         ClockCourseActivity.setPendingFlag(activity, count);
-        ClockCourseActivity.downloadVideoOf(activity, title);
-        ClockCourseActivity.loadPreviewImageOf(activity, title);
+        ClockCourseActivity.setImagePath(activity, title);
+        ClockCourseActivity.accessLoadThumbnail(activity, title);
     }
 }

@@ -12,6 +12,6 @@ public class ClockCourseRunnable3 implements Runnable {
     @Override
     public void run() {
         // Loads the share config on the activity held by the callback.
-        ClockCourseActivity.loadShareConfig(this.owner.activity);
+        ClockCourseActivity.accessShowShareImageDialog(this.owner.activity);
     }
 }

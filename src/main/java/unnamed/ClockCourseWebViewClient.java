@@ -31,7 +31,7 @@ public class ClockCourseWebViewClient extends WebViewClient {
             activity.toolbar.setEnabled(true);
         }
         if (!ClockCourseActivity.isDownloadInProgress(activity)) {
-            ClockCourseActivity.loadChapterInfo(activity);
+            ClockCourseActivity.accessRequestChapterInfo(activity);
             ClockCourseActivity.setDownloadInProgress(activity, true);
         }
         if (url.contains("pages/goods.html")) {
@@ -61,19 +61,19 @@ public class ClockCourseWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        ClockCourseActivity.updateCourseMenuOf(activity, view);
+        ClockCourseActivity.accessUpdateCourseMenu(activity, view);
         super.onReceivedError(view, request, error);
     }
 
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-        ClockCourseActivity.updateCourseMenuOf(activity, view);
+        ClockCourseActivity.accessUpdateCourseMenu(activity, view);
         super.onReceivedHttpError(view, request, errorResponse);
     }
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        ClockCourseActivity.updateCourseMenuOf(activity, view);
+        ClockCourseActivity.accessUpdateCourseMenu(activity, view);
         super.onReceivedSslError(view, handler, error);
     }
 
@@ -85,6 +85,6 @@ public class ClockCourseWebViewClient extends WebViewClient {
             return true;
         }
         ClockCourseActivity.setOriginalUrl(activity, url);
-        return ClockCourseActivity.handleUrlLoadingOf(activity, view, url);
+        return ClockCourseActivity.accessHandleUrlLoading(activity, view, url);
     }
 }

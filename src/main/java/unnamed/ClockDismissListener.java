@@ -18,6 +18,6 @@ public class ClockDismissListener implements View.OnClickListener {
         // The dialog is dismissed before the activity handles the confirmation, so the handler
         // runs with the dialog already closed.
         dialog.dismiss();
-        ClockCourseActivity.onDialogConfirmed(activity);
+        ClockCourseActivity.accessShowEditDialog(activity);
     }
 }

@@ -18,6 +18,6 @@ public class ClockShareTask implements Runnable {
 
     @Override
     public void run() {
-        ClockCourseActivity.prepareShareFor(owner.activity, sharedInfo);
+        ClockCourseActivity.accessPrepareShare(owner.activity, sharedInfo);
     }
 }

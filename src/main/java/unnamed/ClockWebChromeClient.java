@@ -30,6 +30,6 @@ public class ClockWebChromeClient extends BaseChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         ClockCourseActivity.setCurrentUrl(this.clockActivity, title);
-        ClockCourseActivity.updateToolbarTitleOf(this.clockActivity, view, title);
+        ClockCourseActivity.accessUpdateToolbarTitle(this.clockActivity, view, title);
     }
 }

@@ -23,7 +23,7 @@ public class CourseBannerListener implements OnBannerListener {
                 SystemCourseActivity.startProduct(CourseStudyAdapter.getContext(owner), productId, "95fbd83e9563ca8e");
             }
             // Tracking happens even when no page opens.
-            CourseTracker.trackCourseBanner(CourseStudyAdapter.getContext(owner), position);
+            AnalyticsEvents.trackCourseBanner(CourseStudyAdapter.getContext(owner), position);
         }
     }
 }

@@ -47,6 +47,33 @@ public class CourseCatalogView {
     public Boolean completed;
 
     /**
+     * Static accessors for the chapter click listener.
+     */
+    public static RelativeLayout getContentView(CourseCatalogView view) {
+        return view.mainLayout;
+    }
+
+    public static RelativeLayout getNoNetworkView(CourseCatalogView view) {
+        return view.errorLayout;
+    }
+
+    public static ArrayList<ChapterList> getChapterLists(CourseCatalogView view) {
+        return view.chapters;
+    }
+
+    public static int decreaseNewChapterCount(CourseCatalogView view) {
+        return view.learnedCount--;
+    }
+
+    public static int getNewChapterCount(CourseCatalogView view) {
+        return view.learnedCount;
+    }
+
+    public static BaseExpandableListAdapter getAdapter(CourseCatalogView view) {
+        return view.adapter;
+    }
+
+    /**
      * Inflates the catalog and binds it to catalog. chapters is the same list object as
      * catalog.cataLogInfo.sections, so the numbers written below and later percentage updates also
      * change the caller's data.

@@ -65,7 +65,7 @@ public class CourseDetailPanel {
     public int sectionHeight;
     public List<JobUrl.BbsSubject> bbsSubjects = new ArrayList();
 
-    public static List getBbsSubjects(CourseDetailPanel panel) {
+    public static List<JobUrl.BbsSubject> getBbsSubjects(CourseDetailPanel panel) {
         return panel.bbsSubjects;
     }
 

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norrevex.android.lib.widget.DraweeImageView;
@@ -86,7 +88,7 @@ public class CourseStudyAdapter extends BaseQuickAdapter<CourseStudy.CourseStudy
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                ImageLoader2.with(context).load((String) path).into(imageView);
+                Glide.with(context).load((String) path).into(imageView);
             }
         });
         banner.setOnBannerListener(new CourseBannerListener(this));

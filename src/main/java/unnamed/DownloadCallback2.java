@@ -13,7 +13,7 @@ public class DownloadCallback2 implements HttpUtils.DownloadListener2 {
     public void onSuccess() {
         ClockCourseActivity.getShareFlags(activity).avatarPending = false;
         ClockCourseActivity.setAvatarReady(activity, true);
-        ClockCourseActivity.composeInviteCardOf(activity);
+        ClockCourseActivity.accessComposeInviteCard(activity);
     }
 
     @Override
@@ -31,6 +31,6 @@ public class DownloadCallback2 implements HttpUtils.DownloadListener2 {
         } catch (Exception e) {}
 
         ClockCourseActivity.setAvatarReady(activity, true);
-        ClockCourseActivity.composeInviteCardOf(activity);
+        ClockCourseActivity.accessComposeInviteCard(activity);
     }
 }

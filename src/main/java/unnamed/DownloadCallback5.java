@@ -23,7 +23,7 @@ public class DownloadCallback5 implements HttpUtils.DownloadListener2 {
         switch (parent.fileType) {
             case 1:
             case 2:
-                String mediaPath = PhotoPicker.convertPath(parent.owner, file.getAbsolutePath());
+                String mediaPath = AlbumUtil.convertPath(parent.owner, file.getAbsolutePath());
                 subscriber.onNext(mediaPath);
                 break;
             case 3:
@@ -31,7 +31,7 @@ public class DownloadCallback5 implements HttpUtils.DownloadListener2 {
                 break;
         }
         // The downloading flag is cleared on every success path, including unknown types.
-        PhotoPicker.setDownloading(parent.owner, false);
+        AlbumUtil.setDownloading(parent.owner, false);
     }
 
     @Override
@@ -42,6 +42,6 @@ public class DownloadCallback5 implements HttpUtils.DownloadListener2 {
     @Override
     public void onFail() {
         // Failure only clears the flag; the subscriber receives nothing.
-        PhotoPicker.setDownloading(parent.owner, false);
+        AlbumUtil.setDownloading(parent.owner, false);
     }
 }

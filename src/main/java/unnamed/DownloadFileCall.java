@@ -12,12 +12,12 @@ import rx.Subscriber;
 public class DownloadFileCall implements Observable.OnSubscribe<File> {
     public final String url;
     public final String directory;
-    public final DownloadTask task;
+    public final DownloadNotifier task;
     public final Context context;
     public final PendingIntent intent;
     public final UpdateDialogHelper owner;
 
-    public DownloadFileCall(UpdateDialogHelper owner, String directory, String url, DownloadTask task, Context context, PendingIntent intent) {
+    public DownloadFileCall(UpdateDialogHelper owner, String directory, String url, DownloadNotifier task, Context context, PendingIntent intent) {
         this.owner = owner;
         this.directory = directory;
         this.url = url;

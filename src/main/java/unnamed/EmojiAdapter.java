@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.norrevex.android.model.R;
+
 /**
  * Each item is a drawable resource id, shown in the single image view of item_emoji.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.BitmapFactory;
+
 import java.io.File;
 
 import rx.Subscriber;
@@ -19,7 +21,7 @@ public class FileDownloadCallback implements HttpUtils.DownloadListener2 {
         try {
             // Failures while re-saving the image are ignored, and the subscriber still receives
             // onNext(null) below.
-            ImageSaver.saveImage(ImageSaver.readImage(this.saveFile.getAbsolutePath()), this.saveFile);
+            ImageSaver.saveBitmap(BitmapFactory.decodeFile(this.saveFile.getAbsolutePath()), this.saveFile);
         } catch (Exception e) {
         }
         this.subscriber.onNext(null);

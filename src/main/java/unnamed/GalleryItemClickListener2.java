@@ -1,17 +1,23 @@
 package unnamed;
 
-import com.norrevex.android.ui.PhotoGalleryActivity;
+import com.norrevex.android.course.ui.ChapterTabDescFragment;
+import com.norrevex.android.lib.adapter.PhotoGalleryAdapter;
 
-public class GalleryItemClickListener2 implements PhotoGalleryDialog.PhotoPageListener {
-    public final GalleryItemClickListener host;
+import java.util.List;
 
-    public GalleryItemClickListener2(GalleryItemClickListener host) {
-        this.host = host;
+public class GalleryItemClickListener2 implements PhotoGalleryAdapter.OnItemTapListener {
+    public final ChapterTabDescFragment fragment;
+    public final List photos;
+
+    public GalleryItemClickListener2(ChapterTabDescFragment gdf, List list) {
+        this.fragment = gdf;
+        this.photos = list;
     }
 
     @Override
-    public void onPageSelected(int index) {
-        // Opens the full gallery at the selected page, using the host's photo list.
-        PhotoGalleryActivity.start(host.fragment.getActivity(), host.photos, index);
+    public void onItemTap(int t) {
+        // A new adapter is built over the same list on every tap. t is passed on unchanged.
+        PhotoGalleryAdapter adapter = new PhotoGalleryAdapter(this.fragment.getActivity(), this.photos);
+        PhotoSelector.showGallery(this.fragment.getActivity(), adapter, t, new PhotoSelectListener(this));
     }
 }

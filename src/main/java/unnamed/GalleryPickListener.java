@@ -4,9 +4,9 @@ import com.norrevex.android.lib.adapter.PhotoGalleryAdapter;
 
 public final class GalleryPickListener implements PhotoGalleryAdapter.OnItemTapListener {
     public final BottomDialog dialog;
-    public final PhotoGalleryDialog.PhotoPageListener pickCallback;
+    public final PhotoSelector.PhotoPageListener pickCallback;
 
-    public GalleryPickListener(PhotoGalleryDialog.PhotoPageListener pickCallback, BottomDialog dialog) {
+    public GalleryPickListener(PhotoSelector.PhotoPageListener pickCallback, BottomDialog dialog) {
         this.pickCallback = pickCallback;
         this.dialog = dialog;
     }
@@ -15,7 +15,7 @@ public final class GalleryPickListener implements PhotoGalleryAdapter.OnItemTapL
 
     public void onItemTap(int index) {
         // The callback is optional. The dialog is dismissed on every tap either way.
-        PhotoGalleryDialog.PhotoPageListener callback = pickCallback;
+        PhotoSelector.PhotoPageListener callback = pickCallback;
         if (null != callback) {
             callback.onPageSelected(index);
         }

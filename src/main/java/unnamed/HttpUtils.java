@@ -58,7 +58,7 @@ public class HttpUtils {
         if (!CommonUtils.isEmpty(header) && !CommonUtils.isEmpty(value))
             builder.header(header, value);
         builder.url(url);
-        builder.delete();
+        builder.get();
         Request request = builder.build();
         httpClient.newCall(request).enqueue(new SimpleStringCallback(callback));
     }

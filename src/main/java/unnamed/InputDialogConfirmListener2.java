@@ -23,7 +23,7 @@ public class InputDialogConfirmListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NetworkUtils.hideSoftInput(activity, editText);
+        NetworkUtils2.hideKeyboard(activity);
         dialog.dismiss();
     }
 }

@@ -19,6 +19,6 @@ public class JsAudioSeekTask implements Runnable {
 
     @Override
     public void run() {
-        jsInterface.mJSMethod.seekTo(audioData.seekTo);
+        jsInterface.mJSMethod.seekAudio(audioData.seekTo);
     }
 }

@@ -15,6 +15,6 @@ public class JsInterfaceRunnableD implements Runnable {
 
     @Override
     public void run() {
-        jsInterface.mJSMethod.dispatchResult();
+        jsInterface.mJSMethod.hideStatusBar();
     }
 }

@@ -15,6 +15,6 @@ public class JsInterfaceRunnableE implements Runnable{
 
     @Override
     public void run() {
-        jsInterface.mJSMethod.dispatchEvent();
+        jsInterface.mJSMethod.hideToolbar();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.norrevex.android.course.interact.JSInterface;
 
 /**
- * Defers jsInterface.mJSMethod.handleJsEvent() to whichever thread runs this task.
+ * Defers jsInterface.mJSMethod.openSystemPage() to whichever thread runs this task.
  */
 public class JsInterfaceRunnableG implements Runnable {
     public final JSInterface jsInterface;
@@ -14,6 +14,6 @@ public class JsInterfaceRunnableG implements Runnable {
 
     @Override
     public void run() {
-        jsInterface.mJSMethod.handleJsEvent();
+        jsInterface.mJSMethod.openSystemPage();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.norrevex.android.course.interact.JSInterface;
 
 /**
- * Defers jsInterface.mJSMethod.handleJsAction() to whichever thread runs this task.
+ * Defers jsInterface.mJSMethod.showToolbar() to whichever thread runs this task.
  */
 public class JsInterfaceRunnableL implements Runnable {
     public final JSInterface jsInterface;
@@ -14,6 +14,6 @@ public class JsInterfaceRunnableL implements Runnable {
 
     @Override
     public void run() {
-        jsInterface.mJSMethod.handleJsAction();
+        jsInterface.mJSMethod.showToolbar();
     }
 }

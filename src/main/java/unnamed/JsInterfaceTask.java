@@ -13,6 +13,6 @@ public class JsInterfaceTask implements Runnable {
     }
 
     public void run() {
-        jsInterface.mJSMethod.execute();
+        jsInterface.mJSMethod.hideToolbar();
     }
 }

@@ -14,6 +14,6 @@ public class JsInterfaceTask2 implements Runnable {
 
   @Override
   public void run() {
-    this.jsInterface.mJSMethod.onJsCall();
+    this.jsInterface.mJSMethod.openHomeworkList();
   }
 }

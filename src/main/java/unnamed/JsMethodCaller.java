@@ -14,6 +14,6 @@ public class JsMethodCaller implements Runnable {
 
     @Override
     public void run() {
-        jsInterface.mJSMethod.execute();
+        jsInterface.mJSMethod.hideStatusBar();
     }
 }

@@ -12,6 +12,6 @@ public class JsMethodRunnable implements Runnable {
     @Override
     public void run() {
         // Forwards the JavaScript bridge call to the method handler on whichever thread runs this.
-        this.jsInterface.mJSMethod.onJsCall();
+        this.jsInterface.mJSMethod.hideTopButtons();
     }
 }

@@ -128,6 +128,12 @@ public class NetworkUtils2 {
         activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
     }
 
+    /** Opens this app's page in the phone's app store. */
+    public static void goToAppStore(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
     /** Opens the WeChat app; throws when it is not installed, which the callers report. */
     public static void openSettings(Activity activity) {
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");

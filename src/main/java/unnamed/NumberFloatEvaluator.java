@@ -1,6 +1,8 @@
 package unnamed;
 
-public class NumberFloatEvaluator implements ValueEvaluator<Number> {
+import android.animation.TypeEvaluator;
+
+public class NumberFloatEvaluator implements TypeEvaluator<Number> {
     @Override
     public Float evaluate(float fraction, Number startValue, Number endValue) {
         float startFloat = startValue.floatValue();

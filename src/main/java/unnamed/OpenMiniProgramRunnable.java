@@ -16,6 +16,6 @@ public class OpenMiniProgramRunnable implements Runnable {
     @Override
     public void run() {
         // mJSMethod is read when this runs, so it must be set by then.
-        jsInterface.mJSMethod.openWxMiniProgram(wxData);
+        jsInterface.mJSMethod.launchWxMiniProgram(wxData);
     }
 }

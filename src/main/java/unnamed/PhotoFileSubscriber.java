@@ -9,11 +9,11 @@ import java.io.File;
 import java.util.Random;
 
 public class PhotoFileSubscriber implements Observable.OnSubscribe<String> {
-    public final PhotoPicker owner;
+    public final AlbumUtil owner;
     public final int fileType;
     public final String url;
 
-    public PhotoFileSubscriber(PhotoPicker owner, int fileType, String url) {
+    public PhotoFileSubscriber(AlbumUtil owner, int fileType, String url) {
         this.owner = owner;
         this.fileType = fileType;
         this.url = url;
@@ -26,7 +26,7 @@ public class PhotoFileSubscriber implements Observable.OnSubscribe<String> {
      */
     @Override
     public void call(Subscriber<? super String> subscriber) {
-        PhotoPicker.setLoading(owner, true);
+        AlbumUtil.setLoading(owner, true);
         File file = null;
         if (fileType == 1 || fileType == 2) {
             String path = owner.savePath + CoverPathHelper.toFileName("" + (System.currentTimeMillis() + new Random().nextInt(100))).toLowerCase();

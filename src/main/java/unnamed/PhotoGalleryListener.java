@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.norrevex.android.ui.PhotoGalleryActivity;
 
-public class PhotoGalleryListener implements PhotoGalleryDialog.PhotoPageListener {
+public class PhotoGalleryListener implements PhotoSelector.PhotoPageListener {
     public final PhotoGalleryState holder;
 
     public PhotoGalleryListener(PhotoGalleryState holder) {

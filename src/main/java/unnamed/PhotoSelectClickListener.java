@@ -9,11 +9,11 @@ import java.util.List;
 public class PhotoSelectClickListener implements View.OnClickListener {
     public final PhotoGalleryActivity activity;
     public final List items;
-    public final PhotoPicker owner;
+    public final AlbumUtil owner;
     public final String tag;
     public final String type;
 
-    public PhotoSelectClickListener(PhotoGalleryActivity activity, List items, PhotoPicker owner, String tag, String type) {
+    public PhotoSelectClickListener(PhotoGalleryActivity activity, List items, AlbumUtil owner, String tag, String type) {
         this.activity = activity;
         this.items = items;
         this.owner = owner;
@@ -26,6 +26,6 @@ public class PhotoSelectClickListener implements View.OnClickListener {
         // Takes the path at the gallery's current index, so items must stay in the same order as
         // the pages; an out-of-range index throws.
         String path = (String) items.get(PhotoGalleryActivity.getCurrentIndex(activity));
-        owner.handlePhoto(path, tag, type);
+        owner.showShareDialog(path, tag, type);
     }
 }

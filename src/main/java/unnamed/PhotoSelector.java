@@ -27,7 +27,7 @@ public class PhotoSelector {
      * pageListener through the adapter's listener.
      */
     public static void showGallery(Activity activity, final PhotoGalleryAdapter adapter, final int defPosition, final PhotoPageListener pageListener) {
-        final DialogHolder dialogHolder = new DialogHolder(activity, R.style.no_title_dialog);
+        final BottomDialog dialogHolder = new BottomDialog(activity, R.style.no_title_dialog);
         final View view = LayoutInflater.from(activity).inflate(R.layout.dialog_gallery, null);
         final ViewPager pager = view.findViewById(ViewIdentifiers.viewpager);
         CircleIndicator indicator = view.findViewById(ViewIdentifiers.indicator);

@@ -4,9 +4,11 @@ import android.view.View;
 
 import com.norrevex.android.lib.adapter.PhotoGalleryAdapter;
 
+import me.relex.photodraweeview.OnPhotoTapListener;
+
 import org.greenrobot.eventbus.EventBus;
 
-public class PhotoTapListener implements PhotoTapCallback{
+public class PhotoTapListener implements OnPhotoTapListener {
     public final PhotoGalleryAdapter adapter;
     public final int position;
 

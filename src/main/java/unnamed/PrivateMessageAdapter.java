@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bokecc.livemodule.view.HeadView;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -110,7 +112,7 @@ public class PrivateMessageAdapter extends RecyclerView.Adapter<PrivateMessageAd
         if (TextUtils.isEmpty(message.getAvatar())) {
             holder.headView.setImageResource(SpanUtils.getRoleIcon(message.getRole()));
         } else {
-            ImageRequest3 request = ImageLoader2.with(this.context).load(message.getAvatar());
+            DrawableTypeRequest<String> request = Glide.with(this.context).load(message.getAvatar());
             request.placeholder(DrawableResources2.user_head_icon);
             request.into(holder.headView);
         }

@@ -6,9 +6,9 @@ import com.norrevex.android.course.ui.PublishCommentActivity;
  * Refreshes the adapter before hiding the loading indicator, so the new list shows first.
  */
 public class PublishCommentRefreshTask implements Runnable {
-    public final EnableClickRunnable2 host;
+    public final ImageUploadCallback host;
 
-    public PublishCommentRefreshTask(EnableClickRunnable2 host) {
+    public PublishCommentRefreshTask(ImageUploadCallback host) {
         this.host = host;
     }
 

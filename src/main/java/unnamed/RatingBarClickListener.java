@@ -13,7 +13,7 @@ public class RatingBarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (RatingBar.isClickable(this.ratingBar)) {
+        if (RatingBar.isStarClickable(this.ratingBar)) {
             // Star count is the clicked child's one-based position: the third child sets three
             // stars.
             this.ratingBar.setStar(this.ratingBar.indexOfChild(view) + 1);

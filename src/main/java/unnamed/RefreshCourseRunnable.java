@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.norrevex.android.course.interact.JSInterface;
+import com.norrevex.android.model.R;
 
 public class RefreshCourseRunnable implements Runnable {
     public final JSInterface jsInterface;
@@ -11,9 +12,9 @@ public class RefreshCourseRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Any exception from the refresh becomes a toast and is not rethrown.
+        // Any exception from opening the system page becomes a toast and is not rethrown.
         try {
-            NetworkUtils2.refreshActivity(jsInterface.cActivity);
+            jsInterface.mJSMethod.openSystemPage();
         } catch (Exception e) {
             ToastUtils.showToast(R.string.discussText11);
         }

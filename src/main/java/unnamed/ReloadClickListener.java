@@ -7,9 +7,9 @@ import com.norrevex.android.course.ui.ChapterDetailActivity;
 
 public class ReloadClickListener implements View.OnClickListener {
     public final ChapterDetailActivity activity;
-    public final ReloadOwner owner;
+    public final ChapterListView owner;
 
-    public ReloadClickListener(ReloadOwner owner, ChapterDetailActivity activity) {
+    public ReloadClickListener(ChapterListView owner, ChapterDetailActivity activity) {
         this.owner = owner;
         this.activity = activity;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.norrevex.android.course.interact.JSInterface;
+import com.norrevex.android.model.R;
 
 public class ReloadRunnable implements Runnable {
 	public final JSInterface jsInterface;
@@ -13,8 +14,8 @@ public class ReloadRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// Any exception from starting the download is shown as a toast instead of propagating.
-			NetworkUtils2.startDownload(jsInterface.mActivity);
+			// Any exception from opening the system page is shown as a toast instead of propagating.
+			jsInterface.mJSMethod.openSystemPage();
 		} catch (Exception ex) {
 			ToastUtils.showToast(R.string.download_fail_tip);
 		}

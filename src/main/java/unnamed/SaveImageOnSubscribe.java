@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Environment;
 
 import com.norrevex.android.course.interact.JSData;
+import com.norrevex.android.course.ui.ClockCourseActivity;
 import com.norrevex.android.course.ui.SystemCourseActivity;
 import com.norrevex.android.ui.WebViewActivityV2;
 
@@ -14,17 +15,27 @@ import java.io.File;
 public class SaveImageOnSubscribe implements Observable.OnSubscribe<String> {
     public final SystemCourseActivity activity;
     public final WebViewActivityV2 webActivity;
+    public final ClockCourseActivity clockActivity;
     public final JSData.SaveImgData data;
 
     public SaveImageOnSubscribe(SystemCourseActivity activity, JSData.SaveImgData data) {
         this.activity = activity;
         this.webActivity = null;
+        this.clockActivity = null;
         this.data = data;
     }
 
     public SaveImageOnSubscribe(WebViewActivityV2 activity, JSData.SaveImgData data) {
         this.activity = null;
         this.webActivity = activity;
+        this.clockActivity = null;
+        this.data = data;
+    }
+
+    public SaveImageOnSubscribe(ClockCourseActivity activity, JSData.SaveImgData data) {
+        this.activity = null;
+        this.webActivity = null;
+        this.clockActivity = activity;
         this.data = data;
     }
 
@@ -33,6 +44,8 @@ public class SaveImageOnSubscribe implements Observable.OnSubscribe<String> {
         // The activity is marked as saving before the download starts.
         if (activity != null) {
             activity.saveInProgress = true;
+        } else if (clockActivity != null) {
+            clockActivity.imageSaving = true;
         } else {
             webActivity.saveInProgress = true;
         }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.norrevex.android.model.R;
+
 import java.io.FileNotFoundException;
 
 /**
@@ -22,15 +24,15 @@ public class SaveImageTask2 implements Runnable {
     // hideLoading run either way.
     try {
       MediaStore.Images.Media.insertImage(
-          (WechatShareHelper2.getCourseActivity(this.data.owner)).getContentResolver(),
+          (WechatShareHelper2.getCourseActivity(this.data.helper)).getContentResolver(),
           this.data.target.getPath(), this.data.target.getName(),
           "example album");
     } catch (FileNotFoundException e) {
     }
-    (WechatShareHelper2.getCourseActivity(this.data.owner)).sendBroadcast((new Intent(
+    (WechatShareHelper2.getCourseActivity(this.data.helper)).sendBroadcast((new Intent(
         "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
         Uri.parse("file://" + this.data.target.getPath()))));
     ToastUtils.showToast(R.string.save_file_success_and_in_album);
-    (WechatShareHelper2.getCourseActivity(this.data.owner)).hideLoading();
+    (WechatShareHelper2.getCourseActivity(this.data.helper)).hideLoading();
   }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import rx.functions.Action1;
 
 public class SaveToAlbumCallback implements Action1<Boolean> {
-  public final ImageSaveRequest info;
+  public final SaveImageClickListener info;
 
-  public SaveToAlbumCallback(ImageSaveRequest info) {
+  public SaveToAlbumCallback(SaveImageClickListener info) {
     this.info = info;
   }
 
@@ -14,8 +14,8 @@ public class SaveToAlbumCallback implements Action1<Boolean> {
     // hasPermission must not be null, because unboxing it here would throw.
     if (hasPermission) {
       // 保存到本地
-      ImageSaveRequest request = this.info;
-      ImageSaver.save(request.owner, request.image, 3);
+      SaveImageClickListener request = this.info;
+      AlbumUtil.selectOption(request.photoPicker, request.path, 3);
     } else {
       ToastUtils.showToast("保存到相册需要存储空间权限");
     }

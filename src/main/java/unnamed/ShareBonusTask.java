@@ -17,6 +17,6 @@ public class ShareBonusTask implements Runnable {
 
     @Override
     public void run() {
-        jsInterface.mJSMethod.onShareBonus(bonusData);
+        jsInterface.mJSMethod.shareBonus(bonusData);
     }
 }

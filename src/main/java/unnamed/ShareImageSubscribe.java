@@ -24,7 +24,7 @@ public class ShareImageSubscribe implements Observable.OnSubscribe<String> {
         final File file = new File(activity.getMTApp().imageDir + CoverPathHelper.toFileName(shareInfo.shareImg + "_share"));
 
         // The download result reaches the subscriber only through ShareImageCallback.
-        ClockCourseContract.downloadFile2(shareInfo.shareImg, file,
+        HttpUtils.downloadFile2(shareInfo.shareImg, file,
                 new ShareImageCallback(this, file, subscriber));
     }
 }

@@ -30,8 +30,8 @@ public class ShareInfoCallback implements ValueCallback<String> {
                 Bitmap bitmap = BitmapFactory.decodeResource(this.activity.getResources(), 2131231212);
                 ClockCourseActivity.setQrGenerating(this.activity, false);
                 Log.e("aaa", "share======data========: " + info.toString());
-                ClockCourseActivity.getShareHelper(this.activity).share(info.shareTitle, info.shareContent, bitmap,
-                        info.shareUrl);
+                ClockCourseActivity.getShareHelper(this.activity).shareWithMenu(info.shareTitle, info.shareContent, bitmap,
+                        info.shareUrl, "");
             } else {
                 // Parsed info is shared only when title, content, url and image are all non-empty.
                 // Otherwise nothing happens.

@@ -18,7 +18,7 @@ public class ShareInfoTask implements Runnable {
 
     @Override
     public void run() {
-        ClockCourseActivity.prepareShareFor(
+        ClockCourseActivity.accessPrepareShare(
                 owner.activity,
                 info
         );

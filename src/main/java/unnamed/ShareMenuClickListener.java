@@ -30,21 +30,21 @@ public class ShareMenuClickListener implements MenuSheetView.OnMenuItemClickList
     @Override
     public boolean onMenuItemClick(final MenuItem item) {
 
-        if (WeChatShareHelper.getBottomSheet(helper).i()) {
-            WeChatShareHelper.getBottomSheet(helper).b();
+        if (WeChatShareHelper.accessBottomSheet(helper).i()) {
+            WeChatShareHelper.accessBottomSheet(helper).b();
         }
 
         // The listener receives 1 for a session share and 2 for a timeline share. Any other item
         // shares nothing.
         if (item.getItemId() == R.id.wechat_session) {
-            helper.shareToSession(title, description, thumbnail, url);
+            helper.shareWebpage(title, description, thumbnail, url);
             if (listener != null) {
-                listener.onShare(1);
+                listener.onSelected(1);
             }
         } else if (item.getItemId() == R.id.wechat_timeline) {
-            helper.shareToTimeline(title, description, thumbnail, url);
+            helper.shareWebpageToTimeline(title, description, thumbnail, url);
             if (listener != null) {
-                listener.onShare(2);
+                listener.onSelected(2);
             }
         }
         // True is returned for every item, so the click is always consumed.

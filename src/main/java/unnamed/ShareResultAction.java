@@ -31,9 +31,9 @@ public class ShareResultAction implements Action1<String> {
                 && TextUtils.isEmpty(info.shareTitle)
                 && TextUtils.isEmpty(info.shareUrl)
                 && !TextUtils.isEmpty(info.shareImg)) {
-            ClockCourseActivity.generateQrCodeOf(activity);
+            ClockCourseActivity.accessShareImage(activity);
         } else {
-            ClockCourseActivity.shareWithHelper(activity, info);
+            ClockCourseActivity.accessShareWebPage(activity, info);
         }
 
         // The menu item may be null, and then this step is skipped.

@@ -18,6 +18,6 @@ public class ShowHomeworkRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.jsInterface.mJSMethod.showHomework(this.rawData);
+        this.jsInterface.mJSMethod.openTopicDetail(this.rawData);
     }
 }

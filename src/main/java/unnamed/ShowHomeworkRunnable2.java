@@ -18,6 +18,6 @@ public class ShowHomeworkRunnable2
   @Override
   public void run()
   {
-    jsInterface.mJSMethod.showHomework(homeworkData);
+    jsInterface.mJSMethod.openTopicDetail(homeworkData);
   }
 }

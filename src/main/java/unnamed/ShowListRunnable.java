@@ -19,6 +19,6 @@ public class ShowListRunnable
   @Override
   public void run()
   {
-    jsInterface.mJSMethod.showList(list);
+    jsInterface.mJSMethod.addLocalNotifications(list);
   }
 }

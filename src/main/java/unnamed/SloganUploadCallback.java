@@ -4,12 +4,14 @@ import com.norrevex.android.course.ui.SloganPhotoActivity;
 
 import java.io.File;
 
+import rx.Subscriber;
+
 public class SloganUploadCallback implements HttpUtils.DownloadListener2 {
     public final SloganHost owner;
-    public final ResultSubscriber subscriber;
+    public final Subscriber subscriber;
     public final File file;
 
-    public SloganUploadCallback(SloganHost owner, ResultSubscriber subscriber, File file) {
+    public SloganUploadCallback(SloganHost owner, Subscriber subscriber, File file) {
         this.owner = owner;
         this.subscriber = subscriber;
         this.file = file;

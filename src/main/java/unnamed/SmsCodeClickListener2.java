@@ -14,8 +14,8 @@ public class SmsCodeClickListener2 implements View.OnClickListener {
 
     public void onClick(View view) {
         // Phone number and country code are read at click time.
-        this.activity.apiRequestNoLoading(ApiManager.getService().sendSmsCode(new SendSmsCodeV3Data(ClockCourseActivity.getPhoneNumber(this.activity), ClockCourseActivity.getCountryCode(this.activity)).sms()));
+        this.activity.apiRequestNoLoading(ApiManager.getInstance().sendCaptcha(new SendSmsCodeV3Data(ClockCourseActivity.getPhoneNumber(this.activity), ClockCourseActivity.getCountryCode(this.activity)).sms()));
         // The countdown starts in the click itself, not in the request's result handling.
-        ClockCourseActivity.startCountdownOf(this.activity);
+        ClockCourseActivity.accessStartCountdown(this.activity);
     }
 }

@@ -21,9 +21,9 @@ public class UnstudyToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ChapterListView.setStudyFinished(chapterList, !ChapterListView.getStudyFinished(chapterList));
+        ChapterListView.setStudyFinished(chapterList, !ChapterListView.isStudyFinished(chapterList));
         // This reads the flag after the flip above, so these two lines must stay in this order.
-        ChapterListView.getStatusIcon(chapterList).setImageResource(ChapterListView.getStudyFinished(chapterList) ? R.drawable.icon_unstudy_enable : R.drawable.icon_unstudy);
+        ChapterListView.getStatusIcon(chapterList).setImageResource(ChapterListView.isStudyFinished(chapterList) ? R.drawable.icon_unstudy_enable : R.drawable.icon_unstudy);
 
         int chapterSize = ChapterListView.getChapters(chapterList).size();
         for (int i = 0; i < chapterSize; i++) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.norrevex.android.tools.VerticalBannerView;
 
-public class VerticalBannerAnimListener extends iEa {
+public class VerticalBannerAnimListener extends AnimatorListenerAdapter {
 
     public final VerticalBannerView banner;
 
@@ -13,11 +15,11 @@ public class VerticalBannerAnimListener extends iEa {
     }
 
     @Override
-    public void c(hEa animation) {
-        super.c(animation);
-        // Both children get 0.0F through SEa.a before they are reordered.
-        SEa.a(VerticalBannerView.getFirstView(banner), 0.0F);
-        SEa.a(VerticalBannerView.getSecondView(banner), 0.0F);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // Both children get translation 0.0F before they are reordered.
+        VerticalBannerView.getFirstView(banner).setTranslationY(0.0F);
+        VerticalBannerView.getSecondView(banner).setTranslationY(0.0F);
 
         // reuse the scrolled-out first child for the next item
         View convertView = banner.getChildAt(0);

@@ -168,7 +168,7 @@ public class WeChatShareHelper {
             );
         } else {
             menuSheetView = new MenuSheetView(activity, MenuSheetView.MenuType.GRID,
-                    linkTitle, new CustomTitleShareMenuListener(this, title, description, thumb, webpageUrl, listener)
+                    linkTitle, new ShareMenuClickListener(this, title, description, thumb, webpageUrl, listener)
             );
         }
         menuSheetView.a(R.menu.share);

@@ -11,6 +11,6 @@ public class WebViewGoBackRunnable implements Runnable {
     @Override
     public void run() {
         // WebView methods must run on the WebView's own thread, normally the UI thread.
-        holder.activity.mWebView.goBack();
+        holder.webView.goBack();
     }
 }

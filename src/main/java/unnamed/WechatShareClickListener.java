@@ -16,7 +16,7 @@ public class WechatShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Forwards the values captured at construction and passes 0 as the last argument to share.
-        WechatShareHelper2.share(this.helper, this.content, this.bitmap, 0);
+        // Forwards the values captured at construction; scene 0 is a WeChat friend.
+        WechatShareHelper2.shareToWechat(this.helper, this.content, this.bitmap, 0);
     }
 }

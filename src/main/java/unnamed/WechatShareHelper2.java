@@ -189,8 +189,12 @@ public class WechatShareHelper2 {
         buildingCard = false;
         loadingImage = false;
 
-        courseActivity.apiRequest(ApiManager.getInstance().getPunchCardShow(courseActivity.getAuthorization(), punchCardId));
-        chapterActivity.apiRequest(ApiManager.getInstance().getPunchCardShow(chapterActivity.getAuthorization(), punchCardId));
+        if (courseActivity != null) {
+            courseActivity.apiRequest(ApiManager.getInstance().getPunchCardShow(courseActivity.getAuthorization(), punchCardId));
+        }
+        if (chapterActivity != null) {
+            chapterActivity.apiRequest(ApiManager.getInstance().getPunchCardShow(chapterActivity.getAuthorization(), punchCardId));
+        }
     }
 
     /**
@@ -537,7 +541,7 @@ public class WechatShareHelper2 {
         imageView.setImageFile(imagePath).setDefaultPlaceholderColor();
 
         contentView.findViewById(R.id.close).setOnClickListener(new DismissClickListener3(this, dialog));
-        contentView.findViewById(R.id.wechat_session_btn).setOnClickListener(new BitmapSaveClickListener(this, imagePath, resultBitmap));
+        contentView.findViewById(R.id.wechat_session_btn).setOnClickListener(new WechatShareClickListener(this, imagePath, resultBitmap));
         contentView.findViewById(R.id.wechat_timeline_btn).setOnClickListener(new ShareTimelineClickListener(this, imagePath, resultBitmap));
         contentView.findViewById(R.id.save_btn).setOnClickListener(new SaveImageClickListener(this, imagePath));
 

@@ -28,7 +28,7 @@ public class WechatShareReceiver extends BroadcastReceiver {
             if (ClockCourseActivity.isQrGenerating(activity))
             {
                 this.activity.onMTEvent("yqk_share_success", null);
-                ClockCourseActivity.showInfoDialogOf(activity);
+                ClockCourseActivity.accessShowInfoDialog(activity);
                 ClockCourseActivity.setQrGenerating(activity, false);
             }
         }

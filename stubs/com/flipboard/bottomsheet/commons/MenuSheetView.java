@@ -1,5 +1,5 @@
 // Stand-in for the MenuSheetView of Flipboard's bottomsheet commons library, which no registry serves: a
-// view with a title above a grid of the items of a menu resource; tapping an item hands it to the
+// view with a title above the items of a menu resource, in a grid or, for LIST, one per row; tapping an item hands it to the
 // OnMenuItemClickListener. a(menuRes) fills it from the menu resource, as the app calls it.
 package com.flipboard.bottomsheet.commons;
 
@@ -16,7 +16,8 @@ import android.widget.TextView;
 
 public class MenuSheetView extends LinearLayout {
     public enum MenuType {
-        GRID
+        GRID,
+        LIST
     }
 
     public interface OnMenuItemClickListener {
@@ -42,7 +43,7 @@ public class MenuSheetView extends LinearLayout {
         titleView.setTextColor(Color.DKGRAY);
         addView(titleView);
         grid = new GridLayout(context);
-        grid.setColumnCount(3);
+        grid.setColumnCount(menuType == MenuType.LIST ? 1 : 3);
         addView(grid);
     }
 

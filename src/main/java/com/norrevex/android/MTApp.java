@@ -299,6 +299,11 @@ public class MTApp extends MultiDexApplication {
 		PushService.bindAccount("sampleco_" + getEncryptId());
 	}
 
+	/** The debug screen's OK: the stored test-server switch becomes the app's dev mode. */
+	public void applySettings() {
+		isDevMode = dataManager.isServerTest();
+	}
+
 	public void clearUser() {
 		user = null;
 		loginType = 0;

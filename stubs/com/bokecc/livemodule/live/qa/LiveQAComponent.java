@@ -1,8 +1,8 @@
 // Stand-in for LiveQAComponent of CC's live demo module, which no registry serves: the room's Q&A
 // page as plain views. Its input sends a question to the room; the questions and answers the room
 // relays come to it as the room callback of the app's LiveManager (the demo's core handler) and are
-// listed. Its share button tells the app's listener through the app's QaClickListener; a() and b()
-// are the accessors the app's listeners call.
+// listed. Its send button (the app's QAClickListener) and its share button (the app's
+// QaClickListener, which tells the app's listener) use a() and b(), the accessors they call.
 package com.bokecc.livemodule.live.qa;
 
 import android.content.Context;
@@ -22,6 +22,7 @@ import com.bokecc.sdk.mobile.live.pojo.Question;
 
 import unnamed.LiveManager;
 import unnamed.LiveQAEditorActionListener;
+import unnamed.QAClickListener;
 import unnamed.QaClickListener;
 import unnamed.RoomCallback;
 
@@ -56,7 +57,7 @@ public class LiveQAComponent extends LinearLayout implements RoomCallback {
         bar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(context);
         send.setText("提问");
-        send.setOnClickListener(v -> ask());
+        send.setOnClickListener(new QAClickListener(this));
         bar.addView(send);
         addView(bar);
         LiveManager.getInstance().setRoomCallback(this);

@@ -51,11 +51,19 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
 
     public boolean multiPhotoEnabled;
 
+    public static List<ImageFile> getImages(AlbumActivity activity) {
+        return activity.images;
+    }
+
+    public static AlbumAdapter getAdapter(AlbumActivity activity) {
+        return activity.adapter;
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // Missing extra means single-photo mode.
         multiPhotoEnabled = getIntent().getBooleanExtra("support_multi_photo", false);
-        setLayoutRes(2131492897);
+        setContentLayout(2131492897);
         setToolbarTitle(2131820641);
         adapter = new AlbumAdapter(this, images, multiPhotoEnabled);
         mGridView.setAdapter(adapter);

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CommonUtils;
 import unnamed.PhotoPageChangeListener;
-import unnamed.PhotoPicker;
+import unnamed.AlbumUtil;
 import unnamed.PhotoSelectClickListener;
 
 /**
@@ -79,7 +79,7 @@ public class PhotoGalleryActivity extends BaseActivity {
         List<String> images = (List<String>) intent.getSerializableExtra("image_url_list");
         // The layout is set before the empty check, so an empty list still shows the bare layout,
         // with adapter left null.
-        setLayoutRes(2131492958);
+        setContentLayout(2131492958);
         if (CommonUtils.isCollectionEmpty(images)) {
             return;
         }
@@ -88,8 +88,9 @@ public class PhotoGalleryActivity extends BaseActivity {
         mViewPager.setAdapter(adapter);
         mIndicator.setViewPager(mViewPager);
         mViewPager.setCurrentItem(index);
-        // The label shows the index as passed; for example, index 2 of 5 images reads "2/5".
-        mIndexText.setText(index + "/" + adapter.getCount());
+        currentIndex = index;
+        // The label counts from 1, as the page listener does; for example, index 2 of 5 images reads "3/5".
+        mIndexText.setText(index + 1 + "/" + adapter.getCount());
         // Added after setCurrentItem, so the initial selection does not reach this listener.
         mViewPager.addOnPageChangeListener(new PhotoPageChangeListener(this));
 
@@ -97,7 +98,7 @@ public class PhotoGalleryActivity extends BaseActivity {
             // These are null when the launcher passed none.
             String title = intent.getStringExtra("title");
             String linkUrl = intent.getStringExtra("link_url");
-            PhotoPicker photoPicker = new PhotoPicker(this, getMTApp().imageDir);
+            AlbumUtil photoPicker = new AlbumUtil(this, getMTApp().imageDir);
             mMoreButton.setVisibility(View.VISIBLE);
             mMoreButton.setOnClickListener(new PhotoSelectClickListener(this, images, photoPicker, title, linkUrl));
         } else {
@@ -107,6 +108,23 @@ public class PhotoGalleryActivity extends BaseActivity {
 
     public boolean isSwipeBackEnabled() {
         return false;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    public static int getCurrentIndex(PhotoGalleryActivity activity) {
+        return activity.currentIndex;
+    }
+
+    public static void setCurrentIndex(PhotoGalleryActivity activity, int index) {
+        activity.currentIndex = index;
+    }
+
+    public static PhotoGalleryAdapter getAdapter(PhotoGalleryActivity activity) {
+        return activity.adapter;
     }
 
     public boolean isFullScreen() {

@@ -64,7 +64,7 @@ public class PhotoGalleryActivity2 extends BaseActivity {
         int index = intent.getIntExtra("image_index", 0);
         @SuppressWarnings("unchecked")
         List<String> images = (List<String>) intent.getSerializableExtra("image_url_list");
-        setLayoutRes(2131492958);
+        setContentLayout(2131492958);
         // There is no emptiness check here, so this relies on start() having filtered null or
         // empty lists.
         adapter = new PhotoGalleryAdapter2(this, images);
@@ -76,6 +76,11 @@ public class PhotoGalleryActivity2 extends BaseActivity {
 
     public boolean isSwipeBackEnabled() {
         return false;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
     }
 
     public boolean isFullScreen() {

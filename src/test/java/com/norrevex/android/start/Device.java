@@ -330,6 +330,55 @@ public class Device {
 		return true;
 	}
 
+	/**
+	 * Calls a method of the JavaScript interface the shown web page has (androidApp), with its one
+	 * JSON argument or none, as the page's script would; returns what it returns.
+	 */
+	public Object js(String method, String argument) throws ReflectiveOperationException {
+		WebView web = webView(windows());
+		if (web == null) {
+			throw new IllegalStateException("no web page on screen");
+		}
+		Object bridge = shadowOf(web).getJavascriptInterface("androidApp");
+		if (bridge == null) {
+			throw new IllegalStateException("the page has no androidApp interface");
+		}
+		Object result = null;
+		for (Method m : bridge.getClass().getMethods()) {
+			if (m.getName().equals(method) && m.getParameterCount() == (argument == null ? 0 : 1)) {
+				result = argument == null ? m.invoke(bridge) : m.invoke(bridge, argument);
+				settle();
+				return result;
+			}
+		}
+		throw new NoSuchMethodException(method);
+	}
+
+	WebView webView(List<View> roots) {
+		for (int i = roots.size() - 1; i >= 0; i--) {
+			WebView found = webView(roots.get(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	WebView webView(View view) {
+		if (view instanceof WebView && view.isShown()) {
+			return (WebView) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				WebView found = webView(((ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** The back key: to the topmost dialog or popup, else to the activity. */
 	public void back() {
 		Dialog dialog = ShadowDialog.getLatestDialog();

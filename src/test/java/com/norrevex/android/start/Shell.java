@@ -17,7 +17,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * The app under Robolectric, worked by typed commands on stdin (one a line):
  * show, tap &lt;id-name or text&gt;, type &lt;id-name&gt; &lt;text&gt;, back, wait &lt;ms&gt;, shot &lt;file.png&gt;,
- * link &lt;uri&gt;, broadcast &lt;action&gt; [key=value | key:int=n | key:long=n | key:bool=b ...], quit.
+ * link &lt;uri&gt;, broadcast &lt;action&gt; [key=value | key:int=n | key:long=n | key:bool=b ...],
+ * js &lt;method&gt; [json] (the shown page's script calling the app), quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,14 +76,18 @@ public class Shell {
 					case "link":
 						device.link(rest);
 						break;
+					case "js":
+						String[] call = rest.split(" ", 2);
+						System.out.println("js returned: " + device.js(call[0], call.length > 1 ? call[1] : null));
+						break;
 					case "broadcast":
 						device.broadcast(broadcast(rest.split(" +")));
 						break;
 					default:
-						System.out.println("commands: show, tap, type, back, wait, shot, link, broadcast, quit");
+						System.out.println("commands: show, tap, type, back, wait, shot, link, broadcast, js, quit");
 						continue;
 				}
-			} catch (RuntimeException e) {
+			} catch (RuntimeException | ReflectiveOperationException e) {
 				e.printStackTrace(System.out);
 			}
 			System.out.print(device.screen());

@@ -11,7 +11,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.PageClickListener;
 
 public class ImagePagerAdapter extends PagerAdapter {
@@ -50,7 +50,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     container.addView(photoView);
 
-    ImageLoader2.with(context).load(url).into(photoView);
+    Glide.with(context).load(url).into(photoView);
 
     photoView.setOnClickListener(new PageClickListener(this, position, url));
 

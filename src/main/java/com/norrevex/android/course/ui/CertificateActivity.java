@@ -31,13 +31,12 @@ import com.norrevex.android.ui.base.BaseActivity;
 
 import java.util.List;
 
-import unnamed.ActivityHolder;
+import unnamed.CertificateShareHelper;
 import unnamed.AppBarOffsetListener;
 import unnamed.BackClickListener;
 import unnamed.CertificateImageLoader;
 import unnamed.CertCloseClickListener;
 import unnamed.CouponClickListener;
-import unnamed.SecondLabelClickListener;
 import unnamed.FirstLabelClickListener;
 import unnamed.CourseMoreClickListener;
 import unnamed.NetworkUtils2;
@@ -52,7 +51,7 @@ import unnamed.WeChatShareHelper;
  * card and up to three recommended-course cards filled from the diploma detail response.
  */
 public class CertificateActivity extends BaseActivity {
-    public ActivityHolder pageHelper;
+    public CertificateShareHelper pageHelper;
 
     public WeChatShareHelper bottomSheetHelper;
     @BindView(R.id.course_cert_toolbar_layout)
@@ -132,7 +131,7 @@ public class CertificateActivity extends BaseActivity {
         return false;
     }
 
-    public static ActivityHolder getPageHelper(CertificateActivity activity) {
+    public static CertificateShareHelper getPageHelper(CertificateActivity activity) {
         return activity.pageHelper;
     }
 
@@ -145,7 +144,7 @@ public class CertificateActivity extends BaseActivity {
         setContentLayout(R.layout.course_activity_certificate);
 
         bottomSheetHelper = new WeChatShareHelper(this, mBottomSheet);
-        pageHelper = new ActivityHolder(this);
+        pageHelper = new CertificateShareHelper(this);
         Intent intent = getIntent();
         // A missing extra yields 0, which is still sent as the course id in the detail request.
         final int systemCourseId = intent.getIntExtra("system_course_id", 0);
@@ -180,7 +179,7 @@ public class CertificateActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            sendRequest(ApiManager.getInstance().getDiplomaDetail(getAuthorization(), systemCourseId), false);
+            request(ApiManager.getInstance().getDiplomaDetail(getAuthorization(), systemCourseId), false);
         } else {
             pageHelper.reset(false);
         }
@@ -527,7 +526,7 @@ public class CertificateActivity extends BaseActivity {
             if (i == 1) {
                 labelLayout2.setVisibility(View.VISIBLE);
                 labelText2.setText(tag);
-                labelLayout2.setOnClickListener(new SecondLabelClickListener(this, tag));
+                labelLayout2.setOnClickListener(new FirstLabelClickListener(this, tag));
             }
             // Index 2 onward is never displayed.
             if (i >= 2) {//只显示前两个

@@ -195,6 +195,8 @@ public class ChapterDescFragment extends BaseFragment {
 
 
     public class JsGalleryBridge{
+        public final ChapterDescFragment outer = ChapterDescFragment.this;
+
 
         @JavascriptInterface
         public void startPhotoGalleryActivity(String imageUrl, String[] imageUrls) {

@@ -102,7 +102,7 @@ import unnamed.ChapterSelectCallback2;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PlaybackCompletionListener;
 import unnamed.VideoErrorListener;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.DateUtils;
 import unnamed.PlayerInfoListener;
 import unnamed.WeChatShareHelper;
@@ -119,7 +119,7 @@ import unnamed.ToastUtils;
 import unnamed.CropTransform;
 import unnamed.ChapterBackFinishListener;
 import unnamed.ChapterListDialog;
-import unnamed.ShareHelper;
+import unnamed.DialogOwner;
 import unnamed.ConfirmDialog;
 import unnamed.ShareClickListener3;
 import unnamed.ChapterBackClickListener;
@@ -318,7 +318,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
     public boolean certificateJumpTag = false;
     public SpeedViewV2 speedView;
     public WeChatShareHelper wechatShareHelper;
-    public ShareHelper shareHelper;
+    public DialogOwner shareHelper;
     /**
      * True when the shared player was already playing this chapter on entry, so it is attached
      * rather than restarted.
@@ -565,7 +565,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
         activity.setPlayType(playType);
     }
 
-    public static void callSaveLockScreenCover(ChapterDetailActivity activity, String path) {
+    public static void callSaveLockScreenCover(ChapterDetailActivity activity, String path) throws IOException {
         activity.saveLockScreenCover(path);
     }
 
@@ -672,7 +672,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
         mImageWen.getLayoutParams().height = getResources().getDisplayMetrics().widthPixels * 9 / 16
                 + (int) (40 * getResources().getDisplayMetrics().density + 0.5f);
         wechatShareHelper = new WeChatShareHelper(this, mBottomSheet);
-        shareHelper = new ShareHelper(this);
+        shareHelper = new DialogOwner(this);
         speedView = new SpeedViewV2(this);
         // Shows the stored speed only when it is not normal and the chapter is not speed-locked.
         // Otherwise the plain label is shown.
@@ -2010,7 +2010,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
         boolean isWifi = NetworkUtils2.isWifi(ChapterDetailActivity.this);
         boolean network = getMTApp().dataManager.isAutoPlayOnlyWifi();
         if (!isNetworkAccepted && !isWifi && network) {
-            shareHelper.showNetworkConfirm(new PlayConfirmCallback(this));
+            shareHelper.show(new PlayConfirmCallback(this));
         } else {
             mVideoView.getControlView().isClickPlayBtn(true);
             mAudioView.isClickPlayBtn(true);
@@ -2246,7 +2246,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                 switchSpeed.setVisibility(View.GONE);
                 dataDownload.setVisibility(View.GONE);
                 updateScrollFlags(false);
-                ImageLoader2.with(this).load(cataLog.cataLogInfo.cover).into(mImageWen);
+                Glide.with(this).load(cataLog.cataLogInfo.cover).into(mImageWen);
                 return;
             }
         }
@@ -2368,7 +2368,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             dataDownload.setVisibility(View.GONE);
             updateScrollFlags(false);
             if (cataLog != null && cataLog.cataLogInfo != null) {
-                ImageLoader2.with(this).load(cataLog.cataLogInfo.cover).into(mImageWen);
+                Glide.with(this).load(cataLog.cataLogInfo.cover).into(mImageWen);
             }
         }
 
@@ -2501,13 +2501,13 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
     }
 
     //将封面裁成正方形后保存为锁屏封面
-    public final void saveLockScreenCover(String path) {
+    public final void saveLockScreenCover(String path) throws IOException {
         // Crops the centred square: 1200x800 gives an 800x800 square starting at x 200. The file
         // name comes from the course cover URL with a "lock_screen_" prefix.
         Bitmap bitmap = BitmapFactory.decodeFile(path, new BitmapFactory.Options());
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        ImageSaver.save(width > height ? Bitmap.createBitmap(bitmap, (width - height) / 2, 0, height, height)
+        ImageSaver.saveBitmap(width > height ? Bitmap.createBitmap(bitmap, (width - height) / 2, 0, height, height)
                         : Bitmap.createBitmap(bitmap, 0, (height - width) / 2, width, width),
                 new File(getMTApp().imageDir + CoverPathHelper.toFileName("lock_screen_" + courseInfo.cover)));
     }
@@ -2578,7 +2578,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                                 mAudioView.pause();
                             }
                         }
-                        shareHelper.showNetworkConfirm(new NetworkSwitchCallback(this));
+                        shareHelper.show(new NetworkSwitchCallback(this));
                     }
                 }
             }
@@ -2633,7 +2633,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int width = displayMetrics.widthPixels;
             int height = displayMetrics.heightPixels;
-            DrawableTypeRequest<String> request = ImageLoader2.with(this).load(teacherCover);
+            DrawableTypeRequest<String> request = Glide.with(this).load(teacherCover);
             request.override(width, height);
             request.bitmapTransform(new BlurTransform(this, 25), new CropTransform(this));
             request.into(coverTarget);

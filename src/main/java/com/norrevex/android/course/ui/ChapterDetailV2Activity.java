@@ -83,6 +83,7 @@ import com.norrevex.android.model.Task;
 import com.norrevex.android.ui.base.BaseActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -1618,7 +1619,11 @@ public class ChapterDetailV2Activity extends BaseVideoPlayerActivity implements 
         int height = bitmap.getHeight();
         Bitmap square = width > height ? Bitmap.createBitmap(bitmap, (width - height) / 2, 0, height, height)
                 : Bitmap.createBitmap(bitmap, 0, (height - width) / 2, width, width);
-        ImageSaver.saveBitmap(square, new File(getMTApp().imageDir + CoverPathHelper.toFileName("lock_screen_" + courseInfo.cover)));
+        try {
+            ImageSaver.saveBitmap(square, new File(getMTApp().imageDir + CoverPathHelper.toFileName("lock_screen_" + courseInfo.cover)));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     //=======================================广播====================================================//

@@ -28,7 +28,7 @@ import me.relex.circleindicator.CircleIndicator;
 
 import unnamed.CourseStartClickListener;
 import unnamed.ChapterWebViewClient2;
-import unnamed.DownloadClickListener;
+import unnamed.ChapterDetailV2ClickListener;
 import unnamed.ListClickListener;
 import unnamed.GalleryItemClickListener2;
 import unnamed.PhotoGalleryRunnable;
@@ -81,10 +81,14 @@ public class ChapterTabDescFragment extends BaseFragment
     } else {
       mDownloadButton.setVisibility(View.GONE);
     }
-    mDownloadButton.setOnClickListener(new DownloadClickListener(this));
+    mDownloadButton.setOnClickListener(new ChapterDetailV2ClickListener((ChapterDetailV2Activity) getActivity()));
     mListButton.setOnClickListener(new ListClickListener(this));
 
     loadChapterDescription();
+  }
+
+  public static CourseInfoData getCourseInfo(ChapterTabDescFragment fragment) {
+    return fragment.courseInfo;
   }
 
   public ChapterInfo chapterInfo;
@@ -152,6 +156,8 @@ public class ChapterTabDescFragment extends BaseFragment
 
   // 页面中图片被点击时由注入的脚本调用，打开图库
   public class DescBridge {
+    public final ChapterTabDescFragment outer = ChapterTabDescFragment.this;
+
     @JavascriptInterface
     public void startPhotoGalleryActivity(String currentUrl, String[] photos) {
       List<String> photoList = Arrays.asList(photos);

@@ -107,6 +107,8 @@ public class ChapterTabPPTFragment extends BaseFragment {
 
   // 页面中图片被点击时由注入的脚本调用，打开图库
   public class PptBridge {
+    public final ChapterTabPPTFragment outer = ChapterTabPPTFragment.this;
+
     @JavascriptInterface
     public void startPhotoGalleryActivity(String currentUrl, String[] photos) {
       List<String> photoList = Arrays.asList(photos);

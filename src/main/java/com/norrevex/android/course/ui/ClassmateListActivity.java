@@ -93,6 +93,11 @@ public class ClassmateListActivity extends BaseActivity
         return true;
     }
 
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
     @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         setContentLayout(2131492915);
         setToolbarTitle(2131820799);
@@ -215,12 +220,12 @@ public class ClassmateListActivity extends BaseActivity
      * requests the first classmate page.
      */
     public final void loadClassmates(boolean showProgress) {
-        sendRequest(ApiManager.getInstance().getTeacherList(getAuthorization(), courseId), showProgress);
+        request(ApiManager.getInstance().getTeacherList(getAuthorization(), courseId), showProgress);
     }
 
     public final void searchClassmates(boolean showProgress, String keyword) {
         searching = !CommonUtils.isEmpty(keyword);
-        sendRequest(ApiManager.getInstance().getAddressList(getAuthorization(), courseId, pageIndex, keyword), showProgress);
+        request(ApiManager.getInstance().getAddressList(getAuthorization(), courseId, pageIndex, keyword), showProgress);
     }
 
     /**

@@ -112,9 +112,7 @@ import unnamed.DateUtils;
 import unnamed.DeleteFileCallback;
 import unnamed.DialogDismissListener3;
 import unnamed.DialogUtils2;
-import unnamed.DismissListener;
 import unnamed.DownloadCallback2;
-import unnamed.EditButtonWatcher;
 import unnamed.EditKeyboardRunnable;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.HttpUtils;
@@ -150,7 +148,7 @@ import unnamed.SmsCodeCompleteListener;
 import unnamed.SmsKeyboardRunnable;
 import rx.Observable;
 import unnamed.ToastUtils;
-import unnamed.WebShareHelper;
+import unnamed.WeChatShareHelper;
 import unnamed.WechatShareReceiver;
 
 public class ClockCourseActivity extends BaseLoginActivity {
@@ -213,7 +211,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
     public File cardBaseFile, avatarFile;
     public Bitmap thumbBitmap;
     public String shareImagePath;
-    public WebShareHelper shareHelper;
+    public WeChatShareHelper shareHelper;
     public ImageShareHelper imageShareHelper;
     public boolean imageSaving = false;
     public boolean shareInProgress = false;
@@ -271,7 +269,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
         return activity.shareMenuItem;
     }
 
-    public static WebShareHelper getShareHelper(ClockCourseActivity activity) {
+    public static WeChatShareHelper getShareHelper(ClockCourseActivity activity) {
         return activity.shareHelper;
     }
 
@@ -533,7 +531,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
             task.title = assignmentsJA.getString("title");
             task.coverUrl = assignmentsJA.getString("cover");
             task.videoCount = chapterCount;
-            List<CacheVideo> videos = CacheVideoManager.getInstance().getAllVideos();
+            List<CacheVideo> videos = CacheVideoManager.getInstance().getAll();
             if (!CommonUtils.isCollectionEmpty(videos)) {
                 for (CacheVideo video : videos) {
                     if (video.downloadStatus == 2) {
@@ -624,7 +622,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
             return;
         }
 
-        new PermissionRequest(this).request("android.permission.WRITE_EXTERNAL_STORAGE").then(new SaveImagePermissionAction(this, data));
+        new PermissionRequest(this).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new SaveImagePermissionAction(this, data));
     }
 
     public final void saveImage(JSData.SaveImgData data) {
@@ -722,7 +720,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
         qrGenerating = false;
 
         // 分享
-        shareHelper.shareWebPage(shareInfo.shareTitle, shareInfo.shareContent, thumb, shareInfo.shareUrl);
+        shareHelper.shareWithMenu(shareInfo.shareTitle, shareInfo.shareContent, thumb, shareInfo.shareUrl, "");
     }
 
     public final void shareImage() {
@@ -1050,7 +1048,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
         }
 
         super.onValueSet(url, value);
-        jsHandler.onValueSet(url, value);
+        jsHandler.onApiResponse(url, value);
         if (url.equals("v5/invitation-card/create")) {
             InviteCard card = (InviteCard) value;
             startInviteCardFlow(card);
@@ -1150,7 +1148,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
         } else if (url.equals("v3/user/login/sms")) {
             if (code == -1) {
                 // 调用自动注册接口，code=-1时才需要注册
-                apiRequest(ApiManager.getInstance().registerV3(phoneNumber, "123456", countryCode, captchaCode, super.channel));
+                apiRequest(ApiManager.getInstance().registerV3(phoneNumber, "123456", countryCode, captchaCode, pendingChannel));
             }
             return true;
         }
@@ -1188,7 +1186,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
         }
         mBottomSheet.a(new SheetStateListener(this));
 
-        shareHelper = new WebShareHelper(this, mBottomSheet);
+        shareHelper = new WeChatShareHelper(this, mBottomSheet);
         imageShareHelper = new ImageShareHelper(this, mBottomSheet);
         jsHandler = new JsBridgeHandler(this, mBottomSheet);
         // 配置WebSettings
@@ -1296,7 +1294,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
     public final void showInfoDialog() {
         BottomDialog dialog = new BottomDialog(this, com.norrevex.android.model.R.style.no_title_dialog);
         View dialogView = LayoutInflater.from(this).inflate(2131493081, null);
-        dialogView.findViewById(com.norrevex.android.model.R.id.ok).setOnClickListener(new DismissListener(this, dialog));
+        dialogView.findViewById(com.norrevex.android.model.R.id.ok).setOnClickListener(new ClockCourseDismissListener(this, dialog));
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 getResources().getDisplayMetrics().widthPixels * 4 / 5,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1377,7 +1375,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
         Button ok = (Button) dialog.findViewById(com.norrevex.android.model.R.id.ok);
 
         dialog.findViewById(com.norrevex.android.model.R.id.close).setOnClickListener(new InputDialogConfirmListener2(this, input, dialog));
-        input.addTextChangedListener(new EditButtonWatcher(this, ok));
+        input.addTextChangedListener(new ButtonEnableWatcher3(this, ok));
         ok.setOnClickListener(new InputSubmitClickListener(this, input));
 
         if (!isFinishing()) {
@@ -1618,7 +1616,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
                 + chapterId + ".mp4";
         new File(path).delete();
         // 取消缓存
-        CacheVideoManager.getInstance().deleteVideo(chapterId);
+        CacheVideoManager.getInstance().delete(chapterId);
         for (JsonSection section : sections) {
             for (JsonChapter ch : section.chapters) {
                 if (ch.id == data.chapterId) {

@@ -35,7 +35,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AlbumPickAction;
 import unnamed.AlbumPickCallback;
 import unnamed.ApiManager;
-import unnamed.CompressOptions;
 import unnamed.CompressTask;
 import unnamed.ImageCompressor;
 import unnamed.ImageUploadCallback;
@@ -170,7 +169,8 @@ public class PublishCommentActivity extends BasePhotoActivity implements Adapter
         }
     }
 
-    public boolean isBackEnabled() {
+    @Override
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -251,7 +251,7 @@ public class PublishCommentActivity extends BasePhotoActivity implements Adapter
         }
         showLoading();
 
-        CompressOptions options = new CompressOptions();
+        ImageCompressor.ImageOptions options = new ImageCompressor.ImageOptions();
         options.maxSize = 500.0F;
         options.keepRatio = true;
         options.outputPaths = new String[imagePaths.size()];

@@ -80,7 +80,7 @@ import unnamed.HomeFragmentClickListener2;
 import unnamed.HomeMenuClickListener;
 import unnamed.HomeModuleAdapter2;
 import unnamed.HomeScrollListener;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.LiveEntryController;
 import unnamed.BroadcastListController;
 import unnamed.CommonUtils;
@@ -526,7 +526,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
             public void displayImage(Context context, Object path, ImageView imageView) {
                 String realPath = (String) path;
                 Uri uri = Uri.parse(realPath);
-                ImageLoader2.with(getContext()).load(realPath).into(imageView);
+                Glide.with(getContext()).load(realPath).into(imageView);
             }
 
             @Override

@@ -70,7 +70,7 @@ public class MyCoursePurchasedFragment  extends BaseStudyFragment {
     @Override
     public ApiRequest createRequest(int page) {
         // The page size 10 must stay in step with the ceil(totalCount / 10) in onData.
-        return ApiManager.getInstance().getMyCoursesV2700(getRequestTag(), studyType, super.page, 10);
+        return ApiManager.getInstance().getMyCoursesV2700(getAuthHeader(), studyType, super.page, 10);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MyCoursePurchasedFragment  extends BaseStudyFragment {
             liveEntryController.loadLiveDetail(goodsId, courseId);
         } else if (courseId > 0) {
             //跳转课程详情
-            request(ApiManager.getInstance().getChapterInfo(getRequestTag(), courseId, MTApp.getInstance().versionCode, "1", "0"));
+            request(ApiManager.getInstance().getChapterInfo(getAuthHeader(), courseId, MTApp.getInstance().versionCode, "1", "0"));
         }
         Map<String, String> map = new HashMap<>();
         map.put("CourseID", item.courseId);
@@ -215,7 +215,7 @@ public class MyCoursePurchasedFragment  extends BaseStudyFragment {
     }
 
     public final void loadRecommendations() {
-        requestQuietly(ApiManager.getInstance().getRecommendList(getRequestTag()));
+        requestQuietly(ApiManager.getInstance().getRecommendList(getAuthHeader()));
     }
 
     /**

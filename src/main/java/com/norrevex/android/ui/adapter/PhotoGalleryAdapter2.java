@@ -11,16 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.bumptech.glide.BitmapTypeRequest;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.yanzhenjie.album.R;
 
 import java.util.List;
 
 import unnamed.ImageTargetListener;
-import unnamed.PhotoTapListener;
+import unnamed.PhotoViewTapListener;
 import unnamed.GalleryItemClickListener;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequest;
+import com.bumptech.glide.Glide;
 
 public class PhotoGalleryAdapter2 extends PagerAdapter {
 
@@ -52,12 +52,12 @@ public class PhotoGalleryAdapter2 extends PagerAdapter {
 		PhotoView image = (PhotoView) view.findViewById(R.id.image);
 		view.findViewById(2131297324);
 		final String final_url = urls.get(position);
-		ImageRequest<String> thumbnailBuilder = ImageLoader2.with(context)
+		BitmapTypeRequest<String> thumbnailBuilder = Glide.with(context)
 				.load(final_url)
 				.asBitmap();
 		thumbnailBuilder.skipMemoryCache(true);
 		thumbnailBuilder.into(new ImageTargetListener(this, image));
-		image.setOnPhotoTapListener(new PhotoTapListener(this));
+		image.setOnPhotoTapListener(new PhotoViewTapListener(this));
 		image.setOnClickListener(new GalleryItemClickListener(this, position));
 		// The pager expects instantiateItem to add the page to the container itself; destroyItem
 		// removes the same view.
@@ -95,6 +95,10 @@ public class PhotoGalleryAdapter2 extends PagerAdapter {
 	@Override
 	public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 		container.removeView((View) object);
+	}
+
+	public static OnPageClickListener getPageListener(PhotoGalleryAdapter2 adapter) {
+		return adapter.pageListener;
 	}
 
 	public void setPageListener(OnPageClickListener listener) {

@@ -14,7 +14,8 @@ import com.norrevex.android.model.R;
 import com.norrevex.android.ui.WebViewActivityV2;
 import com.norrevex.android.ui.base.BaseActivity;
 
-import unnamed.NetworkUtils;
+import unnamed.ApiManager;
+import unnamed.NetworkUtils2;
 
 public class AboutActivity extends BaseActivity {
 
@@ -34,6 +35,7 @@ public class AboutActivity extends BaseActivity {
 
         mVersionText.setText(getString(2131821457,
                 getMTApp().versionName));
+        apiRequestNoLoading(ApiManager.getInstance().getFeedbackTopic(getMTApp().versionName));
     }
 
     @OnClick(2131296317)
@@ -49,7 +51,7 @@ public class AboutActivity extends BaseActivity {
 
     @OnClick(2131296834)
     public void clickGiveComment() {
-        NetworkUtils.goToAppStore(this);
+        NetworkUtils2.goToAppStore(this);
     }
 
     @OnClick(2131297393)

@@ -13,7 +13,7 @@ import unnamed.AboutAdviceFeedbackClickListener;
 import unnamed.AboutDebugClickListener;
 import unnamed.AboutGiveCommentClickListener;
 import unnamed.AboutPrivacyPolicyClickListener;
-import unnamed.AboutUserProtocolClickListener;
+import unnamed.AboutClickListener;
 
 public class AboutActivity_ViewBinding extends BaseActivity_ViewBinding {
     public AboutActivity target;
@@ -43,7 +43,7 @@ public class AboutActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         view = Utils.findRequiredView(source, 2131297997, "method 'clickUserProtocol'");
         userProtocolView = view;
-        view.setOnClickListener(new AboutUserProtocolClickListener(this, target));
+        view.setOnClickListener(new AboutClickListener(this, target));
 
         view = Utils.findRequiredView(source, 2131297393, "method 'clickPrivacyPolicy'");
         privacyPolicyView = view;

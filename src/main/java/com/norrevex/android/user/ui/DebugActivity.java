@@ -33,8 +33,8 @@ public class DebugActivity extends BaseActivity implements CompoundButton.OnChec
     public final void initSwitches() {
         // Switch states are set before the listeners are attached, so restoring them does not
         // write the settings back.
-        mServerSwitch.setChecked(getMTApp().dataManager.isApiServerSwitched());
-        mVideoHudSwitch.setChecked(getMTApp().dataManager.isVideoHudDisplayed());
+        mServerSwitch.setChecked(getMTApp().dataManager.isServerTest());
+        mVideoHudSwitch.setChecked(getMTApp().dataManager.isShowVideoHud());
 
         mServerSwitch.setOnCheckedChangeListener(this);
         mVideoHudSwitch.setOnCheckedChangeListener(this);
@@ -47,10 +47,10 @@ public class DebugActivity extends BaseActivity implements CompoundButton.OnChec
         // toggle is stored at once.
         switch (id) {
             case R.id.switch_api_server:
-                getMTApp().dataManager.setApiServerSwitched(isChecked);
+                getMTApp().dataManager.setServerTest(isChecked);
                 break;
             case R.id.display_video_hud:
-                getMTApp().dataManager.setVideoHudDisplayed(isChecked);
+                getMTApp().dataManager.setShowVideoHud(isChecked);
                 break;
         }
     }

@@ -6,20 +6,20 @@ import android.widget.AdapterView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FamousWordsItemClickListener implements AdapterView.OnItemClickListener {
+public class SloganItemClickListener2 implements AdapterView.OnItemClickListener {
     public final ChapterDetailAdapter adapter;
 
-    public FamousWordsItemClickListener(ChapterDetailAdapter chapterDetailAdapter) {
+    public SloganItemClickListener2(ChapterDetailAdapter chapterDetailAdapter) {
         this.adapter = chapterDetailAdapter;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         List<String> values = (List) view.getTag(2131297783);
-        ChapterDetailAdapter.handleItemClick(this.adapter, values, position);
+        ChapterDetailAdapter.onPptClick(this.adapter, values, position);
         List<String> securityParams = new ArrayList<>();
         securityParams.add(String.valueOf(ChapterDetailAdapter.getCourseId(this.adapter)));
         securityParams.add(String.valueOf(ChapterDetailAdapter.getChapterId(this.adapter)));
-        ChapterDetailAdapter.getEventTracker(this.adapter).uploadEventWithAttributes("course-famous-words-click", "", securityParams);
+        ChapterDetailAdapter.getTracker(this.adapter).uploadEventWithAttributes("course-famous-words-click", "", securityParams);
     }
 }

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.norrevex.android.user.ui.SettingActivity;
+import com.norrevex.android.user.ui.SettingActivity_ViewBinding;
+
+/**
+ * Debounced click that passes the tap to SettingActivity.logout.
+ */
+public class LogoutClickListener extends DebouncingOnClickListener {
+    public final SettingActivity_ViewBinding binding;
+    public final SettingActivity activity;
+
+    public LogoutClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.logout();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A PPT picture of the material list opens the picture preview at it. The event carries the goods id, then the course id.
+ */
+public class PptImageClickListener implements AdapterView.OnItemClickListener {
+    public final ChapterContentAdapter owner;
+
+    public PptImageClickListener(ChapterContentAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        List pictures = (List) view.getTag(2131297783);
+        ChapterContentAdapter.startPreview(owner, pictures, position);
+        List<String> attributes = new ArrayList<>();
+        attributes.add(String.valueOf(ChapterContentAdapter.getExtraSpace(owner)));
+        attributes.add(String.valueOf(ChapterContentAdapter.getExtraMargin(owner)));
+        ChapterContentAdapter.getActivity(owner).uploadEventWithAttributes("course-ppt-click", "", attributes);
+    }
+}
