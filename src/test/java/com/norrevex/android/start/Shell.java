@@ -1,12 +1,10 @@
 package com.norrevex.android.start;
 
-import android.app.Application;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -24,14 +22,6 @@ import java.nio.charset.StandardCharsets;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class Shell {
-	/** The shell with a plain Application, while MTApp is not in the build. */
-	@Config(application = PlainApp.class)
-	public static class WithoutApp extends Shell {
-	}
-
-	public static class PlainApp extends Application {
-	}
-
 	@Test
 	public void run() throws Exception {
 		Device device = new Device();

@@ -14,16 +14,15 @@ import standin.Backend;
 public class Start {
 	public static void main(String[] args) throws Exception {
 		Backend.start();
-		Class<?> shell = Shell.class;
+		boolean ok = false;
 		try {
-			Class.forName("com.norrevex.android.MTApp");
-		} catch (ClassNotFoundException e) {
-			shell = Shell.WithoutApp.class;
+			Result result = new JUnitCore().run(Shell.class);
+			for (Failure failure : result.getFailures()) {
+				System.out.println(failure.getTrace());
+			}
+			ok = result.wasSuccessful();
+		} finally {
+			System.exit(ok ? 0 : 1);
 		}
-		Result result = new JUnitCore().run(shell);
-		for (Failure failure : result.getFailures()) {
-			System.out.println(failure.getTrace());
-		}
-		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 }
