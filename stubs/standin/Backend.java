@@ -18,10 +18,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.Executors;
 import java.util.stream.Stream;
 
 import javax.crypto.Cipher;
@@ -85,14 +87,20 @@ public class Backend {
 		}
 	}
 
-	/** A reply that is not JSON: a file's bytes with their Content-Type. */
+	/** A reply that is not JSON: a file's bytes with their Content-Type, sent at once or at rate bytes a second. */
 	public static class Raw {
 		public final String type;
 		public final byte[] bytes;
+		public int rate;
 
 		public Raw(String type, byte[] bytes) {
 			this.type = type;
 			this.bytes = bytes;
+		}
+
+		public Raw(String type, byte[] bytes, int rate) {
+			this(type, bytes);
+			this.rate = rate;
 		}
 	}
 
@@ -115,6 +123,7 @@ public class Backend {
 		Home.register(this);
 		Live.register(this);
 		Wallet.register(this);
+		Settings.register(this);
 	}
 
 	/** Starts a server on a free port of 127.0.0.1 with the seed data, and points the app at it. */
@@ -122,6 +131,12 @@ public class Backend {
 		Backend backend = new Backend(seed());
 		backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		backend.server.createContext("/", backend::serve);
+		// A slow file doesn't hold up the other calls; the endpoints still run one at a time.
+		backend.server.setExecutor(Executors.newCachedThreadPool(run -> {
+			Thread thread = new Thread(run);
+			thread.setDaemon(true);
+			return thread;
+		}));
 		backend.server.start();
 		System.setProperty(PROPERTY, backend.url());
 		return backend;
@@ -205,7 +220,9 @@ public class Backend {
 			result = fail("404", "no such endpoint: " + path);
 		} else {
 			try {
-				result = handler.handle(call);
+				synchronized (this) {
+					result = handler.handle(call);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				status = 500;
@@ -215,9 +232,28 @@ public class Backend {
 		byte[] out = result instanceof Raw ? ((Raw) result).bytes
 				: (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", result instanceof Raw ? ((Raw) result).type : "application/json; charset=utf-8");
+		String range = exchange.getRequestHeaders().getFirst("Range");
+		if (result instanceof Raw && range != null && range.matches("bytes=\\d+-\\d*")) {
+			// A part of a file, as a file server sends it (downloads ask for the rest after a pause).
+			int total = out.length;
+			int from = Integer.parseInt(range.substring(6, range.indexOf('-')));
+			int to = range.endsWith("-") ? total - 1 : Math.min(total - 1, Integer.parseInt(range.substring(range.indexOf('-') + 1)));
+			out = Arrays.copyOfRange(out, Math.min(from, total), Math.max(Math.min(from, total), to + 1));
+			exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + total);
+			status = 206;
+		}
 		exchange.sendResponseHeaders(status, out.length);
 		try (OutputStream stream = exchange.getResponseBody()) {
-			stream.write(out);
+			int chunk = result instanceof Raw && ((Raw) result).rate > 0 ? ((Raw) result).rate / 10 : out.length;
+			for (int at = 0; at < out.length; at += chunk) {
+				if (at > 0) {
+					Thread.sleep(100);
+				}
+				stream.write(out, at, Math.min(chunk, out.length - at));
+				stream.flush();
+			}
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 

@@ -74,13 +74,17 @@ class Catalog {
 			if (category == null || category.isEmpty() || category.equals("0")) {
 				category = c.get("first_cat_id");
 			}
+			// operation_mode 8 and 9 are the sort popup's price orders (low to high, high to low), not modes.
+			String mode = c.get("operation_mode");
+			boolean byPrice = "8".equals(mode) || "9".equals(mode);
 			List<JsonObject> found = new ArrayList<>();
 			for (JsonObject goods : rows(b, "goods")) {
-				if (matches(category, str(goods, "category_id")) && matches(c.get("operation_mode"), str(goods, "operation_mode"))) {
+				if (matches(category, str(goods, "category_id")) && (byPrice || matches(mode, str(goods, "operation_mode")))) {
 					found.add(goods);
 				}
 			}
-			return ok(page(views(b, sort(b, found, c.get("sort")), c.userId()), c.getInt("page"), c.getInt("pagesize")));
+			String order = !byPrice ? c.get("sort") : "8".equals(mode) ? "price_asc" : "price_desc";
+			return ok(page(views(b, sort(b, found, order), c.userId()), c.getInt("page"), c.getInt("pagesize")));
 		});
 		b.on("POST", APP, "/v2700/goods/search-label", c -> {
 			List<JsonObject> found = new ArrayList<>();

@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -441,7 +442,17 @@ class Learning {
 			if (!b.db.toString().contains("/files/" + name + "\"")) {
 				return fail("404", "文件不存在");
 			}
-			return new Backend.Raw(type(name), file(name));
+			// A video's movie header gives its chapter's length.
+			int seconds = 0;
+			for (JsonObject course : rows(b, "courses")) {
+				for (JsonObject chapter : chapters(course)) {
+					if (str(chapter, "vod_url").endsWith("/files/" + name)) {
+						seconds = num(chapter, "video_time");
+					}
+				}
+			}
+			// Media come at a phone network's pace (256 KB a second), so a download takes a while.
+			return new Backend.Raw(type(name), file(name, seconds), name.endsWith(".mp4") || name.endsWith(".mp3") ? 262144 : 0);
 		});
 	}
 
@@ -776,7 +787,8 @@ class Learning {
 				item.addProperty("type", str(chapter, "type"));
 				item.addProperty("assignmentId", String.valueOf(courseId));
 				item.addProperty("sectionId", str(section, "id"));
-				item.addProperty("isStart", record == null ? 0 : percent(chapter, record) >= 100 ? 2 : 1);
+				// 0: locked until the course opens (the app shows the unlock date); 1 open; 2 learnt.
+				item.addProperty("isStart", num(course, "start_time") > now() ? 0 : percent(chapter, record) >= 100 ? 2 : 1);
 				item.addProperty("chapterPercentage", percent(chapter, record));
 				item.addProperty("publishTime", time(num(course, "start_time")));
 				item.addProperty("isPublishTime", "1");
@@ -1138,27 +1150,36 @@ class Learning {
 		return "image/png";
 	}
 
-	/** A media file's length: a few KB, as the catalogue reports it. */
+	/** A media file's length, as the catalogue reports it: half a megabyte of video (the download panel shows sizes in tenths of a megabyte), a few KB of audio. */
 	static int size(String url) {
-		return url.endsWith(".mp4") ? 8192 : url.endsWith(".mp3") ? 4096 : 0;
+		return url.endsWith(".mp4") ? 524288 : url.endsWith(".mp3") ? 4096 : 0;
 	}
 
 	/**
-	 * The file's bytes: a small MP4 or MP3 container (a header and padding, nothing to decode), or
-	 * a plain picture in a colour taken from its name.
+	 * The file's bytes: a small MP4 or MP3 container (a header and padding, nothing to decode; an MP4's
+	 * movie header holds its length in seconds), or a plain picture in a colour taken from its name.
 	 */
-	static byte[] file(String name) throws Exception {
+	static byte[] file(String name, int seconds) throws Exception {
 		if (name.endsWith(".mp4") || name.endsWith(".mp3")) {
 			byte[] bytes = new byte[size(name)];
 			byte[] head = name.endsWith(".mp4") ? new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'}
 					: new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0};
 			System.arraycopy(head, 0, bytes, 0, head.length);
+			if (name.endsWith(".mp4")) {
+				// moov holding an mvhd (version 0): times 0, timescale 1000, the duration, rate 1, volume 1.
+				ByteBuffer moov = ByteBuffer.wrap(bytes, head.length, 116);
+				moov.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII)).putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII));
+				moov.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000).putInt(0x10000).putShort((short) 0x100);
+			}
 			return bytes;
 		}
-		BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+		// An invitation card's background is poster-sized (the card's margins are measured on it).
+		int width = name.startsWith("invite-") ? 750 : 64;
+		int height = name.startsWith("invite-") ? 1334 : 64;
+		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		int color = 0x404040 | (name.hashCode() & 0xBFBFBF);
-		for (int x = 0; x < 64; x++) {
-			for (int y = 0; y < 64; y++) {
+		for (int x = 0; x < width; x++) {
+			for (int y = 0; y < height; y++) {
 				image.setRGB(x, y, color);
 			}
 		}

@@ -39,8 +39,9 @@ class Live {
 			int userId = c.userId();
 			JsonObject signUp = signUp(b, userId, num(live, "course_id"));
 			double price = dbl(b.find("goods", "id", num(live, "goods_id")), "real_price");
-			// The CC room and account go only to a user who may enter: a free live, or one signed up.
-			boolean enter = price <= 0 ? userId > 0 : valid(signUp);
+			// The CC room and account go to all for a free live (the app asks a guest to log in
+			// first), else only to those signed up.
+			boolean enter = price <= 0 || valid(signUp);
 			JsonObject detail = new JsonObject();
 			detail.addProperty("name", str(live, "name"));
 			detail.addProperty("startTime", str(live, "start_time"));
@@ -52,7 +53,7 @@ class Live {
 			detail.addProperty("comment", str(live, "comment"));
 			detail.addProperty("ccuid", enter ? str(live, "ccuid") : "");
 			detail.addProperty("live_roomid", enter ? str(live, "live_roomid") : "");
-			detail.addProperty("signUp", signUp != null ? "1" : "0");
+			detail.addProperty("signUp", valid(signUp) ? "1" : "0");
 			JsonObject teacher = b.find("teachers", "id", num(live, "teacher_id"));
 			JsonObject subscribe = new JsonObject();
 			subscribe.addProperty("message_subscribe_id", str(live, "message_subscribe_id"));
@@ -314,7 +315,8 @@ class Live {
 		view.addProperty("subtitle", str(goods, "sub_title"));
 		view.addProperty("btn_text", num(view, "signUp") == 1 ? "去学习" : "查看详情");
 		view.addProperty("link_price_text", "¥" + str(goods, "real_price"));
-		return view;
+		// Prices as the server writes them: "0", "99".
+		return Catalog.strings(view).getAsJsonObject();
 	}
 
 	/** Whether the user subscribed the reminder on the WeChat platform (wxplat's table). */

@@ -13,7 +13,8 @@ import static standin.Backend.ok;
 
 /**
  * The stand-in backend's old-api host: favourite topics (and classes), follows and fans, the
- * user's messages and their read state, the counts of unread comments and likes, the classes a user
+ * user's messages and their read state, the counts of unread comments and likes, the My tab's
+ * counts (fans are new until the user lists them), the classes a user
  * joined, and the courses a user signed up for (read from the api-app's courses and signUps tables).
  * On this host the app reads the status: 1 ok, 0 refused.
  */
@@ -113,6 +114,26 @@ class Social {
 			data.addProperty("commentTotal", unread(b, "topicComments", userId));
 			return ok(data);
 		});
+		b.on("GET", OLD, API + "my/new/getcountdata/user_id/{user_id}", c -> {
+			int userId = c.getInt("user_id");
+			int topics = 0;
+			for (JsonElement topic : b.table("topics")) {
+				topics += topic.getAsJsonObject().get("userId").getAsInt() == userId ? 1 : 0;
+			}
+			int newFans = 0;
+			for (JsonElement follow : b.table("follows")) {
+				JsonObject row = follow.getAsJsonObject();
+				newFans += row.get("focusId").getAsInt() == userId && !row.has("seen") ? 1 : 0;
+			}
+			JsonObject data = new JsonObject();
+			data.addProperty("favorites", favorites(b, userId, 1).size());
+			data.addProperty("focus", count(b, "userId", userId));
+			data.addProperty("fans", count(b, "focusId", userId));
+			data.addProperty("newfans", newFans);
+			data.addProperty("article", topics);
+			data.addProperty("learn_class", joined(b, userId).size());
+			return ok(data);
+		});
 		b.on("GET", OLD, API + "my/new/getmyclasslist/user_id/{user_id}/page/{page}/size/{size}", c -> {
 			List<JsonObject> classes = new ArrayList<>();
 			int learnt = 0;
@@ -152,6 +173,9 @@ class Social {
 			JsonObject follow = element.getAsJsonObject();
 			JsonObject user = b.find("users", "id", follow.get(to).getAsInt());
 			if (follow.get(from).getAsInt() == c.getInt("look_user_id") && user != null) {
+				if (to.equals("userId") && c.getInt("look_user_id") == c.getInt("user_id")) {
+					follow.addProperty("seen", true);
+				}
 				JsonObject out = Community.author(b, new JsonObject(), user.get("id").getAsInt());
 				int id = user.get("id").getAsInt();
 				boolean followed = follow(b, c.getInt("user_id"), id) != null;

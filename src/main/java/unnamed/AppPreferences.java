@@ -88,10 +88,6 @@ public class AppPreferences {
 
     private static final String PERMISSION_REQUESTS = "request_permissions_count";
 
-    private static final String MENU_BUTTON_VISIBLE = "menu_button_visible";
-
-    private static final String MENU_BUTTONS = "menu_buttons";
-
     public boolean isCertificateOpened(String type) {
         return prefs.getBoolean(CERTIFICATE_OPENED + type, false);
     }
@@ -466,18 +462,4 @@ public class AppPreferences {
             editor.commit();
         }
     }
-
-    public void setMenuButtonVisible(boolean visible) {
-        editor.putBoolean(MENU_BUTTON_VISIBLE, visible);
-        editor.commit();
-    }
-
-    /**
-     * Keeps the menu-button config as the JSON of the list the server sent.
-     */
-    public void saveMenuButtons(List buttons) {
-        editor.putString(MENU_BUTTONS, new Gson().toJson(buttons));
-        editor.commit();
-    }
-
 }

@@ -46,11 +46,12 @@ public class CourseStudyAdapter extends BaseQuickAdapter<CourseStudy.CourseStudy
 
     @Override
     protected void convert(BaseViewHolder helper, CourseStudy.CourseStudyItem item) {
-        helper.setVisible(R.id.vip_layout, item.vipItemTag);
-        helper.setVisible(R.id.banner, item.bannerItemTag);
+        // A row shows one of its three parts; the others take no room.
+        helper.getView(R.id.vip_layout).setVisibility(item.vipItemTag ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.banner).setVisibility(item.bannerItemTag ? View.VISIBLE : View.GONE);
         boolean isCourse = !item.vipItemTag && !item.bannerItemTag;
-        helper.setVisible(R.id.course_layout, isCourse);
-        helper.setVisible(R.id.study_date, false);
+        helper.getView(R.id.course_layout).setVisibility(isCourse ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.study_date).setVisibility(View.GONE);
         if (item.bannerItemTag) {
             bindBanner((Banner) helper.getView(R.id.banner));
         }

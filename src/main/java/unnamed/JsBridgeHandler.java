@@ -558,7 +558,8 @@ public class JsBridgeHandler {
     public void playAudio(AppAudioData reqData) {
         vodPlayer = MTApp.getInstance().videoPlayer;
 
-        String currentPlayingId = MTApp.getInstance().playingCourse.getPlayingChapter().videoUrl;
+        String currentPlayingId = MTApp.getInstance().playingCourse == null ? null
+                : MTApp.getInstance().playingCourse.getPlayingChapter().videoUrl;
         if (!CommonUtils.isEmpty((CharSequence) currentPlayingId) && CommonUtils.isEqual(currentPlayingId, reqData.dataUrl)) {
             if (vodPlayer != null && vodPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Paused) {
                 vodPlayer.resume();

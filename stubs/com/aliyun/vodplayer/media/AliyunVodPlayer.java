@@ -1,8 +1,9 @@
 // Stand-in for the AliyunVodPlayer of Aliyun's player SDK, which no registry serves. It keeps a real
 // player's state with nothing drawn or decoded: prepareAsync checks the source and reads its duration
-// from the media's metadata (0 when unknown, which plays on without end; a network source reports
-// loading meanwhile); start, pause, stop, seekTo, replay and the play speed move a position that
-// advances with the clock while playing; playback completes (or loops) at the end; and the app's
+// from the media's metadata (a local MP4 file's movie header where the platform can't read it; 0 when
+// unknown, which plays on without end; a network source reports loading meanwhile); start, pause,
+// stop, seekTo, replay and the play speed move a position that advances with the clock while playing;
+// playback completes (or loops) at the end; and the app's
 // listeners are called on the main thread as a player's would be. Media in Aliyun's cloud
 // (AliyunVidSts, AliyunPlayAuth) cannot be reached.
 package com.aliyun.vodplayer.media;
@@ -21,6 +22,8 @@ import android.view.WindowManager;
 import com.alivc.player.AliyunErrorCode;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -467,6 +470,38 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
         return path.startsWith("file://") ? path.substring("file://".length()) : path;
     }
 
+    /**
+     * The duration in an MP4 file's movie header (moov/mvhd), in milliseconds, or 0: what the platform's
+     * retriever reads, where it can't (as on the JVM).
+     */
+    private static long movieDuration(File file) {
+        try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
+            long end = in.length();
+            for (long box = 0; box + 8 <= end; ) {
+                in.seek(box);
+                long size = in.readInt() & 0xFFFFFFFFL;
+                int type = in.readInt();
+                if (type == 0x6D6F6F76) { // moov: look at its boxes
+                    end = size < 8 ? end : box + size;
+                    box += 8;
+                } else if (type == 0x6D766864) { // mvhd: version, flags, times, timescale, duration
+                    boolean wide = in.readUnsignedByte() == 1;
+                    in.skipBytes(wide ? 19 : 11);
+                    long timescale = in.readInt() & 0xFFFFFFFFL;
+                    long units = wide ? in.readLong() : in.readInt() & 0xFFFFFFFFL;
+                    return timescale > 0 ? units * 1000 / timescale : 0;
+                } else if (size < 8) {
+                    return 0;
+                } else {
+                    box += size;
+                }
+            }
+        } catch (IOException e) {
+            // unreadable: unknown
+        }
+        return 0;
+    }
+
     /** The duration in the media's own metadata, in milliseconds, or 0 when it cannot be read. */
     private static long readDuration(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -477,9 +512,9 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
                 retriever.setDataSource(path, new HashMap<String, String>());
             }
             String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return value == null ? 0 : Long.parseLong(value);
+            return value != null ? Long.parseLong(value) : isLocal(path) ? movieDuration(new File(localPath(path))) : 0;
         } catch (RuntimeException e) {
-            return 0;
+            return isLocal(path) ? movieDuration(new File(localPath(path))) : 0;
         } finally {
             try {
                 retriever.release();

@@ -14,6 +14,21 @@ public abstract class BaseActivity extends com.norrevex.android.ui.base.BaseActi
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     }
 
+    /** The live pages' layouts have no loading view: their requests run without one. */
+    @Override
+    public void showLoading() {
+        if (mLoadingViewStub != null) {
+            super.showLoading();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (mContentView != null) {
+            super.hideLoading();
+        }
+    }
+
     /** Shows the page without a title bar; call it before setContentView. */
     public void hideActionBar() {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -81,19 +81,21 @@ public class LiveChatComponent extends LinearLayout implements ChatListener {
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 
         LinearLayout bar = new LinearLayout(context);
-        goods = button(bar, "商品", new LiveChatGoodsClickListener(this));
+        goods = button(bar, com.norrevex.android.R.id.live_chat_goods, "商品", new LiveChatGoodsClickListener(this));
         goods.setVisibility(GONE);
-        button(bar, "礼物", new GiftClickListener(this));
-        button(bar, "分享", new ShareClickListener6(this));
+        button(bar, com.norrevex.android.R.id.live_chat_gift, "礼物", new GiftClickListener(this));
+        button(bar, com.norrevex.android.R.id.live_chat_share, "分享", new ShareClickListener6(this));
         if ("1".equals(editNickname)) {
-            button(bar, "改昵称", new ChatNicknameClickListener(this));
+            button(bar, com.norrevex.android.R.id.live_chat_nickname, "改昵称", new ChatNicknameClickListener(this));
         }
         input = new EditText(context);
+        input.setId(com.norrevex.android.R.id.live_chat_input);
         input.setHint("说点什么吧");
         input.setSingleLine();
         input.setOnEditorActionListener(new LiveChatEditorActionListener(this));
         bar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         send = new Button(context);
+        send.setId(com.norrevex.android.R.id.live_chat_send);
         send.setText("发送");
         send.setOnClickListener(v -> sendMessage());
         bar.addView(send);
@@ -110,8 +112,9 @@ public class LiveChatComponent extends LinearLayout implements ChatListener {
         }
     }
 
-    private Button button(LinearLayout bar, String text, OnClickListener clickListener) {
+    private Button button(LinearLayout bar, int id, String text, OnClickListener clickListener) {
         Button button = new Button(getContext());
+        button.setId(id);
         button.setText(text);
         button.setOnClickListener(clickListener);
         bar.addView(button);

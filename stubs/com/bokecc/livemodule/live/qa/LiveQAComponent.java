@@ -47,15 +47,18 @@ public class LiveQAComponent extends LinearLayout implements RoomCallback {
 
         LinearLayout bar = new LinearLayout(context);
         Button share = new Button(context);
+        share.setId(com.norrevex.android.R.id.live_qa_share);
         share.setText("分享");
         share.setOnClickListener(new QaClickListener(this));
         bar.addView(share);
         input = new EditText(context);
+        input.setId(com.norrevex.android.R.id.live_qa_input);
         input.setHint("向老师提问");
         input.setSingleLine();
         input.setOnEditorActionListener(new LiveQAEditorActionListener(this));
         bar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(context);
+        send.setId(com.norrevex.android.R.id.live_qa_send);
         send.setText("提问");
         send.setOnClickListener(new QAClickListener(this));
         bar.addView(send);

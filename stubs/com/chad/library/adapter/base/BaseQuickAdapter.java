@@ -112,6 +112,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return createBaseViewHolder(mHeaderLayout);
         }
         final K holder = onCreateDefViewHolder(parent, viewType);
+        if (mOnItemClickListener == null) {
+            // Rows of lists that read taps themselves (SimpleClickListener) stay without one.
+            return holder;
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -237,13 +237,13 @@ public class SplashActivity extends BaseActivity {
                 // A null or empty list hides the menu button, and so does any exception while
                 // saving.
                 if(!CommonUtils.isCollectionEmpty(buttonList)) {
-                    MTApp.getInstance().dataManager.setMenuButtonVisible(true);
-                    MTApp.getInstance().dataManager.saveMenuButtons(buttonList);
+                    MTApp.getInstance().dataManager.setAppTabUseType(true);
+                    MTApp.getInstance().dataManager.setAppTabs(buttonList);
                 }else{
-                    MTApp.getInstance().dataManager.setMenuButtonVisible(false);
+                    MTApp.getInstance().dataManager.setAppTabUseType(false);
                 }
             } catch (Exception e) {
-                MTApp.getInstance().dataManager.setMenuButtonVisible(false);
+                MTApp.getInstance().dataManager.setAppTabUseType(false);
             }
         }
     }

@@ -68,6 +68,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         } else if (resp instanceof SendMessageToWX.Resp) {
             int sdkInt = Build.VERSION.SDK_INT;
+            sendBroadcast(new Intent("com.norrevex.android.social.wechat_share_success").setPackage(getPackageName()));
         }
 
         // 18: subscribe message response

@@ -3,38 +3,68 @@ package com.norrevex.android.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewConfiguration;
 import android.view.ViewParent;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.soloader.SoLoader;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -42,7 +72,10 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -64,19 +97,41 @@ public class Device {
 
 	public final Application app;
 	final List<Entry> stack = new ArrayList<>();
+	/** The intents the app sent to other apps (the installer, the dialer, settings ...). */
+	public final List<Intent> outside = new ArrayList<>();
+	final Map<WebView, String> pagesLoaded = new WeakHashMap<>();
+	final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 	int toastsSeen;
 
 	/** Creates the app; the runner must create it lazily (LazyApplication ON), as on a device at launch. */
 	public Device() {
 		// Fresco's native image code can't be loaded here: SoLoader's own test mode, before the app starts.
 		SoLoader.setInTestMode();
+		// Activities hosted in a view (LocalActivityManager) are asked whether they belong to an SDK
+		// sandbox, which Robolectric's system package manager can't answer: that feature off.
+		sdkSandboxActivitiesOff();
+		// A phone's storage: the card mounted, 32 GB of which 12 GB free.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		app = RuntimeEnvironment.getApplication();
+		ShadowStatFs.registerStats(app.getExternalFilesDir(null), 8388608, 3145728, 3145728);
+	}
+
+	static void sdkSandboxActivitiesOff() {
+		try {
+			Field flags = com.android.sdksandbox.flags.Flags.class.getDeclaredField("FEATURE_FLAGS");
+			flags.setAccessible(true);
+			com.android.sdksandbox.flags.FeatureFlags defaults = new com.android.sdksandbox.flags.FeatureFlagsImpl();
+			flags.set(null, new com.android.sdksandbox.flags.CustomFeatureFlags((name, value) ->
+					!name.equals(com.android.sdksandbox.flags.Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT) && value.test(defaults)));
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Starts the launcher activity that the manifest names, as the home screen would. */
 	public Activity launch() {
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-		return start(intent);
+		return start(intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED));
 	}
 
 	/** Hands the intent to the activity that the manifest resolves it to, as another app would. */
@@ -91,9 +146,60 @@ public class Device {
 		return start(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
 	}
 
+	/** A broadcast as the system or a push SDK sends it; for a call or a network change the system's state changes first. */
 	public void broadcast(Intent intent) {
+		if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(intent.getAction())) {
+			String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+			shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(
+					TelephonyManager.EXTRA_STATE_RINGING.equals(state) ? TelephonyManager.CALL_STATE_RINGING
+							: TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state) ? TelephonyManager.CALL_STATE_OFFHOOK
+							: TelephonyManager.CALL_STATE_IDLE, intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER));
+		} else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
+			shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+					intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false) ? null
+							: ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		}
 		app.sendBroadcast(intent);
 		settle();
+	}
+
+	/**
+	 * The WeChat app's reply to a request the app sent it (WeChat is a host these machines lack):
+	 * sent to the app's WXEntryActivity the way WeChat sends it, with the open SDK's own channel.
+	 */
+	public Activity wechat(BaseResp reply) {
+		Bundle bundle = new Bundle();
+		if (reply instanceof SubscribeMessage.Resp) {
+			// WeChat answers a subscribe request inside a "show message" request, as a URI in its extInfo.
+			SubscribeMessage.Resp answer = (SubscribeMessage.Resp) reply;
+			ShowMessageFromWX.Req show = new ShowMessageFromWX.Req();
+			show.message = new WXMediaMessage();
+			show.message.messageExt = Uri.parse("weixin://subscribemessage").buildUpon()
+					.appendQueryParameter("wx_internal_resptype", "subscribemessage").appendQueryParameter("ret", String.valueOf(answer.errCode))
+					.appendQueryParameter("openid", answer.openId).appendQueryParameter("template_id", answer.templateID)
+					.appendQueryParameter("scene", String.valueOf(answer.scene)).appendQueryParameter("action", answer.action)
+					.appendQueryParameter("reserved", answer.reserved).build().toString();
+			show.toBundle(bundle);
+		} else {
+			reply.toBundle(bundle);
+		}
+		bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+		MMessageActV2.Args args = new MMessageActV2.Args();
+		args.targetPkgName = app.getPackageName();
+		if (reply.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+			// A payment's reply goes to the app's pay entry.
+			args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
+		}
+		args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+		args.bundle = bundle;
+		MMessageActV2.send(new ContextWrapper(app) {
+			@Override
+			public String getPackageName() {
+				return "com.tencent.mm";
+			}
+		}, args);
+		settle();
+		return top();
 	}
 
 	public Activity top() {
@@ -104,7 +210,7 @@ public class Device {
 	public void settle() {
 		for (int round = 0; round < 50; round++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (!startPending() && !finishDone()) {
+			if (!startPending() & !startServices() & !finishDone() & !finishPageLoads()) {
 				return;
 			}
 		}
@@ -120,8 +226,41 @@ public class Device {
 				return;
 			}
 			shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+			fireDueAlarms();
 			settle();
 		}
+	}
+
+	/** The alarms whose time has come on the app's clock go off, as the system's alarm service sends them. */
+	void fireDueAlarms() {
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+			if (alarm.getTriggerAtMs() <= (alarm.getType() <= AlarmManager.RTC ? ShadowSystem.currentTimeMillis() : SystemClock.elapsedRealtime())) {
+				alarms.fireAlarm(alarm);
+			}
+		}
+	}
+
+	/** Creates the services the app started since the last look and hands each its start command. */
+	boolean startServices() {
+		boolean started = false;
+		for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+			started = true;
+			ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+			String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+					: info == null ? null : info.serviceInfo.name;
+			try {
+				ServiceController<? extends Service> service = services.get(name);
+				if (service == null) {
+					service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+					services.put(name, service);
+				}
+				service.withIntent(intent).startCommand(0, services.size());
+			} catch (ClassNotFoundException | NullPointerException e) {
+				System.out.println("(no service in the app for " + intent + ")");
+			}
+		}
+		return started;
 	}
 
 	/** Starts the activities the app asked for since the last look, in the order it asked. */
@@ -154,6 +293,7 @@ public class Device {
 			ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
 			if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
 				System.out.println("(outside the app: " + intent + ")");
+				outside.add(intent);
 				return;
 			}
 			component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -166,11 +306,61 @@ public class Device {
 			System.out.println("(not in the build: " + component.getClassName() + ")");
 			return;
 		}
+		if (reuse(type, intent)) {
+			return;
+		}
 		Activity under = top();
 		if (under != null && !under.isFinishing()) {
 			stack.get(stack.size() - 1).controller.pause().stop();
 		}
 		stack.add(new Entry(Robolectric.buildActivity(type, intent).setup(), next.requestCode));
+	}
+
+	/**
+	 * As the system does for a singleTask or singleTop activity and for FLAG_ACTIVITY_CLEAR_TOP: the
+	 * activities above a running one of the type close, and it gets the intent (or, for a plain
+	 * clear-top, closes too and a new one starts). False when a new one is to start.
+	 */
+	boolean reuse(Class<? extends Activity> type, Intent intent) {
+		int found = -1;
+		for (int i = stack.size() - 1; i >= 0 && found < 0; i--) {
+			Activity activity = stack.get(i).controller.get();
+			if (activity.getClass() == type && !activity.isFinishing()) {
+				found = i;
+			}
+		}
+		if (found < 0) {
+			return false;
+		}
+		int mode;
+		try {
+			mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+		boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+		boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+		boolean singleTask = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+		boolean wasTop = found == stack.size() - 1;
+		if (!singleTask && !clearTop && !(singleTop && wasTop)) {
+			return false;
+		}
+		for (int i = stack.size() - 1; i > found; i--) {
+			ActivityController<? extends Activity> above = stack.remove(i).controller;
+			(i == stack.size() ? above.pause().stop() : above).destroy();
+		}
+		ActivityController<? extends Activity> controller = stack.get(found).controller;
+		if (clearTop && !singleTask && !singleTop) {
+			stack.remove(found);
+			(wasTop ? controller.pause() : controller).stop().destroy();
+			return false;
+		}
+		if (wasTop) {
+			controller.pause().newIntent(intent).resume();
+		} else {
+			controller.newIntent(intent).restart().resume();
+		}
+		return true;
 	}
 
 	boolean finishDone() {
@@ -189,13 +379,13 @@ public class Device {
 				}
 				entry.controller.stop().destroy();
 			}
+			if (entry.requestCode >= 0 && i > 0) {
+				// The caller below gets the result, also where the finished activity had already started another.
+				shadowOf(stack.get(i - 1).controller.get()).callOnActivityResult(entry.requestCode,
+						shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+			}
 			if (wasTop && !stack.isEmpty()) {
-				Entry below = stack.get(stack.size() - 1);
-				if (entry.requestCode >= 0) {
-					shadowOf(below.controller.get()).callOnActivityResult(entry.requestCode,
-							shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-				}
-				below.controller.restart().resume();
+				stack.get(stack.size() - 1).controller.restart().resume();
 			}
 			changed = true;
 		}
@@ -283,7 +473,8 @@ public class Device {
 
 	/**
 	 * Taps the view, or the nearest parent that takes taps, or the list row it stands in; where
-	 * none of them takes taps itself (lists that read touches), touches its middle on screen.
+	 * none of them takes taps itself (lists that read touches, whose rows may take taps too), touches
+	 * its middle on screen.
 	 */
 	public boolean tap(String key) {
 		View view = find(key);
@@ -293,7 +484,11 @@ public class Device {
 		boolean done = false;
 		for (View v = view; v != null && !done; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
 			ViewParent parent = v.getParent();
-			if (v.hasOnClickListeners()) {
+			if (v instanceof CompoundButton && !v.hasOnClickListeners()) {
+				// A check box or radio button takes the tap itself.
+				v.performClick();
+				done = true;
+			} else if (v.hasOnClickListeners() && !(parent instanceof RecyclerView)) {
 				done = v.performClick();
 			} else if (parent instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) parent;
@@ -319,8 +514,52 @@ public class Device {
 		root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
+	/**
+	 * A long press on the view, or the nearest parent that takes one; where none does itself (lists
+	 * that read touches), a touch held on its middle as long as the system waits for a long press.
+	 */
+	public boolean press(String key) {
+		View view = find(key);
+		if (view == null) {
+			return false;
+		}
+		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.isLongClickable() && !(v.getParent() instanceof RecyclerView)) {
+				v.performLongClick();
+				settle();
+				return true;
+			}
+		}
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f;
+		float y = at[1] + view.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		View root = view.getRootView();
+		root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+		root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+		return true;
+	}
+
 	public boolean type(String key, String text) {
 		View view = find(key);
+		if (view instanceof ViewGroup && ((ViewGroup) view).getChildAt(0) instanceof EditText) {
+			// A row of cells with a hidden input (an SMS code view) takes the text key by key, as from the keyboard,
+			// after as many presses of the delete key, which erase what the cells held.
+			EditText input = (EditText) ((ViewGroup) view).getChildAt(0);
+			input.requestFocus();
+			for (int i = 0; i < text.length(); i++) {
+				input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+				input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+			}
+			for (char typed : text.toCharArray()) {
+				input.append(String.valueOf(typed));
+			}
+			settle();
+			return true;
+		}
 		if (!(view instanceof EditText)) {
 			return false;
 		}
@@ -343,15 +582,74 @@ public class Device {
 		if (bridge == null) {
 			throw new IllegalStateException("the page has no androidApp interface");
 		}
-		Object result = null;
 		for (Method m : bridge.getClass().getMethods()) {
 			if (m.getName().equals(method) && m.getParameterCount() == (argument == null ? 0 : 1)) {
-				result = argument == null ? m.invoke(bridge) : m.invoke(bridge, argument);
+				// A page's script calls the app on the web view's own bridge thread, not the main one.
+				Object[] result = new Object[1];
+				ReflectiveOperationException[] failed = new ReflectiveOperationException[1];
+				Thread call = new Thread(() -> {
+					try {
+						result[0] = argument == null ? m.invoke(bridge) : m.invoke(bridge, argument);
+					} catch (ReflectiveOperationException e) {
+						failed[0] = e;
+					}
+				}, "JavaBridge");
+				call.start();
+				try {
+					call.join();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				if (failed[0] != null) {
+					throw failed[0];
+				}
 				settle();
-				return result;
+				return result[0];
 			}
 		}
 		throw new NoSuchMethodException(method);
+	}
+
+	/**
+	 * The page a shown web view started to load finishes loading (its content is on servers these
+	 * machines can't reach, so it stays blank): the app's web clients hear so, as from a browser.
+	 */
+	boolean finishPageLoads() {
+		boolean finished = false;
+		List<WebView> webViews = new ArrayList<>();
+		for (View root : windows()) {
+			webViews(root, webViews);
+		}
+		for (WebView web : webViews) {
+			String url = shadowOf(web).getLastLoadedUrl();
+			if (url == null || url == pagesLoaded.get(web) || url.startsWith("javascript:")) {
+				continue;
+			}
+			pagesLoaded.put(web, url);
+			WebViewClient client = shadowOf(web).getWebViewClient();
+			WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+			if (client != null) {
+				client.onPageStarted(web, url, null);
+			}
+			if (chrome != null) {
+				chrome.onProgressChanged(web, 100);
+			}
+			if (client != null) {
+				client.onPageFinished(web, url);
+			}
+			finished = true;
+		}
+		return finished;
+	}
+
+	void webViews(View view, List<WebView> into) {
+		if (view instanceof WebView && view.isShown()) {
+			into.add((WebView) view);
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				webViews(((ViewGroup) view).getChildAt(i), into);
+			}
+		}
 	}
 
 	WebView webView(List<View> roots) {
@@ -379,7 +677,7 @@ public class Device {
 		return null;
 	}
 
-	/** The back key: to the topmost dialog or popup, else to the activity. */
+	/** The back key, down and up: to the topmost dialog or popup, else to the activity. */
 	public void back() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -389,7 +687,8 @@ public class Device {
 			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		} else if (top() != null) {
-			top().onBackPressed();
+			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		}
 		settle();
 	}
@@ -406,9 +705,22 @@ public class Device {
 		}
 		if (ShadowToast.shownToastCount() > toastsSeen) {
 			toastsSeen = ShadowToast.shownToastCount();
-			out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+			out.append("toast: ").append(toast()).append('\n');
+		}
+		for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+			out.append("notification: ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE))
+					.append(": ").append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
 		}
 		return out.toString();
+	}
+
+	/** The latest toast's text, also where the app shows it in a view of its own. */
+	public String toast() {
+		Toast toast = ShadowToast.getLatestToast();
+		if (toast != null && toast.getView() instanceof TextView) {
+			return String.valueOf(((TextView) toast.getView()).getText());
+		}
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	void describe(View view, int depth, StringBuilder out) {

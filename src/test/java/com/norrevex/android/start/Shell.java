@@ -2,6 +2,12 @@ package com.norrevex.android.start;
 
 import android.content.Intent;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,8 +20,11 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The app under Robolectric, worked by typed commands on stdin (one a line):
- * show, tap &lt;id-name or text&gt;, type &lt;id-name&gt; &lt;text&gt;, back, wait &lt;ms&gt;, shot &lt;file.png&gt;,
+ * show, tap &lt;id-name or text&gt;, press &lt;id-name or text&gt; (a long press),
+ * type &lt;id-name&gt; &lt;text&gt;, back, wait &lt;ms&gt;, shot &lt;file.png&gt;,
  * link &lt;uri&gt;, broadcast &lt;action&gt; [key=value | key:int=n | key:long=n | key:bool=b ...],
+ * wechat &lt;auth code&gt; [state] | pay | share | subscribe &lt;openid reserved templateId scene&gt; [action]
+ * (the WeChat app's reply to a sign-in, payment, share or subscribe request),
  * js &lt;method&gt; [json] (the shown page's script calling the app), quit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +56,11 @@ public class Shell {
 							System.out.println("no view: " + rest);
 						}
 						break;
+					case "press":
+						if (!device.press(rest)) {
+							System.out.println("no view: " + rest);
+						}
+						break;
 					case "type":
 						String[] parts = rest.split(" ", 2);
 						if (!device.type(parts[0], parts.length > 1 ? parts[1] : "")) {
@@ -73,8 +87,11 @@ public class Shell {
 					case "broadcast":
 						device.broadcast(broadcast(rest.split(" +")));
 						break;
+					case "wechat":
+						device.wechat(wechatReply(rest.split(" +")));
+						break;
 					default:
-						System.out.println("commands: show, tap, type, back, wait, shot, link, broadcast, js, quit");
+						System.out.println("commands: show, tap, press, type, back, wait, shot, link, broadcast, wechat, js, quit");
 						continue;
 				}
 			} catch (RuntimeException | ReflectiveOperationException e) {
@@ -82,6 +99,33 @@ public class Shell {
 			}
 			System.out.print(device.screen());
 		}
+	}
+
+	/**
+	 * The WeChat app's reply: "pay" is the billing stand-in's, always unpaid (the payment left
+	 * undone); "share" a share that went through; "subscribe openid reserved templateId scene
+	 * [action]" a subscribe-message answer; else a sign-in's code [state].
+	 */
+	static BaseResp wechatReply(String[] words) {
+		if (words[0].equals("pay")) {
+			PayResp pay = new PayResp();
+			pay.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+			return pay;
+		} else if (words[0].equals("share")) {
+			return new SendMessageToWX.Resp();
+		} else if (words[0].equals("subscribe")) {
+			SubscribeMessage.Resp subscribe = new SubscribeMessage.Resp();
+			subscribe.openId = words[1];
+			subscribe.reserved = words[2];
+			subscribe.templateID = words[3];
+			subscribe.scene = Integer.parseInt(words[4]);
+			subscribe.action = words.length > 5 ? words[5] : "confirm";
+			return subscribe;
+		}
+		SendAuth.Resp auth = new SendAuth.Resp();
+		auth.code = words[0];
+		auth.state = words.length > 1 ? words[1] : "learning";
+		return auth;
 	}
 
 	static Intent broadcast(String[] words) {

@@ -2122,6 +2122,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             }
             prepareAndPlay();
         } catch (Exception e) {
+e.printStackTrace(System.out);//DEBUG
         }
     }
 

@@ -120,8 +120,6 @@ public class VideoPlayerActivity extends BaseVideoPlayerActivity {
 
     @Override
     public void onBackPressed() {
-        mVideoView.pause();
-
         int duration = 0;
         int position = 0;
         int maxPosition = 0;
@@ -151,6 +149,8 @@ public class VideoPlayerActivity extends BaseVideoPlayerActivity {
             }
         } catch (Exception e) {
         }
+        // Paused only once read: the view reports no position or duration while paused.
+        mVideoView.pause();
         // All three extras are whole seconds.
         Intent intent = new Intent();
         intent.putExtra("max_position", maxPosition);
