@@ -185,7 +185,7 @@ class Accounts {
 			user.addProperty("mobile", mobile);
 			user.addProperty("userName", mobile);
 			if (c.get("countryCode") != null) {
-				user.addProperty("countryCode", c.get("countryCode"));
+				user.addProperty("countryCode", countryCode(c.get("countryCode")));
 			}
 			return ok(null);
 		});
@@ -212,7 +212,7 @@ class Accounts {
 				return fail("1001", "该手机号已被其他账号使用");
 			}
 			user.addProperty("mobile", mobile);
-			user.addProperty("countryCode", c.get("countryCode") == null ? "+86" : c.get("countryCode"));
+			user.addProperty("countryCode", countryCode(c.get("countryCode")));
 			return ok(userId(user));
 		});
 		b.on("POST", PASS, "/v6/user/log-off", c -> {
@@ -382,6 +382,11 @@ class Accounts {
 		return reply;
 	}
 
+	/** The country code as the user view gives it, without "+" (the app sends "+86", keeps "86"). */
+	static String countryCode(String sent) {
+		return sent == null ? "86" : sent.replace("+", "");
+	}
+
 	static JsonObject newUser(Backend b, String mobile, String countryCode, String password) {
 		JsonObject user = new JsonObject();
 		user.addProperty("id", b.nextId("users"));
@@ -390,7 +395,7 @@ class Accounts {
 			user.addProperty("mobile", mobile);
 			user.addProperty("nickName", "学员" + mobile.substring(mobile.length() - 4));
 		}
-		user.addProperty("countryCode", countryCode == null ? "+86" : countryCode);
+		user.addProperty("countryCode", countryCode(countryCode));
 		if (password != null) {
 			user.addProperty("password", password);
 		}

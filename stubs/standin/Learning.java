@@ -627,7 +627,8 @@ class Learning {
 		int seconds = Math.max(0, num(report, "studyTime"));
 		int point = Math.max(0, num(report, "currentPoint"));
 		int length = num(found[1], "video_time");
-		long played = num(report, "lastPlayTime") > 0 ? (long) (Catalog.dbl(report, "lastPlayTime") / 1000) : now();
+		// The app sends the time of play in seconds since the epoch.
+		long played = num(report, "lastPlayTime") > 0 ? (long) Catalog.dbl(report, "lastPlayTime") : now();
 		JsonObject record = record(b, userId, found);
 		record.addProperty("study_time", num(record, "study_time") + seconds);
 		record.addProperty("current_point", length > 0 ? Math.min(point, length) : point);
@@ -800,6 +801,7 @@ class Learning {
 				item.addProperty("mp4_size", str(chapter, "vod_url").endsWith(".mp4") ? String.valueOf(size(str(chapter, "vod_url"))) : "0");
 				item.addProperty("mp3_size", str(chapter, "mp3").isEmpty() ? "0" : String.valueOf(size(str(chapter, "mp3"))));
 				item.addProperty("subject_id", str(chapter, "subject_id"));
+				item.addProperty("manuscript_url", media ? str(chapter, "manuscript_url") : "");
 				item.addProperty("currentPoint", record == null ? "0" : str(record, "current_point"));
 				list.add(item);
 			}

@@ -151,14 +151,13 @@ class Social {
 				JsonObject course = b.find("courses", "id", signUp.getAsJsonObject().get("course_id").getAsInt());
 				if (signUp.getAsJsonObject().get("user_id").getAsInt() == c.getInt("user_id") && course != null) {
 					JsonObject task = new JsonObject();
-					int videos = 0;
-					for (JsonElement section : course.getAsJsonArray("sections")) {
-						videos += section.getAsJsonObject().getAsJsonArray("chapters").size();
-					}
-					task.add("id", course.get("id"));
-					task.add("title", course.get("name"));
-					task.add("coverUrl", course.get("cover"));
-					task.addProperty("videoCount", videos);
+					task.add("assignment_id", course.get("id"));
+					task.add("course_id", course.get("id"));
+					task.add("assignment_name", course.get("name"));
+					task.add("picture", course.get("cover"));
+					task.add("startTime", course.get("start_time"));
+					task.add("end_time", signUp.getAsJsonObject().get("end_time"));
+					task.addProperty("generalPercentage", Learning.completion(b, c.getInt("user_id"), course));
 					tasks.add(task);
 				}
 			}

@@ -100,6 +100,7 @@ import com.norrevex.android.model.Product;
 import com.norrevex.android.model.SearchKeyword;
 import com.norrevex.android.model.ShareCheckInCard;
 import com.norrevex.android.model.StudySystemCourseInfo;
+import com.norrevex.android.model.SystemCourse;
 import com.norrevex.android.model.Task;
 import com.norrevex.android.model.Topic;
 import com.norrevex.android.model.TopicComment;
@@ -597,7 +598,7 @@ public interface ApiService {
     Observable<ApiError<ImageUrlData>> uploadFile(@Part MultipartBody.Part file);
 
     @GET("index/new/myAssignmentList/user_id/{user_id}/page/{page}/size/{size}")
-    Observable<ApiError<ListData<Task>>> getMyAssignments(@Path("user_id") int user_id, @Path("page") int page, @Path("size") int pageSize);
+    Observable<ApiError<ListData<SystemCourse>>> getMyAssignments(@Path("user_id") int user_id, @Path("page") int page, @Path("size") int pageSize);
 
     @GET("/v1/recommend/recommend-goods")
     Observable<ApiError<List<StudySystemCourseInfo>>> getToBeStudiedCourses(@Header("Authorization") String token);

@@ -4,9 +4,9 @@ import android.view.View;
 
 public class CertificateShareClickListener implements View.OnClickListener {
 
-    public final CertificateHost host;
+    public final ShowCertificateRunnable host;
 
-    public CertificateShareClickListener(CertificateHost host) {
+    public CertificateShareClickListener(ShowCertificateRunnable host) {
         this.host = host;
     }
 

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v4.widget.CompoundButtonCompat;
+import android.support.v7.appcompat.R;
 import android.support.v7.content.res.AppCompatResources;
 import android.support.v7.widget.DrawableUtils;
 import android.util.AttributeSet;
@@ -35,25 +36,25 @@ public class CompoundButtonTintHelper {
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
 
         TypedArray a = button.getContext().obtainStyledAttributes(
-                attrs, StyleableAttrs.CompoundButton, defStyleAttr, 0);
+                attrs, R.styleable.CompoundButton, defStyleAttr, 0);
         try {
-            if (a.hasValue(StyleableAttrs.CompoundButton_android_button)) {
-                int resId = a.getResourceId(StyleableAttrs.CompoundButton_android_button, 0);
+            if (a.hasValue(R.styleable.CompoundButton_android_button)) {
+                int resId = a.getResourceId(R.styleable.CompoundButton_android_button, 0);
                 // A resource id of 0 means none, so the current drawable is kept.
                 if (resId != 0) {
                     Drawable d = AppCompatResources.getDrawable(button.getContext(), resId);
                     button.setButtonDrawable(d);
                 }
             }
-            if (a.hasValue(StyleableAttrs.CompoundButton_buttonTint)) {
+            if (a.hasValue(R.styleable.CompoundButton_buttonTint)) {
                 // XML tint goes through CompoundButtonCompat, not straight into the fields here.
                 CompoundButtonCompat.setButtonTintList(button,
-                        a.getColorStateList(StyleableAttrs.CompoundButton_buttonTint));
+                        a.getColorStateList(R.styleable.CompoundButton_buttonTint));
             }
-            if (a.hasValue(StyleableAttrs.CompoundButton_buttonTintMode)) {
+            if (a.hasValue(R.styleable.CompoundButton_buttonTintMode)) {
                 CompoundButtonCompat.setButtonTintMode(button,
                         DrawableUtils.parseTintMode(
-                                a.getInt(StyleableAttrs.CompoundButton_buttonTintMode, -1),
+                                a.getInt(R.styleable.CompoundButton_buttonTintMode, -1),
                                 null
                         )
                 );

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.support.design.R;
 import android.support.design.internal.ThemeEnforcement;
 import android.util.AttributeSet;
 import android.view.View;
@@ -31,9 +32,9 @@ public class ElevationUtil {
     }
 
     public static void applyElevationStates(View view, float restingElevationValue) {
-        int duration = view.getResources().getInteger(IntegerIds.app_bar_elevation_anim_duration);
+        int duration = view.getResources().getInteger(R.integer.app_bar_elevation_anim_duration);
         StateListAnimator stateListAnimator = new StateListAnimator();
-        int[] pressedEnabledState = new int[]{android.R.attr.enabled, AttrIds.state_liftable, -AttrIds.state_lifted};
+        int[] pressedEnabledState = new int[]{android.R.attr.enabled, R.attr.state_liftable, -R.attr.state_lifted};
         ObjectAnimator animator = ObjectAnimator
                 .ofFloat((Object) view, "elevation", 0.0f)
                 .setDuration((long) duration);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintWriter;
@@ -42,8 +44,8 @@ public final class FileLogger {
 
     public synchronized static void writeLogs(List<String> logs) {
         // Until a file name and a header are both set, every log call is silently dropped.
-        if (StringUtils.isEmpty(logFileName)
-                || StringUtils.isEmpty(logHeader)) {
+        if (TextUtils.isEmpty(logFileName)
+                || TextUtils.isEmpty(logHeader)) {
             return;
         }
 

@@ -27,8 +27,8 @@ public class LiveEventReceiver extends BroadcastReceiver {
         String message;
         if ("com.norrevex.android.cc.live.count".equals(action)) {
             // A missing extra is passed on as 0.
-            int serverTime = intent.getIntExtra("userCount", 0);
-            CCLivePlayActivity.setServerTime(this.activity, serverTime);
+            int userCount = intent.getIntExtra("userCount", 0);
+            CCLivePlayActivity.showOnlineCountStatic(this.activity, userCount);
         } else if ("com.norrevex.android.cc.live.announcement".equals(action)) {
             String operate = intent.getStringExtra("operate");
             // "remove" hides the announcement and marks it shown. "update" shows it only when the

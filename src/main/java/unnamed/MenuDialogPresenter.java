@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.os.IBinder;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.appcompat.R;
 import android.support.v7.view.menu.ListMenuPresenter;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.view.menu.MenuItemImpl;
@@ -29,7 +30,7 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
 
     public void showDialog(IBinder windowToken) {
         AlertDialog.Builder builder = new AlertDialog.Builder(menu.getContext());
-        menuAdapter = new ListMenuPresenter(builder.getContext(), AppcompatLayout.abc_list_menu_item_layout);
+        menuAdapter = new ListMenuPresenter(builder.getContext(), R.layout.abc_list_menu_item_layout);
         menuAdapter.setCallback(this);
         // The list presenter is registered with the menu before the builder takes its adapter.
         menu.addMenuPresenter(menuAdapter);

@@ -4,6 +4,7 @@ import android.util.FloatProperty;
 import android.view.View;
 
 /**
+ * View透明度属性
  * Reads and writes alpha through AnimatorCompat's wrapper rather than on the view directly.
  */
 public final class ViewAlphaProperty extends FloatProperty<View> {

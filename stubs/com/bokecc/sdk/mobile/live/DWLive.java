@@ -4,8 +4,8 @@
 // from the room data that its backend gives); what the viewer sends to the room (public and private
 // chat, questions, answers to votes, questionnaires and practices, roll call, a new nickname) comes
 // back to the DWLiveListener the app set, on the main thread, as the room's server would relay it.
-// The "room side" methods below are what the room's teacher does (votes, questionnaires, practices,
-// lotteries, roll call, announcements, answers); a host hands them in, as a console would.
+// The "room side" methods below are what the room's teacher does (streaming, votes, questionnaires,
+// practices, lotteries, roll call, announcements, answers); a host hands them in, as a console would.
 package com.bokecc.sdk.mobile.live;
 
 import android.content.Context;
@@ -86,6 +86,8 @@ public class DWLive {
     private PracticeInfo practice;
     private final Map<String, int[]> practiceCounts = new HashMap<>();
     private String lotteryId;
+    /** The rooms whose teacher is not streaming: not begun yet, or ended. */
+    private final Set<String> idleRooms = new HashSet<>();
 
     public static DWLive getInstance() {
         return INSTANCE;
@@ -177,7 +179,7 @@ public class DWLive {
 
     /**
      * Enters the room's stream: the listener gets the room's state (announcement, chat so far) and
-     * the stream starts playing, with nothing to show.
+     * the stream plays, with nothing to show, if the teacher is streaming.
      */
     public void start(Surface surface) {
         if (viewer == null) {
@@ -185,6 +187,7 @@ public class DWLive {
             return;
         }
         started = true;
+        final boolean streaming = !idleRooms.contains(roomInfo.getId());
         final String text = announcement;
         final ArrayList<ChatMessage> history = new ArrayList<>(chatHistory());
         notify(l -> {
@@ -193,10 +196,10 @@ public class DWLive {
                 l.onAnnouncement(false, text);
             }
             l.onHistoryChatMessage(history);
-            l.onLiveStatus(PlayStatus.PLAYING);
+            l.onLiveStatus(streaming ? PlayStatus.PLAYING : PlayStatus.PREPARING);
         });
         final DWLivePlayer stream = player;
-        if (stream != null) {
+        if (stream != null && streaming) {
             post(stream::prepared);
         }
     }
@@ -462,12 +465,26 @@ public class DWLive {
         });
     }
 
-    public void endStream() {
-        started = false;
-        if (player != null) {
-            player.completed();
+    /** The teacher starts streaming in the room: a viewer in it sees the stream play. */
+    public void startStream(String roomId) {
+        idleRooms.remove(roomId);
+        if (started && roomInfo != null && roomInfo.getId().equals(roomId)) {
+            notify(l -> l.onLiveStatus(PlayStatus.PLAYING));
+            if (player != null) {
+                post(player::prepared);
+            }
         }
-        notify(l -> l.onStreamEnd(true));
+    }
+
+    /** The teacher stops streaming, or has not begun: a viewer in the room sees the stream end. */
+    public void endStream(String roomId) {
+        idleRooms.add(roomId);
+        if (started && roomInfo != null && roomInfo.getId().equals(roomId)) {
+            if (player != null) {
+                player.completed();
+            }
+            notify(l -> l.onStreamEnd(true));
+        }
     }
 
     private interface Event {

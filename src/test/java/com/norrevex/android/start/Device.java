@@ -64,7 +64,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -235,7 +234,8 @@ public class Device {
 	void fireDueAlarms() {
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-			if (alarm.getTriggerAtMs() <= (alarm.getType() <= AlarmManager.RTC ? ShadowSystem.currentTimeMillis() : SystemClock.elapsedRealtime())) {
+			// An RTC alarm is due by the wall clock that the app reads (System.currentTimeMillis, not the looper's clock).
+			if (alarm.getTriggerAtMs() <= (alarm.getType() <= AlarmManager.RTC ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) {
 				alarms.fireAlarm(alarm);
 			}
 		}
@@ -373,6 +373,9 @@ public class Device {
 			}
 			boolean wasTop = i == stack.size() - 1;
 			stack.remove(i);
+			// The result is the one set when it finished: a setResult in onPause, onStop or onDestroy comes too late.
+			int resultCode = shadowOf(activity).getResultCode();
+			Intent resultData = shadowOf(activity).getResultIntent();
 			if (!activity.isDestroyed()) {
 				if (wasTop) {
 					entry.controller.pause();
@@ -381,8 +384,7 @@ public class Device {
 			}
 			if (entry.requestCode >= 0 && i > 0) {
 				// The caller below gets the result, also where the finished activity had already started another.
-				shadowOf(stack.get(i - 1).controller.get()).callOnActivityResult(entry.requestCode,
-						shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+				shadowOf(stack.get(i - 1).controller.get()).callOnActivityResult(entry.requestCode, resultCode, resultData);
 			}
 			if (wasTop && !stack.isEmpty()) {
 				stack.get(stack.size() - 1).controller.restart().resume();
@@ -583,7 +585,8 @@ public class Device {
 			throw new IllegalStateException("the page has no androidApp interface");
 		}
 		for (Method m : bridge.getClass().getMethods()) {
-			if (m.getName().equals(method) && m.getParameterCount() == (argument == null ? 0 : 1)) {
+			if (m.getName().equals(method) && m.getParameterCount() == (argument == null ? 0 : 1)
+					&& (argument == null || m.getParameterTypes()[0] == String.class)) {
 				// A page's script calls the app on the web view's own bridge thread, not the main one.
 				Object[] result = new Object[1];
 				ReflectiveOperationException[] failed = new ReflectiveOperationException[1];

@@ -22,7 +22,8 @@ import java.nio.charset.StandardCharsets;
  * The app under Robolectric, worked by typed commands on stdin (one a line):
  * show, tap &lt;id-name or text&gt;, press &lt;id-name or text&gt; (a long press),
  * type &lt;id-name&gt; &lt;text&gt;, back, wait &lt;ms&gt;, shot &lt;file.png&gt;,
- * link &lt;uri&gt;, broadcast &lt;action&gt; [key=value | key:int=n | key:long=n | key:bool=b ...],
+ * link &lt;uri&gt;, start &lt;activity&gt; [extras as for broadcast] (an intent such as another screen sends;
+ * a name beginning with a dot is in com.norrevex.android), broadcast &lt;action&gt; [key=value | key:int=n | key:long=n | key:bool=b ...],
  * wechat &lt;auth code&gt; [state] | pay | share | subscribe &lt;openid reserved templateId scene&gt; [action]
  * (the WeChat app's reply to a sign-in, payment, share or subscribe request),
  * js &lt;method&gt; [json] (the shown page's script calling the app), quit.
@@ -80,6 +81,11 @@ public class Shell {
 					case "link":
 						device.link(rest);
 						break;
+					case "start":
+						Intent screen = broadcast(rest.split(" +")).setAction(null);
+						String name = rest.split(" +")[0];
+						device.start(screen.setClassName(device.app, name.startsWith(".") ? "com.norrevex.android" + name : name));
+						break;
 					case "js":
 						String[] call = rest.split(" ", 2);
 						System.out.println("js returned: " + device.js(call[0], call.length > 1 ? call[1] : null));
@@ -91,7 +97,7 @@ public class Shell {
 						device.wechat(wechatReply(rest.split(" +")));
 						break;
 					default:
-						System.out.println("commands: show, tap, press, type, back, wait, shot, link, broadcast, wechat, js, quit");
+						System.out.println("commands: show, tap, press, type, back, wait, shot, link, start, broadcast, wechat, js, quit");
 						continue;
 				}
 			} catch (RuntimeException | ReflectiveOperationException e) {

@@ -20,7 +20,6 @@ import com.norrevex.android.model.R;
 import com.norrevex.android.start.AppTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSystem;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -162,12 +161,12 @@ public class CoreJobsTest extends AppTest {
 		startAndAgree();
 		device.link("https://m-course.learning.example/splash/goods?id=101");
 		device.waitFor(2500);
-		String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ShadowSystem.currentTimeMillis() + 2000));
+		String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 5000));
 		device.js("addLocalNotification", "[{\"id\":\"punch_card_7\",\"pushTime\":\"" + at
 				+ "\",\"pushText\":\"打卡时间到\",\"object_type\":\"web\",\"object_id\":\"https://m-mall.learning.example/daka/main.html\"}]");
 		device.waitFor(200);
 		assertFalse(device.screen().contains("打卡时间到"));
-		device.waitFor(3000);
+		device.waitFor(5000);
 		assertTrue(device.screen().contains(": 打卡时间到"));
 		device.js("removeLocalNotification", "{\"id\":\"punch_card_7\"}");
 		device.waitFor(200);

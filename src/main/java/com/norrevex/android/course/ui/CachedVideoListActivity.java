@@ -264,8 +264,9 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
     }
 
     // 根据数据库中的数据和下载界面去整合成对应的数据组；
-    public final void buildItems() {
-        // Clearing first keeps repeated calls from duplicating rows.
+    public final synchronized void buildItems() {
+        // Clearing first keeps repeated calls from duplicating rows; loads that overlap (a result and
+        // onResume) take turns, as each runs on its own background thread.
         items.clear();
         cacheVideos.clear();
         List<CacheVideo> tmpCacheVideos = CacheVideoManager.getInstance().getAll();

@@ -1341,6 +1341,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
     public final void registerPlaybackReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        filter.addAction("com.norrevex.android.vod.init");
         filter.addAction("com.norrevex.android.vod.play");
         filter.addAction("com.norrevex.android.vod.pause");
         filter.addAction("com.norrevex.android.mediasession.play");
@@ -2122,7 +2123,6 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             }
             prepareAndPlay();
         } catch (Exception e) {
-e.printStackTrace(System.out);//DEBUG
         }
     }
 
@@ -2485,7 +2485,10 @@ e.printStackTrace(System.out);//DEBUG
     }
 
     public final void handleVodAction(Context context, Intent intent) {
-        if ("com.norrevex.android.vod.play".equals(intent.getAction())) {
+        // The player view's mobile-data tip, once accepted, leaves starting the source to the page.
+        if ("com.norrevex.android.vod.init".equals(intent.getAction())) {
+            checkNetworkAndPlay();
+        } else if ("com.norrevex.android.vod.play".equals(intent.getAction())) {
             AudioPlaybackController.getInstance().updatePlayState(true, true);
         } else if ("com.norrevex.android.vod.pause".equals(intent.getAction())) {
             AudioPlaybackController.getInstance().updatePlayState(false, true);

@@ -62,6 +62,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -1386,6 +1387,22 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
         }
     }
 
+    @OnClick(R.id.follow)
+    public void clickFollow() {
+        if (isLogin2()) {
+            mFollowButton.setEnabled(false);
+            requestQuietly(ApiManager.getInstance().getFocusUser(getUserId(), topic.authorUserId));
+        } else {
+            getBaseLoginActivity().clickWithLogin(2);
+        }
+    }
+
+    @OnClick(R.id.followed)
+    public void clickFollowed() {
+        mFollowedButton.setEnabled(false);
+        requestQuietly(ApiManager.getInstance().deleteFocus(getUserId(), topic.authorUserId));
+    }
+
     @OnClick(R.id.avatar_layout)
     public void clickAvatar() {
         PersonalInfoActivity.start(getActivity(), topic.authorUserId);
@@ -1695,7 +1712,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
                 }
             }
 
-            int imageIndex = imageUrlList.indexOf(clickedUrl);
+            int imageIndex = Arrays.asList(imageUrls).indexOf(clickedUrl);
 
             PhotoGalleryActivity.start(getActivity(), imageUrlList, imageIndex);
         }

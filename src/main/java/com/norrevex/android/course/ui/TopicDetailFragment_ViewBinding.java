@@ -76,8 +76,20 @@ public class TopicDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
     // from com.yanzhenjie.album.R. The layout's views must carry these same ids or the lookup
     // throws.
     target.mTimeText = Utils.findRequiredViewAsType(source, android.support.v4.R.id.time, "field 'mTimeText'", TextView.class);
-    target.mFollowButton = Utils.findRequiredViewAsType(source, R.id.follow, "field 'mFollowButton'", TextView.class);
-    target.mFollowedButton = Utils.findRequiredViewAsType(source, R.id.followed, "field 'mFollowedButton'", TextView.class);
+    target.mFollowButton = Utils.findRequiredViewAsType(source, R.id.follow, "field 'mFollowButton' and method 'clickFollow'", TextView.class);
+    target.mFollowButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        target.clickFollow();
+      }
+    });
+    target.mFollowedButton = Utils.findRequiredViewAsType(source, R.id.followed, "field 'mFollowedButton' and method 'clickFollowed'", TextView.class);
+    target.mFollowedButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        target.clickFollowed();
+      }
+    });
     target.mTitleText = Utils.findRequiredViewAsType(source, android.support.v4.R.id.title, "field 'mTitleText'", TextView.class);
     target.mCommunityNameText = Utils.findRequiredViewAsType(source, R.id.communityName, "field 'mCommunityNameText'", TextView.class);
     target.mTopReadCountText = Utils.findRequiredViewAsType(source, R.id.topReadCount, "field 'mTopReadCountText'", TextView.class);

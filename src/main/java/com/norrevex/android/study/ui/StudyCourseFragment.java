@@ -48,6 +48,10 @@ public class StudyCourseFragment extends BaseStudyFragment{
 
   private PopupWindow sortPopup;
 
+  public static PopupWindow getSortPopup(StudyCourseFragment fragment) {
+    return fragment.sortPopup;
+  }
+
   private CataLogData chapterData;
 
   /**

@@ -231,7 +231,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (getMTApp().playingCourse != null && getMTApp().videoPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Started) {
+                    // The player is gone once MainActivity has closed (MTApp.logout) while the course stays.
+                    if (getMTApp().playingCourse != null && getMTApp().videoPlayer != null
+                            && getMTApp().videoPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Started) {
                         initMediaInfo();
                     }
 

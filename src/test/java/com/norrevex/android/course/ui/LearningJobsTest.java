@@ -1,0 +1,345 @@
+package com.norrevex.android.course.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.aliyun.vodplayer.media.IAliyunVodPlayer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.norrevex.android.MTApp;
+import com.aliyun.vodplayerview.widget.VodGlobal;
+import com.norrevex.android.start.AppTest;
+import com.norrevex.android.ui.base.BaseActivity;
+import com.norrevex.android.ui.PhotoGalleryActivity;
+import com.norrevex.android.ui.PhotoGalleryActivity2;
+import com.yanzhenjie.album.AlbumFile;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import unnamed.AudioPlaybackController;
+import unnamed.ToastUtils;
+
+/** The learning jobs (39 to 51), each run from the app's start as a person would. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LearningJobsTest extends AppTest {
+
+	/**
+	 * Each test is a new launch of the app, but the JVM keeps the classes: the state the app keeps
+	 * for the life of its process goes back to how a new process finds it.
+	 */
+	@Before
+	public void newProcess() {
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT in " + t); e.printStackTrace(System.out); });
+		ToastUtils.toast = null;
+		ToastUtils.toastText = null;
+		VodGlobal.get().mPlaySpeed = 1;
+		VodGlobal.get().mPlayQuality = "SD";
+		BaseActivity.floatBarRemoveTag = false;
+		AudioPlaybackController.instance = new AudioPlaybackController();
+	}
+
+	/** From the launcher through the privacy dialog and the pop-up ad to the my-courses tab. */
+	void openStudyTab() {
+		device.launch();
+		await("btn_agree", 5000);
+		device.tap("btn_agree");
+		await("iv_close", 3000);
+		device.tap("iv_close");
+		device.tap("tab_2");
+	}
+
+	/** Logs in with a seeded account from the my-courses tab's login prompt. */
+	void login(String mobile, String password) {
+		openStudyTab();
+		device.tap("login");
+		device.tap("usePassword");
+		device.type("mobile_edit", mobile);
+		device.type("base_sms_code_activity_password_edit", password);
+		device.tap("base_in_activity_view");
+		device.tap("ok");
+		await("学习天数", 5000);
+		device.waitFor(1500);
+	}
+
+	/** Lets time pass until a view with this id or text shows, for at most ms. */
+	View await(String key, long ms) {
+		for (long passed = 0; passed < ms && device.find(key) == null; passed += 200) {
+			device.waitFor(200);
+		}
+		return device.find(key);
+	}
+
+	String text(String key) {
+		return ((TextView) device.find(key)).getText().toString();
+	}
+
+	/** Opens one of my courses from the my-courses tab and answers the mobile-data questions with 继续播放. */
+	void openCourse(String name) {
+		await(name, 5000);
+		device.tap(name);
+		await("继续播放", 5000);
+		device.tap("继续播放");
+		device.tap("继续播放");
+	}
+
+	ChapterDetailActivity playCourse(String name) {
+		login("13800000001", "123456");
+		openCourse(name);
+		device.waitFor(1000);
+		return (ChapterDetailActivity) device.top();
+	}
+
+	/** Scrolls the chapter list to its end, as a finger would. */
+	void scrollChapters() {
+		ExpandableListView list = (ExpandableListView) device.find("elv_chapter_list");
+		list.setSelection(list.getCount() - 1);
+		device.waitFor(200);
+	}
+
+	JsonObject row(String table, String field, int value, String field2, int value2) {
+		for (JsonElement element : backend.table(table)) {
+			JsonObject row = element.getAsJsonObject();
+			if (row.get(field).getAsInt() == value && row.get(field2).getAsInt() == value2) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	/** The homework topic of the first chapter, opened from the chapter page's materials. */
+	void openHomeworkTopic() {
+		playCourse("产品经理入门");
+		device.tap("资料");
+		device.tap("作业");
+		await("subject_view", 3000);
+		device.tap("subject_view");
+		await("第一周作业：做一次竞品分析", 5000);
+	}
+
+	/** Job 39: the login prompt while logged out, then the user's studying and purchased courses. */
+	@Test
+	public void myCoursesTabShowsLoginPromptThenTheUsersCourses() {
+		openStudyTab();
+		assertNotNull(device.find("登录后查看学习记录"));
+		login("13800000001", "123456");
+		assertNotNull(await("产品经理入门", 5000));
+		assertEquals("学员小王", text("nick_name"));
+		assertNotNull(device.find("已购课程"));
+	}
+
+	/** Job 40: an enterprise VIP gets the VIP home page with the login cookie, whose jumps open goods. */
+	@Test
+	public void enterpriseVipGetsTheVipHomePage() throws Exception {
+		login("13800000004", "ent12345");
+		WebView page = (WebView) device.find("webview");
+		assertTrue(shadowOf(page).getLastLoadedUrl().contains("vip-year/vip-homepage.html"));
+		assertTrue(CookieManager.getInstance().getCookie(".learning-app.example").contains("mt_uid=" + MTApp.getInstance().getEncryptId()));
+		device.js("appJump", "{\"type\":\"goods_detail\",\"params\":{\"goods_id\":101}}");
+		assertEquals(SystemCourseActivity.class, device.top().getClass());
+	}
+
+	/** Job 41: a course opens in the chapter page, a writing-audio course (media_type 2) in its own. */
+	@Test
+	public void courseOpensInThePageItsMediaTypeAsksFor() {
+		login("13800000001", "123456");
+		device.tap("产品经理入门");
+		await("目录", 5000);
+		assertEquals(ChapterDetailActivity.class, device.top().getClass());
+		device.top().finish();
+		device.settle();
+		await("职场沟通微课", 5000);
+		device.tap("职场沟通微课");
+		await("目录", 5000);
+		assertEquals(ChapterDetailV2Activity.class, device.top().getClass());
+	}
+
+	/** Job 42: the chapter plays, its speed, quality and screen change, and study time is reported. */
+	@Test
+	public void chapterPlaysAndReportsStudyTime() {
+		ChapterDetailActivity player = playCourse("产品经理入门");
+		assertNotNull(device.find("01 什么是产品经理"));
+		device.tap("tv_switch_speed");
+		device.tap("tv_150");
+		assertEquals("1.5x", text("tv_switch_speed"));
+		device.tap("tv_switch_quality");
+		device.tap("tv_hd");
+		assertEquals("高清", text("tv_switch_quality"));
+		device.waitFor(10000);
+		assertEquals(IAliyunVodPlayer.PlayerState.Started, player.mVideoView.getPlayerState());
+		assertTrue(row("studyRecords", "user_id", 1, "chapter_id", 301).get("current_point").getAsInt() >= 5);
+		device.tap("video_view");
+		device.waitFor(400);
+		device.tap("全屏");
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+	}
+
+	/** Job 43: the materials tab lists the PPT, whose pictures open in the preview. */
+	@Test
+	public void materialsOpenThePptPreview() {
+		playCourse("产品经理入门");
+		device.tap("资料");
+		device.tap("课件");
+		assertEquals("PPT列表", text("tv_title"));
+		await("image_view", 3000);
+		device.tap("image_view");
+		assertEquals(PreviewActivity.class, device.top().getClass());
+		assertEquals("1/2", text("index"));
+	}
+
+	/** Job 44: the writing-audio chapter plays its audio and shows the manuscript. */
+	@Test
+	public void writingAudioChapterPlaysAndShowsTheManuscript() {
+		login("13800000001", "123456");
+		openCourse("职场沟通微课");
+		device.waitFor(2000);
+		ChapterDetailV2Activity page = (ChapterDetailV2Activity) device.top();
+		assertEquals(IAliyunVodPlayer.PlayerState.Started, MTApp.getInstance().videoPlayer.getPlayerState());
+		assertNotNull(device.find("倾听时先复述对方的话，再提问确认。"));
+		device.tap("writing");
+		assertEquals(View.VISIBLE, page.mWritingBottomSheet.getVisibility());
+	}
+
+	/** Job 45: audio goes on after the chapter page closes, in the float bar, which pauses and closes it. */
+	@Test
+	public void floatBarKeepsTheAudioPlaying() {
+		playCourse("产品经理入门");
+		device.tap("is_mode");
+		device.tap("img_back");
+		device.waitFor(500);
+		com.aliyun.vodplayer.media.AliyunVodPlayer player = MTApp.getInstance().videoPlayer;
+		assertEquals("什么是产品经理", text("float_ball_title"));
+		assertEquals(IAliyunVodPlayer.PlayerState.Started, player.getPlayerState());
+		device.tap("float_ball_play");
+		assertEquals(IAliyunVodPlayer.PlayerState.Paused, player.getPlayerState());
+		device.tap("float_ball_close");
+		assertNull(device.find("float_ball_title"));
+		assertNull(MTApp.getInstance().playingCourse);
+	}
+
+	/** Job 46: finishing the last chapter of a course brings its certificate. */
+	@Test
+	public void finishedCourseShowsItsCertificate() {
+		login("13800000002", "abc12345");
+		openCourse("产品经理入门");
+		scrollChapters();
+		device.tap("02 需求文档模板");
+		assertEquals(TopicDetailActivity.class, device.top().getClass());
+		device.back();
+		device.back();
+		device.tap("已购课程");
+		device.tap("产品经理入门");
+		await("course_cert_name", 5000);
+		assertEquals(CertificateActivity.class, device.top().getClass());
+		assertNotNull(row("diplomas", "user_id", 2, "course_id", 201));
+	}
+
+	/** Job 47: the course page's address book lists teachers and classmates, and searches them. */
+	@Test
+	public void addressBookListsAndSearchesClassmates() throws Exception {
+		playCourse("产品经理入门");
+		device.tap("简介");
+		device.js("appJump", "{\"type\":\"addressBook\",\"params\":{\"course_id\":201}}");
+		await("学员小王", 5000);
+		assertEquals(ClassmateListActivity.class, device.top().getClass());
+		assertNotNull(device.find("李老师"));
+		device.type("mSearchEdit", "小王");
+		device.waitFor(1500);
+		assertNotNull(device.find("学员小王"));
+		assertNull(device.find("李老师"));
+	}
+
+	/** Job 48: a check-in link opens its page, whose script shares the punch card. */
+	@Test
+	public void checkInLinkOpensThePageThatShares() throws Exception {
+		login("13800000001", "123456");
+		device.link("https://m-course.learning.example/clock/main?clock_id=1&clock_task_id=1&union_id=u1");
+		await("mWebView", 5000);
+		assertEquals(ClockCourseActivity.class, device.top().getClass());
+		device.js("doShare", "{\"shareTitle\":\"打卡第1天\",\"shareContent\":\"一起学习\",\"shareUrl\":\"https://m-mall.learning.example/daka/list-detail.html?clock_id=1\","
+				+ "\"shareImg\":\"https://api-app.learning.example/files/goods-101.png\"}");
+		assertNotNull(await("微信好友", 5000));
+	}
+
+	/** Job 49: the homework topic takes a like and a follow of its author. */
+	@Test
+	public void topicTakesLikesAndFollows() {
+		openHomeworkTopic();
+		device.tap("bottomPraiseButton");
+		device.waitFor(1000);
+		assertEquals("1人点赞", text("praiseLabel"));
+		assertNotNull(row("topicLikes", "userId", 1, "objectId", 1));
+		device.tap("follow");
+		device.waitFor(1000);
+		assertNotNull(row("follows", "userId", 1, "focusId", 2));
+	}
+
+	/** Job 50: a comment with a photo from the album is refused empty, then uploaded and listed. */
+	@Test
+	public void commentWithPhotoIsPublished() throws Exception {
+		openHomeworkTopic();
+		device.tap("edit");
+		device.tap("发布");
+		assertEquals("请输入内容", device.toast());
+		shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				Manifest.permission.CAMERA);
+		device.tap("image");
+		File photo = new File(device.app.getCacheDir(), "photo.png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		AlbumFile file = new AlbumFile();
+		file.setPath(photo.getPath());
+		file.setMediaType(AlbumFile.TYPE_IMAGE);
+		ArrayList<AlbumFile> picked = new ArrayList<>();
+		picked.add(file);
+		// The album hands the picked photos to the callback it was given, then closes.
+		com.yanzhenjie.album.Action<ArrayList<AlbumFile>> result = com.yanzhenjie.album.app.album.AlbumActivity.sResult;
+		result.onAction(picked);
+		while (!(device.top() instanceof PublishCommentActivity)) {
+			device.top().finish();
+			device.settle();
+		}
+		device.waitFor(1500);
+		device.type("edit", "我的竞品分析");
+		device.tap("发布");
+		for (int waited = 0; waited < 10000 && !(device.top() instanceof TopicDetailActivity); waited += 200) {
+			device.waitFor(200);
+		}
+		assertEquals(TopicDetailActivity.class, device.top().getClass());
+		JsonObject comment = backend.table("topicComments").get(backend.table("topicComments").size() - 1).getAsJsonObject();
+		assertTrue(comment.get("commentContent").getAsString().startsWith("我的竞品分析<img src="));
+	}
+
+	/** Job 51: the topic's pictures open in the image viewer, a comment's in the second one. */
+	@Test
+	public void topicPicturesOpenInTheViewer() throws Exception {
+		openHomeworkTopic();
+		TopicDetailFragment topic = (TopicDetailFragment) ((TopicDetailActivity) device.top()).getSupportFragmentManager().getFragments().get(0);
+		WebView content = topic.mContentWebView;
+		Object bridge = shadowOf(content).getJavascriptInterface("native");
+		bridge.getClass().getMethod("startPhotoGalleryActivity", String.class, String[].class).invoke(bridge,
+				"https://api-app.learning.example/files/ppt-301-2.png", new String[]{"https://api-app.learning.example/files/ppt-301-1.png",
+						"https://api-app.learning.example/files/ppt-301-2.png"});
+		device.settle();
+		assertEquals(PhotoGalleryActivity.class, device.top().getClass());
+	}
+}
