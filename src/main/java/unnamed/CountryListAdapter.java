@@ -1,24 +1,21 @@
 package unnamed;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.norrevex.android.lib.widget.PinnedHeaderListView;
 import com.norrevex.android.model.Country;
-import com.norrevex.android.model.R;
 import com.norrevex.android.user.ui.in.SelectCountryActivity;
 
 import java.util.List;
 
 /**
- * The sectioned country list: one row per country, and the pinned header shows the letter of the
- * section at the top. A tap posts a CountrySelectedEvent.
+ * The sectioned country list: CountryAdapter's rows, one per country, and the pinned header shows
+ * the letter of the section at the top. A tap posts a CountrySelectedEvent.
  */
-public class CountryListAdapter extends BaseAdapter implements PinnedHeaderListView.PinnedHeaderAdapter,
+public class CountryListAdapter extends CountryAdapter implements PinnedHeaderListView.PinnedHeaderAdapter,
         AbsListView.OnScrollListener {
 
     /** Posted on the event bus when a country row is tapped. */
@@ -30,41 +27,18 @@ public class CountryListAdapter extends BaseAdapter implements PinnedHeaderListV
         }
     }
 
-    public final SelectCountryActivity activity;
-    public final List<Country> countries;
     public final SectionIndex sectionIndex;
 
     public CountryListAdapter(SelectCountryActivity activity, List<Country> countries, SectionIndex sectionIndex) {
-        this.activity = activity;
-        this.countries = countries;
+        super(activity, countries);
         this.sectionIndex = sectionIndex;
     }
 
     @Override
-    public int getCount() {
-        return countries.size();
-    }
-
-    @Override
-    public Country getItem(int position) {
-        return countries.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(R.layout.item_country, parent, false);
-        }
-        Country country = getItem(position);
-        ((TextView) convertView.findViewById(R.id.name)).setText(country.name);
-        ((TextView) convertView.findViewById(R.id.code)).setText(country.code);
-        convertView.setOnClickListener(new CountrySelectClickListener(this, country));
-        return convertView;
+        View view = super.getView(position, convertView, parent);
+        view.setOnClickListener(new CountrySelectClickListener(this, getItem(position)));
+        return view;
     }
 
     @Override
