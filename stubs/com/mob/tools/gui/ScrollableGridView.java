@@ -21,7 +21,4 @@ public class ScrollableGridView extends GridView {
         view.atTop = atTop;
     }
 
-    public boolean isReadyToPull() {
-        return atTop;
-    }
 }

@@ -5,7 +5,7 @@
 // chat, questions, answers to votes, questionnaires and practices, roll call, a new nickname) comes
 // back to the DWLiveListener the app set, on the main thread, as the room's server would relay it.
 // The "room side" methods below are what the room's teacher does (streaming, votes, questionnaires,
-// practices, lotteries, roll call, announcements, answers); a host hands them in, as a console would.
+// practices, lotteries, roll call, announcements); a host hands them in, as a console would.
 package com.bokecc.sdk.mobile.live;
 
 import android.content.Context;
@@ -16,7 +16,6 @@ import android.view.Surface;
 
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
 import com.bokecc.sdk.mobile.live.Exception.ErrorCode;
-import com.bokecc.sdk.mobile.live.pojo.Answer;
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 import com.bokecc.sdk.mobile.live.pojo.LiveInfo;
 import com.bokecc.sdk.mobile.live.pojo.LoginInfo;
@@ -411,25 +410,10 @@ public class DWLive {
         notify(l -> l.onQuestionnairePublish(info));
     }
 
-    public void stopQuestionnaire() {
-        if (questionnaire != null) {
-            final String id = questionnaire.getId();
-            questionnaire = null;
-            notify(l -> l.onQuestionnaireStop(id));
-        }
-    }
-
     public void publishPractice(PracticeInfo info) {
         practice = info;
         practiceCounts.put(info.getId(), new int[info.getOptions().size()]);
         notify(l -> l.onPracticePublish(info));
-    }
-
-    public void stopPractice() {
-        if (practice != null) {
-            final String id = practice.getId();
-            notify(l -> l.onPracticeStop(id));
-        }
     }
 
     public void startRollCall(int duration) {
@@ -453,15 +437,6 @@ public class DWLive {
         notify(l -> {
             l.onLotteryResult(true, code, id, name);
             l.onStopLottery(id);
-        });
-    }
-
-    /** The teacher answers a question; the answer is public. */
-    public void answerQuestion(String questionId, String content, String teacherName) {
-        final Answer answer = new Answer(questionId, content, teacherName, "publisher");
-        notify(l -> {
-            l.onPublishQuestion(questionId);
-            l.onAnswer(answer);
         });
     }
 

@@ -16,22 +16,6 @@ public class PrivateChatInfo {
         this.time = time;
     }
 
-    public String getFromUserId() {
-        return fromUserId;
-    }
-
-    public String getFromUserName() {
-        return fromUserName;
-    }
-
-    public String getToUserId() {
-        return toUserId;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public String getTime() {
         return time;
     }
