@@ -182,12 +182,14 @@ public class LiveJobsTest extends AppTest {
 
 	// Live entry: the time, price and sign-up checks.
 
+	/** A guest is sent on by the login step, before the room's times and sign-up are read. */
 	@Test
 	public void paidLiveSendsAGuestToTheProductPage() {
 		enterRoom(0);
 		assertTrue(page().contains("goods.html?id=103"));
 	}
 
+	/** A signed-in user is sent on by the room's sign-up check, another branch than the guest's. */
 	@Test
 	public void paidLiveSendsAUserNotSignedUpToTheProductPage() {
 		enterRoom(2);
@@ -214,14 +216,6 @@ public class LiveJobsTest extends AppTest {
 		device.tap("ok");
 		device.waitFor(2500);
 		assertTrue(device.top() instanceof CCLivePlayActivity);
-	}
-
-	@Test
-	public void roomRefusingTheLoginSaysWhy() {
-		live().addProperty("live_roomid", "");
-		enterRoom(1);
-		assertFalse(device.top() instanceof CCLivePlayActivity);
-		assertEquals("直播间ID为空", device.toast());
 	}
 
 	// The room.

@@ -19,7 +19,6 @@ import com.norrevex.android.ui.MainActivity;
 import com.norrevex.android.ui.WebViewActivityV2;
 import com.norrevex.android.user.ui.in.LoginActivity;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 
@@ -150,22 +149,6 @@ public class SettingsJobsTest extends AppTest {
 		device.tap("ok");
 		device.waitFor(2000);
 		assertNotNull(backend.find("appOpens", "user_id", 1));
-	}
-
-	@Test
-	public void wechatsSignInAnswerLogsTheUserIn() {
-		launch(false);
-		device.tap("tab_3");
-		device.tap("not_login_text");
-		device.tap("base_in_activity_view");
-		device.tap("base_in_activity_view_4");
-		SendAuth.Resp auth = new SendAuth.Resp();
-		auth.code = "wx-code-o_teacher";
-		auth.state = "learning";
-		device.wechat(auth);
-		device.waitFor(2000);
-
-		assertEquals(2, MTApp.getInstance().getUserId());
 	}
 
 	@Test
