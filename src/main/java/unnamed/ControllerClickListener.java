@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards every click on the bound view to the helper's handleClick.
  */
 public class ControllerClickListener implements View.OnClickListener {
-    public final FloatBarHelper controller;
+    public final PlayerController controller;
 
-    public ControllerClickListener(FloatBarHelper helper) {
+    public ControllerClickListener(PlayerController helper) {
         controller = helper;
     }
 

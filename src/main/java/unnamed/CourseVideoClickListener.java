@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 public class CourseVideoClickListener implements View.OnClickListener {
-    public final FloatBarHelper host;
+    public final PlayerController host;
 
-    public CourseVideoClickListener(FloatBarHelper host) {
+    public CourseVideoClickListener(PlayerController host) {
         this.host = host;
     }
 

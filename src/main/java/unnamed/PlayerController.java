@@ -40,15 +40,9 @@ public class PlayerController {
         container.addView(bar);
         title = (TextView) bar.findViewById(R.id.float_ball_title);
         stateIcon = (ImageView) bar.findViewById(R.id.float_ball_state);
-        bar.findViewById(R.id.float_ball_cover).setOnClickListener(new FloatBallCoverClickListener(activity));
-        bar.findViewById(R.id.float_ball_refactor).setOnClickListener(new FloatBallRefactorClickListener(activity));
-        bar.findViewById(R.id.float_ball_play).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                PlayerController.this.activity.playMediaInfo();
-                refresh();
-            }
-        });
+        bar.findViewById(R.id.float_ball_cover).setOnClickListener(new CourseVideoClickListener(this));
+        bar.findViewById(R.id.float_ball_refactor).setOnClickListener(new CourseVideoClickListener(this));
+        bar.findViewById(R.id.float_ball_play).setOnClickListener(new ControllerClickListener(this));
         bar.findViewById(R.id.float_ball_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,6 +50,17 @@ public class PlayerController {
             }
         });
         app.videoPlayer.setOnCompletionListener(new PlayerCompletionListener2(this));
+        refresh();
+    }
+
+    /** Opens the course that plays. */
+    public void onFloatBarClick() {
+        activity.refactorFloatPlay();
+    }
+
+    /** Plays or pauses. */
+    public void handleClick() {
+        activity.playMediaInfo();
         refresh();
     }
 

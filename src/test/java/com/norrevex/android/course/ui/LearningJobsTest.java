@@ -218,7 +218,7 @@ public class LearningJobsTest extends AppTest {
 		assertEquals(View.VISIBLE, page.mWritingBottomSheet.getVisibility());
 	}
 
-	/** Job 45: audio goes on after the chapter page closes, in the float bar, which pauses and closes it. */
+	/** Job 45: audio goes on after the chapter page closes, in the float bar, which pauses, opens and closes it. */
 	@Test
 	public void floatBarKeepsTheAudioPlaying() {
 		playCourse("产品经理入门");
@@ -230,6 +230,10 @@ public class LearningJobsTest extends AppTest {
 		assertEquals(IAliyunVodPlayer.PlayerState.Started, player.getPlayerState());
 		device.tap("float_ball_play");
 		assertEquals(IAliyunVodPlayer.PlayerState.Paused, player.getPlayerState());
+		device.tap("float_ball_refactor");
+		assertEquals(ChapterDetailActivity.class, device.top().getClass());
+		device.back();
+		device.waitFor(500);
 		device.tap("float_ball_close");
 		assertNull(device.find("float_ball_title"));
 		assertNull(MTApp.getInstance().playingCourse);
