@@ -26,20 +26,20 @@ public class CallStateListener extends PhoneStateListener {
             case TelephonyManager.CALL_STATE_RINGING://来电
                 // The flag is set before the event is posted, so the off-hook and idle checks
                 // below see it.
-                PhoneReceiver.setOutgoingCall(true);
+                PhoneReceiver.setIncomingCall(true);
                 EventBus.getDefault().post(receiver.new CallState(TelephonyManager.CALL_STATE_RINGING));
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK://通话中
                 // Without an earlier ringing state, as in an outgoing call, the off-hook and idle
                 // states post nothing.
-                if (PhoneReceiver.isOutgoingCall() == true) {
+                if (PhoneReceiver.hasIncomingCall() == true) {
                     PhoneReceiver.CallState callState = receiver.new CallState(TelephonyManager.CALL_STATE_OFFHOOK);
                     EventBus.getDefault().post(callState);
                 }
                 break;
 
             case TelephonyManager.CALL_STATE_IDLE://通话结束或空闲状态
-                if (PhoneReceiver.isOutgoingCall() == true) {
+                if (PhoneReceiver.hasIncomingCall() == true) {
                     PhoneReceiver.CallState callState = receiver.new CallState(TelephonyManager.CALL_STATE_IDLE);
                     EventBus.getDefault().post(callState);
                 }

@@ -17,6 +17,8 @@ public class PhoneReceiver extends BroadcastReceiver {
      * Static, so every receiver instance shares this flag for as long as the process lives.
      */
     public static boolean outgoingCall;
+    /** Set once a ring has come in, so that the off-hook and idle states that follow are told. */
+    public static boolean incomingCall;
     public final PhoneStateListener phoneStateListener = new CallStateListener(this);
 
     @Override
@@ -44,6 +46,14 @@ public class PhoneReceiver extends BroadcastReceiver {
 
     public static boolean isOutgoingCall() {
         return outgoingCall;
+    }
+
+    public static void setIncomingCall(boolean incomingCall) {
+        PhoneReceiver.incomingCall = incomingCall;
+    }
+
+    public static boolean hasIncomingCall() {
+        return incomingCall;
     }
 
     /**
