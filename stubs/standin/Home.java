@@ -175,6 +175,7 @@ class Home {
 				b.table("pushTokens").add(row);
 			}
 			row.addProperty("token", c.get("token"));
+			System.out.println("[backend] push token of user " + c.userId() + ": " + c.get("token"));
 			return ok(null);
 		});
 	}

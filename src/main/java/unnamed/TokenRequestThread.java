@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.huawei.hms.aaid.HmsInstanceId;
 import com.norrevex.android.MTApp;
 
 /**
- * Stand-in for the request of a Huawei push token, which needs the Huawei push client that no
- * registry serves: nothing is asked for here, and a token reaches MainActivity's receiver only as
- * the broadcast "com.huawei.codelabpush.action" (extra "pushToken") that a host hands in.
+ * Asks Huawei's push client for this device's push token, off the main thread, and hands it to
+ * MainActivity's receiver, which uploads it.
  */
 public class TokenRequestThread extends Thread {
     public final MTApp app;
@@ -16,6 +19,14 @@ public class TokenRequestThread extends Thread {
 
     @Override
     public void run() {
-        Logger2.debug("getToken:end, no Huawei push client");
+        try {
+            String token = HmsInstanceId.getInstance(app).getToken("YOUR_HUAWEI_APP_ID", "HCM");
+            Logger2.debug("getToken:end, token=" + token);
+            if (!TextUtils.isEmpty(token)) {
+                app.sendBroadcast(new Intent("com.huawei.codelabpush.action").putExtra("pushToken", token));
+            }
+        } catch (Exception e) {
+            Logger2.debug("getToken failed, " + e.getMessage());
+        }
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -26,7 +27,7 @@ import java.nio.charset.StandardCharsets;
  * a name beginning with a dot is in com.norrevex.android), broadcast &lt;action&gt; [key=value | key:int=n | key:long=n | key:bool=b ...],
  * wechat &lt;auth code&gt; [state] | pay | share | subscribe &lt;openid reserved templateId scene&gt; [action]
  * (the WeChat app's reply to a sign-in, payment, share or subscribe request),
- * js &lt;method&gt; [json] (the shown page's script calling the app), quit.
+ * js &lt;method&gt; [json] (the shown page's script calling the app), maker &lt;name&gt; (the phone's maker), quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,8 +97,11 @@ public class Shell {
 					case "wechat":
 						device.wechat(wechatReply(rest.split(" +")));
 						break;
+					case "maker":
+						ShadowBuild.setManufacturer(rest);
+						break;
 					default:
-						System.out.println("commands: show, tap, press, type, back, wait, shot, link, start, broadcast, wechat, js, quit");
+						System.out.println("commands: show, tap, press, type, back, wait, shot, link, start, broadcast, wechat, js, maker, quit");
 						continue;
 				}
 			} catch (RuntimeException | ReflectiveOperationException e) {

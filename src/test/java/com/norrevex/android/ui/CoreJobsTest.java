@@ -20,6 +20,7 @@ import com.norrevex.android.model.R;
 import com.norrevex.android.start.AppTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -187,6 +188,16 @@ public class CoreJobsTest extends AppTest {
 		device.broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		device.waitFor(2000);
 		assertTrue(device.screen().contains("新栏目"));
+	}
+
+	@Test
+	public void huaweiPushTokenIsUploadedForTheUser() {
+		ShadowBuild.setManufacturer("HUAWEI");
+		app().dataManager.markProtocolWindowShown();
+		app().dataManager.setUserId(1);
+		device.launch();
+		device.waitFor(3000);
+		assertEquals(32, backend.find("pushTokens", "user_id", 1).get("token").getAsString().length());
 	}
 
 	@Test
