@@ -10,54 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.engine.Engine;
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.engine.cache.MemoryCache;
-import com.bumptech.glide.load.engine.prefill.BitmapPreFiller;
-import com.bumptech.glide.load.model.GenericLoaderFactory;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ImageVideoWrapper;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.file_descriptor.FileDescriptorFileLoader;
-import com.bumptech.glide.load.model.file_descriptor.FileDescriptorResourceLoader;
-import com.bumptech.glide.load.model.file_descriptor.FileDescriptorStringLoader;
-import com.bumptech.glide.load.model.file_descriptor.FileDescriptorUriLoader;
-import com.bumptech.glide.load.model.stream.HttpUrlGlideUrlLoader;
-import com.bumptech.glide.load.model.stream.StreamByteArrayLoader;
-import com.bumptech.glide.load.model.stream.StreamFileLoader;
-import com.bumptech.glide.load.model.stream.StreamResourceLoader;
-import com.bumptech.glide.load.model.stream.StreamStringLoader;
-import com.bumptech.glide.load.model.stream.StreamUriLoader;
-import com.bumptech.glide.load.model.stream.StreamUrlLoader;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDataLoadProvider;
-import com.bumptech.glide.load.resource.bitmap.FitCenter;
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
-import com.bumptech.glide.load.resource.bitmap.ImageVideoDataLoadProvider;
-import com.bumptech.glide.load.resource.bitmap.StreamBitmapDataLoadProvider;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.load.resource.file.StreamFileDataLoadProvider;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.load.resource.gif.GifDrawableLoadProvider;
-import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
-import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapperTransformation;
-import com.bumptech.glide.load.resource.gifbitmap.ImageVideoGifDrawableLoadProvider;
-import com.bumptech.glide.load.resource.transcode.GifBitmapWrapperDrawableTranscoder;
-import com.bumptech.glide.load.resource.transcode.GlideBitmapDrawableTranscoder;
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
-import com.bumptech.glide.load.resource.transcode.TranscoderRegistry;
-import com.bumptech.glide.manager.RequestManagerRetriever;
-import com.bumptech.glide.module.GlideModule;
-import com.bumptech.glide.module.ManifestParser;
-import com.bumptech.glide.provider.DataLoadProvider;
-import com.bumptech.glide.provider.DataLoadProviderRegistry;
-import com.bumptech.glide.request.Request;
-import com.bumptech.glide.request.target.ImageViewTargetFactory;
-import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.util.Util;
 
 import java.io.File;
 import java.io.InputStream;
@@ -77,23 +30,23 @@ public class ImageLoader2 {
 
     public final BitmapPool memoryCache;
 
-    public final GifBitmapWrapperTransformation byteArrayDecoder;
-    public final GifBitmapWrapperTransformation bitmapDecoder;
-    public final Engine diskCache;
+    public final ModelLoaderGlue byteArrayDecoder;
+    public final ModelLoaderGlue bitmapDecoder;
+    public final DiskCache diskCache;
     public final DecodeFormat decodeFormat;
-    public final GenericLoaderFactory resourceLoaderFactory;
+    public final ResourceLoaderFactory resourceLoaderFactory;
 
-    public final MemoryCache bitmapPool;
-    public final CenterCrop bitmapPoolAdapter;
-    public final FitCenter arrayPool;
+    public final ResourceCache bitmapPool;
+    public final BitmapPoolAdapter bitmapPoolAdapter;
+    public final FitCenterTransformation arrayPool;
     public final BitmapPreFiller bitmapPreFiller;
 
     /**
      * Bound to the main looper, so work posted here runs on the UI thread.
      */
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final DataLoadProviderRegistry modelLoaderRegistry;
-    public final ImageViewTargetFactory viewTargetFactory = new ImageViewTargetFactory();
+    public final ModelLoaderRegistry modelLoaderRegistry;
+    public final ViewTargetFactory viewTargetFactory = new ViewTargetFactory();
     public final TranscoderRegistry transcoderRegistry = new TranscoderRegistry();
 
     /**
@@ -101,7 +54,7 @@ public class ImageLoader2 {
      */
     public static boolean manifestParsingEnabled = true;
 
-    public FitCenter getArrayPool() {
+    public FitCenterTransformation getArrayPool() {
         return arrayPool;
     }
 
@@ -113,19 +66,19 @@ public class ImageLoader2 {
         return decodeFormat;
     }
 
-    public GifBitmapWrapperTransformation getBitmapDecoder() {
+    public ModelLoaderGlue getBitmapDecoder() {
         return bitmapDecoder;
     }
 
-    public GifBitmapWrapperTransformation getByteArrayDecoder() {
+    public ModelLoaderGlue getByteArrayDecoder() {
         return byteArrayDecoder;
     }
 
-    public Engine getDiskCache() {
+    public DiskCache getDiskCache() {
         return diskCache;
     }
 
-    public final GenericLoaderFactory getResourceLoaderFactory() {
+    public final ResourceLoaderFactory getResourceLoaderFactory() {
         return resourceLoaderFactory;
     }
 
@@ -135,63 +88,63 @@ public class ImageLoader2 {
      * Construction order matters. Each composite decoder takes decoders created before it, and
      * each glue object takes the adapter or transformation created just above it.
      */
-    public ImageLoader2(Engine diskCache, MemoryCache bitmapPool, BitmapPool memoryCache, Context context,
+    public ImageLoader2(DiskCache diskCache, ResourceCache bitmapPool, BitmapPool memoryCache, Context context,
                                      DecodeFormat decodeFormat) {
         this.diskCache = diskCache;
         this.memoryCache = memoryCache;
         this.bitmapPool = bitmapPool;
         this.decodeFormat = decodeFormat;
 
-        resourceLoaderFactory = new GenericLoaderFactory(context);
+        resourceLoaderFactory = new ResourceLoaderFactory(context);
         bitmapPreFiller = new BitmapPreFiller(bitmapPool, memoryCache, decodeFormat);
 
-        modelLoaderRegistry = new DataLoadProviderRegistry();
+        modelLoaderRegistry = new ModelLoaderRegistry();
 
-        StreamBitmapDataLoadProvider streamBitmapDecoder = new StreamBitmapDataLoadProvider(memoryCache, decodeFormat);
+        StreamBitmapDecoder streamBitmapDecoder = new StreamBitmapDecoder(memoryCache, decodeFormat);
         modelLoaderRegistry.register(InputStream.class, Bitmap.class, streamBitmapDecoder);
 
-        FileDescriptorBitmapDataLoadProvider fileDescriptorBitmapDecoder = new FileDescriptorBitmapDataLoadProvider(memoryCache, decodeFormat);
+        FileDescriptorBitmapDecoder fileDescriptorBitmapDecoder = new FileDescriptorBitmapDecoder(memoryCache, decodeFormat);
         modelLoaderRegistry.register(ParcelFileDescriptor.class, Bitmap.class, fileDescriptorBitmapDecoder);
 
         // Wraps both the stream decoder and the file descriptor decoder, so those must exist
         // first.
-        ImageVideoDataLoadProvider imageDecoder = new ImageVideoDataLoadProvider(streamBitmapDecoder, fileDescriptorBitmapDecoder);
-        modelLoaderRegistry.register(ImageVideoWrapper.class, Bitmap.class, imageDecoder);
+        ImageDecoder imageDecoder = new ImageDecoder(streamBitmapDecoder, fileDescriptorBitmapDecoder);
+        modelLoaderRegistry.register(ImageWrapper.class, Bitmap.class, imageDecoder);
 
-        GifDrawableLoadProvider gifDecoder = new GifDrawableLoadProvider(context, memoryCache);
+        GifDecoder gifDecoder = new GifDecoder(context, memoryCache);
         modelLoaderRegistry.register(InputStream.class, GifDrawable.class, gifDecoder);
 
         // Combines the image decoder and the GIF decoder built above.
-        ImageVideoGifDrawableLoadProvider gifResourceDecoder = new ImageVideoGifDrawableLoadProvider(imageDecoder, gifDecoder, memoryCache);
-        modelLoaderRegistry.register(ImageVideoWrapper.class, GifBitmapWrapper.class, gifResourceDecoder);
+        GifResourceDecoder gifResourceDecoder = new GifResourceDecoder(imageDecoder, gifDecoder, memoryCache);
+        modelLoaderRegistry.register(ImageWrapper.class, ImageResource.class, gifResourceDecoder);
 
-        modelLoaderRegistry.register(InputStream.class, File.class, new StreamFileDataLoadProvider());
-        replaceModelLoader(File.class, ParcelFileDescriptor.class, new FileDescriptorFileLoader.Factory());
-        replaceModelLoader(File.class, InputStream.class, new StreamFileLoader.Factory());
+        modelLoaderRegistry.register(InputStream.class, File.class, new FileLoader());
+        replaceModelLoader(File.class, ParcelFileDescriptor.class, new FileDescriptorLoader.Factory());
+        replaceModelLoader(File.class, InputStream.class, new FileStreamLoader.Factory());
         // int and Integer are distinct Class keys, so each needs its own registration.
-        replaceModelLoader(int.class, ParcelFileDescriptor.class, new FileDescriptorResourceLoader.Factory());
-        replaceModelLoader(int.class, InputStream.class, new StreamResourceLoader.Factory());
-        replaceModelLoader(Integer.class, ParcelFileDescriptor.class, new FileDescriptorResourceLoader.Factory());
-        replaceModelLoader(Integer.class, InputStream.class, new StreamResourceLoader.Factory());
-        replaceModelLoader(String.class, ParcelFileDescriptor.class, new FileDescriptorStringLoader.Factory());
-        replaceModelLoader(String.class, InputStream.class, new StreamStringLoader.Factory());
-        replaceModelLoader(Uri.class, ParcelFileDescriptor.class, new FileDescriptorUriLoader.Factory());
-        replaceModelLoader(Uri.class, InputStream.class, new StreamUriLoader.Factory());
-        replaceModelLoader(URL.class, InputStream.class, new StreamUrlLoader.Factory());
-        replaceModelLoader(GlideUrl.class, InputStream.class, new HttpUrlGlideUrlLoader.Factory());
-        replaceModelLoader(byte[].class, InputStream.class, new StreamByteArrayLoader.Factory());
+        replaceModelLoader(int.class, ParcelFileDescriptor.class, new ParcelFileDescriptorLoader.Factory());
+        replaceModelLoader(int.class, InputStream.class, new IntStreamLoader.Factory());
+        replaceModelLoader(Integer.class, ParcelFileDescriptor.class, new ParcelFileDescriptorLoader.Factory());
+        replaceModelLoader(Integer.class, InputStream.class, new IntStreamLoader.Factory());
+        replaceModelLoader(String.class, ParcelFileDescriptor.class, new StringFileDescriptorLoader.Factory());
+        replaceModelLoader(String.class, InputStream.class, new StringStreamLoader.Factory());
+        replaceModelLoader(Uri.class, ParcelFileDescriptor.class, new UriFileDescriptorLoader.Factory());
+        replaceModelLoader(Uri.class, InputStream.class, new UriStreamLoader.Factory());
+        replaceModelLoader(URL.class, InputStream.class, new UrlStreamLoader.Factory());
+        replaceModelLoader(GlideUrl.class, InputStream.class, new CachedStreamLoader.Factory());
+        replaceModelLoader(byte[].class, InputStream.class, new ByteArrayModelLoader.Factory());
 
-        transcoderRegistry.register(Bitmap.class, GlideBitmapDrawable.class, new GlideBitmapDrawableTranscoder(context.getResources(), memoryCache));
-        transcoderRegistry.register(GifBitmapWrapper.class, GlideDrawable.class, new GifBitmapWrapperDrawableTranscoder(new GlideBitmapDrawableTranscoder(context.getResources(), memoryCache)));
+        transcoderRegistry.register(Bitmap.class, GlideDrawable.class, new BitmapDrawableTranscoder(context.getResources(), memoryCache));
+        transcoderRegistry.register(ImageResource.class, RoundedDrawableBase.class, new GifDrawableTranscoder(new BitmapDrawableTranscoder(context.getResources(), memoryCache)));
 
-        bitmapPoolAdapter = new CenterCrop(memoryCache);
+        bitmapPoolAdapter = new BitmapPoolAdapter(memoryCache);
 
         // Both glue objects share memoryCache. They differ only in the adapter or transformation
         // they receive.
-        bitmapDecoder = new GifBitmapWrapperTransformation(memoryCache, bitmapPoolAdapter);
+        bitmapDecoder = new ModelLoaderGlue(memoryCache, bitmapPoolAdapter);
 
-        arrayPool = new FitCenter(memoryCache);
-        byteArrayDecoder = new GifBitmapWrapperTransformation(memoryCache, arrayPool);
+        arrayPool = new FitCenterTransformation(memoryCache);
+        byteArrayDecoder = new ModelLoaderGlue(memoryCache, arrayPool);
     }
 
     /**
@@ -226,7 +179,7 @@ public class ImageLoader2 {
      */
     public static List<GlideModule> getModules(Context context) {
         if (manifestParsingEnabled) {
-            return new ManifestParser(context).parse();
+            return new ManifestModuleParser(context).parse();
         } else {
             return Collections.emptyList();
         }
@@ -249,7 +202,7 @@ public class ImageLoader2 {
         return transcoderRegistry.get(resourceClass, transcodeClass);
     }
 
-    public CenterCrop getBitmapPoolAdapter() {
+    public BitmapPoolAdapter getBitmapPoolAdapter() {
         return bitmapPoolAdapter;
     }
 
@@ -257,11 +210,11 @@ public class ImageLoader2 {
         return buildModelLoader(modelClass, InputStream.class, context);
     }
 
-    public <T, Z> DataLoadProvider<T, Z> getModelLoader(Class<T> modelClass, Class<Z> resourceClass) {
+    public <T, Z> ModelLoaderList<T, Z> getModelLoader(Class<T> modelClass, Class<Z> resourceClass) {
         return modelLoaderRegistry.get(modelClass, resourceClass);
     }
 
-    public <R> Target<R> buildViewTarget(ImageView view, Class<R> transcodeClass) {
+    public <R> ImageTarget<R> buildViewTarget(ImageView view, Class<R> transcodeClass) {
         return viewTargetFactory.buildTarget(view, transcodeClass);
     }
 
@@ -269,8 +222,8 @@ public class ImageLoader2 {
      * Main thread only. Empties the resource cache first, then the bitmap pool.
      */
     public void clearMemory() {
-        Util.assertMainThread();
-        bitmapPool.clearMemory();
+        ThreadUtils2.assertMainThread();
+        bitmapPool.evictAll();
         memoryCache.clearMemory();
     }
 
@@ -278,7 +231,7 @@ public class ImageLoader2 {
      * Main thread only. The same trim level is passed to both caches.
      */
     public void trimMemory(int level) {
-        Util.assertMainThread();
+        ThreadUtils2.assertMainThread();
         bitmapPool.trimMemory(level);
         memoryCache.trimMemory(level);
     }
@@ -287,8 +240,8 @@ public class ImageLoader2 {
      * Main thread only. Clears the target's request and detaches it. A target without a request is
      * left unchanged.
      */
-    public static void clearTarget(Target<?> target) {
-        Util.assertMainThread();
+    public static void clearTarget(ImageTarget<?> target) {
+        ThreadUtils2.assertMainThread();
         Request request = target.getRequest();
         if (request != null) {
             request.clear();

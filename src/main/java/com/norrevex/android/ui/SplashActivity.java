@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import butterknife.ButterKnife;
 import unnamed.AdInfo;
 import unnamed.AesCrypto;
 import unnamed.ApiManager;
@@ -150,6 +151,8 @@ public class SplashActivity extends BaseActivity {
             boolean rep = metrics.heightPixels / (float) metrics.widthPixels > 1.8;
             splashImgV.setBackgroundResource(rep ? R.mipmap.splash_middle : R.mipmap.splash_middle_small);
             setContentView(splashView);
+            // BaseActivity's loading and content views, which uploadAppInfo's request shows.
+            ButterKnife.bind(this);
             // The minimum splash time and the ad delay are both measured from here. On the
             // course_id path this stays 0.
             startTime = System.currentTimeMillis();

@@ -308,13 +308,10 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
 
     /**
      * The stub is inflated only on the first call and reused afterwards. Touches on the content
-     * view are intercepted while loading is shown. A layout without loading_view_stub and
-     * content_view (the splash inflates its own) shows none.
+     * view are intercepted while loading is shown. The layout needs both loading_view_stub and
+     * content_view.
      */
     public void showLoading() {
-        if (mLoadingViewStub == null || mContentView == null) {
-            return;
-        }
         if (loadingView == null) {
             loadingView = mLoadingViewStub.inflate();
         }
