@@ -44,6 +44,7 @@ public class PushNotificationRouter {
             if(id > 0) {
                 Intent splashIntent = new Intent(context, SplashActivity.class);
                 splashIntent.putExtra("course_id", id);
+                splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(splashIntent);
             }
         } else if("subject".equals(type)) {

@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 
 import com.google.gson.JsonObject;
 import com.norrevex.android.MTApp;
+import com.norrevex.android.course.ui.ChapterDetailActivity;
 import com.norrevex.android.course.ui.SystemCourseActivity;
 import com.norrevex.android.course.ui.VideoPlayerActivity;
 import com.norrevex.android.database.CacheVideo;
@@ -154,6 +155,20 @@ public class CoreJobsTest extends AppTest {
 		device.waitFor(3000);
 		assertEquals(SystemCourseActivity.class, device.top().getClass());
 		assertTrue(device.screen().contains("goods.html?id=102"));
+	}
+
+	@Test
+	public void signedInUsersAssignmentPushOpensItsCourse() {
+		app().dataManager.markProtocolWindowShown();
+		app().dataManager.setUserId(1);
+		device.launch();
+		device.waitFor(2500);
+		Intent click = new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(device.app.getPackageName());
+		click.putExtra("message_clicked", true);
+		click.putExtra("message_content", "{\"object_type\":\"assignment\",\"object_id\":\"201\"}");
+		device.broadcast(click);
+		device.waitFor(3000);
+		assertEquals(ChapterDetailActivity.class, device.top().getClass());
 	}
 
 	@Test
