@@ -22,6 +22,7 @@ import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.course.ui.SystemCourseActivity;
 import com.norrevex.android.model.R;
 import com.norrevex.android.model.event.LoginSuccessEvent;
+import com.norrevex.android.ui.MainActivity;
 import com.norrevex.android.ui.WebViewActivityV2;
 import com.norrevex.android.ui.base.BaseFragment;
 
@@ -31,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ApiManager;
 import unnamed.BaseChromeClient;
 import unnamed.CommonUtils;
+import unnamed.CourseLinkTask;
 import unnamed.DateUtils;
 import unnamed.JsBridgeHandler;
 import com.google.gson.Gson;
@@ -291,7 +293,7 @@ public class WebViewFragment extends BaseFragment implements TabFragmentShowList
                 if ("webView".equals(data.type)) {
                     WebViewActivityV2.startWebview(getActivity(), data.params.url);
                 } else if ("assignmentCourse".equals(data.type)) {
-                    getBaseActivity().apiRequest(ApiManager.getInstance().getChapterInfo(getAuthHeader(), data.params.assignmentId, MTApp.getInstance().versionCode, "1", "0"));
+                    getActivity().runOnUiThread(new CourseLinkTask((MainActivity) getActivity(), getAuthHeader(), data.params.assignmentId));
                 }
 
                 if ("goods_detail".equals(data.type)) {

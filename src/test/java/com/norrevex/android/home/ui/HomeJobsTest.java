@@ -288,7 +288,7 @@ public class HomeJobsTest extends AppTest {
 		assertProductPage(102);
 	}
 
-	// Job 37: the community tab's page with the login cookie, and the page calling the app to open a product.
+	// Job 37: the community tab's page with the login cookie, and the page calling the app to open a product and a course.
 	@Test
 	public void communityTabPageOpensAProduct() throws Exception {
 		openHome();
@@ -301,6 +301,10 @@ public class HomeJobsTest extends AppTest {
 		device.js("appJump", "{\"type\": \"goods_detail\", \"params\": {\"goods_id\": 104, \"f\": \"bbs\"}}");
 		device.waitFor(300);
 		assertProductPage(104);
+		back();
+		device.js("appJump", "{\"type\": \"assignmentCourse\", \"params\": {\"assignmentId\": 201}}");
+		device.waitFor(1500);
+		assertEquals("ChapterDetailActivity", top());
 	}
 
 	// Job 38: in-app messages after a login, and their links.
