@@ -2080,7 +2080,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             chapter = chapterInfo.chapter;
             chapter.initForAudio();
 
-            setupTabs();
+            if (cataLog.cataLogInfo != null) setupTabs();
 
             onContentReady();
 
@@ -2658,8 +2658,11 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             courseInfo = new CourseInfo();
             chapters = new ArrayList<>();
             chapters.add(chapterInfo2.chapter);
-            // An empty slogan array still counts as loaded for the gate in onChapterReady.
+            // An empty slogan array, catalog and material still count as loaded for the gate in
+            // onChapterReady, which builds the tabs only from a catalog with its course.
             sloganTexts = new String[0];
+            cataLog = new CataLogData();
+            material = new Material();
             if (!CommonUtils.isCollectionEmpty(chapterInfo2.chapter.teachers)) {
                 String url = chapterInfo2.chapter.teachers.get(0).avatar;
                 mAudioView.setCover(url);

@@ -192,6 +192,18 @@ public class LearningJobsTest extends AppTest {
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
 	}
 
+	/** Job 42: a shared trial chapter's link plays it without the course's catalog. */
+	@Test
+	public void trialLinkPlaysItsChapter() {
+		login("13800000001", "123456");
+		device.link("https://m-course.learning.example/splash/course/play?course_id=201&chapter_id=301&skip_auth=1");
+		await("继续播放", 5000);
+		device.tap("继续播放");
+		device.tap("继续播放");
+		device.waitFor(2000);
+		assertEquals(IAliyunVodPlayer.PlayerState.Started, ((ChapterDetailActivity) device.top()).mVideoView.getPlayerState());
+	}
+
 	/** Job 43: the materials tab lists the PPT, whose pictures open in the preview. */
 	@Test
 	public void materialsOpenThePptPreview() {
