@@ -117,7 +117,7 @@ public class AccountJobsTest extends AppTest {
 	public void smsLoginRegistersANewMobileLogsInAndTellsTheApp() {
 		openLogin();
 		device.type("mobile_edit", "13900000013");
-		device.tap("base_in_activity_view");
+		device.tap("agreeCheckBox");
 		device.tap("ok");
 		device.waitFor(1000);
 		assertEquals(SMSCodeActivity.class, device.top().getClass());
