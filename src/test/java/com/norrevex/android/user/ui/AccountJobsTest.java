@@ -174,6 +174,8 @@ public class AccountJobsTest extends AppTest {
 		openLogin();
 		device.tap("country_code_text");
 		device.waitFor(800);
+		device.type("searchEdit", "香港");
+		assertTrue(device.screen().contains("\"中国香港\""));
 		device.type("searchEdit", "德");
 		assertFalse(device.screen().contains("\"澳大利亚\""));
 		device.tap("德国");
