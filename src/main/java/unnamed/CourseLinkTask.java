@@ -4,7 +4,7 @@ import com.norrevex.android.MTApp;
 import com.norrevex.android.ui.MainActivity;
 
 /**
- * A course link (/splash/course) or a page's assignmentCourse jump: asks for the course's chapters as the user, which opens it.
+ * A course link (/splash/course): asks for the course's chapters as the link's user, which opens it.
  */
 public class CourseLinkTask implements Runnable {
     public final MainActivity activity;

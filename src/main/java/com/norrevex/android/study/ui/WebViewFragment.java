@@ -22,7 +22,6 @@ import com.norrevex.android.course.interact.JSData;
 import com.norrevex.android.course.ui.SystemCourseActivity;
 import com.norrevex.android.model.R;
 import com.norrevex.android.model.event.LoginSuccessEvent;
-import com.norrevex.android.ui.MainActivity;
 import com.norrevex.android.ui.WebViewActivityV2;
 import com.norrevex.android.ui.base.BaseFragment;
 
@@ -32,7 +31,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ApiManager;
 import unnamed.BaseChromeClient;
 import unnamed.CommonUtils;
-import unnamed.CourseLinkTask;
 import unnamed.DateUtils;
 import unnamed.JsBridgeHandler;
 import com.google.gson.Gson;
@@ -293,7 +291,12 @@ public class WebViewFragment extends BaseFragment implements TabFragmentShowList
                 if ("webView".equals(data.type)) {
                     WebViewActivityV2.startWebview(getActivity(), data.params.url);
                 } else if ("assignmentCourse".equals(data.type)) {
-                    getActivity().runOnUiThread(new CourseLinkTask((MainActivity) getActivity(), getAuthHeader(), data.params.assignmentId));
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            getBaseActivity().apiRequest(ApiManager.getInstance().getChapterInfo(getAuthHeader(), data.params.assignmentId, MTApp.getInstance().versionCode, "1", "0"));
+                        }
+                    });
                 }
 
                 if ("goods_detail".equals(data.type)) {
