@@ -291,7 +291,12 @@ public class WebViewFragment extends BaseFragment implements TabFragmentShowList
                 if ("webView".equals(data.type)) {
                     WebViewActivityV2.startWebview(getActivity(), data.params.url);
                 } else if ("assignmentCourse".equals(data.type)) {
-                    getBaseActivity().apiRequest(ApiManager.getInstance().getChapterInfo(getAuthHeader(), data.params.assignmentId, MTApp.getInstance().versionCode, "1", "0"));
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            getBaseActivity().apiRequest(ApiManager.getInstance().getChapterInfo(getAuthHeader(), data.params.assignmentId, MTApp.getInstance().versionCode, "1", "0"));
+                        }
+                    });
                 }
 
                 if ("goods_detail".equals(data.type)) {
