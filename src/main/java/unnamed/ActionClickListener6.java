@@ -13,7 +13,7 @@ public class ActionClickListener6 implements View.OnClickListener
   
   public void onClick(View view)
   {
-    // Always chooses option 0 of the vote, whichever view was clicked.
-    host.select(0, true);
+    // Always passes 0 to handleClick, whichever view was clicked.
+    ClickHost.handleClick(host, 0);
   }
 }

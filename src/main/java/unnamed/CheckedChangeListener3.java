@@ -12,6 +12,6 @@ public class CheckedChangeListener3 implements CompoundButton.OnCheckedChangeLis
 
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Passes the button's state to option 4 on both check and uncheck.
-        host.select(4, isChecked);
+        ClickHost.setOptionChecked(host, 4, isChecked);
     }
 }

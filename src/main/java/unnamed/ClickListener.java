@@ -11,6 +11,6 @@ public class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.host.select(1, true);
+        ClickHost.select(this.host, 1);
     }
 }

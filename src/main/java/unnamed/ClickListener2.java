@@ -11,7 +11,7 @@ public class ClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Every click chooses option 4 of the vote.
-        host.select(4, true);
+        // Every click is forwarded to the host with the fixed value 4.
+        ClickHost.handleClick(host, 4);
     }
 }

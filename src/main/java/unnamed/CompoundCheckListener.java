@@ -12,7 +12,7 @@ public class CompoundCheckListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Ticks or unticks option 2 of the vote with the new checked state.
-        owner.select(2, isChecked);
+        // Passes the fixed code 2 and the new checked state to the owner's shared handler.
+        ClickHost.handleCheckChanged(owner, 2, isChecked);
     }
 }

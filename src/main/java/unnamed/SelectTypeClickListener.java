@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Always chooses option 2 of the vote, whichever view was clicked.
+ * Always selects type 2 on the owner, whichever view was clicked.
  */
 public class SelectTypeClickListener implements View.OnClickListener {
     public final ClickHost owner;
@@ -14,6 +14,6 @@ public class SelectTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.select(2, true);
+        ClickHost.selectType(owner, 2);
     }
 }

@@ -11,7 +11,7 @@ public class SwitchCheckListener implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Every toggle ticks or unticks option 3 of the vote.
-        owner.select(3, isChecked);
+        // Every toggle is passed to the owner under the fixed key 3.
+        ClickHost.setSwitchState(owner, 3, isChecked);
     }
 }

@@ -383,7 +383,7 @@ public class DWLive {
         notify(l -> l.onVoteStart(optionCount, type));
     }
 
-    /** Closes the vote and publishes how many viewers chose each option. */
+    /** Closes the vote and publishes how many viewers chose each option, and their share in percent. */
     public void stopVote() {
         if (voteCounts == null) {
             return;
@@ -391,10 +391,12 @@ public class DWLive {
         final JSONObject result = new JSONObject();
         try {
             JSONArray statistics = new JSONArray();
+            int voters = voted ? 1 : 0;
             for (int i = 0; i < voteCounts.length; i++) {
-                statistics.put(new JSONObject().put("option", i).put("count", voteCounts[i]));
+                statistics.put(new JSONObject().put("option", i).put("count", voteCounts[i])
+                        .put("percent", String.valueOf(voters == 0 ? 0 : 100 * voteCounts[i] / voters)));
             }
-            result.put("voteType", voteType).put("voteCount", voted ? 1 : 0).put("statisics", statistics);
+            result.put("voteType", voteType).put("voteCount", voters).put("statisics", statistics);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

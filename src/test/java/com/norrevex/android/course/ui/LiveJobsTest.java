@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bokecc.sdk.mobile.live.DWLive;
@@ -17,6 +18,7 @@ import com.bokecc.sdk.mobile.live.pojo.QuestionnaireInfo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norrevex.android.MTApp;
+import com.norrevex.android.R;
 import com.norrevex.android.start.AppTest;
 import com.norrevex.android.user.ui.in.LoginActivity;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
@@ -258,11 +260,16 @@ public class LiveJobsTest extends AppTest {
 	public void votesQuestionnairesAndPracticesGoBackToTheRoom() {
 		enterRoom(1);
 		DWLive room = DWLive.getInstance();
-		teacher(() -> room.startVote(2, 0));
-		device.tap("A");
+		teacher(() -> room.startVote(3, 0));
+		device.tap("B");
 		device.tap("btn_vote_submit");
 		teacher(room::stopVote);
-		assertTrue(device.screen().contains("A：1人"));
+		ViewGroup rows = (ViewGroup) device.find("qs_summary_list");
+		assertEquals(3, rows.getChildCount());
+		assertEquals("B：", ((TextView) rows.getChildAt(1).findViewById(R.id.qs_summary_order)).getText().toString());
+		assertEquals("1人 (100%)", ((TextView) rows.getChildAt(1).findViewById(R.id.qs_summary_count)).getText().toString());
+		assertEquals(100, ((ProgressBar) rows.getChildAt(1).findViewById(R.id.qs_summary_progressBar)).getProgress());
+		assertEquals("0人 (0%)", ((TextView) rows.getChildAt(2).findViewById(R.id.qs_summary_count)).getText().toString());
 		ArrayList<QuestionnaireInfo.Subject> subjects = new ArrayList<>();
 		subjects.add(new QuestionnaireInfo.Subject("s1", "你的职位", 0, new ArrayList<>(Arrays.asList("产品", "运营"))));
 		teacher(() -> room.publishQuestionnaire(new QuestionnaireInfo("q1", "课前调查", 1, 1, subjects)));
