@@ -2,6 +2,7 @@ package com.norrevex.android.start;
 
 import android.content.Intent;
 
+import com.bokecc.sdk.mobile.live.DWLive;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -16,6 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -26,6 +28,7 @@ import java.nio.charset.StandardCharsets;
  * a name beginning with a dot is in com.norrevex.android), broadcast &lt;action&gt; [key=value | key:int=n | key:long=n | key:bool=b ...],
  * wechat &lt;auth code&gt; [state] | pay | share | subscribe &lt;openid reserved templateId scene&gt; [action]
  * (the WeChat app's reply to a sign-in, payment, share or subscribe request),
+ * room &lt;method&gt; [numbers or text ...] (the live room's teacher, e.g. room startVote 3 0),
  * js &lt;method&gt; [json] (the shown page's script calling the app), quit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,8 +99,12 @@ public class Shell {
 					case "wechat":
 						device.wechat(wechatReply(rest.split(" +")));
 						break;
+					case "room":
+						room(rest.split(" +"));
+						device.settle();
+						break;
 					default:
-						System.out.println("commands: show, tap, press, type, back, wait, shot, link, start, broadcast, wechat, js, quit");
+						System.out.println("commands: show, tap, press, type, back, wait, shot, link, start, broadcast, wechat, room, js, quit");
 						continue;
 				}
 			} catch (RuntimeException | ReflectiveOperationException e) {
@@ -132,6 +139,21 @@ public class Shell {
 		auth.code = words[0];
 		auth.state = words.length > 1 ? words[1] : "learning";
 		return auth;
+	}
+
+	/** What the teacher does in the live room: a room-side method of the CC live stand-in, with numbers or text. */
+	static void room(String[] words) throws ReflectiveOperationException {
+		for (Method method : DWLive.class.getMethods()) {
+			if (method.getName().equals(words[0]) && method.getParameterCount() == words.length - 1) {
+				Object[] args = new Object[words.length - 1];
+				for (int i = 0; i < args.length; i++) {
+					args[i] = method.getParameterTypes()[i] == int.class ? (Object) Integer.parseInt(words[i + 1]) : words[i + 1];
+				}
+				method.invoke(DWLive.getInstance(), args);
+				return;
+			}
+		}
+		System.out.println("no room method: " + words[0]);
 	}
 
 	static Intent broadcast(String[] words) {
