@@ -289,9 +289,9 @@ public class MTApp extends MultiDexApplication {
 		}
 	}
 
-	/** Back from the gift page: the new-user gift no longer shows once the user is logged in. */
+	/** Back from the gift page: the gift button hides once the register-package check finds no package left. */
 	public boolean shouldHideGift() {
-		return isLoggedIn();
+		return !newUserGiftPending;
 	}
 
 	/** Binds the pushes to the user who has just logged in. */
@@ -308,6 +308,7 @@ public class MTApp extends MultiDexApplication {
 		user = null;
 		loginType = 0;
 		loggedIn = false;
+		newUserGiftPending = false;
 	}
 
 	@Override

@@ -130,6 +130,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     List<Object> pendingList = new ArrayList<>();
 
     boolean hasShown = false;
+    boolean giftMenuLogin;
     IWXAPI wxApi;
     private boolean receiverRegistered = false;
     private BroadcastReceiver wechatReceiver = new WechatCodeReceiver3(this);
@@ -460,6 +461,9 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
         if (isLogin2()) {
             loadHomeData();
         }
+        // 检测新人礼包；从新人礼包菜单（11）登录时，有礼包打开礼包页，没有则提示
+        giftMenuLogin = e.requestCode == 11;
+        requestQuietly(ApiManager.getInstance().checkNewRegisterPackage(getAuthHeader()));
 
         if (e.requestCode == 2) {
             startActivity(new Intent(getContext(), SystemMessageActivity.class));
@@ -698,6 +702,10 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     private void onCheckPackageResult(String api, Object data) {
         if (api.equals("v5/new-register/check-package")) {
             giftView.setVisibility(View.VISIBLE);
+            MTApp.getInstance().newUserGiftPending = true;
+            if (giftMenuLogin) {
+                SystemCourseActivity.startGiftForResult(getActivity());
+            }
         }
     }
 
@@ -800,9 +808,6 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
 
             messageBadge.hide();
             giftView.setVisibility(View.VISIBLE);
-        } else {
-
-            giftView.setVisibility(View.GONE);
         }
     }
 
@@ -810,6 +815,10 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     public void showErrorToast(String api, String errorStr) {
         if (api.equals("v5/new-register/check-package")) {
             giftView.setVisibility(View.GONE);
+            MTApp.getInstance().newUserGiftPending = false;
+            if (giftMenuLogin) {
+                ToastUtils.showToast(R.string.no_regiter_package_toast);
+            }
             return;
         }
         super.showErrorToast(api, errorStr);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 
+import com.google.gson.JsonObject;
 import com.norrevex.android.MTApp;
 
 import com.norrevex.android.start.AppTest;
@@ -166,6 +167,23 @@ public class HomeJobsTest extends AppTest {
 		open("tab_1");
 		open("新人礼包");
 		login("13800000001", "123456");
+		assertFalse(giftButton().isShown());
+	}
+
+	// A user with an unclaimed package who logs in from the gift menu gets the gift page; the button stays until it is taken.
+	@Test
+	public void giftMenuLoginOpensTheGiftPageUntilThePackageIsTaken() {
+		openHome();
+		open("新人礼包");
+		login("13800000004", "ent12345");
+		assertShows("v2000/giftbag.html");
+		back();
+		assertTrue(giftButton().isShown());
+		JsonObject signUp = new JsonObject();
+		signUp.addProperty("user_id", 4);
+		backend.table("signUps").add(signUp);
+		open("新人礼包");
+		assertShows("toast: 暂无新人礼包");
 		assertFalse(giftButton().isShown());
 	}
 
