@@ -2,13 +2,15 @@ package unnamed;
 
 import com.norrevex.android.course.ui.CachedVideoListActivity;
 
+import java.util.List;
+
 import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Builds the rows of CachedVideoListActivity from the cache_video rows, then emits once.
+ * Builds the rows of CachedVideoListActivity from the cache_video rows in a new list, then emits it once.
  */
-public class CachedVideoLoader implements Observable.OnSubscribe<String> {
+public class CachedVideoLoader implements Observable.OnSubscribe<List<CachedVideoListAdapter.Item>> {
     public final CachedVideoListActivity activity;
 
     public CachedVideoLoader(CachedVideoListActivity activity) {
@@ -16,9 +18,8 @@ public class CachedVideoLoader implements Observable.OnSubscribe<String> {
     }
 
     @Override
-    public void call(Subscriber<? super String> subscriber) {
-        CachedVideoListActivity.rebuildItems(activity);
-        subscriber.onNext("");
+    public void call(Subscriber<? super List<CachedVideoListAdapter.Item>> subscriber) {
+        subscriber.onNext(CachedVideoListActivity.rebuildItems(activity));
         subscriber.onCompleted();
     }
 }

@@ -42,8 +42,8 @@ import rx.Observable;
  */
 public class CachedVideoListActivity extends BaseVideoListActivity {
     /**
-     * buildItems clears and refills this same list instead of replacing it, so the list handed to
-     * the adapter in onCreate2 is the one that gets rebuilt.
+     * CachedVideoListCallback refills this same list on the main thread with the rows that
+     * buildItems made, so the list handed to the adapter in onActivityCreated is the one shown.
      */
     public List<CachedVideoListAdapter.Item> items = new ArrayList<>();
     public CachedVideoListAdapter adapter;
@@ -71,8 +71,8 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
         return activity.items;
     }
 
-    public static void rebuildItems(CachedVideoListActivity activity) {
-        activity.buildItems();
+    public static List<CachedVideoListAdapter.Item> rebuildItems(CachedVideoListActivity activity) {
+        return activity.buildItems();
     }
 
     public static CachedVideoListAdapter.Item selectedItemOf(CachedVideoListActivity activity) {
@@ -264,10 +264,10 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
     }
 
     // 根据数据库中的数据和下载界面去整合成对应的数据组；
-    public final synchronized void buildItems() {
-        // Clearing first keeps repeated calls from duplicating rows; loads that overlap (a result and
-        // onResume) take turns, as each runs on its own background thread.
-        items.clear();
+    public final synchronized List<CachedVideoListAdapter.Item> buildItems() {
+        // The rows go to a new list, off the main thread; loads that overlap (a result and onResume)
+        // take turns over cacheVideos, as each runs on its own background thread.
+        List<CachedVideoListAdapter.Item> items = new ArrayList<>();
         cacheVideos.clear();
         List<CacheVideo> tmpCacheVideos = CacheVideoManager.getInstance().getAll();
         List<CacheVideo> videos = new ArrayList<>();
@@ -337,6 +337,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
                 items.add(ca);
             }
         }
+        return items;
     }
 
     //获取网络连接变化状态

@@ -68,6 +68,12 @@ public class OfflineCacheJobsTest extends AppTest {
 		device.back();
 	}
 
+	/** The cache list, once its rows have been read off the main thread and handed to it. */
+	void openCacheList() {
+		device.start(new Intent(device.app, CachedVideoListActivity.class));
+		device.waitFor(300);
+	}
+
 	CacheVideo row(int chapterId) {
 		for (CacheVideo video : CacheVideoManager.getInstance().getAll()) {
 			if (video.videoId == chapterId) {
@@ -77,11 +83,12 @@ public class OfflineCacheJobsTest extends AppTest {
 		return null;
 	}
 
-	/** Lets time pass until the chapter's download has finished (the stand-in sends 256 KB a second). */
+	/** Lets time pass until the chapter's download has finished (the stand-in sends 256 KB a second) and the lists have read it. */
 	CacheVideo downloaded(int chapterId) {
 		for (int waited = 0; waited < 6000 && (row(chapterId) == null || row(chapterId).downloadStatus != 1); waited += 200) {
 			device.waitFor(200);
 		}
+		device.waitFor(300);
 		return row(chapterId);
 	}
 
@@ -109,7 +116,7 @@ public class OfflineCacheJobsTest extends AppTest {
 		login("13800000001", "123456");
 		openDownloadPanel(201, 301);
 		cacheFirstChapter();
-		device.start(new Intent(device.app, CachedVideoListActivity.class));
+		openCacheList();
 		assertTrue(device.screen().contains("M/0.5M"));
 
 		device.tap("什么是产品经理");
@@ -131,13 +138,25 @@ public class OfflineCacheJobsTest extends AppTest {
 	}
 
 	@Test
+	public void cacheListOpenedEmptyShowsTheRowsOfALaterDownloadWithoutTheEmptyHint() {
+		login("13800000001", "123456");
+		openCacheList();
+		assertTrue(device.screen().contains("暂无缓存视频"));
+		openDownloadPanel(201, 301);
+		cacheFirstChapter();
+		downloaded(301);
+		assertTrue(device.screen().contains("已缓存1个视频"));
+		assertFalse(device.screen().contains("暂无缓存视频"));
+	}
+
+	@Test
 	public void cachedVideoPlaysOfflineAndKeepsItsPosition() {
 		login("13800000001", "123456");
 		openDownloadPanel(201, 301);
 		cacheFirstChapter();
 		downloaded(301);
 		device.broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
-		device.start(new Intent(device.app, CachedVideoListActivity.class));
+		openCacheList();
 		device.tap("产品经理入门");
 		device.tap("什么是产品经理");
 		assertTrue(device.top() instanceof VideoPlayerActivity);
@@ -230,7 +249,7 @@ public class OfflineCacheJobsTest extends AppTest {
 		assertFalse(new File(video.path).exists());
 
 		login("13800000002", "abc12345");
-		device.start(new Intent(device.app, CachedVideoListActivity.class));
+		openCacheList();
 		assertTrue(device.screen().contains("暂无缓存视频"));
 	}
 
@@ -260,7 +279,7 @@ public class OfflineCacheJobsTest extends AppTest {
 		openDownloadPanel(201, 301);
 		cacheFirstChapter();
 		new File(downloaded(301).path).delete();
-		device.start(new Intent(device.app, CachedVideoListActivity.class));
+		openCacheList();
 		device.tap("产品经理入门");
 		device.tap("什么是产品经理");
 		assertEquals("视频文件不存在", device.toast());
