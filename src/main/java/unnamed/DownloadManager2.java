@@ -86,12 +86,19 @@ public class DownloadManager2 {
     }
 
     /**
-     * Queues the download; it starts now only when no other queued task is running.
+     * Queues the download; it starts now only when no other queued task is running. Else it waits
+     * behind the others, reset if it ran before (a resumed one), so that GlobalDownloadListener
+     * starts it in its turn.
      */
     public void start(String url, String path) {
         BaseDownloadTask task = queue(url, path);
         for (BaseDownloadTask other : tasks) {
             if (other != task && other.isRunning()) {
+                tasks.remove(task);
+                tasks.add(task);
+                if (task.isUsing()) {
+                    task.reuse();
+                }
                 return;
             }
         }

@@ -417,6 +417,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
                     }
                 }
                 if (isRuning) {
+                    DownloadManager2.getInstance().start(video.url, video.path);
                     CacheVideoManager.getInstance().updateStatus(video.downloadId, video.bytes, 0);
                     CachedVideoListAdapter.Item update = selectedItem;
                     update.downloadingVideo.changeStatus = 1001;

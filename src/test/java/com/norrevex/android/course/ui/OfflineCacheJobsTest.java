@@ -150,6 +150,25 @@ public class OfflineCacheJobsTest extends AppTest {
 	}
 
 	@Test
+	public void downloadResumedWhileAnotherRunsGoesOnInItsTurn() {
+		login("13800000001", "123456");
+		openDownloadPanel(201, 301);
+		device.tap("selectAlL_checkbox");
+		device.tap("chapter_cacheButton");
+		device.tap("确定");
+		device.back();
+		device.back();
+		openCacheList();
+		// Paused, the next one runs; resumed, it waits behind the other two.
+		device.tap("什么是产品经理");
+		device.waitFor(300);
+		device.tap("什么是产品经理");
+		assertTrue(device.screen().contains("等待中"));
+		downloaded(303);
+		assertEquals(1, downloaded(301).downloadStatus);
+	}
+
+	@Test
 	public void cachedVideoPlaysOfflineAndKeepsItsPosition() {
 		login("13800000001", "123456");
 		openDownloadPanel(201, 301);
