@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -17,6 +18,7 @@ import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.norrevex.android.MTApp;
+import com.norrevex.android.course.ui.ClockCourseActivity;
 import com.norrevex.android.course.ui.SystemCourseActivity;
 import com.norrevex.android.start.AppTest;
 import com.norrevex.android.ui.WebViewActivityV2;
@@ -201,6 +203,14 @@ public class WebJobsTest extends AppTest {
 		assertTrue(device.top() instanceof AccountDetailActivity);
 		String screen = device.screen();
 		assertTrue(screen.contains("\"充值\"") && screen.contains("\"+100.00\""));
+	}
+
+	@Test
+	public void checkInScreenRechargePageOpensTheDetailsToo() {
+		openMyTab();
+		device.start(new Intent(device.app, ClockCourseActivity.class).putExtra("web_url", "https://m-mall.learning.example/pages/recharge.html"));
+		device.tap("明细");
+		assertTrue(device.top() instanceof AccountDetailActivity);
 	}
 
 	@Test
