@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.net.URL;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -25,5 +26,11 @@ public class BackendInterceptor implements Interceptor {
         String query = url.encodedQuery() == null ? "" : "?" + url.encodedQuery();
         HttpUrl target = HttpUrl.get(backend + "/" + url.host() + url.encodedPath() + query);
         return chain.proceed(request.newBuilder().url(target).build());
+    }
+
+    /** The address to fetch https://HOST/PATH?QUERY from: BACKEND/HOST/PATH?QUERY where the setting names a server. */
+    public static String url(String url) throws IOException {
+        String backend = System.getProperty("norrevex.backend");
+        return backend == null ? url : backend + "/" + new URL(url).getHost() + new URL(url).getFile();
     }
 }

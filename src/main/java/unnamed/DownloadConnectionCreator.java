@@ -4,7 +4,6 @@ import com.liulishuo.filedownloader.connection.FileDownloadConnection;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import java.io.IOException;
-import java.net.URL;
 
 /**
  * FileDownloader's connections. Where the setting "norrevex.backend" names another server, https://HOST/PATH
@@ -19,11 +18,6 @@ public class DownloadConnectionCreator implements FileDownloadHelper.ConnectionC
 
     @Override
     public FileDownloadConnection create(String url) throws IOException {
-        String backend = System.getProperty("norrevex.backend");
-        if (backend != null) {
-            URL target = new URL(url);
-            url = backend + "/" + target.getHost() + target.getFile();
-        }
-        return creator.create(url);
+        return creator.create(BackendInterceptor.url(url));
     }
 }

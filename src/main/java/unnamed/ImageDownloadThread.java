@@ -34,7 +34,7 @@ public class ImageDownloadThread extends Thread {
 
         String path = Environment.getExternalStorageDirectory() + "/MFAd/" + fileName; //图片存储的地址
         try {
-            URL urla = new URL(url);
+            URL urla = new URL(BackendInterceptor.url(url));
             //创建连接
             connection = (HttpURLConnection) urla.openConnection();
             // 5 s to connect, 10 s per read; a non-200 response returns before any file is

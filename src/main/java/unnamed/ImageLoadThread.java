@@ -26,7 +26,7 @@ public class ImageLoadThread extends Thread {
     @Override
     public void run() {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(path).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(BackendInterceptor.url(path)).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             InputStream in = connection.getInputStream();
