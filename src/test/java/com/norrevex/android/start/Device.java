@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -35,13 +34,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -59,18 +58,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,6 +101,9 @@ public class Device {
 	final Map<WebView, String> pagesLoaded = new WeakHashMap<>();
 	final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 	int toastsSeen;
+	/** The system's permission request on screen, and the activity that asked, paused under it until the user answers. */
+	Intent permissionRequest;
+	ActivityController<? extends Activity> asker;
 
 	/** Creates the app; the runner must create it lazily (LazyApplication ON), as on a device at launch. */
 	public Device() {
@@ -113,6 +116,22 @@ public class Device {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		app = RuntimeEnvironment.getApplication();
 		ShadowStatFs.registerStats(app.getExternalFilesDir(null), 8388608, 3145728, 3145728);
+		// Two photos in the phone's gallery.
+		File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+		pictures.mkdirs();
+		photo(new File(pictures, "photo-1.jpg"), Color.BLUE, 400, 300);
+		photo(new File(pictures, "photo-2.jpg"), Color.GREEN, 300, 400);
+		Robolectric.buildContentProvider(Gallery.class).create("media");
+	}
+
+	static void photo(File file, int color, int width, int height) {
+		Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(color);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	static void sdkSandboxActivitiesOff() {
@@ -288,6 +307,13 @@ public class Device {
 
 	void startOne(IntentForResult next) {
 		Intent intent = next.intent;
+		if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+			// The system's permission dialog comes over the activity, which pauses until the user answers.
+			permissionRequest = intent;
+			asker = stack.get(stack.size() - 1).controller;
+			asker.pause().windowFocusChanged(false);
+			return;
+		}
 		ComponentName component = intent.getComponent();
 		if (component == null) {
 			ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -394,7 +420,34 @@ public class Device {
 		return changed;
 	}
 
-	/** The windows on screen, the topmost last: the activities', dialogs' and popups' root views. */
+	/**
+	 * The user answers the permission request on screen, allowing or denying all it asks: the activity
+	 * hears the answer as Android hands it over, and resumes with the window's focus back.
+	 */
+	public void answerPermissions(boolean allow) {
+		Intent request = permissionRequest;
+		if (request == null || asker.get() != top()) {
+			throw new IllegalStateException("no permission request on screen");
+		}
+		permissionRequest = null;
+		String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+		int[] results = new int[names.length];
+		Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+		if (allow) {
+			shadowOf(app).grantPermissions(names);
+		} else {
+			shadowOf(app).denyPermissions(names);
+			for (String name : names) {
+				shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(name, true);
+			}
+		}
+		shadowOf(asker.get()).receiveResult(request, Activity.RESULT_OK, new Intent()
+				.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+		asker.resume().windowFocusChanged(true);
+		settle();
+	}
+
+	/** The windows on screen, the topmost last: the top activity's, its dialogs' and popups', and those of no activity. */
 	@SuppressWarnings("unchecked")
 	public List<View> windows() {
 		List<View> roots = new ArrayList<>();
@@ -404,8 +457,9 @@ public class Device {
 			Field views = global.getDeclaredField("mViews");
 			views.setAccessible(true);
 			for (View root : (List<View>) views.get(instance)) {
-				if (root.isShown() && !belowTop(root)) {
-					roots.add(root);
+				// An activity's own window lies under the dialogs and popups, whenever they were added.
+				if (root.isShown() && !belowTop(root) && (owner(root.getContext()) == null || owner(root.getContext()) == top())) {
+					roots.add(((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : roots.size(), root);
 				}
 			}
 		} catch (ReflectiveOperationException e) {
@@ -421,6 +475,18 @@ public class Device {
 			}
 		}
 		return false;
+	}
+
+	/** The activity that a window's context belongs to (an embedded activity's host), or null. */
+	static Activity owner(Context context) {
+		while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		Activity activity = context instanceof Activity ? (Activity) context : null;
+		while (activity != null && activity.getParent() != null) {
+			activity = activity.getParent();
+		}
+		return activity;
 	}
 
 	/** The view with this id name, or else with this text, in the topmost window that has one. */
@@ -680,18 +746,16 @@ public class Device {
 		return null;
 	}
 
-	/** The back key, down and up: to the topmost dialog or popup, else to the activity. */
+	/** The back key, down and up: to the topmost window that takes the focus (a dialog, a focusable popup, the activity). */
 	public void back() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-		if (popup != null && popup.isShowing()) {
-			popup.dismiss();
-		} else if (dialog != null && dialog.isShowing()) {
-			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		} else if (top() != null) {
-			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		List<View> roots = windows();
+		for (int i = roots.size() - 1; i >= 0; i--) {
+			View root = roots.get(i);
+			if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+				root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+				root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+				break;
+			}
 		}
 		settle();
 	}
@@ -705,6 +769,10 @@ public class Device {
 			out.append("window: ").append(top != null && root == top.getWindow().getDecorView() ? "activity"
 					: root.getClass().getSimpleName()).append('\n');
 			describe(root, 1, out);
+		}
+		if (permissionRequest != null && asker.get() == top()) {
+			out.append("permission request (allow / deny): ")
+					.append(String.join(", ", permissionRequest.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))).append('\n');
 		}
 		if (ShadowToast.shownToastCount() > toastsSeen) {
 			toastsSeen = ShadowToast.shownToastCount();

@@ -5,13 +5,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 
 import java.io.File;
+import java.util.Arrays;
 
-/** The phone's photo gallery (MediaStore's images): one photo, for the album picker. */
+/** The phone's photo gallery (MediaStore's images): the photos in its Pictures folder, for the album pickers. */
 public class Gallery extends ContentProvider {
-	public static File photo;
-
 	@Override
 	public boolean onCreate() {
 		return true;
@@ -20,12 +20,14 @@ public class Gallery extends ContentProvider {
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 		MatrixCursor cursor = new MatrixCursor(projection);
-		if (uri.getPath().contains("images")) {
+		File[] photos = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+		Arrays.sort(photos);
+		for (int n = 0; uri.getPath().contains("images") && n < photos.length; n++) {
 			Object[] row = new Object[projection.length];
 			for (int i = 0; i < projection.length; i++) {
 				String column = projection[i];
-				row[i] = column.equals("_data") ? photo.getPath() : column.equals("bucket_display_name") ? "Camera"
-						: column.equals("mime_type") ? "image/jpeg" : column.equals("_size") ? photo.length() : 0;
+				row[i] = column.equals("_data") ? photos[n].getPath() : column.equals("bucket_display_name") ? "Camera"
+						: column.equals("mime_type") ? "image/jpeg" : column.equals("_size") ? photos[n].length() : column.equals("_id") ? n + 1 : 0;
 			}
 			cursor.addRow(row);
 		}

@@ -18,6 +18,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
+import standin.Backend;
+
 /**
  * The app under Robolectric, worked by typed commands on stdin (one a line):
  * show, tap &lt;id-name or text&gt;, press &lt;id-name or text&gt; (a long press),
@@ -26,7 +28,9 @@ import java.nio.charset.StandardCharsets;
  * a name beginning with a dot is in com.norrevex.android), broadcast &lt;action&gt; [key=value | key:int=n | key:long=n | key:bool=b ...],
  * wechat &lt;auth code&gt; [state] | pay | share | subscribe &lt;openid reserved templateId scene&gt; [action]
  * (the WeChat app's reply to a sign-in, payment, share or subscribe request),
- * js &lt;method&gt; [json] (the shown page's script calling the app), quit.
+ * js &lt;method&gt; [json] (the shown page's script calling the app), launch (the launcher starts the app again),
+ * allow | deny (the answer to the permission request on screen), quit.
+ * It starts the backend stand-in first and points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 public class Shell {
 	@Test
 	public void run() throws Exception {
+		Backend.start();
 		Device device = new Device();
 		device.launch();
 		System.out.print(device.screen());
@@ -71,6 +76,13 @@ public class Shell {
 					case "back":
 						device.back();
 						break;
+					case "launch":
+						device.launch();
+						break;
+					case "allow":
+					case "deny":
+						device.answerPermissions(words[0].equals("allow"));
+						break;
 					case "wait":
 						device.waitFor(Long.parseLong(rest));
 						break;
@@ -97,7 +109,7 @@ public class Shell {
 						device.wechat(wechatReply(rest.split(" +")));
 						break;
 					default:
-						System.out.println("commands: show, tap, press, type, back, wait, shot, link, start, broadcast, wechat, js, quit");
+						System.out.println("commands: show, tap, press, type, back, wait, shot, link, start, launch, allow, deny, broadcast, wechat, js, quit");
 						continue;
 				}
 			} catch (RuntimeException | ReflectiveOperationException e) {

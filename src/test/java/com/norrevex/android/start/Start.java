@@ -4,16 +4,13 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
-import standin.Backend;
-
 /**
- * The README's start command: starts the backend stand-in and points the app at it, then runs
- * {@link Shell} under Robolectric, which creates the app from the manifest, opens the launcher
- * activity and then takes typed commands on stdin.
+ * The README's start command: runs {@link Shell} under Robolectric, which starts the backend
+ * stand-in, creates the app from the manifest, opens the launcher activity and then takes typed
+ * commands on stdin.
  */
 public class Start {
 	public static void main(String[] args) throws Exception {
-		Backend.start();
 		boolean ok = false;
 		try {
 			Result result = new JUnitCore().run(Shell.class);

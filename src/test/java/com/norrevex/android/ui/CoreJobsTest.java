@@ -2,14 +2,15 @@ package com.norrevex.android.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.norrevex.android.MTApp;
@@ -68,14 +69,15 @@ public class CoreJobsTest extends AppTest {
 
 	@Test
 	public void startupAdIsShownOnTheNextStartAndLeadsHomeOrToItsTarget() {
-		shadowOf(device.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		startAndAgree();
+		device.answerPermissions(true);
 		assertEquals("101", app().sessionManager.loadAd().getAdTarget());
 		device.back();
 		device.back();
 		device.launch();
 		device.waitFor(2500);
 		assertEquals(StartupAdPageActivity.class, device.top().getClass());
+		assertNotNull(((ImageView) device.find("iv_ad_image")).getDrawable());
 		assertTrue(device.tap("ll_skip_ad_layout"));
 		assertEquals(MainActivity.class, device.top().getClass());
 

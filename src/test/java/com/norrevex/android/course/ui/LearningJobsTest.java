@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -25,15 +24,10 @@ import com.norrevex.android.start.AppTest;
 import com.norrevex.android.ui.base.BaseActivity;
 import com.norrevex.android.ui.PhotoGalleryActivity;
 import com.norrevex.android.ui.PhotoGalleryActivity2;
-import com.yanzhenjie.album.AlbumFile;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import unnamed.AudioPlaybackController;
 import unnamed.ToastUtils;
@@ -302,22 +296,8 @@ public class LearningJobsTest extends AppTest {
 		shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				Manifest.permission.CAMERA);
 		device.tap("image");
-		File photo = new File(device.app.getCacheDir(), "photo.png");
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		AlbumFile file = new AlbumFile();
-		file.setPath(photo.getPath());
-		file.setMediaType(AlbumFile.TYPE_IMAGE);
-		ArrayList<AlbumFile> picked = new ArrayList<>();
-		picked.add(file);
-		// The album hands the picked photos to the callback it was given, then closes.
-		com.yanzhenjie.album.Action<ArrayList<AlbumFile>> result = com.yanzhenjie.album.app.album.AlbumActivity.sResult;
-		result.onAction(picked);
-		while (!(device.top() instanceof PublishCommentActivity)) {
-			device.top().finish();
-			device.settle();
-		}
+		device.tap("check_box");
+		device.tap("album_menu_finish");
 		device.waitFor(1500);
 		device.type("edit", "我的竞品分析");
 		device.tap("发布");

@@ -159,6 +159,7 @@ public class OfflineCacheJobsTest extends AppTest {
 		device.launch();
 		device.waitFor(2500);
 		device.tap("btn_agree");
+		device.tap("iv_close");
 		login("13800000001", "123456");
 		openDownloadPanel(201, 301);
 		cacheFirstChapter();

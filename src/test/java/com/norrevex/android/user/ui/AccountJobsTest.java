@@ -12,9 +12,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.norrevex.android.MTApp;
 import com.norrevex.android.course.ui.PersonalInfoActivity;
 import com.norrevex.android.start.AppTest;
-import com.norrevex.android.start.Gallery;
 import com.norrevex.android.ui.MainActivity;
 import com.norrevex.android.ui.WebViewActivityV2;
 import com.norrevex.android.user.ui.in.BindActivity;
@@ -33,12 +29,8 @@ import com.norrevex.android.user.ui.in.SetPasswordActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -520,18 +512,9 @@ public class AccountJobsTest extends AppTest {
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void avatarIsPickedCroppedUploadedAndSet() throws IOException {
+	public void avatarIsPickedCroppedUploadedAndSet() {
 		shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				Manifest.permission.CAMERA);
-		File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-		pictures.mkdirs();
-		Gallery.photo = new File(pictures, "photo.jpg");
-		Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-		photo.eraseColor(Color.BLUE);
-		try (FileOutputStream out = new FileOutputStream(Gallery.photo)) {
-			photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		Robolectric.buildContentProvider(Gallery.class).create("media");
 		// A crash in the picker's or cropper's worker threads fails this test instead of ending the run.
 		List<Throwable> crashes = new ArrayList<>();
 		Thread.UncaughtExceptionHandler system = Thread.getDefaultUncaughtExceptionHandler();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,16 +16,12 @@ import com.norrevex.android.course.ui.CheckInActivity;
 import com.norrevex.android.course.ui.MyCheckInActivity;
 import com.norrevex.android.model.GeneratedImageFile;
 import com.norrevex.android.start.AppTest;
-import com.norrevex.android.start.Gallery;
 import com.norrevex.android.ui.AlbumActivity;
 import com.norrevex.android.ui.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /** The screens no current path reaches (issue 16): relations, my classes, my tasks, the album, the check-in samples. */
@@ -115,13 +110,7 @@ public class LegacyUserJobsTest extends AppTest {
 	}
 
 	@Test
-	public void theAlbumHandsBackACompressedCopyOfThePickedPhoto() throws IOException {
-		File photo = new File(device.app.getExternalFilesDir(null), "photo.png");
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		Gallery.photo = photo;
-		Robolectric.buildContentProvider(Gallery.class).create("media");
+	public void theAlbumHandsBackACompressedCopyOfThePickedPhoto() {
 		shadowOf(device.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		Activity album = open(1, new Intent(device.app, AlbumActivity.class));
 		await(() -> device.find("image") != null);
@@ -130,7 +119,7 @@ public class LegacyUserJobsTest extends AppTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
 		GeneratedImageFile image = (GeneratedImageFile) shadowOf(album).getResultIntent().getSerializableExtra("generated_image_file");
 		assertTrue(image.path.endsWith(".jpg") && new File(image.path).length() > 0);
-		assertEquals(40, image.width);
+		assertEquals(400, image.width);
 	}
 
 	@Test
