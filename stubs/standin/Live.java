@@ -1,5 +1,6 @@
 package standin;
 
+import com.bokecc.sdk.mobile.live.DWLive;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,8 +27,8 @@ import static standin.Catalog.valid;
 
 /**
  * The stand-in backend's live endpoints on the api-app host: a CC live's detail (its room only for
- * those who may enter), its bad words, goods and gifts, sending a gift from the balance, the mirror
- * of the room's messages, and the looping broadcasts with the study time watched there.
+ * those who may enter), its bad words, goods and gifts, sending a gift from the balance, the messages
+ * posted to the room (passed on to the CC room stand-in, DWLive), and the looping broadcasts with the study time watched there.
  */
 class Live {
 	static void register(Backend b) {
@@ -145,7 +146,7 @@ class Live {
 			return ok(data);
 		});
 		b.on("POST", APP, "/v2000/live/cc-api", c -> {
-			// The room's chat as the app mirrors it: entries (type 3) count the viewers.
+			// The messages the app posts to the room's message API (a viewer's entry, type 3, counts the viewers; a gift, type 4).
 			int userId = c.userId();
 			JsonObject live = b.find("lives", "live_roomid", c.get("roomid"));
 			if (b.find("users", "id", userId) == null) {
@@ -165,6 +166,10 @@ class Live {
 			row.addProperty("nickname", str(message, "nickname"));
 			row.addProperty("time", now());
 			b.table("liveMessages").add(row);
+			// Posted on to the room, whose viewers get it with the sender's user id.
+			JsonObject relay = message.deepCopy();
+			relay.addProperty("userId", userId);
+			DWLive.getInstance().sendCustomMessage(c.get("roomid"), relay.toString());
 			return ok(null);
 		});
 		Backend.Handler detail = c -> {

@@ -5,7 +5,8 @@
 // chat, questions, answers to votes, questionnaires and practices, roll call, a new nickname) comes
 // back to the DWLiveListener the app set, on the main thread, as the room's server would relay it.
 // The "room side" methods below are what the room's teacher does (streaming, votes, questionnaires,
-// practices, lotteries, roll call, announcements); a host hands them in, as a console would.
+// practices, lotteries, roll call, announcements); a host hands them in, as a console would, and
+// the app's backend posts messages to a room (sendCustomMessage).
 package com.bokecc.sdk.mobile.live;
 
 import android.content.Context;
@@ -438,6 +439,21 @@ public class DWLive {
             l.onLotteryResult(true, code, id, name);
             l.onStopLottery(id);
         });
+    }
+
+    /**
+     * A message posted to the room's message API (by the app's backend): a viewer in that room gets
+     * it as a custom message.
+     */
+    public void sendCustomMessage(String roomId, final String json) {
+        if (started && roomInfo != null && roomInfo.getId().equals(roomId)) {
+            notify(new Event() {
+                @Override
+                public void send(DWLiveListener listener) {
+                    listener.onCustomMessage(json);
+                }
+            });
+        }
     }
 
     /** The teacher starts streaming in the room: a viewer in it sees the stream play. */

@@ -154,8 +154,8 @@ public class LiveJobsTest extends AppTest {
 		device.waitFor(1000);
 		assertEquals(50.0, backend.find("wallets", "user_id", 1).get("balance").getAsDouble(), 0.001);
 		assertEquals(1, rows("liveGiftsSent", "gid", 3));
-		// The gift is told to the room.
-		assertEquals(1, rows("liveMessages", "type", 4));
+		// The gift is told to the room, whose chat shows it.
+		assertTrue(device.screen().contains("学员小王：送出了一个火箭"));
 	}
 
 	@Test
