@@ -297,6 +297,7 @@ class Catalog {
 		view.addProperty("is_new_user_price", "0");
 		view.addProperty("one_course", 1);
 		view.addProperty("jump_type", "1");
+		view.addProperty("jump_url", "https://m-mall.learning.example/pages/goods.html?id=" + num(goods, "id"));
 		view.add("label", goods.has("label") ? goods.get("label") : new JsonArray());
 		view.addProperty("signUp", signUp(b, userId, courseId) != null ? 1 : 0);
 		JsonArray courseInfo = new JsonArray();

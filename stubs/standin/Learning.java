@@ -59,7 +59,7 @@ class Learning {
 			}
 			JsonObject info = chapterView(b, c.userId(), found, valid(signUp) || trial);
 			// A free trial chapter is open to anyone; an expired sign-up asks for renewal.
-			info.addProperty("signUp", 1);
+			info.addProperty("signUp", signUp == null ? 0 : 1);
 			info.addProperty("course_auth", signUp == null || valid(signUp) ? 1 : 3);
 			info.addProperty("authorization_listen", signUp == null ? 1 : 0);
 			info.addProperty("renewal_url", str(found[0], "renewal_url"));
@@ -109,8 +109,9 @@ class Learning {
 			return ok(data);
 		});
 		b.on("GET", APP, "/v2700/assignment/assignment-material", c -> {
+			// For the signed-up, also where the sign-up has expired (the chapter answer asks them to renew), and for trial chapters.
 			JsonObject[] found = chapter(b, c.getInt("chapterId"));
-			if (found == null || !mayWatch(b, c.userId(), found)) {
+			if (found == null || signUp(b, c.userId(), num(found[0], "id")) == null && !str(found[1], "is_audition").equals("1")) {
 				return fail("8", "您没有观看该课程的权限！");
 			}
 			return ok(material(b, found));

@@ -24,6 +24,7 @@ import com.norrevex.android.start.AppTest;
 import com.norrevex.android.ui.base.BaseActivity;
 import com.norrevex.android.ui.PhotoGalleryActivity;
 import com.norrevex.android.ui.PhotoGalleryActivity2;
+import com.norrevex.android.ui.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -184,6 +185,17 @@ public class LearningJobsTest extends AppTest {
 		device.waitFor(400);
 		device.tap("全屏");
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+	}
+
+	/** The chapter page's access check: an expired sign-up opens the renewal page, a course not signed up for is refused. */
+	@Test
+	public void expiredCourseOpensItsRenewalPageAndOneNotBoughtIsRefused() {
+		login("13800000001", "123456");
+		device.start(new Intent(device.app, SplashActivity.class).putExtra("course_id", 204));
+		device.waitFor(3000);
+		assertTrue(device.screen().contains("pages/renewal.html?id=104"));
+		device.start(new Intent(device.app, SplashActivity.class).putExtra("course_id", 202));
+		assertNotNull(await("您没有观看该课程的权限！", 5000));
 	}
 
 	/** Job 43: the materials tab lists the PPT, whose pictures open in the preview. */

@@ -286,6 +286,10 @@ public class HomeJobsTest extends AppTest {
 		assertShows("category_text \"产品\"", "TextView \"录播课\" [selected]", "训练营", "微课", "数据驱动运营");
 		open("数据驱动运营");
 		assertProductPage(102);
+		back();
+		open("三分钟学会写周报");
+		assertEquals("WebViewActivityV2", top());
+		assertShows("pages/goods.html?id=106");
 	}
 
 	// Job 37: the community tab's page with the login cookie, and the page calling the app to open a product.
