@@ -21,6 +21,8 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 
+import standin.Backend;
+
 /**
  * The app under Robolectric, worked by typed commands on stdin (one a line):
  * show, tap &lt;id-name or text&gt;, press &lt;id-name or text&gt; (a long press),
@@ -30,7 +32,9 @@ import java.nio.charset.StandardCharsets;
  * wechat &lt;auth code&gt; [state] | pay | share | subscribe &lt;openid reserved templateId scene&gt; [action]
  * (the WeChat app's reply to a sign-in, payment, share or subscribe request),
  * room &lt;method&gt; [numbers or text ...] (the live room's teacher, e.g. room startVote 3 0),
- * js &lt;method&gt; [json] (the shown page's script calling the app), maker &lt;name&gt; (the phone's maker), quit.
+ * js &lt;method&gt; [json] (the shown page's script calling the app), launch (the launcher starts the app again),
+ * allow | deny (the answer to the permission request on screen), maker &lt;name&gt; (the phone's maker), quit.
+ * It starts the backend stand-in first and points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 public class Shell {
 	@Test
 	public void run() throws Exception {
+		Backend.start();
 		Device device = new Device();
 		device.launch();
 		System.out.print(device.screen());
@@ -75,6 +80,13 @@ public class Shell {
 					case "back":
 						device.back();
 						break;
+					case "launch":
+						device.launch();
+						break;
+					case "allow":
+					case "deny":
+						device.answerPermissions(words[0].equals("allow"));
+						break;
 					case "wait":
 						device.waitFor(Long.parseLong(rest));
 						break;
@@ -108,7 +120,7 @@ public class Shell {
 						device.settle();
 						break;
 					default:
-						System.out.println("commands: show, tap, press, type, back, wait, shot, link, start, broadcast, wechat, room, js, maker, quit");
+						System.out.println("commands: show, tap, press, type, back, wait, shot, link, start, launch, allow, deny, broadcast, wechat, room, js, maker, quit");
 						continue;
 				}
 			} catch (RuntimeException | ReflectiveOperationException e) {
