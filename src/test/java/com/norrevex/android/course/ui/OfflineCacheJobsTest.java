@@ -30,10 +30,15 @@ import unnamed.DownloadManager2;
  */
 public class OfflineCacheJobsTest extends AppTest {
 
-	/** Each test is a new install: the downloads of the last one (or of another test class) ended with its process. */
+	/**
+	 * Each test is a new install: the downloads of the last one (or of another test class) ended with its process.
+	 * FileDownloader's message station outlives a test while Robolectric empties the main thread's queue after it;
+	 * a batch of messages lost so would hold back all later ones, so messages go to the main thread one by one.
+	 */
 	@Before
 	@After
 	public void endDownloads() {
+		FileDownloader.disableAvoidDropFrame();
 		FileDownloader.getImpl().pauseAll();
 		FileDownloader.getImpl().unBindService();
 		DownloadManager2.instance = null;
