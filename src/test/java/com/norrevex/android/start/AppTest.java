@@ -1,11 +1,13 @@
 package com.norrevex.android.start;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import standin.Backend;
 
@@ -20,7 +22,11 @@ public abstract class AppTest {
 	protected Device device;
 
 	@Before
-	public void startApp() throws IOException {
+	public void startApp() throws IOException, ReflectiveOperationException {
+		// A new process has a new default EventBus: the screens of the last test take no more events.
+		Field bus = EventBus.class.getDeclaredField("defaultInstance");
+		bus.setAccessible(true);
+		bus.set(null, null);
 		if (backend == null) {
 			backend = Backend.start();
 		} else {

@@ -160,9 +160,8 @@ public class WebJobsTest extends AppTest {
 
 		device.js("showYQK", "{\"goods_id\":101}");
 		device.waitFor(3000);
-		// The card's login check (request code 2) also opens the home tab's system messages, over the page.
-		device.back();
 
+		assertEquals(page, device.top());
 		assertEquals(1, backend.table("inviteCards").size());
 		assertNotNull(page.posterImagePath);
 		BitmapFactory.Options size = new BitmapFactory.Options();

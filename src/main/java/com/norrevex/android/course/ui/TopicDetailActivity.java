@@ -10,7 +10,7 @@ import android.support.v7.widget.Toolbar;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.norrevex.android.R;
-import com.norrevex.android.ui.base.BaseActivity;
+import com.norrevex.android.ui.base.BaseLoginActivity;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ import unnamed.WeChatShareHelper;
  * replies; this page holds the toolbar and shares a comment to WeChat. A page opened from the
  * startup ad goes home when it is closed.
  */
-public class TopicDetailActivity extends BaseActivity {
+public class TopicDetailActivity extends BaseLoginActivity {
     /**
      * Bound by TopicDetailActivity_ViewBinding.
      */
@@ -116,6 +116,7 @@ public class TopicDetailActivity extends BaseActivity {
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setContentLayout(R.layout.activity_topic_detail);
         toolbar.setNavigationOnClickListener(new CloseTopicClickListener(this));
         shareHelper = new WeChatShareHelper(this, mBottomSheet);

@@ -518,6 +518,9 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
             if (errorCode == 0) {
                 ToastUtils.showToast(R.string.toast_result_fail_2);
             }
+            if (errorCode != 1) {
+                return;
+            }
 
             topic.collect = 1;
 

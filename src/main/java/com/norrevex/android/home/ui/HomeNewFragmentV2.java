@@ -465,7 +465,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
         giftMenuLogin = e.requestCode == 11;
         requestQuietly(ApiManager.getInstance().checkNewRegisterPackage(getAuthHeader()));
 
-        if (e.requestCode == 2) {
+        if (e.requestCode == 12) {
             startActivity(new Intent(getContext(), SystemMessageActivity.class));
         }
     }
@@ -558,7 +558,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
         if (isLogin2()) {
             startActivity(new Intent(getContext(), SystemMessageActivity.class));
         } else {
-            getBaseLoginActivity().clickWithLogin(2, "from_message");
+            getBaseLoginActivity().clickWithLogin(12, "from_message");
         }
     }
 

@@ -301,12 +301,27 @@ public class LearningJobsTest extends AppTest {
 		assertNotNull(await("微信好友", 5000));
 	}
 
-	/** Job 49: the homework topic takes a like and a follow of its author. */
+	/**
+	 * Job 49: the homework topic takes a like and a follow of its author. A guest's favourite is
+	 * refused and not shown as kept; a guest's like asks for the login and is done after it, with
+	 * no other screen over the topic.
+	 */
 	@Test
 	public void topicTakesLikesAndFollows() {
-		openHomeworkTopic();
-		device.tap("bottomPraiseButton");
+		openStudyTab();
+		device.link("https://m-course.learning.example/splash/subject?id=1");
+		await("bottomPraiseButton", 5000);
+		device.tap("bottomFavoriteButton");
 		device.waitFor(1000);
+		assertEquals("操作失败", device.toast());
+		device.tap("bottomPraiseButton");
+		device.tap("usePassword");
+		device.type("mobile_edit", "13800000001");
+		device.type("base_sms_code_activity_password_edit", "123456");
+		device.tap("base_in_activity_view");
+		device.tap("ok");
+		await("1人点赞", 5000);
+		assertEquals(TopicDetailActivity.class, device.top().getClass());
 		assertEquals("1人点赞", text("praiseLabel"));
 		assertNotNull(row("topicLikes", "userId", 1, "objectId", 1));
 		device.tap("follow");
