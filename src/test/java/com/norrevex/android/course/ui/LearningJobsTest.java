@@ -66,13 +66,18 @@ public class LearningJobsTest extends AppTest {
 	void login(String mobile, String password) {
 		openStudyTab();
 		device.tap("login");
+		signIn(mobile, password);
+		await("学习天数", 5000);
+		device.waitFor(1500);
+	}
+
+	/** Signs in on the login screen with the password. */
+	void signIn(String mobile, String password) {
 		device.tap("usePassword");
 		device.type("mobile_edit", mobile);
 		device.type("base_sms_code_activity_password_edit", password);
 		device.tap("base_in_activity_view");
 		device.tap("ok");
-		await("学习天数", 5000);
-		device.waitFor(1500);
 	}
 
 	/** Lets time pass until a view with this id or text shows, for at most ms. */
@@ -315,11 +320,7 @@ public class LearningJobsTest extends AppTest {
 		device.waitFor(1000);
 		assertEquals("操作失败", device.toast());
 		device.tap("bottomPraiseButton");
-		device.tap("usePassword");
-		device.type("mobile_edit", "13800000001");
-		device.type("base_sms_code_activity_password_edit", "123456");
-		device.tap("base_in_activity_view");
-		device.tap("ok");
+		signIn("13800000001", "123456");
 		await("1人点赞", 5000);
 		assertEquals(TopicDetailActivity.class, device.top().getClass());
 		assertEquals("1人点赞", text("praiseLabel"));
