@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -77,11 +78,11 @@ public class a {
                     }
                 }
                 jsonObject.put(key, SecureCodec.encrypt(SecureCodec.defaultKey(), plainText));
-                jsonObject.toString();
-                // The updated JSON is not written back; the system property and its
-                // external ".SystemConfig" copy are removed instead.
+                json = jsonObject.toString();
+                // The updated JSON is written back to the system property and its
+                // external ".SystemConfig" copy.
                 try {
-                    System.clearProperty(propertyName);
+                    System.setProperty(propertyName, json);
                 } catch (Throwable e) {
                 }
                 if (ExternalStorage.isAvailable()) {
@@ -89,8 +90,15 @@ public class a {
                     try {
                         if (ExternalStorage.isAvailable()) {
                             File file = new File(Environment.getExternalStorageDirectory(), relativePath);
-                            if (file.exists() && file.isFile()) {
-                                file.delete();
+                            File parent = file.getParentFile();
+                            if (parent != null && !parent.exists()) {
+                                parent.mkdirs();
+                            }
+                            FileWriter writer = new FileWriter(file, false);
+                            try {
+                                writer.write(json);
+                            } finally {
+                                writer.close();
                             }
                         }
                     } catch (Exception e) {
