@@ -390,7 +390,7 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
             public void onQualityClick(String quality) {
                 if (mTipsView != null) {
                     mTipsView.showNetLoadingTipView();
-                    mGestureDialogManager.dismissAllDialog();
+                    if (mGestureDialogManager != null) mGestureDialogManager.dismissAllDialog();
                 }
                 // The timer is stopped and inSeek cleared before switching. Playback and the timer
                 // are restarted in onChangeQualitySuccess.
@@ -720,7 +720,7 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
         mControlView.hide(ViewAction.HideType.Normal);
         if (mTipsView != null) {
             mTipsView.showNetChangeTipView();
-            mGestureDialogManager.dismissAllDialog();
+            if (mGestureDialogManager != null) mGestureDialogManager.dismissAllDialog();
         }
     }
 
@@ -798,7 +798,7 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
                 if (mTipsView != null) {
                     mTipsView.hideNetLoadingTipView();
                     mTipsView.showBufferLoadingTipView();
-                    mGestureDialogManager.dismissAllDialog();
+                    if (mGestureDialogManager != null) mGestureDialogManager.dismissAllDialog();
                 }
             }
 
@@ -824,6 +824,7 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
                 // Progress updates stop at the end, and the views are hidden with the End hide
                 // type.
                 inSeek = false;
+                isCompleted = true;
                 //停止更新进度
                 stopProgressUpdateTimer();
                 if (mTipsView != null) {
@@ -837,7 +838,7 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
                         public void run() {
                         }
                     }, 3300);
-                    mGestureDialogManager.dismissAllDialog();
+                    if (mGestureDialogManager != null) mGestureDialogManager.dismissAllDialog();
                 }
 
                 if (mOutCompletionListener != null) {
@@ -1361,7 +1362,7 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
         if (mAliyunVodPlayer != null) {
             if (mTipsView != null) {
                 mTipsView.showNetLoadingTipView();
-                mGestureDialogManager.dismissAllDialog();
+                if (mGestureDialogManager != null) mGestureDialogManager.dismissAllDialog();
             }
             mAliyunVodPlayer.replay();
         }
@@ -1387,7 +1388,7 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
         if (mAliyunVodPlayer != null) {
             if (mTipsView != null) {
                 mTipsView.showNetLoadingTipView();
-                mGestureDialogManager.dismissAllDialog();
+                if (mGestureDialogManager != null) mGestureDialogManager.dismissAllDialog();
             }
             mAliyunVodPlayer.seekTo(currentPosition);
             mAliyunVodPlayer.replay();
@@ -1945,7 +1946,7 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
     private void prepareVidsts(AliyunVidSts source) {
         if (mTipsView != null) {
             mTipsView.showNetLoadingTipView();
-            mGestureDialogManager.dismissAllDialog();
+            if (mGestureDialogManager != null) mGestureDialogManager.dismissAllDialog();
         }
         if (mQualityView != null) {
             mQualityView.setIsMtsSource(false);
@@ -1956,7 +1957,7 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
     private void prepareAuth(AliyunPlayAuth source) {
         if (mTipsView != null) {
             mTipsView.showNetLoadingTipView();
-            mGestureDialogManager.dismissAllDialog();
+            if (mGestureDialogManager != null) mGestureDialogManager.dismissAllDialog();
         }
         if (mQualityView != null) {
             mQualityView.setIsMtsSource(false);
@@ -1993,7 +1994,7 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
                 } else {
                     if (mTipsView != null) {
                         mTipsView.showNetChangeTipView();
-                        mGestureDialogManager.dismissAllDialog();
+                        if (mGestureDialogManager != null) mGestureDialogManager.dismissAllDialog();
                     }
                 }
             } else {
@@ -2028,7 +2029,7 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
         if (NetWatchdog.is4GConnected(getContext())) {
             if (mTipsView != null) {
                 mTipsView.showNetChangeTipView();
-                mGestureDialogManager.dismissAllDialog();
+                if (mGestureDialogManager != null) mGestureDialogManager.dismissAllDialog();
             }
         } else {
             prepareVidsts(aliyunVidSts);
@@ -2051,7 +2052,7 @@ public class AliyunVodPlayerViewV2 extends RelativeLayout implements ITheme {
         if (NetWatchdog.is4GConnected(getContext())) {
             if (mTipsView != null) {
                 mTipsView.showNetChangeTipView();
-                mGestureDialogManager.dismissAllDialog();
+                if (mGestureDialogManager != null) mGestureDialogManager.dismissAllDialog();
             }
         } else {
             prepareAuth(authInfo);
