@@ -117,6 +117,7 @@ public class AudioView extends FrameLayout {
     }
 
     public void onViewDestroy() {
+        stopProgressUpdateTimer();
         if(aplayBtn!=null){
             aplayBtn=null;
         }
@@ -272,9 +273,11 @@ public class AudioView extends FrameLayout {
             @Override
             public void onPrepared() {
                 handlePrepared();
-                // Runs after handlePrepared, so a muted player is raised to 50 only after playback
-                // has started.
-                if (mVodPlayer.getVolume() <= 0) {
+                // Runs after handlePrepared; during a resume seek the raise to 50 is applied to the
+                // saved volume, which onSeekComplete restores.
+                if (inSeek && volume <= 0) {
+                    volume = 50;
+                } else if (!inSeek && mVodPlayer.getVolume() <= 0) {
                     mVodPlayer.setVolume(50);
                 }
             }
@@ -486,7 +489,6 @@ public class AudioView extends FrameLayout {
             mVodPlayer.setVolume(0);
             mVodPlayer.start();
             mVodPlayer.seekTo(position);
-            mVodPlayer.setVolume(volume);
 
             inSeek = true;
         } else {
