@@ -199,6 +199,7 @@ public class AudioViewV2 extends FrameLayout {
     }
 
     public void onViewDestroy() {
+        stopProgressUpdateTimer();
         if (aplayBtn != null) {
             aplayBtn = null;
         }
@@ -683,9 +684,11 @@ public class AudioViewV2 extends FrameLayout {
             @Override
             public void onPrepared() {
                 handlePrepared();
-                // Runs after handlePrepared, so a volume saved there for a resume seek is the one
-                // from before this raise to 50.
-                if (mVodPlayer.getVolume() <= 0) {
+                // Runs after handlePrepared; during a resume seek the raise to 50 is applied to the
+                // saved volume, which onSeekComplete restores.
+                if (inSeek && volume <= 0) {
+                    volume = 50;
+                } else if (!inSeek && mVodPlayer.getVolume() <= 0) {
                     mVodPlayer.setVolume(50);
                 }
             }
@@ -730,15 +733,14 @@ public class AudioViewV2 extends FrameLayout {
         //开启progress 更新
         startProgressUpdateTimer();
         getContext().sendBroadcast(new Intent(VodAction.PERFORM_PLAY));
-        // Resume path: volume is saved and set to 0, then start, seek to position, and restore
-        // volume. Setting inSeek keeps the timer from overwriting the bar until onSeekComplete
-        // clears it.
+        // Resume path: volume is saved and set to 0, then start and seek to position; onSeekComplete
+        // restores the volume. Setting inSeek keeps the timer from overwriting the bar until
+        // onSeekComplete clears it.
         if (position > 0) {
             volume = mVodPlayer.getVolume();
             mVodPlayer.setVolume(0);
             mVodPlayer.start();
             mVodPlayer.seekTo(position);
-            mVodPlayer.setVolume(volume);
             inSeek = true;
         } else {
             mVodPlayer.start();
