@@ -64,7 +64,7 @@ public class BroadcastDetail implements Serializable {
     /**
      * rate, is_end and video_time arrive as strings, so endTag has to be compared as text.
      */
-    public static class VodItem {
+    public static class VodItem implements Serializable {
         @SerializedName("id")
         public String id;
         @SerializedName("rate")
@@ -80,7 +80,7 @@ public class BroadcastDetail implements Serializable {
     /**
      * The VIP and wk flags, the sales figures and every price arrive as strings.
      */
-    public static class JumpObjectItem {
+    public static class JumpObjectItem implements Serializable {
         @SerializedName("id")
         public String id;
         @SerializedName("name")
@@ -127,7 +127,7 @@ public class BroadcastDetail implements Serializable {
      * Uses the same keys as the MessageSubscribeItem classes in BroadcastInfo and
      * BroadcastListData, but it is a distinct type; none of them can be assigned to another.
      */
-    public static class MessageSubscribeItem {
+    public static class MessageSubscribeItem implements Serializable {
         @SerializedName("template_id")
         public String templateId;
         @SerializedName("message_subscribe_id")
