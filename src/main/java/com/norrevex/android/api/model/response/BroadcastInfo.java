@@ -58,7 +58,7 @@ public class BroadcastInfo implements Serializable {
      * Its own nested type, not interchangeable with BroadcastDetail.MessageSubscribeItem even
      * though the keys match.
      */
-    public static class MessageSubscribeItem {
+    public static class MessageSubscribeItem implements Serializable {
         @SerializedName("template_id")
         public String templateId;
         @SerializedName("message_subscribe_id")
