@@ -42,7 +42,7 @@ public class BroadcastListData implements Serializable {
     @SerializedName("goods_id")
     public String goodsId;
 
-    public static class MessageSubscribeItem {
+    public static class MessageSubscribeItem implements Serializable {
         @SerializedName("template_id")
         public String templateId;
         @SerializedName("message_subscribe_id")
@@ -58,7 +58,7 @@ public class BroadcastListData implements Serializable {
     /**
      * A smaller JumpObjectItem than BroadcastDetail's, with no prices, sales or VIP flags.
      */
-    public static class JumpObjectItem {
+    public static class JumpObjectItem implements Serializable {
         @SerializedName("id")
         public String id;
         @SerializedName("name")
