@@ -48,7 +48,7 @@ public class JobUrl implements Serializable {
      * A non-static inner class, so creating one in code needs a JobUrl instance (jobUrl.new
      * BbsSubject()).
      */
-    public class BbsSubject {
+    public class BbsSubject implements Serializable {
         @SerializedName("id")
         public String id;
         @SerializedName("title")
