@@ -127,7 +127,7 @@ public class GoodsCategoriesV2Activity extends BaseActivity implements TabFragme
         mTabLayout.setupWithViewPager(mViewPager);
 
         // Preselects only when an id was passed in. An id missing from the list selects tab 0.
-        if (!android.text.TextUtils.isEmpty(this.categoryId)) {
+        if (!android.text.TextUtils.isEmpty(this.categoryId) && size > 0) {
             mTabLayout.getTabAt(selectedIndex).select();
         }
         mTabLayout.addOnTabSelectedListener(new CategoryTabListener(this, adapter));
