@@ -187,7 +187,7 @@ public class GoodsInCategoryFragment extends BaseFragment implements SwipeRefres
             // ChapterDetailActivity. A non-numeric chapterId throws NumberFormatException.
             if(cataLogData.cataLogInfo != null && TextUtils.equals(cataLogData.cataLogInfo.media_type,"2")){
                 ChapterDetailV2Activity.start(getActivity(), cataLogData.cataLogInfo.id, Integer.parseInt(cataLogData.chapterId), cataLogData.cataLogInfo.share_info,hasAuth,"");
-            }else {
+            }else if (cataLogData.cataLogInfo != null) {
                 ChapterDetailActivity.start(getActivity(), cataLogData.cataLogInfo.id, Integer.parseInt(cataLogData.chapterId), cataLogData.cataLogInfo.share_info,hasAuth,"");
             }
         }
