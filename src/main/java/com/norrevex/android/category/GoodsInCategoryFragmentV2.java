@@ -190,6 +190,9 @@ public class GoodsInCategoryFragmentV2 extends BaseFragment implements SwipeRefr
     @Override
     public void onDestroyView() {
         operateArgs = new Bundle();
+        if (sortPopup != null && mContentView == sortPopup.getContentView()) {
+            mContentView = null;
+        }
         super.onDestroyView();
     }
 
@@ -280,7 +283,7 @@ public class GoodsInCategoryFragmentV2 extends BaseFragment implements SwipeRefr
         args.putInt("filter_type", factType);
         args.putString("category_id", cateogyId == null ? "" : cateogyId);
         args.putString("category_name", categoryName == null ? "" : categoryName);
-        args.putString("category_type", categoryType == null ? "" : categoryType.replace(".0", "").replace(".00", ""));
+        args.putString("category_type", categoryType == null ? "" : categoryType.replace(".00", "").replace(".0", ""));
         fragment.setArguments(args);
         return fragment;
     }
@@ -428,7 +431,7 @@ public class GoodsInCategoryFragmentV2 extends BaseFragment implements SwipeRefr
             // chapterId must parse as an int.
             if (cataLogData.cataLogInfo != null && TextUtils.equals(cataLogData.cataLogInfo.media_type, "2")) {
                 ChapterDetailV2Activity.start(getActivity(),cataLogData.cataLogInfo.id, Integer.parseInt(cataLogData.chapterId), cataLogData.cataLogInfo.share_info, old_url, "");
-            } else {
+            } else if (cataLogData.cataLogInfo != null) {
                 ChapterDetailActivity.start(getActivity(), cataLogData.cataLogInfo.id,Integer.parseInt(cataLogData.chapterId), cataLogData.cataLogInfo.share_info, old_url, "");
             }
         }
