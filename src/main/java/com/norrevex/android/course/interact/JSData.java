@@ -19,7 +19,7 @@ public class JSData implements Serializable {
     public String userName; // 小程序原始ID
     @SerializedName("path")
     public String path; // 跳转的指定uri
-    @SerializedName("miniprogramType ")
+    @SerializedName("miniprogramType")
     public String miniprogramType; // 小程序版本
   }
 
