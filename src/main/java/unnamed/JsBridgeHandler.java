@@ -381,9 +381,10 @@ public class JsBridgeHandler {
     }
 
     public void showCertificate(ShowCertificateData data) {
-        Intent intent = new Intent(systemCourseActivity, CertificateActivity.class);
+        Context context = (systemCourseActivity != null) ? systemCourseActivity : webViewActivityV2;
+        Intent intent = new Intent(context, CertificateActivity.class);
         intent.putExtra("system_course_id", data.course_id);
-        CertificateActivity.start(systemCourseActivity, intent);
+        CertificateActivity.start(context, intent);
     }
 
     public void shareBonus(ShareBonusData data) {

@@ -224,7 +224,8 @@ public class JSInterface {
             Gson parser = new Gson();
             final JSData.CopyTextData data = parser.fromJson(json, JSData.CopyTextData.class);
 
-            final Activity activity = (mActivity != null) ? mActivity : wActivityV2;
+            final Activity activity = (mActivity != null) ? mActivity : (wActivityV2 != null) ? wActivityV2
+                    : (cActivity != null) ? cActivity : mWebViewFragment.getActivity();
             activity.runOnUiThread(new CopyTextTask(this, data));
         } catch (Exception e) {
         }
@@ -419,7 +420,7 @@ public class JSInterface {
                 data.realId = Integer.valueOf(data.id.replace("punch_card_", "").trim());
             }
 
-            final Activity activity = (mActivity != null) ? mActivity : wActivityV2;
+            final Activity activity = (mActivity != null) ? mActivity : (wActivityV2 != null) ? wActivityV2 : cActivity;
 
             activity.runOnUiThread(new ShowListRunnable(this, holder));
         } catch (Exception e) {
@@ -471,7 +472,7 @@ public class JSInterface {
             final JSData.ShowCertificateData data = parser.fromJson(json, JSData.ShowCertificateData.class);
 
             final Activity activity = (mActivity != null) ? mActivity : wActivityV2;
-            mActivity.runOnUiThread(new ShowDiplomaRunnable(this, data));
+            activity.runOnUiThread(new ShowDiplomaRunnable(this, data));
         } catch (Exception e) {
         }
     }
