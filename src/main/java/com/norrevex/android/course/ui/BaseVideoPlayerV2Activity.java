@@ -79,11 +79,17 @@ public abstract class BaseVideoPlayerV2Activity extends BaseActivity {
      * 2.
      */
     public void startPlayRecord() {
+        if (mPlayRecordHandler == null) {
+            mPlayRecordHandler = new PlaybackHandler(this);
+        }
         mPlayRecordHandler.removeMessages(1);
         mPlayRecordHandler.sendEmptyMessage(1);
     }
 
     public void startPlayLiveRecord() {
+        if (mPlayRecordHandler == null) {
+            mPlayRecordHandler = new PlaybackHandler(this);
+        }
         // Removing first leaves a single self-reposting chain for message 2.
         mPlayRecordHandler.removeMessages(2);
         mPlayRecordHandler.sendEmptyMessage(2);
@@ -144,11 +150,10 @@ public abstract class BaseVideoPlayerV2Activity extends BaseActivity {
     @Override
     public void onDestroy() {
         try {
-            if (mPlayRecordHandler != null) {
-                if (mPlayRecordHandler.hasMessages(2)) {
-                    mPlayRecordHandler.removeMessages(2);
-                    mPlayRecordHandler = null;
-                }
+            if (mPlayRecordHandler instanceof PlaybackHandler
+                    && ((PlaybackHandler) mPlayRecordHandler).activityRef.get() == this) {
+                mPlayRecordHandler.removeMessages(2);
+                mPlayRecordHandler = null;
             }
         } catch (Exception ignored) {
         }
