@@ -202,7 +202,9 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
 
                 chatComponent.f();
                 chatComponent.p();
-                qaComponent.e();
+                if (qaComponent != null) {
+                    qaComponent.e();
+                }
             }
             return super.dispatchTouchEvent(event);
         }
@@ -487,13 +489,21 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
     }
 
     /**
-     * All teardown steps share one try, so an exception in an early step skips the later ones,
+     * The end timer and the chat message looper are released first, outside the try. The other
+     * teardown steps share one try, so an exception in an early step skips the later ones,
      * including unregistering actionReceiver. The chat receiver is unregistered in its own try and
      * runs regardless.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (endHandler != null) {
+            endHandler.removeCallbacksAndMessages(null);
+            endHandler = null;
+        }
+        if (messageHandler != null) {
+            messageHandler.getLooper().quit();
+        }
         try {
 
             componentBinder.release();
@@ -751,10 +761,12 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
         int width = dm.widthPixels;
         int height = dm.heightPixels;
 
-        DrawableTypeRequest<String> coverRequest = Glide.with(this).load(liveData.teacherInfo.avatar);
-        coverRequest.override(width, height);
-        coverRequest.bitmapTransform(new BlurTransform(this, 25), new CropTransform(this));
-        coverRequest.into(target);
+        if (liveData != null && liveData.teacherInfo != null) {
+            DrawableTypeRequest<String> coverRequest = Glide.with(this).load(liveData.teacherInfo.avatar);
+            coverRequest.override(width, height);
+            coverRequest.bitmapTransform(new BlurTransform(this, 25), new CropTransform(this));
+            coverRequest.into(target);
+        }
 
         // Two keyboard watchers are attached, one on the activity and one on the sheet layout.
         SoftInputWatcher inputWatcher = new SoftInputWatcher();
@@ -807,8 +819,11 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
             sharedInfo.shareTitle = "我正在示例学堂看直播";
         }
         String timeFormat = "MM月dd日 HH:mm ";
-        long datetime = Long.parseLong(liveData.liveDetail.startTime);
-        String sb = DateUtils.format(datetime, timeFormat);
+        String sb = "";
+        if (liveData.liveDetail != null) {
+            long datetime = Long.parseLong(liveData.liveDetail.startTime);
+            sb = DateUtils.format(datetime, timeFormat);
+        }
 
         // A missing teacherInfo throws here, which leaves shareContent unset.
         try {
@@ -1338,7 +1353,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
             goodsData = (CcliveGoodsData) result;
             if (goodsData != null) {
                 List<CcliveGoodsData.GoodsDetail> goodsList = goodsData.goodsList;
-                if (goodsList != null) {
+                if (goodsList != null && chatComponent != null) {
                     chatComponent.a(goodsList.size());
                 }
             }
