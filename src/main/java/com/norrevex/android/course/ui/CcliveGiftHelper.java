@@ -126,11 +126,11 @@ public class CcliveGiftHelper {
         if (Location.LEFT.ordinal() == location) {
             // Side popups are offset 500 px down from the gravity edge; the bottom popup sits
             // flush at the bottom center.
-            popupWindow.showAtLocation(((Activity) context).getLayoutInflater().inflate(2131492944, null), Gravity.LEFT, 0, 500);
+            popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.LEFT, 0, 500);
         } else if (Location.RIGHT.ordinal() == location) {
-            popupWindow.showAtLocation(((Activity) context).getLayoutInflater().inflate(2131492944, null), Gravity.RIGHT, 0, 500);
+            popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.RIGHT, 0, 500);
         } else if (Location.BOTTOM.ordinal() == location) {
-            popupWindow.showAtLocation(((Activity) context).getLayoutInflater().inflate(2131492944, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
         // Alpha stays at 1, so the activity behind is not dimmed. DismissListener restores the
         // same value.
