@@ -248,7 +248,7 @@ public class CertificateActivity extends BaseActivity {
             //推荐商品
             if (certificateV2 != null && !CommonUtils.isCollectionEmpty(certificateV2.recommendDataList)) {
                 mGoodsCardView.setVisibility(View.VISIBLE);
-                for (int position = 0; position < certificateV2.recommendDataList.size(); position++) {
+                for (int position = 0; position < Math.min(certificateV2.recommendDataList.size(), 3); position++) {
                     CertificateV2.RecommendDataItem dataItem = certificateV2.recommendDataList.get(position);
                     // Positions are 1-based because addRecommendItem maps 1, 2 and 3 to the three
                     // card slots and ignores 0.
