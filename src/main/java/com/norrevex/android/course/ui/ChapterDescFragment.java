@@ -127,7 +127,7 @@ public class ChapterDescFragment extends BaseFragment {
                  "</body>" +
                 "</html>";
 
-        mOutlineWebView.loadData(html, "text/html; charset=UTF-8", null);
+        mOutlineWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
         List<String> urlList = mChapter.getPPTImageUrlList();
         if(!CommonUtils.isCollectionEmpty(urlList)){
@@ -160,7 +160,7 @@ public class ChapterDescFragment extends BaseFragment {
                             "</body>" +
                             "</html>";
 
-            mPPTWebView.loadData(pptAllImages, "text/html; charset=UTF-8", null);
+            mPPTWebView.loadDataWithBaseURL(null, pptAllImages, "text/html", "UTF-8", null);
 
         } else {
             mPPTTitleView.setVisibility(View.GONE);
