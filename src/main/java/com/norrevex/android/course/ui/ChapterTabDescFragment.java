@@ -113,7 +113,7 @@ public class ChapterTabDescFragment extends BaseFragment
     String htmlFooter = "</body></html>";
 
     String content = htmlHeader + chapterInfo.chapter.description + htmlFooter;
-    mOutlineWebView.loadData(content, "text/html; charset=UTF-8", null);
+    mOutlineWebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
   }
 
 
