@@ -180,8 +180,8 @@ public class ClassmateListActivity extends BaseActivity
 
     @Override public void onLoadMore() {
         pageIndex++;
-        // Later pages are requested without a keyword, which also sets searching to false.
-        searchClassmates(false, null);
+        // Later pages of a search repeat its keyword, the one in the search box.
+        searchClassmates(false, searching ? mSearchEdit.getText().toString().trim() : null);
     }
 
     @Override public void onValueSet(String apiName, Object data) {
@@ -264,8 +264,8 @@ public class ClassmateListActivity extends BaseActivity
     }
 
     public final void showClassmates(NewListData<Classmate> listData) {
-        // A search result replaces what is shown instead of being appended.
-        if (searching) listItems.clear();
+        // A first page replaces what is shown instead of being appended.
+        if (pageIndex == 1) listItems.clear();
 
         if (!CommonUtils.isCollectionEmpty(listData.list)) {
             classmates.addAll(listData.list);
@@ -322,6 +322,7 @@ public class ClassmateListActivity extends BaseActivity
         // Leading and trailing spaces are ignored. Every edit sends a new request from page 1:
         // with the keyword, or, when blank, the full teacher-then-list reload.
         String keyword = editable.toString().trim();
+        classmates.clear();
 
         if (!CommonUtils.isEmpty(keyword)) {
             mSearchClear.setVisibility(View.VISIBLE);
