@@ -236,7 +236,7 @@ public class CourseLabelActivity extends BaseCommonListActivity<CourseItem>
             {
                 ChapterDetailV2Activity.start(CourseLabelActivity.this, catalogData.cataLogInfo.id, Integer.parseInt(catalogData.chapterId), catalogData.cataLogInfo.share_info, isAuthorize, "");
             }
-            else
+            else if (cataLogInfo != null)
             {
                 ChapterDetailActivity.start(CourseLabelActivity.this, catalogData.cataLogInfo.id, Integer.parseInt(catalogData.chapterId), catalogData.cataLogInfo.share_info, isAuthorize, "");
             }
