@@ -856,7 +856,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
                 long currentTimestamp = DateUtils.parseLong(String.valueOf(timestamps.get("serverTimestamp")));
                 long start = DateUtils.parseLong(String.valueOf(timestamps.get("startTimestamp")));
                 long end = DateUtils.parseLong(String.valueOf(timestamps.get("endTimestamp")));
-                String liveUrl = String.valueOf(timestamps.get("liveUrl"));
+                String liveUrl = timestamps.get("liveUrl") == null ? null : String.valueOf(timestamps.get("liveUrl"));
 
                 // 真实时间戳判断
                 long realTimestamp = System.currentTimeMillis() / 1000;
