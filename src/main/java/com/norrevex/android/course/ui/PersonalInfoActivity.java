@@ -383,6 +383,9 @@ public class PersonalInfoActivity extends BaseLoginActivity implements ItemClick
     }
 
     public final void share() {
+        if (personalInfo == null) {
+            return;
+        }
         String title = getString(R.string.fmt_share_title, personalInfo.nickname);
         // The description reuses the rendered hours text, so it reflects the last updateStudyInfo
         // call.
