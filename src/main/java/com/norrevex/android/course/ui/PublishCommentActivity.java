@@ -160,6 +160,7 @@ public class PublishCommentActivity extends BasePhotoActivity implements Adapter
      * arrives.
      */
     public final void uploadPhotos() {
+        uploadedUrls.clear();
         for (CommentImage commentImage : images) {
             // Skips the add-button entry and any other entry without a path.
             if (CommonUtils.isEmpty(commentImage.photoPath)) {
