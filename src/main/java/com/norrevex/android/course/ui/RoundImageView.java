@@ -130,9 +130,9 @@ public class RoundImageView extends AppCompatImageView {
         if (((screenWidth - bitmapWidth) / 2) > 0 && ((screenHeight - bitmapHeight) / 2) > 0) {
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, null, true);
         } else {
-            // The scale follows the bitmap's longer side. A 400x200 bitmap into 100x100 scales by
-            // 0.25 to 100x50.
-            float scale = bitmapWidth > bitmapHeight ? (float)screenWidth / bitmapWidth : (float)screenHeight / bitmapHeight;
+            // The scale covers the area on both axes. A 400x200 bitmap into 100x100 scales by
+            // 0.5 to 200x100.
+            float scale = Math.max((float)screenWidth / bitmapWidth, (float)screenHeight / bitmapHeight);
             Matrix matrix = new Matrix();
             matrix.postScale(scale, scale);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
@@ -149,9 +149,11 @@ public class RoundImageView extends AppCompatImageView {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
-        // Other drawables are rasterised at their intrinsic size. An intrinsic size of -1 makes
-        // createBitmap throw.
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        // Other drawables are rasterised at their intrinsic size, or at the view size when they
+        // have none.
+        int drawableWidth = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(1, getWidth());
+        int drawableHeight = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(1, getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(drawableWidth, drawableHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
