@@ -145,18 +145,18 @@ public class TopicDetailActivity extends BaseLoginActivity {
      * downloaded first, unless a download is already under way.
      */
     public void shareComment(String title, String content, String image, String url) {
-        shareTitle = title;
-        shareContent = content;
-        shareImageUrl = image;
-        shareUrl = url;
-        if (CommonUtils.isEmpty(shareImageUrl)) {
+        if (CommonUtils.isEmpty(image)) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.norrevex_default_slegan);
-            shareHelper.shareWithMenu(shareTitle, shareContent, bitmap, shareUrl, "");
+            shareHelper.shareWithMenu(title, content, bitmap, url, "");
             return;
         }
         if (isPreparingShare) {
             return;
         }
+        shareTitle = title;
+        shareContent = content;
+        shareImageUrl = image;
+        shareUrl = url;
         isPreparingShare = true;
         Observable.create(new ShareFileObservable(this)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TopicDetailCallback(this));
