@@ -1550,7 +1550,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
         String webData = "<html><head><style type=\"text/css\">" +
                 " html{font-size: 16px; word-wrap: break-word; line-height: 30px; color: #333333;} img{height:auto!important;} *{max-width: 100%!important;box-sizing:border-box!important;}" +
                 " </style><meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no\"><link rel=\"stylesheet\" type=\"text/css\" href=\"http://ue-style.example/assets/css/ue-style.css\"></head><body class=\"ue-style\">" + homeCard.descRichText + "</body></html>";
-        webView.loadData(webData, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, webData, "text/html", "UTF-8", null);
     }
 
     public final void bindQualityOptions(View view) {

@@ -61,7 +61,7 @@ public class ChapterTabPPTFragment extends BaseFragment {
           + "<body class=\"ue-style\">";
       String htmlFooter = "</body></html>";
       String content = htmlHeader + builder.toString() + htmlFooter;
-      mPPTWebView.loadData(content, "text/html; charset=UTF-8", null);
+      mPPTWebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
     }
   }
 

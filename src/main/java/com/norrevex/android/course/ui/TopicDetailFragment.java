@@ -706,7 +706,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
         mCommunityNameText.setText(topic.communityName);
         mTopReadCountText.setText(topic.readCount + "");
 
-        mContentWebView.loadData("<html><head><style type=\"text/css\"> html{font-size: 16px; word-wrap: break-word; line-height: 30px; color: #333333;} img{height:auto!important;} *{max-width: 100%!important;box-sizing:border-box!important;} </style><meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no\"><link rel=\"stylesheet\" type=\"text/css\" href=\"http://ue-style.courses.example/assets/css/ue-style.css\"></head><body class=\"ue-style\">" + topic.content + "</body></html>", "text/html; charset=UTF-8", null);
+        mContentWebView.loadDataWithBaseURL(null, "<html><head><style type=\"text/css\"> html{font-size: 16px; word-wrap: break-word; line-height: 30px; color: #333333;} img{height:auto!important;} *{max-width: 100%!important;box-sizing:border-box!important;} </style><meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no\"><link rel=\"stylesheet\" type=\"text/css\" href=\"http://ue-style.courses.example/assets/css/ue-style.css\"></head><body class=\"ue-style\">" + topic.content + "</body></html>", "text/html", "UTF-8", null);
         if (!showHeader) {
             mContentShortWebView.loadData(topic.content, "text/html; charset=UTF-8", null);
         }
@@ -1024,7 +1024,10 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
 
     @OnClick(R.id.voice_play)
     public void clickVoiceStartPause() {
-        if (!voicePreparing) {
+        // The source is prepared again only when the player holds none; otherwise the tap starts
+        // or pauses.
+        IAliyunVodPlayer.PlayerState voiceState = voicePlayer.getPlayerState();
+        if (voiceState == IAliyunVodPlayer.PlayerState.Idle || voiceState == IAliyunVodPlayer.PlayerState.Stopped) {
             try {
                 AliyunLocalSource.AliyunLocalSourceBuilder asb = new AliyunLocalSource.AliyunLocalSourceBuilder();
                 asb.setSource(topic.voiceUrl);
@@ -1396,7 +1399,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
             mFollowButton.setEnabled(false);
             requestQuietly(ApiManager.getInstance().getFocusUser(getUserId(), topic.authorUserId));
         } else {
-            getBaseLoginActivity().clickWithLogin(2);
+            getBaseLoginActivity().clickWithLogin(1);
         }
     }
 
@@ -1600,6 +1603,9 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
         int clickAction = event.requestCode;
 
         switch (clickAction) {
+            case 1:
+                clickFollow();
+                break;
             case 2:
                 praiseTopic();
                 break;

@@ -330,6 +330,19 @@ public class LearningJobsTest extends AppTest {
 		assertNotNull(row("follows", "userId", 1, "focusId", 2));
 	}
 
+	/** Job 49: a guest's follow leads through the login to the follow, not to a like. */
+	@Test
+	public void guestsFollowFollowsAfterTheLogin() {
+		openStudyTab();
+		device.link("https://m-course.learning.example/splash/subject?id=1");
+		await("bottomPraiseButton", 5000);
+		device.tap("follow");
+		signIn("13800000001", "123456");
+		device.waitFor(1000);
+		assertNotNull(row("follows", "userId", 1, "focusId", 2));
+		assertNull(row("topicLikes", "userId", 1, "objectId", 1));
+	}
+
 	/** Job 50: a comment with a photo from the album is refused empty, then uploaded and listed. */
 	@Test
 	public void commentWithPhotoIsPublished() throws Exception {
