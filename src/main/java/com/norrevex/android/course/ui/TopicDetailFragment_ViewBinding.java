@@ -148,7 +148,9 @@ public class TopicDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.mAvatarImage = null;
     target.mNicknameText = null;
     target.mTimeText = null;
+    target.mFollowButton.setOnClickListener(null);
     target.mFollowButton = null;
+    target.mFollowedButton.setOnClickListener(null);
     target.mFollowedButton = null;
     target.mTitleText = null;
     target.mCommunityNameText = null;
