@@ -128,6 +128,11 @@ public class FreeCoursesActivity extends BaseActivity implements SwipeRefreshLay
         // Only a failed first page stops the refresh indicator here.
         if (api.equals("/v1160/app-index-module-object/search") && page == 1) {
             mListView.stopRefreshing();
+        } else if (api.equals("/v1160/app-index-module-object/search")
+                && (errCode == Integer.MIN_VALUE || !getLastError().isSuccess())) {
+            // A later page whose request failed is stepped back, so load more asks for it again.
+            page -= 1;
+            mListView.finishLoadingMore();
         }
     }
 }
