@@ -200,6 +200,10 @@ public class HomeChildFragment extends BaseFragment implements SwipeRefreshLayou
         // Only a failed first page stops the refresh indicator here.
         if (api.equals("v3/goods/list") && page == 1) {
             mListView.stopRefreshing();
+        } else if (api.equals("v3/goods/list") && code == Integer.MIN_VALUE) {
+            // A later page whose request failed is stepped back, so load more asks for it again.
+            page -= 1;
+            mListView.finishLoadingMore();
         }
     }
 
