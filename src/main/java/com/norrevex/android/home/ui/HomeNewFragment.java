@@ -175,6 +175,9 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
     }
 
     public final void registerWechatReceiver() {
+        if (wechatReceiverRegistered) {
+            return;
+        }
         getActivity().registerReceiver(wechatReceiver, new IntentFilter("com.norrevex.android.social.get_wechat_code_success_for_home"));
         wechatReceiverRegistered = true;
     }
@@ -245,6 +248,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
         } catch (Exception e) {
         }
         unregisterWechatReceiver();
+        broadcastPlayer = null;
         super.onDestroy();
     }
 
@@ -300,7 +304,7 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
                 ChapterDetailV2Activity.start(getActivity(), catalogData.cataLogInfo.id,
                         Integer.parseInt(catalogData.chapterId), catalogData.cataLogInfo.share_info,
                         isFree, "");
-            } else {
+            } else if (catalogData.cataLogInfo != null) {
                 ChapterDetailActivity.start(getActivity(), catalogData.cataLogInfo.id,
                         Integer.parseInt(catalogData.chapterId), catalogData.cataLogInfo.share_info,
                         isFree, "");
@@ -308,7 +312,8 @@ public class HomeNewFragment extends BaseFragment implements TabFragmentShowList
         }
 
         if (requestUrl.equals("/v2100/inside-message/get-unread")) {
-            String count = String.valueOf(((LinkedTreeMap) data).get("count"));
+            Object countObj = ((LinkedTreeMap) data).get("count");
+            String count = countObj instanceof Number ? String.valueOf(((Number) countObj).intValue()) : String.valueOf(countObj);
 
             if (!TextUtils.equals("null", count) && !TextUtils.equals("0", count)) {
                 if (Integer.parseInt(count) > 99) {
