@@ -266,6 +266,9 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
 
     @Override
     public void onDestroyView() {
+        if (giftView != null && giftView.getParent() != null) {
+            ((ViewGroup) giftView.getParent()).removeView(giftView);
+        }
         super.onDestroyView();
     }
 
@@ -277,6 +280,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
 
         }
         unregisterWechatReceiver();
+        sharedHelper = null;
 
         super.onDestroy();
     }
@@ -672,6 +676,8 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
     }
 
     private void registerWechatReceiver() {
+        if (receiverRegistered)
+            return;
         Context context = getActivity();
         context.registerReceiver(wechatReceiver, new IntentFilter("com.norrevex.android.social.get_wechat_code_success_for_home"));
         receiverRegistered = true;
@@ -742,12 +748,14 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
         if (api.equals("v2100/assignment/chapterinfo")) {
             catalogData = (CataLogData) data;
             boolean authList =catalogData.authorization_listen==0?false:true;
-            ChapterDetailActivity.start(getActivity(),catalogData.cataLogInfo.id,Integer.parseInt(catalogData.chapterId),catalogData.cataLogInfo.share_info,authList,"");
+            if (catalogData.cataLogInfo != null)
+                ChapterDetailActivity.start(getActivity(),catalogData.cataLogInfo.id,Integer.parseInt(catalogData.chapterId),catalogData.cataLogInfo.share_info,authList,"");
         }
 
         //        获取消息未读数量
         if (api.equals("/v2100/inside-message/get-unread")) {
-            String count = String.valueOf(((LinkedTreeMap) data).get("count"));
+            Object countObj = ((LinkedTreeMap) data).get("count");
+            String count = countObj instanceof Number ? String.valueOf(((Number) countObj).intValue()) : String.valueOf(countObj);
             if (TextUtils.equals("null", count) || TextUtils.equals("0", count)) {
                 messageRightBadge.hide();
             } else {

@@ -541,9 +541,11 @@ public class HomeRecommendFragment extends BaseFragment implements SwipeRefreshL
             // Zero means no listen authorization; any other value grants it.
             boolean authorization_listen_bool = catalogData.authorization_listen == 0 ? false : true;
             // Integer.parseInt throws on a non-numeric chapterId.
-            ChapterDetailActivity.start(getActivity(),catalogData.cataLogInfo.id,
-                    Integer.parseInt(catalogData.chapterId),catalogData.cataLogInfo.share_info,
-                    authorization_listen_bool,"");
+            if (catalogData.cataLogInfo != null) {
+                ChapterDetailActivity.start(getActivity(),catalogData.cataLogInfo.id,
+                        Integer.parseInt(catalogData.chapterId),catalogData.cataLogInfo.share_info,
+                        authorization_listen_bool,"");
+            }
         }
     }
 
@@ -601,6 +603,9 @@ public class HomeRecommendFragment extends BaseFragment implements SwipeRefreshL
     public boolean wechatReceiverRegistered = false;
 
     public final void registerWechatCodeReceiver() {
+        if (wechatReceiverRegistered) {
+            return;
+        }
         getActivity().registerReceiver(wechatCodeReceiver, new IntentFilter("com.norrevex.android.social.get_wechat_code_success_for_home"));
         wechatReceiverRegistered = true;
     }
@@ -609,6 +614,7 @@ public class HomeRecommendFragment extends BaseFragment implements SwipeRefreshL
         try {
             // This guard keeps unregister from being attempted before any registration.
             if (wechatReceiverRegistered) {
+                wechatReceiverRegistered = false;
                 getActivity().unregisterReceiver(wechatCodeReceiver);
             }
         } catch (Exception e) {
