@@ -109,9 +109,15 @@ public class HomeProductListActivity extends BaseActivity implements SwipeRefres
     @Override
     public void onIntValueSet(String url, int errorCode) {
         super.onIntValueSet(url, errorCode);
-        // Only a failed page-1 request ends the refresh indicator here.
+        // A failed page-1 request ends the refresh indicator here. A failed later page ends the
+        // load-more indicator and steps the page back so it is requested again; this is called
+        // after a success too, so only a failure steps back.
         if (url.equals("/v4/goods/limited-time-list") && page == 1) {
             mListView.stopRefreshing();
+        } else if (url.equals("/v4/goods/limited-time-list")
+                && (errorCode == Integer.MIN_VALUE || !getLastError().isSuccess())) {
+            mListView.finishLoadingMore();
+            page--;
         }
     }
 
