@@ -188,7 +188,7 @@ public class SystemMessageActivity extends BaseCommonListActivity<SystemMessageD
             if(data.cataLogInfo!=null && TextUtils.equals(data.cataLogInfo.media_type,"2")){
                 ChapterDetailV2Activity.start(this, data.cataLogInfo.id, Integer.parseInt(data.chapterId), data.cataLogInfo.share_info, isBought, "");
 
-            }else{
+            }else if(data.cataLogInfo!=null){
                 ChapterDetailActivity.start(this, data.cataLogInfo.id, Integer.parseInt(data.chapterId), data.cataLogInfo.share_info, isBought, "");
 
             }
