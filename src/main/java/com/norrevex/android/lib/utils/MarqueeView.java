@@ -105,6 +105,15 @@ public class MarqueeView extends View {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running) {
+            removeCallbacks(frameTask);
+            postDelayed(frameTask, FRAME_MILLIS);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeCallbacks(frameTask);
