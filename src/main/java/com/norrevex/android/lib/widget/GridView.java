@@ -30,6 +30,7 @@ public class GridView extends RecyclerView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GridView);
         // The column count defaults to 1 when the attribute is missing.
         int numColumns = typedArray.getInt(R.styleable.GridView_numColumns, 1);
+        typedArray.recycle();
         setLayoutManager(new GridLayoutManager(context, numColumns));
 
         addOnItemTouchListener(new GridItemClickListener(this));
