@@ -53,6 +53,7 @@ public class HorizontalScrollView extends RecyclerView {
         // Defaults to 1 px without the attribute. The decoration is added only if the value is
         // positive, so setting a width later when it started at 0 has no effect.
         dividerWidth = typedArray.getDimensionPixelSize(R.styleable.HorizontalScrollView_dividerWidth, 1);
+        typedArray.recycle();
         if (dividerWidth > 0) {
             addItemDecoration(new SpacingDecoration());
         }
