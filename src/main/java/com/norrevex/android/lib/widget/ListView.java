@@ -37,6 +37,7 @@ public class ListView extends RecyclerView {
         // are both non-zero.
         dividerColor = array.getColor(R.styleable.RefreshLoadMoreListView_dividerColor, 0);
         dividerHeight = array.getDimensionPixelSize(R.styleable.RefreshLoadMoreListView_dividerHeight, 0);
+        array.recycle();
         // Must run after the divider fields are read, since it decides on them and the decoration
         // captures dividerColor.
         initLayout();
