@@ -47,6 +47,7 @@ public class RatingBar extends LinearLayout
 		this.starCount = typedArray.getInteger(R.styleable.RatingBar_starCount, 5);
 		this.initialStars = typedArray.getInteger(R.styleable.RatingBar_starNum, 0);
 		this.clickable = typedArray.getBoolean(R.styleable.RatingBar_clickable, true);
+		typedArray.recycle();
 
 		// These filled stars come before the starCount stars and have no click listener. The total
 		// child count is initialStars + starCount.
