@@ -85,6 +85,7 @@ public class RefreshLoadMoreListView extends SwipeRefreshLayout {
 		// Both default to 0, and either value at 0 keeps initView from adding the divider.
 		dividerColor = array.getColor(R.styleable.RefreshLoadMoreListView_dividerColor, 0);
 		dividerHeight = array.getDimensionPixelSize(R.styleable.RefreshLoadMoreListView_dividerHeight, 0);
+		array.recycle();
 		// This must come after the divider attributes are read, because initView checks them.
 		initView();
 	}
