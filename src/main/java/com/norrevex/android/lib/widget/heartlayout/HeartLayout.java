@@ -69,8 +69,8 @@ public class HeartLayout extends RelativeLayout {
 	}
 
 	public static int dpToPx(Context context, float dp) {
-		// Scales by scaledDensity, which includes the font scale, and rounds to nearest: 20dp at
+		// Scales by density, which ignores the font scale, and rounds to nearest: 20dp at
 		// 2.625 gives 52.5 + 0.5, so 53.
-		return (int) (dp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 }
