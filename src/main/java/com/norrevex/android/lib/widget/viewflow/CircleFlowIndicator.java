@@ -61,6 +61,7 @@ public class CircleFlowIndicator extends View implements ViewFlowCallback, Anima
 		fadeOut = typedArray.getInt(R.styleable.CircleFlowIndicator_fadeOut, 0);
 		centered = typedArray.getBoolean(R.styleable.CircleFlowIndicator_centered, false);
 		snap = typedArray.getBoolean(R.styleable.CircleFlowIndicator_snap, false);
+		typedArray.recycle();
 		initPaints(activeColor, inactiveColor, activeType, inactiveType);
 	}
 
@@ -259,14 +260,14 @@ public class CircleFlowIndicator extends View implements ViewFlowCallback, Anima
 	// 计时 fadeOut 毫秒后淡出指示器
 	private class FadeOutTask extends AsyncTask<Void, Void, Void> {
 
-		public int elapsed = 0;
-		public boolean running = true;
+		public volatile int elapsed = 0;
+		public volatile boolean running = true;
 
 		public boolean isRunning() {
 			return running;
 		}
 
-		public void reset() {
+		public synchronized void reset() {
 			elapsed = 0;
 		}
 
@@ -277,9 +278,11 @@ public class CircleFlowIndicator extends View implements ViewFlowCallback, Anima
 					// Each 1 ms sleep lasts at least that long, so the fade starts no earlier than
 					// fadeOut ms after the last reset.
 					Thread.sleep(1);
-					elapsed += 1;
-					if (elapsed == fadeOut) {
-						running = false;
+					synchronized (this) {
+						elapsed += 1;
+						if (elapsed == fadeOut) {
+							running = false;
+						}
 					}
 				} catch (InterruptedException ignore) {
 				}
