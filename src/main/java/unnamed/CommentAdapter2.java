@@ -77,8 +77,8 @@ public class CommentAdapter2 extends BaseQuickAdapter<CommentItem, BaseViewHolde
     }
 
     /**
-     * Same calendar day gives HH:mm, for example 09:05. Same year and month with day-of-year one
-     * lower gives a fixed string resource. Anything else gives month and day.
+     * Same calendar day gives HH:mm, for example 09:05. Same year with day-of-year one lower gives
+     * a fixed string resource. Anything else gives month and day.
      */
     public final String formatTime(long timeMillis) {
         Calendar now = Calendar.getInstance();
@@ -97,7 +97,7 @@ public class CommentAdapter2 extends BaseQuickAdapter<CommentItem, BaseViewHolde
             return timeFormat.format(new Date(timeMillis));
         }
         // For example, now on day 45 and then on day 44 gives the fixed string.
-        if (yearThen == yearNow && monthThen == monthNow && dayNow - dayThen == 1) {
+        if (yearThen == yearNow && dayNow - dayThen == 1) {
             return mContext.getString(2131821495);
         }
         return dateFormat.format(new Date(timeMillis));

@@ -446,7 +446,9 @@ public class TopicCommentAdapter
         "(((http|ftp|https|file)://)|((?<!((http|ftp|https|file)://))www\\.)).*?(?=(&nbsp;|\\s|　|<br />|$|[<>]))");
     Matcher matcher = pattern.matcher(text);
     while (matcher.find()) {
-      links.add(matcher.group(0));
+      if (!links.contains(matcher.group(0))) {
+        links.add(matcher.group(0));
+      }
     }
 
     if (!CommonUtils.isCollectionEmpty(links)) {
@@ -466,23 +468,22 @@ public class TopicCommentAdapter
 
     int year = calendar.get(Calendar.YEAR);
     int month = calendar.get(Calendar.MONTH) + 1;
-    int day = calendar.get(Calendar.DAY_OF_MONTH);
+    int day = calendar.get(Calendar.DAY_OF_YEAR);
 
     calendar.clear();
     calendar.setTimeInMillis(System.currentTimeMillis());
     int thisYear = calendar.get(Calendar.YEAR);
     int thisMonth = calendar.get(Calendar.MONTH) + 1;
-    int today = calendar.get(Calendar.DAY_OF_MONTH);
+    int today = calendar.get(Calendar.DAY_OF_YEAR);
 
     // A time on the same calendar day shows only the time, such as 09:30.
     if (year == thisYear && month == thisMonth && day == today) {
       return timeFormat.format(new Date(timeMsec));
     }
 
-    // The day before today shows a word only within the same month; on the 1st, the previous day
-    // falls in another month and shows as a date. For example, today the 15th and a time on the
-    // 14th gives yesterday.
-    if (year == thisYear && month == thisMonth && today - day == 1) return mContext.getString(R.string.yesterday);
+    // The day before today shows a word, also across a month's end. For example, today the 15th
+    // and a time on the 14th gives yesterday.
+    if (year == thisYear && today - day == 1) return mContext.getString(R.string.yesterday);
 
     // Anything older, or from another year, shows month and day without the year.
     return dateFormat.format(new Date(timeMsec));

@@ -154,7 +154,7 @@ public class FullCommentActivity extends BaseActivity {
 
         if (year == currentYear && month == currentMonth && day == currentDay) {
             return timeFormat.format(new Date(time));
-        } else if (year == currentYear && month == currentMonth && currentDay - day == 1) {
+        } else if (year == currentYear && currentDay - day == 1) {
             return getString(2131821495);
         } else {
             return dateFormat.format(new Date(time));
@@ -270,12 +270,14 @@ public class FullCommentActivity extends BaseActivity {
     }
 
     public final String linkifyContent(final String content) {
-        String linkRegex = "(((http|ftp|https|file)://)|((?<!((http|ftp|https|file)://))www\\\\.)).*?(?=(&nbsp;|\\\\s|　|<br />|$|[<>]))";
+        String linkRegex = "(((http|ftp|https|file)://)|((?<!((http|ftp|https|file)://))www\\.)).*?(?=(&nbsp;|\\s|　|<br />|$|[<>]))";
         List<String> links = new ArrayList<>();
         Pattern linkpattern = Pattern.compile(linkRegex);
         Matcher matcher = linkpattern.matcher(content);
         while (matcher.find()) {
-            links.add(matcher.group(0));
+            if (!links.contains(matcher.group(0))) {
+                links.add(matcher.group(0));
+            }
         }
         String newContent = content;
         if (!CommonUtils.isCollectionEmpty(links)) {
