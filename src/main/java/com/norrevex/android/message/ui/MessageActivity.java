@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import butterknife.BindView;
@@ -98,6 +99,8 @@ public class MessageActivity extends BaseActivity
             CommentListActivity.start(this, getMTUserId());
         } else if (item.isStarred) {
             PraiseListActivity.start(this, getMTUserId());
+        } else if (currentMessage == null) {
+            return;
         } else if ("assignment".equals(currentMessage.objectType)) {
             // For an assignment, objectId is the chapter id. The screen opens only after
             // getChapterInfo returns, in onApiSuccess.
@@ -194,6 +197,7 @@ public class MessageActivity extends BaseActivity
                             false, "");
                 }
             } catch (Exception e) {
+                Log.e("MessageActivity", "Failed to open chapter", e);
             }
         }
     }
