@@ -96,7 +96,7 @@ public class HomeCardV2 implements Serializable, MultiItemEntity {
     /**
      * Nested data for teacherinfo. Each field stays null when its key is absent.
      */
-    public class Teacherinfo {
+    public class Teacherinfo implements Serializable {
         @SerializedName("name")
         public String name;//教师名字
 
