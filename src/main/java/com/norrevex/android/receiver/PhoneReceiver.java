@@ -25,7 +25,7 @@ public class PhoneReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if(intent.getAction().equals("android.intent.action.NEW_OUTGOING_CALL")){
             //如果是去电
-            outgoingCall = false;
+            outgoingCall = true;
             intent.getStringExtra("android.intent.extra.PHONE_NUMBER");
         }else{
             //查了下android文档，貌似没有专门用于接收来电的action,所以，非去电即来电.
