@@ -312,7 +312,7 @@ public class CourseCategoryFragment extends BaseFragment implements TabFragmentS
         // therefore rebuilds the tabs and selects that tab.
         this.selectedTabId = (args != null && args.containsKey("tab_selected_id")) ? args.getString("tab_selected_id") : "";
 
-        if (!TextUtils.isEmpty(this.selectedTabId)) {
+        if (!TextUtils.isEmpty(this.selectedTabId) && this.mViewPager != null) {
             this.setupTabs();
         }
 
