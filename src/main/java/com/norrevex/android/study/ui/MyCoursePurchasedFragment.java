@@ -203,7 +203,7 @@ public class MyCoursePurchasedFragment  extends BaseStudyFragment {
             boolean authListen = catalogData.authorization_listen == 0 ? false : true;
             if (catalogData.cataLogInfo != null && TextUtils.equals(catalogData.cataLogInfo.media_type, "2")) {
                 ChapterDetailV2Activity.start(getActivity(), catalogData.cataLogInfo.id, Integer.parseInt(catalogData.chapterId), catalogData.cataLogInfo.share_info, authListen, "");
-            }else {
+            }else if (catalogData.cataLogInfo != null) {
                 ChapterDetailActivity.start(getActivity(), catalogData.cataLogInfo.id, Integer.parseInt(catalogData.chapterId), catalogData.cataLogInfo.share_info, authListen, "");
             }
         } else if (reqUrl.equals("v2700/recommend/list")) {
@@ -336,10 +336,14 @@ public class MyCoursePurchasedFragment  extends BaseStudyFragment {
     @Override
     public void onErrorCode(String reqUrl, int errorCode) {
         super.onErrorCode(reqUrl, errorCode);
-        // Only a page-1 error on this URL stops the refresh indicator here. Everything else is
-        // left to super.onErrorCode.
-        if (reqUrl.equals("v8/my-course/listen-recode") && page == 1) {
-            mListView.stopRefreshing();
+        // A failed list request stops the refresh indicator on page 1, or finishes load-more.
+        // Everything else is left to super.onErrorCode.
+        if (reqUrl.equals("v2700/my-course/list")) {
+            if (page == 1) {
+                mListView.stopRefreshing();
+            } else {
+                mListView.finishLoadingMore();
+            }
         }
     }
 
