@@ -305,7 +305,7 @@ public class MyCourseStudyFragment extends BaseStudyFragment {
                         continue;
                     }
                     List<CourseStudy.CourseStudyItem> cList = ((CourseStudy) (newListData.list.get(j))).courseList;
-                    if (!CommonUtils.isCollectionEmpty(newListData.list)) {
+                    if (!CommonUtils.isCollectionEmpty(cList)) {
                         PageList.addAll(cList);
                     }
                 }
@@ -380,8 +380,11 @@ public class MyCourseStudyFragment extends BaseStudyFragment {
             this.chapterData = (CataLogData) data;
             // Any nonzero authorization_listen counts as authorized.
             boolean isAuthorization = chapterData.authorization_listen == 0 ? false : true;
+            if (chapterData.cataLogInfo == null) {
+                return;
+            }
             // chapterId must be numeric, because Integer.parseInt throws on anything else.
-            if((chapterData.cataLogInfo != null && TextUtils.equals(chapterData.cataLogInfo.media_type, "2"))||chapterData.intro_url.contains("12003")){
+            if((chapterData.cataLogInfo != null && TextUtils.equals(chapterData.cataLogInfo.media_type, "2"))||(chapterData.intro_url != null && chapterData.intro_url.contains("12003"))){
                 ChapterDetailV2Activity.start(getActivity(), chapterData.cataLogInfo.id, Integer.parseInt(chapterData.chapterId),
                         chapterData.cataLogInfo.share_info, isAuthorization, "");
             }else{
@@ -405,9 +408,13 @@ public class MyCourseStudyFragment extends BaseStudyFragment {
     @Override
     public void onErrorCode(String path, int errorCode) {
         super.onErrorCode(path, errorCode);
-        // Only this path on page 1 stops the refresh indicator.
-        if (path.equals("v8/my-course/listen-recode") && page == 1) {
-            mListView.stopRefreshing();
+        // A failed list request stops the refresh indicator on page 1, or finishes load-more.
+        if (path.equals("v2700/my-course/list")) {
+            if (page == 1) {
+                mListView.stopRefreshing();
+            } else {
+                mListView.finishLoadingMore();
+            }
         }
     }
 
