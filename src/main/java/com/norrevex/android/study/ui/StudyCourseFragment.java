@@ -258,7 +258,7 @@ public class StudyCourseFragment extends BaseStudyFragment{
       if (cataLogData.cataLogInfo != null && TextUtils.equals(cataLogData.cataLogInfo.media_type, "2")) {
         ChapterDetailV2Activity.start(getActivity(), cataLogData.cataLogInfo.id, Integer.parseInt(cataLogData.chapterId),
                 cataLogData.cataLogInfo.share_info, isAuthorization, "");
-      } else {
+      } else if (cataLogData.cataLogInfo != null) {
         ChapterDetailActivity.start(getActivity(), cataLogData.cataLogInfo.id, Integer.parseInt(cataLogData.chapterId),
                 cataLogData.cataLogInfo.share_info, isAuthorization, "");
 
@@ -275,6 +275,7 @@ public class StudyCourseFragment extends BaseStudyFragment{
         @Override
         public void onClick(View v) {
           page3 = 1;
+          page = 1;
           mSortLabelText.setText(R.string.asc_button_text);
           loadPage(page, true);
         }
@@ -284,6 +285,7 @@ public class StudyCourseFragment extends BaseStudyFragment{
         @Override
         public void onClick(View v) {
           page3 = 0;
+          page = 1;
           mSortLabelText.setText(R.string.desc_button_text);
           loadPage(page, true);
         }
@@ -312,9 +314,11 @@ public class StudyCourseFragment extends BaseStudyFragment{
   @Override
   public void onErrorCode(String path, int errorCode) {
     super.onErrorCode(path, errorCode);
-    // Only this path on page 1 stops the refresh indicator.
-    if (path.equals("v3/my-course/list") && page == 1) {
+    // This path stops the refresh indicator on page 1, or finishes load-more.
+    if (path.equals("v2100/my-course/list") && page == 1) {
       mListView.stopRefreshing();
+    } else if (path.equals("v2100/my-course/list")) {
+      mListView.finishLoadingMore();
     }
   }
 }

@@ -77,6 +77,7 @@ public class StudyHomeworkFragment extends BaseStudyFragment {
         super.onErrorCode(reqName, errorCode);
         if (reqName.equals("my_homework/comment/get/{user_id}/page/{page}/size/{size}")) {
             if (page == 1) mListView.stopRefreshing();
+            else mListView.finishLoadingMore();
         }
     }
 }
