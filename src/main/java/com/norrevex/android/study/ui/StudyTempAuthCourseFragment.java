@@ -121,10 +121,10 @@ public class StudyTempAuthCourseFragment extends BaseStudyFragment {
 
             if (page == 1) {
                 mListView.stopRefreshing();
-                mListView.setCanLoadMore(listData.list.size() >= 10);
+                mListView.setCanLoadMore(listData.list != null && listData.list.size() >= 10);
             } else {
                 mListView.finishLoadingMore();
-                mListView.setCanLoadMore(listData.list.size() >= 10);
+                mListView.setCanLoadMore(listData.list != null && listData.list.size() >= 10);
             }
             if (CommonUtils.isCollectionEmpty(histories)) showEmptyMessage(R.string.empty_text_study_history);
             else showContent();
@@ -133,7 +133,7 @@ public class StudyTempAuthCourseFragment extends BaseStudyFragment {
             boolean auth = cataLogData.authorization_listen != 0;
             if (cataLogData.cataLogInfo != null && TextUtils.equals(cataLogData.cataLogInfo.media_type, "2")) {
                 ChapterDetailV2Activity.start(getActivity(), cataLogData.cataLogInfo.id, Integer.parseInt(cataLogData.chapterId), cataLogData.cataLogInfo.share_info, auth, "");
-            } else {
+            } else if (cataLogData.cataLogInfo != null) {
                 ChapterDetailActivity.start(getActivity(), cataLogData.cataLogInfo.id, Integer.parseInt(cataLogData.chapterId), cataLogData.cataLogInfo.share_info, auth, "");
 
             }
@@ -145,6 +145,7 @@ public class StudyTempAuthCourseFragment extends BaseStudyFragment {
         super.onErrorCode(reqName, errorCode);
         if (reqName.equals("v1170/user-study-history/get-list")) {
             if (page == 1) mListView.stopRefreshing();
+            else mListView.finishLoadingMore();
         }
     }
 }
