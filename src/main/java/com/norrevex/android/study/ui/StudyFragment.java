@@ -643,9 +643,10 @@ public class StudyFragment extends BaseFragment implements TabFragmentShowListen
 
 		// 在 User Agent 中添加 norrevexApp 标识，标识是来自移动端的请求
 		String userAgentString = ws.getUserAgentString();
-		userAgentString += " norrevexApp/" + MTApp.getInstance().versionName;
-		userAgentString += " norrevexAppVersionCode/" + MTApp.getInstance().versionCode;
-		ws.setUserAgentString(userAgentString);
+		String appTag = " norrevexApp/" + MTApp.getInstance().versionName + " norrevexAppVersionCode/" + MTApp.getInstance().versionCode;
+		if (userAgentString == null || !userAgentString.contains(appTag)) {
+			ws.setUserAgentString(userAgentString + appTag);
+		}
 	}
 
 }

@@ -89,7 +89,7 @@ public class WebViewFragment extends BaseFragment implements TabFragmentShowList
         ws.setMediaPlaybackRequiresUserGesture(false);
         ws.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         ws.setUseWideViewPort(true);
@@ -99,7 +99,11 @@ public class WebViewFragment extends BaseFragment implements TabFragmentShowList
         ws.setTextZoom(100);
 
         // 在 User-Agent 中标记应用版本号
-        ws.setUserAgentString(ws.getUserAgentString() + " norrevexApp/" + MTApp.getInstance().versionName + " norrevexAppVersionCode/" + MTApp.getInstance().versionCode);
+        String userAgent = ws.getUserAgentString();
+        String appTag = " norrevexApp/" + MTApp.getInstance().versionName + " norrevexAppVersionCode/" + MTApp.getInstance().versionCode;
+        if (userAgent == null || !userAgent.contains(appTag)) {
+            ws.setUserAgentString(userAgent + appTag);
+        }
     }
 
     @Override
