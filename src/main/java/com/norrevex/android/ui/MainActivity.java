@@ -73,6 +73,7 @@ import java.util.TimerTask;
 
 import unnamed.AesCrypto;
 import unnamed.AppStatusManager;
+import unnamed.AudioPlaybackController;
 import unnamed.BindMailActivityStarter;
 import unnamed.BottomDialog;
 import unnamed.ConnectivityReceiver;
@@ -573,7 +574,8 @@ public class MainActivity extends BaseLoginActivity {
                         switchTab(index);
                     }
                 });
-                if (i == 0) {
+                if (i == 0 && (currentTabIndex >= 0
+                        || getSupportFragmentManager().findFragmentById(R.id.content) == null)) {
                     switchTab(0);
                 }
             }
@@ -753,7 +755,8 @@ public class MainActivity extends BaseLoginActivity {
         }
 
         try {
-            getMTApp().logout();
+            getMTApp().releaseVideoPlayer();
+            AudioPlaybackController.getInstance().releaseSession();
             unregisterReceiver(pushReceiver);
         } catch (Exception ignored) {
 
@@ -1128,11 +1131,19 @@ public class MainActivity extends BaseLoginActivity {
                 TopicDetailActivity.start(MainActivity.this,
                         id);
             } else if ("/splash/webview".equals(uriPath)) {
+                String webUrl = uri.getQueryParameter("url");
+                if (TextUtils.isEmpty(webUrl)) {
+                    return;
+                }
                 SystemCourseActivity.startWeb(MainActivity.this,
-                        URLDecoder.decode(uri.getQueryParameter("url")));
+                        URLDecoder.decode(webUrl));
             } else if ("/splash/weburl".equals(uriPath)) {
+                String webUrl = uri.getQueryParameter("url");
+                if (TextUtils.isEmpty(webUrl)) {
+                    return;
+                }
                 SystemCourseActivity.startWeb(MainActivity.this,
-                        URLDecoder.decode(uri.getQueryParameter("url")));
+                        URLDecoder.decode(webUrl));
             } else if ("/clock/main".equals(uriPath)) {
                 // 任务打卡
                 String clockId = uri.getQueryParameter("clock_id");

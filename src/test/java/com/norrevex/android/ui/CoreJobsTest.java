@@ -142,6 +142,10 @@ public class CoreJobsTest extends AppTest {
 	@Test
 	public void linkToGoodsOpensItsProductPage() {
 		startAndAgree();
+		// A web link without its url opens nothing.
+		device.link("https://m-course.learning.example/splash/webview");
+		device.waitFor(3000);
+		assertEquals(MainActivity.class, device.top().getClass());
 		device.link("https://m-course.learning.example/splash/goods?id=101");
 		device.waitFor(3000);
 		assertEquals(SystemCourseActivity.class, device.top().getClass());
