@@ -195,7 +195,7 @@ public class SplashActivity extends BaseActivity {
             // throws.
             if (chapterData.cataLogInfo != null && TextUtils.equals(chapterData.cataLogInfo.media_type,"2")){
                 ChapterDetailV2Activity.start(this, chapterData.cataLogInfo.id, Integer.parseInt(chapterData.chapterId), chapterData.cataLogInfo.share_info, isListenAuth, "");
-            }else{
+            }else if (chapterData.cataLogInfo != null){
                 ChapterDetailActivity.start(this, chapterData.cataLogInfo.id, Integer.parseInt(chapterData.chapterId), chapterData.cataLogInfo.share_info, isListenAuth, "");
             }
 
@@ -289,7 +289,7 @@ public class SplashActivity extends BaseActivity {
         }
         // loggedIn is set only when a previous positive loginType differs from the new user id.
         // loginType then takes the new id.
-        if (getMTApp().loginType > 0) {
+        if (user != null && getMTApp().loginType > 0) {
             if (user.getId() != getMTApp().loginType)
                 getMTApp().loggedIn = true;
         }
