@@ -213,6 +213,9 @@ public class StartupAdPageActivity extends BaseActivity{
             if (chapterData.authorization_listen != 0){
                 isListenAuth = true;
             }
+            if (chapterData.cataLogInfo == null) {
+                return;
+            }
             finished = true;
             if (chapterData.cataLogInfo != null && TextUtils.equals(chapterData.cataLogInfo.media_type,"2")){
                 ChapterDetailV2Activity.start(this,chapterData.cataLogInfo.id,Integer.parseInt(chapterData.chapterId),chapterData.cataLogInfo.share_info,isListenAuth,"");
