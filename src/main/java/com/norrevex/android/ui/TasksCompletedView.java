@@ -67,6 +67,7 @@ public class TasksCompletedView extends View {
         // The arc runs along the middle of the stroke outside the circle. For example, radius 80
         // and stroke 10 give 85, so the stroke covers 80 to 90.
         arcRadius = radius+strokeWidth/2;
+        array.recycle();
     }
 
     @Override
