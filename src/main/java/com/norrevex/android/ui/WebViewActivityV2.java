@@ -45,6 +45,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.IOException;
+import java.security.SecureRandom;
 
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.DateUtils;
@@ -290,7 +291,7 @@ public class WebViewActivityV2 extends BaseLoginActivity {
         // 是否本地存储
         webSetting.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         try {
@@ -521,7 +522,8 @@ public class WebViewActivityV2 extends BaseLoginActivity {
             return true;
         } else if (interfaceName.equals("v3/user/login/sms")) {
             if (code == -1) {
-                apiRequest(ApiManager.getInstance().registerV3(phone2, "123456", countryCode3, captcha, pendingChannel));
+                String generatedPassword = String.format("%06d", new SecureRandom().nextInt(1000000));
+                apiRequest(ApiManager.getInstance().registerV3(phone2, generatedPassword, countryCode3, captcha, pendingChannel));
             }
             return true;
         }
@@ -808,7 +810,9 @@ public class WebViewActivityV2 extends BaseLoginActivity {
     }
 
     public void doShareClock(JSData.SharedInfo value) {
-        shareMenuItem.setVisible(false);
+        if (shareMenuItem != null) {
+            shareMenuItem.setVisible(false);
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebView.evaluateJavascript("javascript:getClockShareInfo()", new ClockShareInfoCallback(this));
         }

@@ -912,7 +912,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setDomStorageEnabled(true);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 不同进程使用不同的缓存目录
         try {
@@ -1148,7 +1148,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
         } else if (url.equals("v3/user/login/sms")) {
             if (code == -1) {
                 // 调用自动注册接口，code=-1时才需要注册
-                apiRequest(ApiManager.getInstance().registerV3(phoneNumber, "123456", countryCode, captchaCode, pendingChannel));
+                apiRequest(ApiManager.getInstance().registerV3(phoneNumber, String.format("%06d", new java.security.SecureRandom().nextInt(1000000)), countryCode, captchaCode, pendingChannel));
             }
             return true;
         }

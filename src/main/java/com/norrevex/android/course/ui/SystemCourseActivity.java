@@ -510,7 +510,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
         webSettings.setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setUseWideViewPort(true);
@@ -1148,7 +1148,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
         } else if (key.equals("v3/user/login/sms")) {
             if (value == -1) {
                 apiRequest(ApiManager.getInstance()
-                        .registerV3(smsPhone, "123456", countryCode,
+                        .registerV3(smsPhone, String.format("%06d", new java.security.SecureRandom().nextInt(1000000)), countryCode,
                                 captchaCode, super.pendingChannel));
             }
             return true;
