@@ -98,8 +98,9 @@ public abstract class BaseUserListFragment extends BaseFragment implements Swipe
 
     @Override
     public void showErrorToast(String url, String msg) {
-        if (!url.equals("my/new/focususer/user_id/{user_id}/focus_id/{follow_user_id}")) {
-            url.equals("my/new/delfocus/user_id/{user_id}/focus_id/{follow_user_id}");
+        if (!url.equals("my/new/focususer/user_id/{user_id}/focus_id/{follow_user_id}")
+                && !url.equals("my/new/delfocus/user_id/{user_id}/focus_id/{follow_user_id}")) {
+            super.showErrorToast(url, msg);
         }
     }
 
