@@ -35,8 +35,9 @@ public abstract class BaseSelectAddressActivity extends BaseActivity implements 
 
     public final String readCityJson() {
         String result = null;
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = getAssets().open("city.json");
+            inputStream = getAssets().open("city.json");
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             StringBuffer stringBuffer = new StringBuffer("");
@@ -47,6 +48,13 @@ public abstract class BaseSelectAddressActivity extends BaseActivity implements 
             }
             result = stringBuffer.toString();
         } catch (Exception e) {
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                }
+            }
         }
 
         return result;
