@@ -45,6 +45,8 @@ public abstract class BaseSmsCodeActivity extends BaseActivity {
 
     public String mobile;
     public String verifyCode;
+    private String smsCodeMobile;
+    private SmsCodeCountDownTimer timer;
 
     public int smsMessageResId;
 
@@ -65,11 +67,12 @@ public abstract class BaseSmsCodeActivity extends BaseActivity {
         mGetSmsCodeButton.setTextColor(getResources()
                 .getColor(2131099887));
 
-        SmsCodeCountDownTimer timer = new SmsCodeCountDownTimer(this, 60000L,
+        timer = new SmsCodeCountDownTimer(this, 60000L,
                 1000L);
         timer.start();
 
         verifyCode = generateVerifyCode();
+        smsCodeMobile = mobile;
 
         SendSmsCodeData smsCodeRequest = buildSmsCodeRequest(mobile,
                 getString(smsMessageResId, verifyCode));
@@ -133,7 +136,8 @@ public abstract class BaseSmsCodeActivity extends BaseActivity {
             return;
         }
 
-        if (!CommonUtils.isEqual(inputVerifyCode, verifyCode)) {
+        if (!CommonUtils.isEqual(inputVerifyCode, verifyCode)
+                || !CommonUtils.isEqual(mobile, smsCodeMobile)) {
             ToastUtils.showToast(2131821318);
             return;
         }
@@ -146,4 +150,12 @@ public abstract class BaseSmsCodeActivity extends BaseActivity {
     }
 
     public abstract void submitRegistration(String mobile, String password);
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -76,6 +76,12 @@ public class LegacyAccountJobsTest extends AppTest {
 		fillPasswords(code.equals("000000") ? "111111" : "000000", "abc12345", "abc12345");
 		assertEquals("验证码错误", device.toast());
 		assertNull(backend.find("users", "mobile", "13900005678"));
+		// The code holds only for the number it was sent to.
+		device.type("mobile_edit", "13900005679");
+		fillPasswords(code, "abc12345", "abc12345");
+		assertEquals("验证码错误", device.toast());
+		assertNull(backend.find("users", "mobile", "13900005679"));
+		device.type("mobile_edit", "13900005678");
 		fillPasswords(code, "abc12345", "abc12345");
 		assertEquals("abc12345", backend.find("users", "mobile", "13900005678").get("password").getAsString());
 		assertTrue(register.isFinishing());
