@@ -521,10 +521,9 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
      */
     public final String readCityJson() {
         String jsonString = null;
-        try {
-            InputStream inputStream = getAssets().open("city.json");
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-            BufferedReader reader = new BufferedReader(inputStreamReader);
+        try (InputStream inputStream = getAssets().open("city.json");
+             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+             BufferedReader reader = new BufferedReader(inputStreamReader)) {
             StringBuffer sb = new StringBuffer("");
             String line;
             while ((line = reader.readLine()) != null) {
