@@ -103,6 +103,7 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
             if (page == 1) {
                 items.clear();
                 mListView.stopRefreshing();
+                mListView.setCanLoadMore(data.currentPage < data.totalPage);
             } else {
                 mListView.finishLoadingMore();
                 mListView.setCanLoadMore(data.currentPage < data.totalPage);

@@ -81,9 +81,9 @@ public class PraiseListActivity extends BaseCommonListActivity<Praise> {
             if (page == 1) {
                 items.clear();
                 mListView.stopRefreshing();
+                mListView.setCanLoadMore(data.currentPage < data.totalPage);
             } else {
                 mListView.finishLoadingMore();
-                // setCanLoadMore is updated only on later pages, from currentPage < totalPage.
                 mListView.setCanLoadMore(data.currentPage < data.totalPage);
             }
 

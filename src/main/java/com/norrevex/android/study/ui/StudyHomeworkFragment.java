@@ -59,6 +59,7 @@ public class StudyHomeworkFragment extends BaseStudyFragment {
                 commentAdapter = new CommentAdapter(getActivity(), comments);
                 mListView.setAdapter(commentAdapter);
                 mListView.stopRefreshing();
+                mListView.setCanLoadMore(listData.currentPage < listData.totalPage);
             } else {
                 mListView.finishLoadingMore();
                 mListView.setCanLoadMore(listData.currentPage < listData.totalPage);

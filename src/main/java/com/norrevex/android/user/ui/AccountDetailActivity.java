@@ -91,6 +91,7 @@ public class AccountDetailActivity extends BaseActivity
             if (page == 1) {
                 accountDetails.clear();
                 mListView.stopRefreshing();
+                mListView.setCanLoadMore(listData.totalPage > 1);
             } else {
                 mListView.finishLoadingMore();
                 mListView.setCanLoadMore(accountDetails.size() >= listData.totalCount ?

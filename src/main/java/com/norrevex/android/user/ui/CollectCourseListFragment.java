@@ -83,10 +83,11 @@ public class CollectCourseListFragment extends BaseFragment implements SwipeRefr
             if (page == 1) {
                 courses.clear();
                 mListView.stopRefreshing();
+                mListView.setCanLoadMore(remoteData.currentPage < remoteData.totalPage);
             } else {
                 mListView.finishLoadingMore();
                 // More pages load only while currentPage < totalPage: page 2 of 3 allows more,
-                // page 3 of 3 stops. Page 1 leaves this setting unchanged.
+                // page 3 of 3 stops.
                 mListView.setCanLoadMore(remoteData.currentPage < remoteData.totalPage);
             }
             if (!CommonUtils.isCollectionEmpty(remoteData.data)) {

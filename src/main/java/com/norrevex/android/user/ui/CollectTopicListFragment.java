@@ -89,6 +89,7 @@ public class CollectTopicListFragment extends BaseFragment implements SwipeRefre
             if(page == 1) {
                 topics.clear();
                 mListView.stopRefreshing();
+                mListView.setCanLoadMore(!(list.currentPage >= list.totalPage));
             } else {
                 mListView.finishLoadingMore();
                 // Load-more stops once the server reports the last page, e.g. currentPage 3 of

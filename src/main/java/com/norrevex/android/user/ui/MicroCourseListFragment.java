@@ -79,6 +79,7 @@ public class MicroCourseListFragment extends BaseFragment implements SwipeRefres
             if(page == 1) {
                 items.clear();
                 mListView.stopRefreshing();
+                mListView.setCanLoadMore(!(list.currentPage >= list.totalPage));
             } else {
                 mListView.finishLoadingMore();
                 // Load-more is turned off once currentPage reaches totalPage.

@@ -85,12 +85,13 @@ public class MyTaskListActivity extends BaseActivity implements SwipeRefreshLayo
         if (requestUrl.equals("index/new/myAssignmentList/user_id/{user_id}/page/{page}/size/{size}"))
         {
             ListData listData = (ListData) response;
-            // Page 1 replaces the list and later pages append. Can-load-more is updated only on
-            // later pages: currentPage 2 of totalPage 2 stops further loads.
+            // Page 1 replaces the list and later pages append. currentPage 2 of totalPage 2 stops
+            // further loads.
             if (pageNo == 1)
             {
                 taskList.clear();
                 mListView.stopRefreshing();
+                mListView.setCanLoadMore(listData.currentPage < listData.totalPage);
             }
             else
             {
