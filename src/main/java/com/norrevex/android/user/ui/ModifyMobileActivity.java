@@ -212,6 +212,17 @@ public class ModifyMobileActivity extends BaseActivity
     }
 
     @Override
+    public void onDestroy()
+    {
+        if (smsCountDownTimer != null)
+        {
+            smsCountDownTimer.cancel();
+            smsCountDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
