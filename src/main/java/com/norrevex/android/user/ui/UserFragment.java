@@ -639,6 +639,8 @@ public class UserFragment extends BaseFragment implements TabFragmentShowListene
 					int count = Integer.parseInt(mDecimalFormat.format(coupon.get("valid_count")));
 					if (count > 0) {
 						mCouponText.setText(count + "张待使用");
+					} else {
+						mCouponText.setText("");
 					}
 				}
 			}
