@@ -217,6 +217,15 @@ public class VerifyMobileActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
     public void onApiResultWithMessage(String resultCode, String message, String apiMethod, Object result) {
         super.onApiResultWithMessage(resultCode, message, apiMethod, result);
 
