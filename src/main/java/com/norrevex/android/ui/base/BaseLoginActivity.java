@@ -180,6 +180,9 @@ public abstract class BaseLoginActivity extends BaseActivity {
     }
 
     public final void registerWechatReceiver() {
+        if (receiverRegistered) {
+            return;
+        }
         registerReceiver(wechatCodeReceiver, new IntentFilter("com.norrevex.android.social.get_wechat_code_success"));
         receiverRegistered = true;
     }

@@ -116,6 +116,9 @@ public class SecurityActivity extends BaseActivity {
     }
 
     public final void registerWechatReceiver() {
+        if (receiverRegistered) {
+            return;
+        }
         // The authorization code arrives as a broadcast with this action, and wechatCodeReceiver
         // handles it.
         registerReceiver(wechatCodeReceiver, new IntentFilter("com.norrevex.android.social.get_wechat_code_success"));

@@ -197,6 +197,9 @@ public abstract class BaseInActivity extends BaseActivity {
      * 注册微信登录接收者。
      */
     public final void registerWechatReceiver() {
+        if (receiverRegistered) {
+            return;
+        }
         registerReceiver(wechatReceiver, new IntentFilter("com.norrevex.android.social.get_wechat_code_success"));
         receiverRegistered = true;
     }
