@@ -751,6 +751,9 @@ public class SystemCourseActivity extends BaseLoginActivity {
         }
 
         unregisterReceiver(shareReceiver);
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         super.onDestroy();
     }
 
