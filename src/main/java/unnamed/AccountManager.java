@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +16,27 @@ public class AccountManager {
 
     public final List<Activity> activities = new ArrayList<>();
 
+    private boolean tracking;
+
     public static AccountManager getInstance() {
         return INSTANCE;
     }
 
     public void register(Activity activity) {
+        if (!tracking) {
+            tracking = true;
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity a, Bundle b) {}
+                @Override public void onActivityStarted(Activity a) {}
+                @Override public void onActivityResumed(Activity a) {}
+                @Override public void onActivityPaused(Activity a) {}
+                @Override public void onActivityStopped(Activity a) {}
+                @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+                @Override public void onActivityDestroyed(Activity a) {
+                    activities.remove(a);
+                }
+            });
+        }
         activities.add(activity);
     }
 
