@@ -23,6 +23,7 @@ public class AesCrypto {
             cipher.init(1, aesKey);
             encrypted = cipher.doFinal(content.getBytes());
         } catch (Exception e) {
+            throw new IllegalArgumentException(e);
         }
         return bytesToHex(encrypted);
     }
@@ -40,6 +41,7 @@ public class AesCrypto {
             cipher.init(2, aesKey);
             decrypted = cipher.doFinal(hexToBytes(content));
         } catch (Exception e) {
+            throw new IllegalArgumentException(e);
         }
         return new String(decrypted).trim();
     }
