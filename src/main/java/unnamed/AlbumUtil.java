@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -175,10 +176,13 @@ public class AlbumUtil {
 
         // The hash is appended directly, so savePath has to end with a path separator.
         String dstPath = savePath + CoverPathHelper.toFileName(System.currentTimeMillis() + "").toLowerCase();
-        // Any write error is swallowed, and the caller gets dstPath back either way.
+        // A write error is rethrown as a RuntimeException, so dstPath is only returned once the file is written.
         try (FileOutputStream fileOutputStream = new FileOutputStream(dstPath)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-        } catch (Exception ignore) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                throw new IOException("Could not write " + dstPath);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return dstPath;
     }
