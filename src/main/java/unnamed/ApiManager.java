@@ -758,7 +758,7 @@ public class ApiManager {
      */
     public ApiRequest getInsideMessages(String userId, int page) {
         return ApiRequest.create(createApi(appApiRetrofit).getSystemMessages(userId, page, 10),
-                searchRetrofit.baseUrl().toString(), "/v2100/inside-message/list");
+                appApiRetrofit.baseUrl().toString(), "/v2100/inside-message/list");
     }
 
     public ApiRequest openAppCensus(String userId) {
@@ -1198,7 +1198,7 @@ public class ApiManager {
      */
     public ApiRequest getAppUpgrade(int deviceType) {
         return ApiRequest.create(createApi(appApiRetrofit).checkAppUpgradeByVersion(deviceType, 1),
-                oldApiRetrofit.baseUrl().toString(), "v7/app-version/upgrade");
+                appApiRetrofit.baseUrl().toString(), "v7/app-version/upgrade");
     }
 
     /**
@@ -1206,7 +1206,7 @@ public class ApiManager {
      */
     public ApiRequest getAppUpgradeByVersion(int deviceType, int version) {
         return ApiRequest.create(createApi(appApiRetrofit).checkAppUpgradeWithNewFlag(deviceType, version, 1),
-                oldApiRetrofit.baseUrl().toString(), "v7/app-version/upgrade");
+                appApiRetrofit.baseUrl().toString(), "v7/app-version/upgrade");
     }
 
     public ApiRequest searchBroadcast(String searchKeyword, int page) {
