@@ -180,7 +180,7 @@ public class AppPreferences {
     }
 
     public void addSelfGoodsRecord(String goodsId) {
-        Set<String> recordSet = getSelfGoodsRecord();
+        Set<String> recordSet = new HashSet<>(getSelfGoodsRecord());
 
         recordSet.add(goodsId);
 
@@ -251,7 +251,7 @@ public class AppPreferences {
     }
 
     public void addCheckInNotify(String id) {
-        Set<String> set = getCheckInNotifySet();
+        Set<String> set = new HashSet<>(getCheckInNotifySet());
 
         set.add(id);
 
@@ -260,11 +260,11 @@ public class AppPreferences {
     }
 
     public void removeCheckInNotify(String id) {
-        Set<String> set = getCheckInNotifySet();
+        Set<String> set = new HashSet<>(getCheckInNotifySet());
 
         set.remove(id);
 
-        prefs.getStringSet(CHECK_IN_NOTIFY, set);
+        editor.putStringSet(CHECK_IN_NOTIFY, set);
 
         editor.commit();
     }
@@ -313,7 +313,7 @@ public class AppPreferences {
     }
 
     public void addLiveSubscribe(String id) {
-        Set<String> set = prefs.getStringSet(LIVE_SUBSCRIBE, new HashSet<>());
+        Set<String> set = new HashSet<>(prefs.getStringSet(LIVE_SUBSCRIBE, new HashSet<>()));
         set.add(id);
         editor.putStringSet(LIVE_SUBSCRIBE, set);
         editor.commit();
