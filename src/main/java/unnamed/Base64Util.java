@@ -234,7 +234,7 @@ public final class Base64Util {
             System.arraycopy(out, 0, notCompressBytes, 0, i * 3);
             notCompressBytes[i * 3] = (byte) ((d0 << 2) | (d1 >> 4));
             out = notCompressBytes;
-        } else if (!isPaddingChar(ch2) && isPaddingChar(ch3)) {
+        } else if (isBase64Char(ch2) && isPaddingChar(ch3)) {
             // 末尾为一个'='时，d2的低2位必须全为0
             d2 = decodeTable[ch2];
             if ((d2 & 0x03) != 0)
