@@ -58,9 +58,13 @@ public class BbsSubjectAdapter extends BaseAdapter {
             if (subjects.get(position) != null) {
                 if (!TextUtils.isEmpty((subjects.get(position)).title)) {
                     textTitle.setText((subjects.get(position)).title);
+                } else {
+                    textTitle.setText("");
                 }
                 if (!TextUtils.isEmpty((subjects.get(position)).subject_record_count)) {
                     textInfo.setText(((subjects.get(position)).subject_record_count + "人已提交"));
+                } else {
+                    textInfo.setText("");
                 }
             }
         }
