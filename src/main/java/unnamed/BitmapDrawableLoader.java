@@ -27,6 +27,9 @@ public class BitmapDrawableLoader {
             opts.inDensity = density>0?density:240;
             opts.inTargetDensity = context.getResources().getDisplayMetrics().densityDpi;
             Bitmap b = BitmapFactory.decodeStream( is, null, opts );
+            if (b == null) {
+                return null;
+            }
             Drawable d = new BitmapDrawable( context.getResources(), b );
             // Any failure, including bad Base64, ends in returning null.
             return d;
