@@ -232,19 +232,34 @@ public class BlurUtil {
 
     public static Bitmap blurRenderScript(Bitmap bitmap, float radius, Context context) {
         RenderScript rs = RenderScript.create(context);
-        Allocation input = Allocation.createFromBitmap(rs, bitmap);
-        Type type = input.getType();
-        Allocation output = Allocation.createTyped(rs, type);
-        ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-        script.setRadius(radius);
-        script.setInput(input);
-        script.forEach(output);
-        output.copyTo(bitmap);
-        input.destroy();
-        output.destroy();
-        script.destroy();
-        type.destroy();
-        rs.destroy();
+        Allocation input = null;
+        Type type = null;
+        Allocation output = null;
+        ScriptIntrinsicBlur script = null;
+        try {
+            input = Allocation.createFromBitmap(rs, bitmap);
+            type = input.getType();
+            output = Allocation.createTyped(rs, type);
+            script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+            script.setRadius(radius);
+            script.setInput(input);
+            script.forEach(output);
+            output.copyTo(bitmap);
+        } finally {
+            if (input != null) {
+                input.destroy();
+            }
+            if (output != null) {
+                output.destroy();
+            }
+            if (script != null) {
+                script.destroy();
+            }
+            if (type != null) {
+                type.destroy();
+            }
+            rs.destroy();
+        }
         return bitmap;
     }
 }
