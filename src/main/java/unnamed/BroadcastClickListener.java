@@ -33,7 +33,9 @@ public class BroadcastClickListener implements View.OnClickListener {
             new Random().nextInt(10000);
             // Any other broadcast sends a WeChat subscribe-message request.
             SubscribeMessage.Req wxSubscribeMsgReq = new SubscribeMessage.Req(); // 创建用于消息提醒的请求
-            wxSubscribeMsgReq.scene = DateUtils.parseInt(data.messageSubscribe.scene); // 提供scene字段作为场景值
+            if (data.messageSubscribe != null) {
+                wxSubscribeMsgReq.scene = DateUtils.parseInt(data.messageSubscribe.scene); // 提供scene字段作为场景值
+            }
             wxSubscribeMsgReq.templateID = "YOUR_WECHAT_TEMPLATE_ID"; // 模板消息id
             // If reading the subscribe id throws, a random UUID is used as the reserved value.
             try {
