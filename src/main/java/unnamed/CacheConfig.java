@@ -48,9 +48,23 @@ public class CacheConfig {
 
         @Override
         public boolean equals(Object o) {
-            // Compares the concatenated text. For example, major 1 with minor 23 and major 12 with
-            // minor 3 both give "123" and are equal.
-            return super.equals(o) || (o != null && o.toString().equals(toString()));
+            // Compares the fields one by one.
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof CacheStats)) {
+                return false;
+            }
+            CacheStats s = (CacheStats) o;
+            return major == s.major && minor == s.minor && timestamp == s.timestamp && count == s.count;
+        }
+
+        @Override
+        public int hashCode() {
+            int h = major;
+            h = 31 * h + minor;
+            h = 31 * h + (int) (timestamp ^ (timestamp >>> 32));
+            return 31 * h + count;
         }
 
         @Override
