@@ -214,17 +214,18 @@ public class CertificateShareHelper
 
     String filePath = MTApp.getInstance().createTempFilePath();
     filePath += ".jpg";
-    try {
-      FileOutputStream fos = new FileOutputStream(filePath);
-      canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+    try (FileOutputStream fos = new FileOutputStream(filePath)) {
+      if (!canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+        return;
+      }
     }
     catch (Exception ignore) {
+      return;
     }
     Bitmap thumbBmp = Bitmap.createBitmap(canvasBitmap, 0, 0, width, height, null, false);
     thumbBmp = scaleBitmap(thumbBmp, 1 * width, 1 * height);
     String thumbPath = MTApp.getInstance().createTempFilePath();
-    try {
-      FileOutputStream fos = new FileOutputStream(thumbPath);
+    try (FileOutputStream fos = new FileOutputStream(thumbPath)) {
       thumbBmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
     }
     catch (Exception ignore) {
