@@ -298,7 +298,7 @@ public class CertificateSharer
         // remainder is drawn on the next line.
         if (bounds.width() > 584) {
             // split
-            int endIndex = 1;
+            int endIndex = courseTitle.length() - 1;
             for (int i = 1; i < courseTitle.length(); i++) {
                 String s = courseTitle.substring(0, i);
                 paint.getTextBounds(s, 0, s.length(), bounds);
@@ -380,6 +380,7 @@ public class CertificateSharer
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(fileName1);
             newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.close();
         } catch (Exception ignore) {
         }
 
@@ -390,6 +391,7 @@ public class CertificateSharer
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(fileName2);
             croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.close();
         } catch (Exception ignore) {
         }
 
