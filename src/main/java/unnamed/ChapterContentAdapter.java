@@ -143,13 +143,17 @@ public class ChapterContentAdapter extends BaseAdapter {
         }
 
         if (type.equals("1")) {
-            // A null subject or a zero reply count skips setText, so a recycled row keeps whatever
-            // text it already showed.
+            // A null subject or a zero reply count clears the text, so a recycled row shows
+            // nothing stale.
             if (jobs.get(position).subject != null) {
                 holder.subjectView.setText(jobs.get(position).subject);
+            } else {
+                holder.subjectView.setText("");
             }
             if (jobs.get(position).reply_count != 0) {
                 holder.replyCountView.setText(jobs.get(position).reply_count + "人已交作业");
+            } else {
+                holder.replyCountView.setText("");
             }
         } else if (type.equals("2")) {
             if (descList.get(position).name != null) {
@@ -205,7 +209,7 @@ public class ChapterContentAdapter extends BaseAdapter {
             totalHeight += listItem.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 
@@ -220,7 +224,7 @@ public class ChapterContentAdapter extends BaseAdapter {
             if(lineCount>maxLineNum){
             // Cuts at the start of the first hidden line, minus 9 characters, to make room for the
             // 7-character hint. A third line starting at offset 60 keeps the first 51 characters.
-            String partText=fullText.substring(0,staticLayout.getLineStart(maxLineNum)-1-8);
+            String partText=fullText.substring(0,Math.max(0,staticLayout.getLineStart(maxLineNum)-1-8));
             String text="...查看全部";
             String clampedText=partText+text;
             SpannableString spannableString=new SpannableString(clampedText);
