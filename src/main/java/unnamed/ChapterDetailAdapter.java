@@ -148,9 +148,13 @@ public class ChapterDetailAdapter extends BaseAdapter {
 		if (type.equals("1")) {
 			if (jobs.get(position).subject != null) {
 				viewHolder.subjectText.setText(jobs.get(position).subject);
+			} else {
+				viewHolder.subjectText.setText("");
 			}
 			if (jobs.get(position).reply_count != 0) {
 				viewHolder.replyCountText.setText(jobs.get(position).reply_count + "人已交作业");
+			} else {
+				viewHolder.replyCountText.setText("");
 			}
 		} else if (type.equals("2")) {
 			if (descItems.get(position).name != null) {
