@@ -20,13 +20,13 @@ public class ChapterDetailCallback implements HttpUtils.DownloadListener2 {
             ChapterDetailActivity.callSaveLockScreenCover(owner.activity, owner.title);
         } catch (Exception ignored) {
         }
-        // The title is emitted only on success, and onFail and onProgress emit nothing.
+        // The title is emitted only on success; onFail ends the stream and onProgress emits nothing.
         emitter.onNext(owner.title);
     }
 
     @Override
     public void onFail() {
-
+        emitter.onCompleted();
     }
 
     @Override
