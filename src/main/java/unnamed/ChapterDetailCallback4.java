@@ -14,7 +14,7 @@ public class ChapterDetailCallback4 implements HttpUtils.DownloadListener2 {
     }
 
     /**
-     * Progress and failure are ignored, so on failure the emitter receives nothing.
+     * Progress is ignored; a failure ends the stream and lets a share be asked for again.
      */
     @Override
     public void onProgress(int percent) {
@@ -22,6 +22,8 @@ public class ChapterDetailCallback4 implements HttpUtils.DownloadListener2 {
 
     @Override
     public void onFail() {
+        this.state.activity.isSharing = false;
+        this.emitter.onCompleted();
     }
 
     @Override

@@ -28,6 +28,7 @@ public class ShareImageOnSubscribe3 implements Observable.OnSubscribe<String> {
 
             @Override
             public void onFail() {
+                ChapterDetailActivity.setSharing(activity, false);
             }
 
             @Override
