@@ -76,7 +76,11 @@ public class ChapterExpandAdapter extends BaseExpandableListAdapter {
         for (ChapterList group : groups) {
             group.setGroupChecked(checked);
             for (SectionList chapter : group.chapters) {
-                chapter.setCheckChild(checked);
+                boolean locked = checked && isLocked(chapter);
+                chapter.setCheckChild(checked && !locked);
+                if (locked) {
+                    group.setGroupChecked(false);
+                }
             }
         }
         notifyDataSetChanged();
