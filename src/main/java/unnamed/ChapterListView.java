@@ -476,8 +476,7 @@ public class ChapterListView {
             if (iBit == 0) {
                 // 如果是0，再判断是否应该加「零」字
                 if (!bZero) {
-                    sBuilder.append(sChineseNum[iBit]);// 增加一个0
-                    sBuilder.append(sBuilder);
+                    sBuilder.insert(0, sChineseNum[iBit]);// 增加一个0
                     bZero = true;
                 }
             } else {
