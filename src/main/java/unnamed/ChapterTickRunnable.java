@@ -16,7 +16,7 @@ public class ChapterTickRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Loops forever; every exception, InterruptedException included, is caught and the loop
+        // Loops until the thread is interrupted; every other exception is caught and the loop
         // continues.
         do {
             try {
@@ -25,6 +25,9 @@ public class ChapterTickRunnable implements Runnable {
                 Message message = Message.obtain();
                 message.what = 6;
                 ChapterDetailActivity.getCountdownHandler(activity).sendMessage(message);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
             } catch (Exception e) {
             }
         } while (true);

@@ -343,6 +343,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
     public long countdownMinutes;
     public long countdownSeconds;
     public Handler countdownHandler = new ChapterCountdownHandler(this);
+    public Thread countdownThread;
 
     /**
      * 检测网络切换情况, 默认处于非wifi状态
@@ -792,7 +793,8 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                 countdownHours = (countdown / (60 * 60 * 1000) - countdownDays * 24);
                 countdownMinutes = (countdown / (60 * 1000) - countdownDays * 24 * 60 - countdownHours * 60);
                 countdownSeconds = (countdown / 1000 - countdownDays * 24 * 60 * 60 - countdownHours * 60 * 60 - countdownMinutes * 60);
-                new Thread(new ChapterTickRunnable(this)).start();
+                countdownThread = new Thread(new ChapterTickRunnable(this));
+                countdownThread.start();
             }
         } else {
             if (cataLog != null && (cataLog.cataLogInfo != null) && (cataLog.cataLogInfo.type.equals("2"))) {
@@ -1295,6 +1297,9 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
     public void onDestroy() {
         getMTApp().isCleaning = false;
         countdownHandler.removeCallbacksAndMessages(null);
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
         try {
 
             if (chapter.isVideo()) {
