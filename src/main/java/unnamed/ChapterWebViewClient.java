@@ -29,9 +29,9 @@ public class ChapterWebViewClient extends WebViewClient {
         if (!CommonUtils.isEmpty(url)) {
             String topicPrefix = "http://app.school.example/subject/";
             if (url.startsWith(topicPrefix)) {
-                // For ".../subject/42" this gives 42; any suffix that is not a plain integer makes
-                // Integer.valueOf throw.
-                String topicIdString = url.substring(topicPrefix.length());
+                // For ".../subject/42" (optionally followed by "/", "?" or "#") this gives 42; any
+                // other id that is not a plain integer makes Integer.valueOf throw.
+                String topicIdString = url.substring(topicPrefix.length()).split("[/?#]", 2)[0];
                 int topicId = Integer.valueOf(topicIdString);
                 TopicDetailActivity.start(activity, topicId);
             } else {
