@@ -26,7 +26,11 @@ public class ChapterWebViewClient2 extends WebViewClient {
             String str = "http://app.course.example/subject/";
             if (url.startsWith(str)) {
                 String substring = url.substring(str.length());
-                TopicDetailActivity.start(this.fragment.getActivity(), Integer.valueOf(substring).intValue());
+                try {
+                    TopicDetailActivity.start(this.fragment.getActivity(), Integer.valueOf(substring).intValue());
+                } catch (NumberFormatException e) {
+                    WebViewActivity.start(this.fragment.getActivity(), url);
+                }
             } else {
                 WebViewActivity.start(this.fragment.getActivity(), url);
             }

@@ -28,7 +28,11 @@ public class PptWebViewClient extends WebViewClient {
         if (!CommonUtils.isEmpty(url)) {
             String prefix = "http://app.course.example/subject/";
             if (url.startsWith(prefix)) {
-                TopicDetailActivity.start(fragment.getActivity(), Integer.valueOf(url.substring(prefix.length())));
+                try {
+                    TopicDetailActivity.start(fragment.getActivity(), Integer.valueOf(url.substring(prefix.length())));
+                } catch (NumberFormatException e) {
+                    WebViewActivity.start(fragment.getActivity(), url);
+                }
             } else {
                 WebViewActivity.start(fragment.getActivity(), url);
             }
