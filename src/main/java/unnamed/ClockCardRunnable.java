@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.norrevex.android.course.ui.ClockCourseActivity;
 import com.norrevex.android.model.InviteCard;
 
@@ -14,12 +15,17 @@ public class ClockCardRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The cover download runs before the avatar download. Any exception is swallowed, so a
-        // failed cover also skips the avatar.
+        // The cover download runs before the avatar download. Each failure is logged, and a
+        // failed cover does not skip the avatar.
         try {
             ClockCourseActivity.accessDownloadCardCover(lock, this.inviteCard);
+        } catch (Exception e) {
+            Log.w("ClockCardRunnable", "Card cover download failed", e);
+        }
+        try {
             ClockCourseActivity.accessDownloadAvatar(lock, this.inviteCard);
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            Log.w("ClockCardRunnable", "Avatar download failed", e);
         }
     }
 }
