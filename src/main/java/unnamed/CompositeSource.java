@@ -40,8 +40,21 @@ public class CompositeSource extends StreamSource {
 
         // Every part is opened here, in order, before any byte is read.
         ConcatInputStream stream = new ConcatInputStream();
-        for (StreamSource composite : composites) {
-            stream.append(composite.openStream());
+        ArrayList<InputStream> opened = new ArrayList<>();
+        try {
+            for (StreamSource composite : composites) {
+                InputStream part = composite.openStream();
+                opened.add(part);
+                stream.append(part);
+            }
+        } catch (Throwable t) {
+            for (InputStream part : opened) {
+                try {
+                    part.close();
+                } catch (Throwable ignored) {
+                }
+            }
+            throw t;
         }
         return stream;
     }
