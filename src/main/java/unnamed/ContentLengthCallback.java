@@ -16,6 +16,7 @@ public final class ContentLengthCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String contentLength = response.header("Content-Length");
+        response.close();
         int length = 0;
         try {
             length = Integer.valueOf(contentLength).intValue();
