@@ -37,6 +37,9 @@ public class CopyFileTask implements Runnable {
             MediaStore.Images.Media.insertImage(CertificateSharer.getActivity(sharer).getContentResolver(),
                     target.getPath(), target.getName(), "norrevex album");
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            CertificateSharer.getActivity(sharer).hideLoading();
+            return;
         }
         CertificateSharer.getActivity(sharer).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.parse("file://" + target.getPath())));
