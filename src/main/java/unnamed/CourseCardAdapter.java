@@ -75,10 +75,10 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
         coverLayout.setLayoutParams(layoutParams);
         SimpleDraweeView coverImage = helper.getView(R.id.course_cover);
         // The default drawable is used unless item.cover is non-empty. In that case, pcCoverImg is
-        // loaded.
+        // loaded, or item.cover when pcCoverImg is empty.
         String imageUrl = "res://com.norrevex.android/" + R.drawable.default_cover;
         if (item.cover != null && !item.cover.isEmpty()) {
-            imageUrl = item.pcCoverImg;
+            imageUrl = TextUtils.isEmpty(item.pcCoverImg) ? item.cover : item.pcCoverImg;
         }
         coverImage.setImageURI(imageUrl);
         helper.setText(R.id.course_name, item.name);
@@ -110,14 +110,15 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
         // Views are recycled between items, so every price branch sets the visibility of each
         // price view it touches.
         if (MTApp.getInstance().isLoggedIn() && item.isSignUp()) {
+            newUserTag.setVisibility(View.GONE);
             buyPrice.setText("已购买");
             originBuyPrice.setVisibility(View.GONE);
             promotion.setVisibility(View.GONE);
             vipLogo.setVisibility(View.GONE);
             helper.getView(R.id.course_org_label).setVisibility(View.GONE);
-            // setFlags(0) replaces all paint flags, which removes the strike-through left by an
-            // earlier item.
-            originBuyPrice.getPaint().setFlags(0);
+            // Clearing the strike-through flag removes the one left by an earlier item; the other
+            // paint flags stay.
+            originBuyPrice.getPaint().setFlags(originBuyPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             // The new-user price applies only when both newUserTag and newUserPriceTag equal "1".
             boolean isNewUserPrice = (TextUtils.equals(item.newUserTag, "1") && TextUtils.equals(item.newUserPriceTag, "1"));
@@ -128,7 +129,7 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
                 originBuyPrice.setVisibility(View.GONE);
                 promotion.setVisibility(View.GONE);
                 vipLogo.setVisibility(View.GONE);
-                originBuyPrice.getPaint().setFlags(0);
+                originBuyPrice.getPaint().setFlags(originBuyPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 // This is the member-price path. A vipPrice of 0 means members get the course
                 // free.
@@ -141,7 +142,7 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
                             if (item.sellingPrice != 0f) {
                                 originBuyPrice.setText("原价￥" + CommonUtils.formatFloat(item.sellingPrice));
                             }
-                            originBuyPrice.getPaint().setFlags(0);
+                            originBuyPrice.getPaint().setFlags(originBuyPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                             originBuyPrice.setVisibility(View.VISIBLE);
                             promotion.setVisibility(View.GONE);
                             vipLogo.setVisibility(View.GONE);
@@ -151,7 +152,7 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
                             promotion.setVisibility(View.GONE);
                             vipLogo.setVisibility(View.GONE);
                             helper.getView(R.id.course_org_label).setVisibility(View.GONE);
-                            originBuyPrice.getPaint().setFlags(0);
+                            originBuyPrice.getPaint().setFlags(originBuyPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         }
                         newUserTag.setVisibility(View.GONE);
                     } else {
@@ -160,7 +161,7 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
                             buyPrice.setVisibility(View.VISIBLE);
                             buyPrice.setText("￥" + item.newUserPrice);
                             originBuyPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                            originBuyPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            originBuyPrice.getPaint().setFlags(originBuyPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             originBuyPrice.setVisibility(View.VISIBLE);
                             promotion.setVisibility(View.GONE);
                             vipLogo.setVisibility(View.GONE);
@@ -175,7 +176,7 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
                                     // 显示 促销价 + 原价 + 促销信息
                                     buyPrice.setText("￥" + CommonUtils.formatFloat(item.discountPrice));
                                     originBuyPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                    originBuyPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    originBuyPrice.getPaint().setFlags(originBuyPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     originBuyPrice.setVisibility(View.VISIBLE);
                                     vipLogo.setVisibility(View.GONE);
                                     // 促销信息
@@ -189,7 +190,7 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
                                     // 显示 VIP专属价 + 原价 + 会员标识
                                     buyPrice.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
                                     originBuyPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                    originBuyPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    originBuyPrice.getPaint().setFlags(originBuyPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     originBuyPrice.setVisibility(View.VISIBLE);
                                     promotion.setVisibility(View.GONE);
                                     vipLogo.setVisibility(View.VISIBLE);
@@ -201,7 +202,7 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
                                     // 显示 vip专属价 + 原价 + 会员标识
                                     buyPrice.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
                                     originBuyPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                    originBuyPrice.getPaint().setFlags(0);
+                                    originBuyPrice.getPaint().setFlags(originBuyPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                     originBuyPrice.setVisibility(View.VISIBLE);
                                     promotion.setVisibility(View.GONE);
                                     vipLogo.setVisibility(View.VISIBLE);
@@ -209,7 +210,7 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
                                     // 显示 vip专属价 + 原价 + 会员标识
                                     buyPrice.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
                                     originBuyPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                    originBuyPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    originBuyPrice.getPaint().setFlags(originBuyPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     originBuyPrice.setVisibility(View.VISIBLE);
                                     promotion.setVisibility(View.GONE);
                                     vipLogo.setVisibility(View.VISIBLE);
@@ -225,7 +226,7 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
                         buyPrice.setVisibility(View.VISIBLE);
                         buyPrice.setText("￥" + item.newUserPrice);
                         originBuyPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                        originBuyPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        originBuyPrice.getPaint().setFlags(originBuyPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         originBuyPrice.setVisibility(View.VISIBLE);
                         promotion.setVisibility(View.GONE);
                         vipLogo.setVisibility(View.GONE);
@@ -236,7 +237,7 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
                         if (item.discountPrice > 0f) {
                             buyPrice.setText("￥" + CommonUtils.formatFloat(item.discountPrice));
                             originBuyPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                            originBuyPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            originBuyPrice.getPaint().setFlags(originBuyPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             originBuyPrice.setVisibility(View.VISIBLE);
                             // 显示 促销信息
                             if (!TextUtils.isEmpty(item.salesDesc)) {
@@ -250,7 +251,7 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
                             // With no discount, only the selling price is shown and the
                             // original-price view is hidden.
                             buyPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                            originBuyPrice.getPaint().setFlags(0);
+                            originBuyPrice.getPaint().setFlags(originBuyPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                             originBuyPrice.setVisibility(View.GONE);
                             promotion.setVisibility(View.GONE);
                             vipLogo.setVisibility(View.GONE);
@@ -329,10 +330,11 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
      * returns null.
      */
     public final String readHomeCardStyles() {
+        BufferedReader bufferedReader = null;
         try {
             InputStream inputStream = MTApp.getInstance().getAssets().open("HomeCardStyles.json");
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            bufferedReader = new BufferedReader(inputStreamReader);
             StringBuffer stringBuffer = new StringBuffer("");
             String str;
             while ((str = bufferedReader.readLine()) != null) {
@@ -342,6 +344,13 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
             return stringBuffer.toString();
         } catch (Exception e) {
             return null;
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
