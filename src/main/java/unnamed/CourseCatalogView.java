@@ -209,8 +209,7 @@ public class CourseCatalogView {
                 int n = number % 10;
                 if (n == 0) {
                     if (!lastIsZero) {
-                        retuStr.append(chineseDigits[n]);
-                        retuStr.append(retuStr);
+                        retuStr.insert(0, chineseDigits[n]);
 
                         lastIsZero = true;
                     }
@@ -496,6 +495,8 @@ public class CourseCatalogView {
             if (childPosition + 1 == chapters.get(groupPosition).chapters.size()) {
                 // Hides the divider under the last child of a group.
                 split.setVisibility(View.GONE);
+            } else {
+                split.setVisibility(View.VISIBLE);
             }
             return view;
         }
