@@ -226,9 +226,9 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
         }
 
         // The sales view is shown only when the volume parses to 10 or more. Null, empty and "0"
-        // hide it. In this case the text is set to "".
+        // hide it.
         if (category.salesVolumeDesc != null && !category.salesVolumeDesc.isEmpty() && !TextUtils.equals(category.salesVolumeDesc, "0") && CommonUtils.parseIntSafe(category.salesVolumeDesc) >= 10) {
-            holder.setText(R.id.sales, "");
+            holder.setText(R.id.sales, category.salesVolumeDesc + "人在学");
             holder.getView(R.id.sales).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.sales).setVisibility(View.GONE);
@@ -242,15 +242,16 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
         TextView oldPrice = (TextView)holder.getView(R.id.old_price);
         ImageView vipIcon = (ImageView)holder.getView(R.id.vip_icon);
 
-        // A signed-in user who has signed up sees "已购买" in place of any price. setFlags(0) clears
-        // every paint flag on the old price, including the strike-through.
+        // A signed-in user who has signed up sees "已购买" in place of any price. Only the
+        // strike-through flag is cleared on the old price; the other paint flags stay.
         if(MTApp.getInstance().isLoggedIn() && category.isSignUp()){
             salesDescLayout.setVisibility(View.GONE);
+            newUserTipLayout.setVisibility(View.GONE);
             currentPrice.setVisibility(View.VISIBLE);
             currentPrice.setText("已购买");
             oldPrice.setVisibility(View.GONE);
             vipIcon.setVisibility(View.GONE);
-            oldPrice.getPaint().setFlags(0);
+            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~16);
             return;
         }else{
             boolean needShowNewUserTip = false;
@@ -266,6 +267,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                 if(needShowNewUserTip){
                     newUserTipLayout.setVisibility(View.VISIBLE);
                     salesDescLayout.setVisibility(View.GONE);
+                    currentPrice.setVisibility(View.VISIBLE);
                     currentPrice.setText(category.newUserPrice);
                 }else{
                     newUserTipLayout.setVisibility(View.GONE);
@@ -276,7 +278,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
 
                 oldPrice.setVisibility(View.GONE);
                 vipIcon.setVisibility(View.GONE);
-                oldPrice.getPaint().setFlags(0);
+                oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~16);
                 return;
             }else if(category.isSupportVipPriceTag()){
                 // A VIP price of 0 means free for members. A VIP user sees "已购买". Anyone else sees
@@ -288,7 +290,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                         currentPrice.setText("已购买");
                         oldPrice.setVisibility(View.GONE);
                         vipIcon.setVisibility(View.GONE);
-                        oldPrice.getPaint().setFlags(0);
+                        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~16);
                     }else{
                         salesDescLayout.setVisibility(View.VISIBLE);
                         salesDescText.setText("会员免费");
@@ -299,7 +301,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                             oldPrice.setText("");
                         }
 
-                        oldPrice.getPaint().setFlags(0);
+                        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~16);
                         oldPrice.setVisibility(View.VISIBLE);
                         vipIcon.setVisibility(View.GONE);
                     }
@@ -307,11 +309,12 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                     newUserTipLayout.setVisibility(View.GONE);
                     return;
                 }else if(needShowNewUserTip){
+                    salesDescLayout.setVisibility(View.GONE);
                     newUserTipLayout.setVisibility(View.VISIBLE);
                     currentPrice.setVisibility(View.VISIBLE);
                     currentPrice.setText("￥" + category.newUserPrice);
                     oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                    oldPrice.getPaint().setFlags(16);
+                    oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | 16);
                     oldPrice.setVisibility(View.VISIBLE);
                     vipIcon.setVisibility(View.GONE);
                     return;
@@ -325,13 +328,13 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                         if(MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()){
                             currentPrice.setText("￥" + CommonUtils.formatFloat(category.vipPrice));
                             oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                            oldPrice.getPaint().setFlags(16);
+                            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | 16);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.VISIBLE);
                         }else{
                             currentPrice.setText("￥" + CommonUtils.formatFloat(category.discountPrice));
                             oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                            oldPrice.getPaint().setFlags(16);
+                            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | 16);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.GONE);
                             if (!TextUtils.isEmpty(category.salesDesc)) {
@@ -345,17 +348,18 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
 
                         return;
                     }else{
+                        salesDescLayout.setVisibility(View.GONE);
                         currentPrice.setVisibility(View.VISIBLE);
                         if(MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()){
                             currentPrice.setText("￥" + CommonUtils.formatFloat(category.vipPrice));
                             oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                            oldPrice.getPaint().setFlags(16);
+                            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | 16);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.VISIBLE);
                         }else{
                             currentPrice.setText("￥" + CommonUtils.formatFloat(category.vipPrice));
                             oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                            oldPrice.getPaint().setFlags(0);
+                            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~16);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.VISIBLE);
                         }
@@ -369,7 +373,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                 currentPrice.setVisibility(View.VISIBLE);
                 currentPrice.setText("￥" + category.newUserPrice);
                 oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                oldPrice.getPaint().setFlags(16);
+                oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | 16);
                 oldPrice.setVisibility(View.VISIBLE);
                 vipIcon.setVisibility(View.GONE);
                 return;
@@ -382,7 +386,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                 if(category.discountPrice > 0.0F){
                     currentPrice.setText("￥" + CommonUtils.formatFloat(category.discountPrice));
                     oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                    oldPrice.getPaint().setFlags(16);
+                    oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | 16);
                     oldPrice.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(category.salesDesc)) {
                         salesDescLayout.setVisibility(View.VISIBLE);
@@ -395,7 +399,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                 }else{
                     salesDescLayout.setVisibility(View.GONE);
                     currentPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                    oldPrice.getPaint().setFlags(0);
+                    oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~16);
                     oldPrice.setVisibility(View.GONE);
                     vipIcon.setVisibility(View.GONE);
                 }
@@ -437,7 +441,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
 
         // As in bindCategoryItem, sales show only for a parsed volume of 10 or more.
         if (category.salesVolumeDesc != null && !category.salesVolumeDesc.isEmpty() && !TextUtils.equals(category.salesVolumeDesc, "0") && CommonUtils.parseIntSafe(category.salesVolumeDesc) >= 10) {
-            sales.setText("");
+            sales.setText(category.salesVolumeDesc + "人在学");
             baseView.findViewById(R.id.sales).setVisibility(View.VISIBLE);
         } else {
             baseView.findViewById(R.id.sales).setVisibility(View.GONE);
@@ -455,11 +459,12 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
         // show the same price.
         if(MTApp.getInstance().isLoggedIn() && category.isSignUp()){
             salesDescLayout.setVisibility(View.GONE);
+            newUserTipLayout.setVisibility(View.GONE);
             currentPrice.setVisibility(View.VISIBLE);
             currentPrice.setText("已购买");
             oldPrice.setVisibility(View.GONE);
             vipIcon.setVisibility(View.GONE);
-            oldPrice.getPaint().setFlags(0);
+            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~16);
         }else{
             boolean needShowNewUserTip = false;
             if (TextUtils.equals(category.newUserTag, "1") && TextUtils.equals(category.newUserPriceTag, "1")) {
@@ -470,6 +475,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                 if(needShowNewUserTip){
                     newUserTipLayout.setVisibility(View.VISIBLE);
                     salesDescLayout.setVisibility(View.GONE);
+                    currentPrice.setVisibility(View.VISIBLE);
                     currentPrice.setText(category.newUserPrice);
                 }else{
                     newUserTipLayout.setVisibility(View.GONE);
@@ -480,7 +486,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
 
                 oldPrice.setVisibility(View.GONE);
                 vipIcon.setVisibility(View.GONE);
-                oldPrice.getPaint().setFlags(0);
+                oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~16);
             }else if(category.isSupportVipPriceTag()){
                 if(category.vipPrice == 0.0F){
                     if(MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()){
@@ -489,7 +495,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                         currentPrice.setText("已购买");
                         oldPrice.setVisibility(View.GONE);
                         vipIcon.setVisibility(View.GONE);
-                        oldPrice.getPaint().setFlags(0);
+                        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~16);
                     }else{
                         salesDescLayout.setVisibility(View.VISIBLE);
                         salesDescText.setText("会员免费");
@@ -500,16 +506,17 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                             oldPrice.setText("");
                         }
 
-                        oldPrice.getPaint().setFlags(0);
+                        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~16);
                         oldPrice.setVisibility(View.VISIBLE);
                         vipIcon.setVisibility(View.GONE);
                     }
                 }else if(needShowNewUserTip){
+                    salesDescLayout.setVisibility(View.GONE);
                     newUserTipLayout.setVisibility(View.VISIBLE);
                     currentPrice.setVisibility(View.VISIBLE);
                     currentPrice.setText("￥" + category.newUserPrice);
                     oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                    oldPrice.getPaint().setFlags(16);
+                    oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | 16);
                     oldPrice.setVisibility(View.VISIBLE);
                     vipIcon.setVisibility(View.GONE);
                 }else{
@@ -519,13 +526,13 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                         if(MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()){
                             currentPrice.setText("￥" + CommonUtils.formatFloat(category.vipPrice));
                             oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                            oldPrice.getPaint().setFlags(16);
+                            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | 16);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.VISIBLE);
                         }else{
                             currentPrice.setText("￥" + CommonUtils.formatFloat(category.discountPrice));
                             oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                            oldPrice.getPaint().setFlags(16);
+                            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | 16);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.GONE);
                             if (!TextUtils.isEmpty(category.salesDesc)) {
@@ -537,17 +544,18 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                             }
                         }
                     }else{
+                        salesDescLayout.setVisibility(View.GONE);
                         currentPrice.setVisibility(View.VISIBLE);
                         if(MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()){
                             currentPrice.setText("￥" + CommonUtils.formatFloat(category.vipPrice));
                             oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                            oldPrice.getPaint().setFlags(16);
+                            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | 16);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.VISIBLE);
                         }else{
                             currentPrice.setText("￥" + CommonUtils.formatFloat(category.vipPrice));
                             oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                            oldPrice.getPaint().setFlags(0);
+                            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~16);
                             oldPrice.setVisibility(View.VISIBLE);
                             vipIcon.setVisibility(View.VISIBLE);
                         }
@@ -559,7 +567,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                 currentPrice.setVisibility(View.VISIBLE);
                 currentPrice.setText("￥" + category.newUserPrice);
                 oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                oldPrice.getPaint().setFlags(16);
+                oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | 16);
                 oldPrice.setVisibility(View.VISIBLE);
                 vipIcon.setVisibility(View.GONE);
             }else{
@@ -568,7 +576,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                 if(category.discountPrice > 0.0F){
                     currentPrice.setText("￥" + CommonUtils.formatFloat(category.discountPrice));
                     oldPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                    oldPrice.getPaint().setFlags(16);
+                    oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | 16);
                     oldPrice.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(category.salesDesc)) {
                         salesDescLayout.setVisibility(View.VISIBLE);
@@ -581,7 +589,7 @@ public class CourseCategoryAdapter2 extends BaseMultiItemQuickAdapter<CourseCate
                 }else{
                     salesDescLayout.setVisibility(View.GONE);
                     currentPrice.setText("￥" + CommonUtils.formatFloat(category.sellingPrice));
-                    oldPrice.getPaint().setFlags(0);
+                    oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~16);
                     oldPrice.setVisibility(View.GONE);
                     vipIcon.setVisibility(View.GONE);
                 }
