@@ -123,7 +123,7 @@ public class CourseCategoryAdapter3 extends BaseMultiItemQuickAdapter<CourseCate
         // The sales tag shows only when the parsed count is at least 10; null, empty and "0" hide
         // it.
         if (salesVolume != null && !salesVolume.isEmpty() && !TextUtils.equals(item.salesVolumeDesc, "0") && CommonUtils.parseIntSafe(item.salesVolumeDesc) >= 10) {
-            baseViewHolder.setText(R.id.tv_real_salevolume, "");
+            baseViewHolder.setText(R.id.tv_real_salevolume, item.salesVolumeDesc + "人在学");
             baseViewHolder.getView(R.id.tv_real_salevolume).setVisibility(View.VISIBLE);
         } else {
             baseViewHolder.getView(R.id.tv_real_salevolume).setVisibility(View.GONE);
@@ -144,13 +144,14 @@ public class CourseCategoryAdapter3 extends BaseMultiItemQuickAdapter<CourseCate
         // hides.
         if (MTApp.getInstance().isLoggedIn() && item.isSignUp()) {
             vLimitDiscount.setVisibility(View.GONE);
+            newUserRoot.setVisibility(View.GONE);
             tvPrice.setVisibility(View.VISIBLE);
             tvPrice.setText("已购买");
             tvSellingPrice.setVisibility(View.GONE);
             ivVIP.setVisibility(View.GONE);
-            // setFlags replaces all paint flags, which also clears any strike-through left from a
-            // previous bind.
-            tvSellingPrice.getPaint().setFlags(0);
+            // Only the strike-through flag is cleared, which removes any left from a previous bind;
+            // the other paint flags stay.
+            tvSellingPrice.getPaint().setFlags(tvSellingPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             // New-user pricing applies only when both tags are exactly "1".
             boolean isNewUser = TextUtils.equals(item.newUserTag, "1") && TextUtils.equals(item.newUserPriceTag, "1");
@@ -161,6 +162,7 @@ public class CourseCategoryAdapter3 extends BaseMultiItemQuickAdapter<CourseCate
                 if (isNewUser) {
                     newUserRoot.setVisibility(View.VISIBLE);
                     vLimitDiscount.setVisibility(View.GONE);
+                    tvPrice.setVisibility(View.VISIBLE);
                     tvPrice.setText(item.newUserPrice);
                 } else {
                     newUserRoot.setVisibility(View.GONE);
@@ -170,7 +172,7 @@ public class CourseCategoryAdapter3 extends BaseMultiItemQuickAdapter<CourseCate
                 }
                 tvSellingPrice.setVisibility(View.GONE);
                 ivVIP.setVisibility(View.GONE);
-                tvSellingPrice.getPaint().setFlags(0);
+                tvSellingPrice.getPaint().setFlags(tvSellingPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 if (item.isSupportVipPriceTag()) {
                     //金币课程
@@ -182,7 +184,7 @@ public class CourseCategoryAdapter3 extends BaseMultiItemQuickAdapter<CourseCate
                             tvPrice.setText("已购买");
                             tvSellingPrice.setVisibility(View.GONE);
                             ivVIP.setVisibility(View.GONE);
-                            tvSellingPrice.getPaint().setFlags(0);
+                            tvSellingPrice.getPaint().setFlags(tvSellingPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         } else {
                             vLimitDiscount.setVisibility(View.VISIBLE);
                             tvLimitDiscount.setText("会员免费");
@@ -192,17 +194,18 @@ public class CourseCategoryAdapter3 extends BaseMultiItemQuickAdapter<CourseCate
                             } else {
                                 tvSellingPrice.setText("");
                             }
-                            tvSellingPrice.getPaint().setFlags(0);
+                            tvSellingPrice.getPaint().setFlags(tvSellingPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                             tvSellingPrice.setVisibility(View.VISIBLE);
                             ivVIP.setVisibility(View.GONE);
                         }
                     } else {
                         if (isNewUser) {
                             newUserRoot.setVisibility(View.VISIBLE);
+                            vLimitDiscount.setVisibility(View.GONE);
                             tvPrice.setVisibility(View.VISIBLE);
                             tvPrice.setText("￥" + item.newUserPrice);
                             tvSellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                            tvSellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvSellingPrice.getPaint().setFlags(tvSellingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             tvSellingPrice.setVisibility(View.VISIBLE);
                             ivVIP.setVisibility(View.GONE);
                         } else {
@@ -213,15 +216,16 @@ public class CourseCategoryAdapter3 extends BaseMultiItemQuickAdapter<CourseCate
                             if (item.discountPrice > 0) {
                                 tvPrice.setVisibility(View.VISIBLE);
                                 if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {
+                                    vLimitDiscount.setVisibility(View.GONE);
                                     tvPrice.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
                                     tvSellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                    tvSellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    tvSellingPrice.getPaint().setFlags(tvSellingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     tvSellingPrice.setVisibility(View.VISIBLE);
                                     ivVIP.setVisibility(View.VISIBLE);
                                 } else {
                                     tvPrice.setText("￥" + CommonUtils.formatFloat(item.discountPrice));
                                     tvSellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                    tvSellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    tvSellingPrice.getPaint().setFlags(tvSellingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     tvSellingPrice.setVisibility(View.VISIBLE);
                                     ivVIP.setVisibility(View.GONE);
                                     if (!TextUtils.isEmpty(item.salesDesc)) {
@@ -236,16 +240,17 @@ public class CourseCategoryAdapter3 extends BaseMultiItemQuickAdapter<CourseCate
                                 // With no discount everyone sees vipPrice and the VIP icon. Only
                                 // VIP users get the selling price struck through.
                                 tvPrice.setVisibility(View.VISIBLE);
+                                vLimitDiscount.setVisibility(View.GONE);
                                 if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {
                                     tvPrice.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
                                     tvSellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                    tvSellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    tvSellingPrice.getPaint().setFlags(tvSellingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     tvSellingPrice.setVisibility(View.VISIBLE);
                                     ivVIP.setVisibility(View.VISIBLE);
                                 } else {
                                     tvPrice.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
                                     tvSellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                    tvSellingPrice.getPaint().setFlags(0);
+                                    tvSellingPrice.getPaint().setFlags(tvSellingPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                     tvSellingPrice.setVisibility(View.VISIBLE);
                                     ivVIP.setVisibility(View.VISIBLE);
                                 }
@@ -257,10 +262,11 @@ public class CourseCategoryAdapter3 extends BaseMultiItemQuickAdapter<CourseCate
                     // sales tag, then the plain selling price.
                     if (isNewUser) {
                         newUserRoot.setVisibility(View.VISIBLE);
+                        vLimitDiscount.setVisibility(View.GONE);
                         tvPrice.setVisibility(View.VISIBLE);
                         tvPrice.setText("￥" + item.newUserPrice);
                         tvSellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                        tvSellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvSellingPrice.getPaint().setFlags(tvSellingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tvSellingPrice.setVisibility(View.VISIBLE);
                         ivVIP.setVisibility(View.GONE);
                     } else {
@@ -269,7 +275,7 @@ public class CourseCategoryAdapter3 extends BaseMultiItemQuickAdapter<CourseCate
                         if (item.discountPrice > 0) {
                             tvPrice.setText("￥" + CommonUtils.formatFloat(item.discountPrice));
                             tvSellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                            tvSellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvSellingPrice.getPaint().setFlags(tvSellingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             tvSellingPrice.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(item.salesDesc)) {
                                 vLimitDiscount.setVisibility(View.VISIBLE);
@@ -282,8 +288,9 @@ public class CourseCategoryAdapter3 extends BaseMultiItemQuickAdapter<CourseCate
                             // With no discount the selling price becomes the main price, and the
                             // secondary price is hidden.
                             tvPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                            tvSellingPrice.getPaint().setFlags(0);
+                            tvSellingPrice.getPaint().setFlags(tvSellingPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                             tvSellingPrice.setVisibility(View.GONE);
+                            vLimitDiscount.setVisibility(View.GONE);
                         }
                         ivVIP.setVisibility(View.GONE);
                     }
