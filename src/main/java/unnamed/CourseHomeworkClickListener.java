@@ -28,12 +28,12 @@ public class CourseHomeworkClickListener implements android.view.View.OnClickLis
             ids.add(String.valueOf(MaterialPageView.getSectionPosition(host)));
             MaterialPageView.getActivity(host).uploadEventWithAttributes("course-homework-more-click", "", ids);
             // The marker is hidden and the click is logged only when the newest flag is 1.
-            if (MaterialPageView.getMaterial(host).job_detail.clock_newest == 1) {
+            if (MaterialPageView.getMaterial(host).job_detail != null && MaterialPageView.getMaterial(host).job_detail.clock_newest == 1) {
                 MaterialPageView.getClockNewestView(host).setVisibility(View.GONE);
                 MaterialPageView.getActivity(host).chapterClickLog();
                 MaterialPageView.getActivity(host).hideRed();
             }
-            if (MaterialPageView.getMaterial(host).job_detail.is_clock_task == 1) {
+            if (MaterialPageView.getMaterial(host).job_detail != null && MaterialPageView.getMaterial(host).job_detail.is_clock_task == 1) {
                 if (MaterialPageView.getMaterial(host).job_detail.is_clock_start == 1) {
                     String lastUrl_value = "pages/detail/detail?clock_id=" + MaterialPageView.getMaterial(host).job_detail.clock_id;
                     String url_value = "pages/detail/detail?clock_id=" + MaterialPageView.getMaterial(host).job_detail.clock_id;
