@@ -21,6 +21,7 @@ import com.norrevex.android.model.CourseItem;
 import com.norrevex.android.model.CourseTeacherInfo;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
@@ -96,7 +97,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
         String imgUrl = item.cover;
         if (imgUrl == null || imgUrl.isEmpty())
             imgUrl = "res://com.norrevex.android/" + R.mipmap.loading_default;
-        else
+        else if (!TextUtils.isEmpty(item.pcCoverImg))
             imgUrl = item.pcCoverImg;
 
         cover.setImageURI(imgUrl);
@@ -150,16 +151,16 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
             afterSaleTv.setVisibility(View.GONE);
             ivVip.setVisibility(View.GONE);
             helper.getView(R.id.iv_home_card_course_v2_new).setVisibility(View.GONE);
-            // Setting the flags to 0 removes a strike-through left by a discounted item that used
+            // Clearing the strike-through flag removes one left by a discounted item that used
             // this holder before.
-            tvPricePrimitive.getPaint().setFlags(0); //设置TextView的中的线 (设置成正常形态)
+            tvPricePrimitive.getPaint().setFlags(tvPricePrimitive.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); //设置TextView的中的线 (设置成正常形态)
             ivNew.setVisibility(View.GONE);
         } else if (item.sellingPrice == 0) {
             priceTv.setText("限时免费");
             tvPricePrimitive.setVisibility(View.GONE);
             afterSaleTv.setVisibility(View.GONE);
             ivVip.setVisibility(View.GONE);
-            tvPricePrimitive.getPaint().setFlags(0); //设置TextView的中的线 (设置成正常形态)
+            tvPricePrimitive.getPaint().setFlags(tvPricePrimitive.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); //设置TextView的中的线 (设置成正常形态)
             ivNew.setVisibility(View.GONE);
         } else {
             if (item.isSupportVipPriceTag()) {
@@ -173,7 +174,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                         afterSaleTv.setVisibility(View.GONE);
                         ivVip.setVisibility(View.GONE);
                         helper.getView(R.id.iv_home_card_course_v2_new).setVisibility(View.GONE);
-                        tvPricePrimitive.getPaint().setFlags(0); //设置TextView的中的线 (设置成正常形态)
+                        tvPricePrimitive.getPaint().setFlags(tvPricePrimitive.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); //设置TextView的中的线 (设置成正常形态)
                         ivNew.setVisibility(View.GONE);
                     } else {
                         priceTv.setText("会员免费");
@@ -182,7 +183,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                         } else {
                             tvPricePrimitive.setText("");
                         }
-                        tvPricePrimitive.getPaint().setFlags(0); //设置TextView的中的线 (设置成正常形态)
+                        tvPricePrimitive.getPaint().setFlags(tvPricePrimitive.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); //设置TextView的中的线 (设置成正常形态)
                         tvPricePrimitive.setVisibility(View.VISIBLE);
                         afterSaleTv.setVisibility(View.GONE);
                         ivVip.setVisibility(View.GONE);
@@ -206,11 +207,12 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                         priForamt = "￥" + CommonUtils.formatFloat(item.sellingPrice);
                         tvPricePrimitive.setText(priForamt);
 
-                        tvPricePrimitive.getPaint().setFlags(Paint
+                        tvPricePrimitive.getPaint().setFlags(tvPricePrimitive.getPaint().getFlags() | Paint
                                 .STRIKE_THRU_TEXT_FLAG); //设置TextView的中划线
                         tvPricePrimitive.setVisibility(View.VISIBLE);
 
                         ivVip.setVisibility(View.GONE);
+                        afterSaleTv.setVisibility(View.GONE);
                     }
                     //非新人课程，可能为vip渠道，则需要判断是否是vip
                     else {
@@ -223,7 +225,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                             if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {
                                 priceTv.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
                                 tvPricePrimitive.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                tvPricePrimitive.getPaint().setFlags(Paint
+                                tvPricePrimitive.getPaint().setFlags(tvPricePrimitive.getPaint().getFlags() | Paint
                                         .STRIKE_THRU_TEXT_FLAG); //设置TextView的中划线
                                 tvPricePrimitive.setVisibility(View.VISIBLE);
 
@@ -233,7 +235,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                             } else {
                                 priceTv.setText("￥" + CommonUtils.formatFloat(item.discountPrice));
                                 tvPricePrimitive.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                tvPricePrimitive.getPaint().setFlags(Paint
+                                tvPricePrimitive.getPaint().setFlags(tvPricePrimitive.getPaint().getFlags() | Paint
                                         .STRIKE_THRU_TEXT_FLAG); //设置TextView的中划线
                                 tvPricePrimitive.setVisibility(View.VISIBLE);
 
@@ -251,7 +253,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                             if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {
                                 priceTv.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
                                 tvPricePrimitive.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                tvPricePrimitive.getPaint().setFlags(Paint
+                                tvPricePrimitive.getPaint().setFlags(tvPricePrimitive.getPaint().getFlags() | Paint
                                         .STRIKE_THRU_TEXT_FLAG); //设置TextView的中划线
                                 tvPricePrimitive.setVisibility(View.VISIBLE);
 
@@ -263,7 +265,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                                 // the original price without strike-through.
                                 priceTv.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
                                 tvPricePrimitive.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                tvPricePrimitive.getPaint().setFlags(0); //设置TextView的中的线 (设置成正常形态)
+                                tvPricePrimitive.getPaint().setFlags(tvPricePrimitive.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); //设置TextView的中的线 (设置成正常形态)
                                 tvPricePrimitive.setVisibility(View.VISIBLE);
 
                                 afterSaleTv.setVisibility(View.GONE);
@@ -290,11 +292,12 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                     priForamt = "￥" + CommonUtils.formatFloat(item.sellingPrice);
                     tvPricePrimitive.setText(priForamt);
 
-                    tvPricePrimitive.getPaint().setFlags(Paint
+                    tvPricePrimitive.getPaint().setFlags(tvPricePrimitive.getPaint().getFlags() | Paint
                             .STRIKE_THRU_TEXT_FLAG); //设置TextView的中划线
                     tvPricePrimitive.setVisibility(View.VISIBLE);
 
                     ivVip.setVisibility(View.GONE);
+                    afterSaleTv.setVisibility(View.GONE);
                 }
 
                 //非新人课
@@ -308,7 +311,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                     if (item.discountPrice > 0) {
                         priceTv.setText("￥" + CommonUtils.formatFloat(item.discountPrice));
                         tvPricePrimitive.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                        tvPricePrimitive.getPaint().setFlags(Paint
+                        tvPricePrimitive.getPaint().setFlags(tvPricePrimitive.getPaint().getFlags() | Paint
                                 .STRIKE_THRU_TEXT_FLAG); //设置TextView的中划线
                         tvPricePrimitive.setVisibility(View.VISIBLE);
 
@@ -328,7 +331,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
                         // No promotion: only sellingPrice is shown, and the original-price line is
                         // hidden.
                         priceTv.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                        tvPricePrimitive.getPaint().setFlags(0); //设置TextView的中的线 (设置成正常形态)
+                        tvPricePrimitive.getPaint().setFlags(tvPricePrimitive.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); //设置TextView的中的线 (设置成正常形态)
 
                         tvPricePrimitive.setVisibility(View.GONE);
                         afterSaleTv.setVisibility(View.GONE);
@@ -398,12 +401,14 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
     public final String
     readHomeCardStyles() {
         //读取asset目录下的文件
+        InputStream is = null;
+        BufferedReader br = null;
         try {
             // Uses the platform default charset (UTF-8 on Android). Lines are rejoined with "\n",
             // and any exception returns null.
-            InputStream is = MTApp.getInstance().getAssets().open("HomeCardStyles.json");
+            is = MTApp.getInstance().getAssets().open("HomeCardStyles.json");
             InputStreamReader isr = new InputStreamReader(is);
-            BufferedReader br = new BufferedReader(isr);
+            br = new BufferedReader(isr);
             StringBuffer sb = new StringBuffer("");
             String line;
             while ((line = br.readLine()) != null) {
@@ -413,6 +418,14 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
             return sb.toString();
         } catch (Exception e) {
             return null;
+        } finally {
+            try {
+                if (br != null)
+                    br.close();
+                else if (is != null)
+                    is.close();
+            } catch (IOException e) {
+            }
         }
     }
 
