@@ -76,9 +76,12 @@ public final class FileLogger {
             } else {
                 fw = new FileWriter(logFile);
             }
-            fw.write(log.toString());
-            fw.flush();
-            fw.close();
+            try {
+                fw.write(log.toString());
+                fw.flush();
+            } finally {
+                fw.close();
+            }
         } catch (Exception e) {
             return;
         }
