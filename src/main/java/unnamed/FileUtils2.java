@@ -17,12 +17,15 @@ public class FileUtils2 {
             File file = new File(filePath);
             FileInputStream fIn = new FileInputStream(file);
             ByteArrayOutputStream outputs = new ByteArrayOutputStream(1000);
-            byte[] buffer = new byte[1000];
-            int count;
-            while ((count = fIn.read(buffer)) != -1) {
-                outputs.write(buffer, 0, count);
+            try {
+                byte[] buffer = new byte[1000];
+                int count;
+                while ((count = fIn.read(buffer)) != -1) {
+                    outputs.write(buffer, 0, count);
+                }
+            } finally {
+                fIn.close();
             }
-            fIn.close();
             outputs.close();
             data = outputs.toByteArray();
         } catch (IOException ignored) {
