@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * One listener for all download tasks. It fans each event out to the per-task listeners whose
- * taskId matches the task id. Every handler swallows exceptions, so a failure part way silently
- * skips the rest of that handler.
+ * taskId matches the task id. Every handler catches exceptions, so a failure part way skips the
+ * rest of that handler.
  */
 public class GlobalDownloadListener extends DownloadTask2 {
     public int speed;
@@ -68,9 +68,13 @@ public class GlobalDownloadListener extends DownloadTask2 {
             // above still finds it.
             DownloadManager2.getTasks(owner).remove(task);
             // 对应当前taskId的任务执行完成回调
-            for (DownloadTask2 listener : (List<DownloadTask2>) DownloadManager2.getListeners(owner)) {
+            for (DownloadTask2 listener : new ArrayList<DownloadTask2>((List<DownloadTask2>) DownloadManager2.getListeners(owner))) {
                 if (listener.taskId == task.getId()) {
-                    listener.onCompleted(task);
+                    try {
+                        listener.onCompleted(task);
+                    } catch (Exception e) {
+                        Logger2.debug("全局回调 completed() listener error downloadId=" + task.getId() + " " + e);
+                    }
                 }
             }
             // taskId任务执行完成后，销毁掉当前taskId的监听
@@ -82,7 +86,9 @@ public class GlobalDownloadListener extends DownloadTask2 {
             }
             DownloadManager2.getListeners(owner).removeAll(list);
             Logger2.debug("全局回调 completed() ------------------------执行完毕------------------------");
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Logger2.debug("全局回调 completed() error downloadId=" + task.getId() + " " + e);
+        }
     }
 
     @Override public void onStarted(BaseDownloadTask task) {
