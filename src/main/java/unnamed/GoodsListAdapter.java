@@ -116,10 +116,9 @@ public class GoodsListAdapter extends BaseAdapter {
                 goodsPackage.setVisibility(View.GONE);
                 goodsVipIcon.setVisibility(View.GONE);
                 currentView.findViewById(R.id.iv_is_wk).setVisibility(View.GONE);
-                // setFlags replaces the whole flag set. 0 drops strike-through and every other
-                // paint flag, and STRIKE_THRU_TEXT_FLAG leaves only strike-through. Each branch
-                // sets the flags because the paint stays with the recycled view.
-                goodsOriginPrice.getPaint().setFlags(0);
+                // Only the strike-through flag is cleared or set; the other paint flags stay. Each
+                // branch sets it because the paint stays with the recycled view.
+                goodsOriginPrice.getPaint().setFlags(goodsOriginPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 TextUtils.equals(goodsDetail.newUserTag, "1");
                 // Prices are compared as strings, so only exactly "0" counts as free. "0.00" or an
@@ -135,7 +134,7 @@ public class GoodsListAdapter extends BaseAdapter {
                     goodsOriginPrice.setVisibility(View.GONE);
                     goodsPackage.setVisibility(View.GONE);
                     goodsVipIcon.setVisibility(View.GONE);
-                    goodsOriginPrice.getPaint().setFlags(0);
+                    goodsOriginPrice.getPaint().setFlags(goodsOriginPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     // is_vip "1" means membership pricing applies to this item.
                     if (TextUtils.equals(goodsDetail.is_vip, "1")) {
@@ -148,7 +147,7 @@ public class GoodsListAdapter extends BaseAdapter {
                                 goodsPackage.setVisibility(View.GONE);
                                 goodsVipIcon.setVisibility(View.GONE);
                                 currentView.findViewById(R.id.iv_is_wk).setVisibility(View.GONE);
-                                goodsOriginPrice.getPaint().setFlags(0);
+                                goodsOriginPrice.getPaint().setFlags(goodsOriginPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                             } else {
                                 goodsSellPrice.setText("会员免费");
                                 if (!TextUtils.equals(goodsDetail.real_price, "0")) {
@@ -157,7 +156,7 @@ public class GoodsListAdapter extends BaseAdapter {
                                 } else {
                                     goodsOriginPrice.setText("");
                                 }
-                                goodsOriginPrice.getPaint().setFlags(0);
+                                goodsOriginPrice.getPaint().setFlags(goodsOriginPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
                                 goodsOriginPrice.setVisibility(View.VISIBLE);
                                 goodsPackage.setVisibility(View.GONE);
@@ -170,8 +169,8 @@ public class GoodsListAdapter extends BaseAdapter {
                                     goodsSellPrice.setText("￥" + CommonUtils
                                             .formatFloat(DateUtils.parseFloat(goodsDetail.vip_price)));
                                     goodsOriginPrice.setText("￥" + CommonUtils
-                                            .formatFloat(DateUtils.parseFloat(goodsDetail.vip_price)));
-                                    goodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                            .formatFloat(DateUtils.parseFloat(goodsDetail.real_price)));
+                                    goodsOriginPrice.getPaint().setFlags(goodsOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                                     goodsOriginPrice.setVisibility(View.VISIBLE);
                                     goodsPackage.setVisibility(View.GONE);
@@ -184,7 +183,7 @@ public class GoodsListAdapter extends BaseAdapter {
                                             .formatFloat(DateUtils.parseFloat(goodsDetail.sales_amount)));
                                     goodsOriginPrice.setText("￥" + CommonUtils
                                             .formatFloat(DateUtils.parseFloat(goodsDetail.real_price)));
-                                    goodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    goodsOriginPrice.getPaint().setFlags(goodsOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                                     goodsOriginPrice.setVisibility(View.VISIBLE);
                                     goodsVipIcon.setVisibility(View.GONE);
@@ -203,7 +202,7 @@ public class GoodsListAdapter extends BaseAdapter {
                                             .formatFloat(DateUtils.parseFloat(goodsDetail.vip_price)));
                                     goodsOriginPrice.setText("￥" + CommonUtils
                                             .formatFloat(DateUtils.parseFloat(goodsDetail.real_price)));
-                                    goodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    goodsOriginPrice.getPaint().setFlags(goodsOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                                     goodsOriginPrice.setVisibility(View.VISIBLE);
                                     goodsPackage.setVisibility(View.GONE);
@@ -215,7 +214,7 @@ public class GoodsListAdapter extends BaseAdapter {
                                             .formatFloat(DateUtils.parseFloat(goodsDetail.vip_price)));
                                     goodsOriginPrice.setText("￥" + CommonUtils
                                             .formatFloat(DateUtils.parseFloat(goodsDetail.real_price)));
-                                    goodsOriginPrice.getPaint().setFlags(0);
+                                    goodsOriginPrice.getPaint().setFlags(goodsOriginPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
                                     goodsOriginPrice.setVisibility(View.VISIBLE);
                                     goodsPackage.setVisibility(View.GONE);
@@ -232,7 +231,7 @@ public class GoodsListAdapter extends BaseAdapter {
                                     .formatFloat(DateUtils.parseFloat(goodsDetail.sales_amount)));
                             goodsOriginPrice.setText("￥" + CommonUtils
                                     .formatFloat(DateUtils.parseFloat(goodsDetail.real_price)));
-                            goodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            goodsOriginPrice.getPaint().setFlags(goodsOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                             goodsOriginPrice.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(goodsDetail.sales_name)) {
@@ -247,7 +246,7 @@ public class GoodsListAdapter extends BaseAdapter {
                             // package label and VIP icon are hidden.
                             goodsSellPrice.setText("￥" + CommonUtils
                                     .formatFloat(DateUtils.parseFloat(goodsDetail.real_price)));
-                            goodsOriginPrice.getPaint().setFlags(0);
+                            goodsOriginPrice.getPaint().setFlags(goodsOriginPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
                             goodsOriginPrice.setVisibility(View.GONE);
                             goodsPackage.setVisibility(View.GONE);
