@@ -326,8 +326,8 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                 tv_sales_name.setVisibility(View.GONE);
                 tv_member_free.setVisibility(View.GONE);
                 helper.getView(R.id.tv_wkTag).setVisibility(View.GONE);
-                // setFlags(0) clears every paint flag, not just strike-through.
-                tv_collect_price_old.getPaint().setFlags(0);
+                // Only the strike-through flag is cleared; the other paint flags stay.
+                tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else if (TextUtils.equals(jumpObject.realPrice, "0")) {  //判断原价是否为0
                 if (TextUtils.equals(jumpObject.objectType, String.valueOf(3))) {
                     // Type 3 shows 限时免费, type 4 shows the server's linkPriceText, and any other
@@ -342,7 +342,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                 tv_collect_price_old.setVisibility(View.GONE);
                 tv_sales_name.setVisibility(View.GONE);
                 tv_member_free.setVisibility(View.GONE);
-                tv_collect_price_old.getPaint().setFlags(0);
+                tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else if (TextUtils.equals(jumpObject.vipTag, "1")) {  //判断是否为会员课程
                 // Member course: when the member price is "0", members see 已购买 and everyone else
                 // sees 会员免费 with the original price, not struck through.
@@ -353,7 +353,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                         tv_sales_name.setVisibility(View.GONE);
                         tv_member_free.setVisibility(View.GONE);
                         helper.getView(R.id.tv_wkTag).setVisibility(View.GONE);
-                        tv_collect_price_old.getPaint().setFlags(0);
+                        tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         tv_collect_price_new.setText("会员免费");  //非会员原价不为0时显示原价
                         if (!TextUtils.equals(jumpObject.realPrice, "0")) {
@@ -361,7 +361,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                         } else {
                             tv_collect_price_old.setText("");
                         }
-                        tv_collect_price_old.getPaint().setFlags(0);
+                        tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_sales_name.setVisibility(View.GONE);
                         tv_member_free.setVisibility(View.GONE);
@@ -373,14 +373,14 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                     if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {  //判断是否为vip会员
                         tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.vipPrice)));
                         tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
-                        tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_sales_name.setVisibility(View.GONE);
                         tv_member_free.setVisibility(View.VISIBLE);
                     } else {
                         tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.salesAmount)));
                         tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
-                        tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_member_free.setVisibility(View.GONE);
                         if (!TextUtils.isEmpty(jumpObject.salesName)) {
@@ -396,14 +396,14 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                     if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {  //判断是否为vip会员
                         tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.vipPrice)));
                         tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
-                        tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_sales_name.setVisibility(View.GONE);
                         tv_member_free.setVisibility(View.VISIBLE);  //我的会员标签
                     } else {
                         tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.vipPrice)));
                         tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
-                        tv_collect_price_old.getPaint().setFlags(0);
+                        tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_sales_name.setVisibility(View.GONE);
                         tv_member_free.setVisibility(View.VISIBLE);  //我的会员标签
@@ -415,7 +415,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                     // real price, plus the sales name when present.
                     tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.salesAmount)));
                     tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
-                    tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_collect_price_old.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(jumpObject.salesName)) {
                         tv_sales_name.setText(jumpObject.salesName);
@@ -428,7 +428,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                 } else {
                     // Without a promotion, only the real price shows.
                     tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
-                    tv_collect_price_old.getPaint().setFlags(0);
+                    tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_collect_price_old.setVisibility(View.GONE);
                     tv_sales_name.setVisibility(View.GONE);
                     tv_member_free.setVisibility(View.GONE);
@@ -544,7 +544,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                 tv_sales_name.setVisibility(View.GONE);
                 tv_member_free.setVisibility(View.GONE);
                 view.findViewById(R.id.tv_wkTag).setVisibility(View.GONE);
-                tv_collect_price_old.getPaint().setFlags(0);
+                tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else if (TextUtils.equals(jumpObject.realPrice, "0")) {  //判断原价是否为0
                 if (TextUtils.equals(jumpObject.objectType, String.valueOf(3))) {
                     tv_collect_price_new.setText("限时免费");
@@ -557,7 +557,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                 tv_collect_price_old.setVisibility(View.GONE);
                 tv_sales_name.setVisibility(View.GONE);
                 tv_member_free.setVisibility(View.GONE);
-                tv_collect_price_old.getPaint().setFlags(0);
+                tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else if (TextUtils.equals(jumpObject.vipTag, "1")) {  //判断是否为会员课程
                 if (TextUtils.equals(jumpObject.vipPrice, "0")) {  //判断会员价是否为0 会员价不为0走其他逻辑
                     if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {  //判断是否为vip会员
@@ -566,7 +566,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                         tv_sales_name.setVisibility(View.GONE);
                         tv_member_free.setVisibility(View.GONE);
                         view.findViewById(R.id.tv_wkTag).setVisibility(View.GONE);
-                        tv_collect_price_old.getPaint().setFlags(0);
+                        tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         tv_collect_price_new.setText("会员免费");  //非会员原价不为0时显示原价
                         if (!TextUtils.equals(jumpObject.realPrice, "0")) {
@@ -574,7 +574,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                         } else {
                             tv_collect_price_old.setText("");
                         }
-                        tv_collect_price_old.getPaint().setFlags(0);
+                        tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_sales_name.setVisibility(View.GONE);
                         tv_member_free.setVisibility(View.GONE);
@@ -583,14 +583,14 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                     if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {  //判断是否为vip会员
                         tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.vipPrice)));
                         tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
-                        tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_sales_name.setVisibility(View.GONE);
                         tv_member_free.setVisibility(View.VISIBLE);
                     } else {
                         tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.salesAmount)));
                         tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
-                        tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_member_free.setVisibility(View.GONE);
                         if (!TextUtils.isEmpty(jumpObject.salesName)) {
@@ -604,14 +604,14 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                     if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {  //判断是否为vip会员
                         tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.vipPrice)));
                         tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
-                        tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_sales_name.setVisibility(View.GONE);
                         tv_member_free.setVisibility(View.VISIBLE);  //我的会员标签
                     } else {
                         tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.vipPrice)));
                         tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
-                        tv_collect_price_old.getPaint().setFlags(0);
+                        tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_collect_price_old.setVisibility(View.VISIBLE);
                         tv_sales_name.setVisibility(View.GONE);
                         tv_member_free.setVisibility(View.VISIBLE);  //我的会员标签
@@ -621,7 +621,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                 if (!TextUtils.equals(jumpObject.salesAmount, "0")) {
                     tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.salesAmount)));
                     tv_collect_price_old.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
-                    tv_collect_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_collect_price_old.setVisibility(View.VISIBLE);
                     // Unlike bindDetail, the plain-course promotion here always hides the sales
                     // name.
@@ -629,7 +629,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
                     tv_member_free.setVisibility(View.GONE);
                 } else {
                     tv_collect_price_new.setText("￥" + CommonUtils.formatFloat(DateUtils.parseFloat(jumpObject.realPrice)));
-                    tv_collect_price_old.getPaint().setFlags(0);
+                    tv_collect_price_old.getPaint().setFlags(tv_collect_price_old.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_collect_price_old.setVisibility(View.GONE);
                     tv_sales_name.setVisibility(View.GONE);
                     tv_member_free.setVisibility(View.GONE);

@@ -90,12 +90,13 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
 
         // 高度
         CardStyle cardStyle = styles.get(item.style);
-        // item.style must be a key of styles. Any other key makes cardStyle null, and this line
-        // throws.
-        height = NetworkUtils2.dp2px(MTApp.getInstance(), cardStyle.height);
+        // A key missing from styles makes cardStyle null, and the card keeps its layout height.
+        if (cardStyle != null) {
+            height = NetworkUtils2.dp2px(MTApp.getInstance(), cardStyle.height);
+        }
         // A nonzero ratio replaces the dp height. For example, width 1020 with ratio 0.5 gives 510
         // px.
-        if (cardStyle.ratio != 0) {
+        if (cardStyle != null && cardStyle.ratio != 0) {
             height = width * cardStyle.ratio;
         }
 
@@ -104,7 +105,9 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
 
         layoutParams.width = (int) width;
         // The cast drops the fraction before the extra 30 px are added, so 510.7 becomes 540.
-        layoutParams.height = (int) height + 30;
+        if (cardStyle != null) {
+            layoutParams.height = (int) height + 30;
+        }
         layout.setLayoutParams(layoutParams);
 
         // Types 1, 3 and 5 have their own bindings. Types 2, 4 and any other type use the default
@@ -163,9 +166,8 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
                     salesDesc.setVisibility(View.GONE);
                     vipTag.setVisibility(View.GONE);
                     helper.getView(R.id.item_weike_tag).setVisibility(View.GONE);
-                    // setFlags replaces all paint flags, so 0 clears strike-through and every
-                    // other flag on this paint.
-                    originPriceTxt.getPaint().setFlags(0);
+                    // Only the strike-through flag is cleared; the other paint flags stay.
+                    originPriceTxt.setPaintFlags(originPriceTxt.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (item.sellingPrice == 0) {
                     // With a zero selling price, type 3 shows a fixed text and type 4 shows
                     // linkPriceText. Other types show an empty price.
@@ -179,7 +181,7 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
                     originPriceTxt.setVisibility(View.GONE);
                     salesDesc.setVisibility(View.GONE);
                     vipTag.setVisibility(View.GONE);
-                    originPriceTxt.getPaint().setFlags(0);
+                    originPriceTxt.setPaintFlags(originPriceTxt.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     if (item.isSupportVipPriceTag()) {
                         if (item.vipPrice == 0) {//vip免费
@@ -189,7 +191,7 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
                                 salesDesc.setVisibility(View.GONE);
                                 vipTag.setVisibility(View.GONE);
                                 helper.getView(R.id.item_weike_tag).setVisibility(View.GONE);
-                                originPriceTxt.getPaint().setFlags(0);
+                                originPriceTxt.setPaintFlags(originPriceTxt.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                             } else {
                                 priceTxt.setText("会员免费");
                                 String priceText = "";
@@ -197,7 +199,7 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
                                     priceText = "原价￥" + CommonUtils.formatFloat(item.sellingPrice);
                                 }
                                 originPriceTxt.setText(priceText);
-                                originPriceTxt.getPaint().setFlags(0);//正常
+                                originPriceTxt.setPaintFlags(originPriceTxt.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);//正常
                                 originPriceTxt.setVisibility(View.VISIBLE);
                                 salesDesc.setVisibility(View.GONE);
                                 vipTag.setVisibility(View.GONE);
@@ -209,14 +211,14 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
                                 if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {//2.vip用户--》优惠
                                     priceTxt.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
                                     originPriceTxt.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                    originPriceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
+                                    originPriceTxt.setPaintFlags(originPriceTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
                                     originPriceTxt.setVisibility(View.VISIBLE);
                                     salesDesc.setVisibility(View.GONE);
                                     vipTag.setVisibility(View.VISIBLE);
                                 } else {//3.非vip用户--》优惠
                                     priceTxt.setText("￥" + CommonUtils.formatFloat(item.discountPrice));
                                     originPriceTxt.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                    originPriceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
+                                    originPriceTxt.setPaintFlags(originPriceTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
                                     originPriceTxt.setVisibility(View.VISIBLE);
                                     vipTag.setVisibility(View.GONE);
                                     //销售打标
@@ -231,7 +233,7 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
                                 if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {//5.vip用户--》无优惠
                                     priceTxt.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
                                     originPriceTxt.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                    originPriceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
+                                    originPriceTxt.setPaintFlags(originPriceTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
                                     originPriceTxt.setVisibility(View.VISIBLE);
                                     salesDesc.setVisibility(View.GONE);
                                     vipTag.setVisibility(View.VISIBLE);
@@ -240,7 +242,7 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
                                     // sellingPrice shown unstruck and the VIP tag visible.
                                     priceTxt.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
                                     originPriceTxt.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                                    originPriceTxt.getPaint().setFlags(0);//正常显示
+                                    originPriceTxt.setPaintFlags(originPriceTxt.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);//正常显示
                                     originPriceTxt.setVisibility(View.VISIBLE);
                                     salesDesc.setVisibility(View.GONE);
                                     vipTag.setVisibility(View.VISIBLE);
@@ -253,7 +255,7 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
                         if (item.discountPrice > 0) {
                             priceTxt.setText("￥" + CommonUtils.formatFloat(item.discountPrice));
                             originPriceTxt.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                            originPriceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
+                            originPriceTxt.setPaintFlags(originPriceTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
                             originPriceTxt.setVisibility(View.VISIBLE);
                             //销售打标
                             if (!TextUtils.isEmpty(item.salesDesc)) {
@@ -265,7 +267,7 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
                             vipTag.setVisibility(View.GONE);
                         } else {
                             priceTxt.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                            originPriceTxt.getPaint().setFlags(0);//正常显示
+                            originPriceTxt.setPaintFlags(originPriceTxt.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);//正常显示
                             originPriceTxt.setVisibility(View.GONE);
                             salesDesc.setVisibility(View.GONE);
                             vipTag.setVisibility(View.GONE);
@@ -302,6 +304,9 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
                 helper.setText(R.id.item_title, item.name);
                 if (item.labels != null && item.labels.size() > 0) {
                     bindLabels(helper, item);
+                } else {
+                    helper.getView(R.id.tag_rl_1).setVisibility(View.GONE);
+                    helper.getView(R.id.tag_rl_2).setVisibility(View.GONE);
                 }
                 helper.setText(R.id.card_subtitle, item.subtitle);
                 // videoDuration is in seconds. The cast applies before the multiply, so 12.7 s
@@ -354,10 +359,11 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
      */
     public final String readStyleJson() {
         String str = null;
+        BufferedReader bufferReader = null;
         try {
             InputStream is = MTApp.getInstance().getAssets().open("HomeCardStyles.json");
             InputStreamReader inputReader = new InputStreamReader(is);
-            BufferedReader bufferReader = new BufferedReader(inputReader);
+            bufferReader = new BufferedReader(inputReader);
             StringBuffer resultBuffer = new StringBuffer("");
             String line;
             while ((line = bufferReader.readLine()) != null) {
@@ -367,6 +373,13 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
             str = resultBuffer.toString();
         } catch (Exception e) {
             // 读取失败时返回 null
+        } finally {
+            if (bufferReader != null) {
+                try {
+                    bufferReader.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return str;
     }

@@ -388,10 +388,10 @@ public class CertificateActivity extends BaseActivity {
             salesDescText.setVisibility(View.GONE);
             vipIcon.setVisibility(View.GONE);
             weiKeTagIcon.setVisibility(View.GONE);
-            // setFlags replaces every paint flag. 0 clears the strike-through set elsewhere, and
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. Each branch sets it explicitly because the paint
-            // keeps its flags between calls for the same slot.
-            originalPriceText.getPaint().setFlags(0);//取消设置的的划线
+            // Only the strike-through flag (16, Paint.STRIKE_THRU_TEXT_FLAG) is cleared or set; the
+            // other paint flags stay. Each branch sets it explicitly because the paint keeps its
+            // flags between calls for the same slot.
+            originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() & ~16);//取消设置的的划线
         } else {
             // Compared exactly against 0.0f. Any nonzero selling price, however small, goes to the
             // priced branches.
@@ -400,7 +400,7 @@ public class CertificateActivity extends BaseActivity {
                 originalPriceText.setVisibility(View.GONE);
                 salesDescText.setVisibility(View.GONE);
                 vipIcon.setVisibility(View.GONE);
-                originalPriceText.getPaint().setFlags(0);//取消设置的的划线
+                originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() & ~16);//取消设置的的划线
             } else {
                 // VIP pricing on. A null user counts as non-VIP in every check below.
                 if (dataItem.supportVipPriceTag == 1) { //开启状态，
@@ -413,7 +413,7 @@ public class CertificateActivity extends BaseActivity {
                             salesDescText.setVisibility(View.GONE);
                             vipIcon.setVisibility(View.GONE);
                             weiKeTagIcon.setVisibility(View.GONE);
-                            originalPriceText.getPaint().setFlags(0);//取消设置的的划线
+                            originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() & ~16);//取消设置的的划线
                         } else { //非会员登录
                             priceText.setText("会员免费");
                             if (dataItem.sellingPrice != 0.0f) {
@@ -421,7 +421,7 @@ public class CertificateActivity extends BaseActivity {
                             } else {
                                 originalPriceText.setText("");
                             }
-                            originalPriceText.getPaint().setFlags(0);//取消设置的的划线
+                            originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() & ~16);//取消设置的的划线
                             originalPriceText.setVisibility(View.VISIBLE);
                             salesDescText.setVisibility(View.GONE);
                             vipIcon.setVisibility(View.GONE);
@@ -434,14 +434,14 @@ public class CertificateActivity extends BaseActivity {
                             if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) { //会员登录
                                 priceText.setText("￥" + CommonUtils.formatFloat(dataItem.vipPrice));
                                 originalPriceText.setText("￥" + CommonUtils.formatFloat(dataItem.sellingPrice));
-                                originalPriceText.getPaint().setFlags(16);//划线
+                                originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | 16);//划线
                                 originalPriceText.setVisibility(View.VISIBLE);
                                 salesDescText.setVisibility(View.GONE);
                                 vipIcon.setVisibility(View.VISIBLE);
                             } else {//普通用户
                                 priceText.setText("￥" + CommonUtils.formatFloat(dataItem.discountPrice));
                                 originalPriceText.setText("￥" + CommonUtils.formatFloat(dataItem.sellingPrice));
-                                originalPriceText.getPaint().setFlags(16);//划线
+                                originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | 16);//划线
                                 originalPriceText.setVisibility(View.VISIBLE);
                                 vipIcon.setVisibility(View.GONE);
                                 if (!TextUtils.isEmpty(dataItem.salesDesc)) {
@@ -458,14 +458,14 @@ public class CertificateActivity extends BaseActivity {
                             if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) { //会员登录
                                 priceText.setText("￥" + CommonUtils.formatFloat(dataItem.vipPrice));
                                 originalPriceText.setText("￥" + CommonUtils.formatFloat(dataItem.sellingPrice));
-                                originalPriceText.getPaint().setFlags(16);//划线
+                                originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | 16);//划线
                                 originalPriceText.setVisibility(View.VISIBLE);
                                 salesDescText.setVisibility(View.GONE);
                                 vipIcon.setVisibility(View.VISIBLE);
                             } else { //普通用户
                                 priceText.setText("￥" + CommonUtils.formatFloat(dataItem.vipPrice));
                                 originalPriceText.setText("￥" + CommonUtils.formatFloat(dataItem.sellingPrice));
-                                originalPriceText.getPaint().setFlags(0);//取消设置的的划线
+                                originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() & ~16);//取消设置的的划线
                                 originalPriceText.setVisibility(View.VISIBLE);
                                 salesDescText.setVisibility(View.GONE);
                                 vipIcon.setVisibility(View.VISIBLE);
@@ -478,7 +478,7 @@ public class CertificateActivity extends BaseActivity {
                     if (dataItem.discountPrice > 0.0f) {
                         priceText.setText("￥" + CommonUtils.formatFloat(dataItem.discountPrice));
                         originalPriceText.setText("￥" + CommonUtils.formatFloat(dataItem.sellingPrice));
-                        originalPriceText.getPaint().setFlags(16);//划线
+                        originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | 16);//划线
                         originalPriceText.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(dataItem.salesDesc)) {
                             salesDescText.setText(dataItem.salesDesc);
@@ -490,7 +490,7 @@ public class CertificateActivity extends BaseActivity {
                         vipIcon.setVisibility(View.GONE);
                     } else {
                         priceText.setText("￥" + CommonUtils.formatFloat(dataItem.sellingPrice));
-                        originalPriceText.getPaint().setFlags(0);//取消设置的的划线
+                        originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() & ~16);//取消设置的的划线
                         originalPriceText.setVisibility(View.GONE);
                         salesDescText.setVisibility(View.GONE);
                         vipIcon.setVisibility(View.GONE);
