@@ -125,10 +125,12 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                 imgContainer.setLayoutParams(layoutParams);
 
                 SimpleDraweeView v = helper.getView(R.id.iv_home_cardv2_img);
-                // An empty cover skips setImageURI, so a reused view keeps whatever image it
-                // showed last.
+                // An empty cover clears the image, so a reused view does not keep whatever image
+                // it showed last.
                 if (!TextUtils.isEmpty(item.cover)) {
                     v.setImageURI(item.cover);
+                } else {
+                    v.setImageURI((String) null);
                 }
             }
             break;
@@ -151,19 +153,21 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
             }
             break;
             // Type 5 binds title, teacher and subtitle itself. Price, sales and bottom tag views
-            // are never touched. The subtitle is set only when non-empty and is never hidden.
+            // are never touched. The subtitle is cleared when empty and is never hidden.
             case 5:
                 SimpleDraweeView v5 = helper.getView(R.id.iv_home_cardv2_img);
                 if (!TextUtils.isEmpty(item.cover)) {
                     v5.setImageURI(item.cover);
+                } else {
+                    v5.setImageURI((String) null);
                 }
 
                 TextView tv = helper.getView(R.id.tv_home_cardv2_course_title);
                 tv.setText(item.name);
 
                 // Name is followed by a space, but company and jobtitle are joined with no
-                // separator: "A", "B", "C" gives "A BC". A null teacherinfo leaves the teacher
-                // text as it was.
+                // separator: "A", "B", "C" gives "A BC". A null teacherinfo clears the teacher
+                // text.
                 if (item.teacherinfo != null) {
                     String teacher = "";
                     if (!TextUtils.isEmpty(item.teacherinfo.name)) {
@@ -177,10 +181,14 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                     }
 
                     helper.setText(R.id.tv_home_cardv2_teacher_info, teacher);
+                } else {
+                    helper.setText(R.id.tv_home_cardv2_teacher_info, "");
                 }
 
                 if (!CommonUtils.isEmpty(item.subtitle)) {
                     helper.setText(R.id.tv_home_cardv2_course_subtitle, item.subtitle);
+                } else {
+                    helper.setText(R.id.tv_home_cardv2_course_subtitle, "");
                 }
                 break;
         }
@@ -209,6 +217,8 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
             }
 
             helper.setText(R.id.tv_home_cardv2_teacher_info, teacher);
+        } else {
+            helper.setText(R.id.tv_home_cardv2_teacher_info, "");
         }
 
         // Unlike type 5, the subtitle container is hidden when there is no subtitle.
@@ -224,6 +234,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
         // it, "10" shows it.
         if (salesDesc != null && !salesDesc.isEmpty() && !TextUtils.equals(item.salesVolumeDesc, "0")
                 && CommonUtils.parseIntSafe(item.salesVolumeDesc) >= 10) {
+            helper.setText(R.id.tv_home_cardv2_sales_volume_desc, item.salesVolumeDesc + "人在学");
             helper.getView(R.id.tv_home_cardv2_sales_volume_desc).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_home_cardv2_sales_volume_desc).setVisibility(View.GONE);
@@ -240,14 +251,15 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
         // 优先判断用户是否已报名
         if (MTApp.getInstance().isLoggedIn() && item.isSignUp()) {
             linkPrice.setVisibility(View.GONE);
+            newUserPrice.setVisibility(View.GONE);
             newUserPriceContentView.setVisibility(View.VISIBLE);
             newUserPriceContentView.setText("已购买");
             sellingPrice.setVisibility(View.GONE);
             vipPriceTag.setVisibility(View.GONE);
 
-            // A reused view may still carry a strike-through from another branch. setFlags
-            // replaces the whole flag set, so any other paint flags are cleared too.
-            sellingPrice.getPaint().setFlags(0); // 这行代码用来去除文字上的横线
+            // A reused view may still carry a strike-through from another branch. Only that
+            // flag is cleared; the other paint flags are kept.
+            sellingPrice.getPaint().setFlags(sellingPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); // 这行代码用来去除文字上的横线
         } else {
             // 判断用户是否新用户
             boolean isNewUser = TextUtils.equals(item.newUserTag, "1") && TextUtils.equals(item.newUserPriceTag, "1");
@@ -260,6 +272,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                     if (isNewUser) {
                         newUserPrice.setVisibility(View.VISIBLE);
                         linkPrice.setVisibility(View.GONE);
+                        newUserPriceContentView.setVisibility(View.VISIBLE);
                         newUserPriceContentView.setText(item.newUserPrice);
                     } else {
                         newUserPrice.setVisibility(View.GONE);
@@ -275,6 +288,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                         linkPriceContentView.setText("新人专享");
                         newUserPrice.setVisibility(View.VISIBLE);
                         linkPrice.setVisibility(View.GONE);
+                        newUserPriceContentView.setVisibility(View.VISIBLE);
                         newUserPriceContentView.setText(item.newUserPrice);
                     } else {
                         linkPriceContentView.setText(item.linkPriceText);
@@ -292,7 +306,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                 vipPriceTag.setVisibility(View.GONE);
 
                 // 这行代码用来去除文字上的横线
-                sellingPrice.getPaint().setFlags(0);
+                sellingPrice.getPaint().setFlags(sellingPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else if (item.isSupportVipPriceTag()) {
                 // 课程定价
                 if (item.vipPrice == 0) { // 赠送给会员
@@ -304,7 +318,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                         newUserPriceContentView.setText("已购买");
                         sellingPrice.setVisibility(View.GONE);
                         vipPriceTag.setVisibility(View.GONE);
-                        sellingPrice.getPaint().setFlags(0);
+                        sellingPrice.getPaint().setFlags(sellingPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     } else { // 非会员
                         linkPrice.setVisibility(View.VISIBLE);
                         linkPriceContentView.setText("会员免费");
@@ -315,7 +329,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                         } else {
                             sellingPrice.setText("");
                         }
-                        sellingPrice.getPaint().setFlags(0);
+                        sellingPrice.getPaint().setFlags(sellingPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         sellingPrice.setVisibility(View.VISIBLE);
                         vipPriceTag.setVisibility(View.GONE);
                     }
@@ -328,7 +342,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                     // formatFloat.
                     newUserPriceContentView.setText("￥" + item.newUserPrice);
                     sellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                    sellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    sellingPrice.getPaint().setFlags(sellingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     sellingPrice.setVisibility(View.VISIBLE);
                     vipPriceTag.setVisibility(View.GONE);
                 } else {
@@ -341,13 +355,13 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                         if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {
                             newUserPriceContentView.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
                             sellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                            sellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            sellingPrice.getPaint().setFlags(sellingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             sellingPrice.setVisibility(View.VISIBLE);
                             vipPriceTag.setVisibility(View.VISIBLE);
                         } else {
                             newUserPriceContentView.setText("￥" + CommonUtils.formatFloat(item.discountPrice));
                             sellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                            sellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            sellingPrice.getPaint().setFlags(sellingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             sellingPrice.setVisibility(View.VISIBLE);
                             vipPriceTag.setVisibility(View.GONE);
 
@@ -366,13 +380,13 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                         if (MTApp.getInstance().user != null && MTApp.getInstance().user.isVip()) {
                             newUserPriceContentView.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
                             sellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                            sellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            sellingPrice.getPaint().setFlags(sellingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             sellingPrice.setVisibility(View.VISIBLE);
                             vipPriceTag.setVisibility(View.VISIBLE);
                         } else {
                             newUserPriceContentView.setText("￥" + CommonUtils.formatFloat(item.vipPrice));
                             sellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                            sellingPrice.getPaint().setFlags(0);
+                            sellingPrice.getPaint().setFlags(sellingPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                             sellingPrice.setVisibility(View.VISIBLE);
                             vipPriceTag.setVisibility(View.VISIBLE);
                         }
@@ -387,7 +401,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                     newUserPriceContentView.setText("￥" + item.newUserPrice);
                     sellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
 
-                    sellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    sellingPrice.getPaint().setFlags(sellingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     sellingPrice.setVisibility(View.VISIBLE);
                     vipPriceTag.setVisibility(View.GONE);
                 } else {
@@ -398,7 +412,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                         newUserPriceContentView.setText("￥" + CommonUtils.formatFloat(item.discountPrice));
                         sellingPrice.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
 
-                        sellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        sellingPrice.getPaint().setFlags(sellingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         sellingPrice.setVisibility(View.VISIBLE);
 
                         if (!TextUtils.isEmpty(item.salesDesc)) {
@@ -412,7 +426,7 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
                         // No discount: the selling price moves into the main price view and the
                         // separate selling-price view is hidden.
                         newUserPriceContentView.setText("￥" + CommonUtils.formatFloat(item.sellingPrice));
-                        sellingPrice.getPaint().setFlags(0);
+                        sellingPrice.getPaint().setFlags(sellingPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         sellingPrice.setVisibility(View.GONE);
                     }
 
@@ -440,9 +454,10 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
      * newline. Any exception returns null.
      */
     public final String readStyleJson() {
+        InputStream is = null;
         try {
             AssetManager assetManager = MTApp.getInstance().getAssets();
-            InputStream is = assetManager.open("HomeCardStyles.json");
+            is = assetManager.open("HomeCardStyles.json");
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader br = new BufferedReader(isr);
             StringBuffer sb = new StringBuffer("");
@@ -455,6 +470,13 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
             return sb.toString();
         } catch (Exception e) {
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
