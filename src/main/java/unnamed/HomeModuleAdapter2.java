@@ -105,7 +105,9 @@ public class HomeModuleAdapter2 extends BaseMultiItemQuickAdapter<HomeModuleV2, 
                 rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 DividerItemDecoration decoration = new DividerItemDecoration(mContext, 1);
                 decoration.setDrawable(ContextCompat.getDrawable(mContext, 2131230974));
-                rv.addItemDecoration(decoration);
+                if (rv.getItemDecorationCount() == 0) {
+                    rv.addItemDecoration(decoration);
+                }
                 layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                 rv.setLayoutManager(layoutManager);
                 adapter = new HomeCardAdapter3(mContext, item, cards);
