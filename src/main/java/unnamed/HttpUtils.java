@@ -99,6 +99,10 @@ public class HttpUtils {
         Request request = builder.build();
         try {
             Response response = httpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
             saveFile2(response, targetFile, downloadListener);
         } catch (IOException e) {
             // An IOException thrown while closing the streams in saveFile2 also lands here.
@@ -129,7 +133,7 @@ public class HttpUtils {
             while ((len = in.read(buf)) != -1) {
                 sum += len;
                 fos.write(buf, 0, len);
-                if (listener != null) {
+                if (listener != null && total > 0) {
                     // The division is done in long before the cast. For example, 1,024 of 4,096
                     // bytes gives 25.
                     listener.onProgress((int) (sum * 100 / total));
