@@ -32,7 +32,7 @@ public class ImageRequest3<ModelType> extends GenericRequestBuilder<ModelType, I
     }
 
     @Override
-    public ImageRequest3<ModelType> listener(RequestListener<ImageVideoWrapper, GifBitmapWrapper> requestListener) {
+    public ImageRequest3<ModelType> listener(RequestListener<? super ModelType, GlideDrawable> requestListener) {
         super.listener(requestListener);
         return this;
     }
