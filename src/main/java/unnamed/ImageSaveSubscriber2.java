@@ -23,6 +23,7 @@ public class ImageSaveSubscriber2 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable th) {
+        this.activity.saveInProgress = false;
     }
 
     /**

@@ -24,7 +24,7 @@ public class SavedImageSubscriber extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-
+        ClockCourseActivity.setImageSaving(this.activity, false);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class SavedImageSubscriber extends Subscriber<String> {
         // A literal resource ID, not a field from a resource class, so it won't follow a
         // renumbering.
         ToastUtils.showToast(2131821276);
-        // The saving flag is cleared only in onNext; onError and onCompleted leave it unchanged.
+        // The saving flag is cleared here and in onError; onCompleted leaves it unchanged.
         ClockCourseActivity.setImageSaving(this.activity, false);
     }
 }
