@@ -7,7 +7,7 @@ public class ImageTagUtils {
         if (TextUtils.isEmpty(content)) {
             return "";
         }
-        return content.substring(1, content.length() - 1).replaceAll("img_", "").replaceFirst("^http://", "https://");
+        return content.substring(1, content.length() - 1).replaceFirst("^img_", "").replaceFirst("^http://", "https://");
     }
 
     public static boolean isImageTag(String content) {
