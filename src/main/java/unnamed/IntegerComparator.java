@@ -15,6 +15,6 @@ public class IntegerComparator implements Comparator<Integer> {
      */
     @Override
     public int compare(Integer key1, Integer key2) {
-        return key1 >= key2 ? 1 : -1;
+        return Integer.compare(key1, key2);
     }
 }
