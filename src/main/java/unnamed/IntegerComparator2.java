@@ -11,7 +11,7 @@ public class IntegerComparator2 implements Comparator<Integer> {
 
     @Override
     public int compare(Integer o1, Integer o2) {
-        // Equal values return 1, so this never reports two values as equal.
-        return o1 >= o2 ? 1 : -1;
+        // Equal values return 0, so two equal values are reported as equal.
+        return Integer.compare(o1, o2);
     }
 }
