@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.norrevex.android.course.ui.SystemCourseActivity;
 import com.norrevex.android.model.InviteCard;
 
@@ -12,11 +14,12 @@ public class InviteCardSubmitTask implements Runnable {
 
     @Override
     public void run() {
-        // Any exception is swallowed. If prepareInviteCard throws, showInviteCard is not called.
+        // Any exception is logged. If prepareInviteCard throws, showInviteCard is not called.
         try {
             activity.prepareInviteCard(card);
             activity.downloadCover(card);
         } catch (Exception e) {
+            Log.e("InviteCardSubmitTask", "Invite card step failed", e);
         }
     }
 
