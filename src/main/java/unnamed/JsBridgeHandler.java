@@ -403,6 +403,9 @@ public class JsBridgeHandler {
         if (api.equals("v2100/assignment/chapterinfo")) {
             CataLogData cataLogData = (CataLogData) data;
             catalogData = cataLogData;
+            if (cataLogData.cataLogInfo == null) {
+                return;
+            }
             boolean skipAuth = (0 != cataLogData.authorization_listen);
 
             if (systemCourseActivity != null) {
@@ -443,16 +446,21 @@ public class JsBridgeHandler {
             } else if (webViewActivityV2 != null) {
                 am = (AlarmManager) webViewActivityV2.getSystemService(Context.ALARM_SERVICE);
                 pref = new AppPreferences(webViewActivityV2);
+            } else if (clockActivity != null) {
+                am = (AlarmManager) clockActivity.getSystemService(Context.ALARM_SERVICE);
+                pref = new AppPreferences(clockActivity);
             }
 
             for (AddLocalNotificationData data : allData) {
+                try {
                 // 先解析获取时间戳
                 SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date dateNotify = sf.parse(data.date);
                 long timeInMillis = dateNotify.getTime();
 
                 // 向MTService服务申请，在指定时间时服务会发出通知
-                Intent intent = new Intent(systemCourseActivity != null ? systemCourseActivity : webViewActivityV2, MTService.class);
+                Intent intent = new Intent(systemCourseActivity != null ? systemCourseActivity
+                        : (webViewActivityV2 != null ? webViewActivityV2 : clockActivity), MTService.class);
                 intent.setAction("com.norrevex.android.check_in_notification");
                 intent.putExtra("id", "" + data.realId);
                 intent.putExtra("content", "" + data.content);
@@ -461,14 +469,19 @@ public class JsBridgeHandler {
                 PendingIntent pendingIntent = null;
                 int requestCode = UUID.randomUUID().hashCode();
                 if (systemCourseActivity != null) {
-                    pendingIntent = PendingIntent.getService(systemCourseActivity, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent = PendingIntent.getService(systemCourseActivity, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else if (webViewActivityV2 != null) {
-                    pendingIntent = PendingIntent.getService(webViewActivityV2, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent = PendingIntent.getService(webViewActivityV2, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                } else if (clockActivity != null) {
+                    pendingIntent = PendingIntent.getService(clockActivity, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
                 am.set(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
 
                 // 记录此次打卡通知
                 pref.addCheckInNotify(data.realId + "");
+                } catch (Exception e) {
+                    Logger2.log("addLocalNotifications() Exception:" + e.getMessage());
+                }
             }
 
         } catch (Exception e) {
