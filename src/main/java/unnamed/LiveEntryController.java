@@ -63,7 +63,7 @@ public class LiveEntryController {
         if (path.equals("v2100/assignment/chapterinfo")) {
             final CataLogData cataLogData = (CataLogData) data;
 
-            // Any exception here, such as a non-numeric chapterId, is swallowed and nothing opens.
+            // Any exception here, such as a non-numeric chapterId, is logged and nothing opens.
             try {
                 if (null != cataLogData.cataLogInfo
                         && TextUtils.equals(cataLogData.cataLogInfo.media_type, "2")) {
@@ -72,6 +72,7 @@ public class LiveEntryController {
                     ChapterDetailActivity.start(activity, cataLogData.cataLogInfo.id, (int) Integer.parseInt(cataLogData.chapterId), cataLogData.cataLogInfo.share_info, false, "");
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (path.equals("/v2000/live/detail")) {
             CcliveData ccliveData = (CcliveData) data;

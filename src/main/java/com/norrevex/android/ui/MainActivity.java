@@ -810,7 +810,7 @@ public class MainActivity extends BaseLoginActivity {
                     }
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
 
         } else if (interfaceName.equals("/v3/user")) {
