@@ -133,7 +133,11 @@ public class LiveLogger {
         if (level <= LogEntity.D().H() && ensureFileLogger()) {
             // Line layout: time, id, level letter, [tag], message; level 2 with tag net gives
             // "<time> <id> E [net] msg".
-            LiveLogger.fileLogger.writeLog(LiveLogger.dateFormat.format(new Date(time)) + " " + id + " " + levelNames.get(level) + " [" + tag + "] " + msg);
+            String stamp;
+            synchronized (LiveLogger.class) {
+                stamp = LiveLogger.dateFormat.format(new Date(time));
+            }
+            LiveLogger.fileLogger.writeLog(stamp + " " + id + " " + levelNames.get(level) + " [" + tag + "] " + msg);
         }
     }
 }
