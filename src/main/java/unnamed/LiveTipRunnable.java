@@ -8,8 +8,8 @@ import com.norrevex.android.course.ui.CCLivePlayActivity;
 import java.util.Map;
 
 /**
- * Loops forever, relaying queued tips as broadcasts about one per second. It never returns, so it
- * needs its own thread.
+ * Loops until interrupted, relaying queued tips as broadcasts about one per second. It does not
+ * return before then, so it needs its own thread.
  */
 public class LiveTipRunnable implements Runnable {
 
@@ -42,9 +42,10 @@ public class LiveTipRunnable implements Runnable {
                 // The pause spaces tips at least one second apart.
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
-                // Interruption is only logged and the loop continues, so interrupting does not end
-                // this thread.
+                // Interruption is logged and ends this thread.
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }

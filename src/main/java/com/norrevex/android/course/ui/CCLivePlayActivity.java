@@ -166,6 +166,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
     public ChatMessageHandler messageHandler;
 
     public ChatMessageRouter messageRouter;
+    public Thread tipThread;
 
     /**
      * Keeps whatever liveData the other start overload stored last.
@@ -399,7 +400,8 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
             messageHandler = new ChatMessageHandler(thread.getLooper());
             //初始化消息路由
             messageRouter = new ChatMessageRouter();
-            new Thread(new LiveTipRunnable(this)).start();
+            tipThread = new Thread(new LiveTipRunnable(this));
+            tipThread.start();
 
         } catch (Exception me) {
         }
@@ -489,10 +491,10 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
     }
 
     /**
-     * The end timer and the chat message looper are released first, outside the try. The other
-     * teardown steps share one try, so an exception in an early step skips the later ones,
-     * including unregistering actionReceiver. The chat receiver is unregistered in its own try and
-     * runs regardless.
+     * The end timer, the chat message looper and the tip thread are released first, outside the
+     * try. The other teardown steps share one try, so an exception in an early step skips the
+     * later ones, including unregistering actionReceiver. The chat receiver is unregistered in its
+     * own try and runs regardless.
      */
     @Override
     public void onDestroy() {
@@ -503,6 +505,9 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
         }
         if (messageHandler != null) {
             messageHandler.getLooper().quit();
+        }
+        if (tipThread != null) {
+            tipThread.interrupt();
         }
         try {
 
