@@ -58,13 +58,13 @@ public class LocalReplayChatTask extends TimerTask {
                     component.chatListView.post(new ListDispatchTask(this, localChatMessages));
                 }
             } else {
-                // Moving forward adds messages with offsets from lastIndex to currentIndex, both
-                // inclusive. For example, lastIndex 10 and current 12 match offsets 10, 11 and 12.
+                // Moving forward adds messages with offsets after lastIndex up to currentIndex
+                // inclusive. For example, lastIndex 10 and current 12 match offsets 11 and 12.
                 for (ChatMessage2 iterator : (ArrayList<ChatMessage2>) LocalReplayChatComponent.chatMessagesOf(component)) {
                     if (!TextUtils.isEmpty(iterator.getOffsetSeconds())
                             && currentIndex >= Integer
                             .valueOf(iterator.getOffsetSeconds())
-                            && component.lastIndex <= Integer.valueOf(iterator
+                            && component.lastIndex < Integer.valueOf(iterator
                             .getOffsetSeconds())) {
                         // 添加进list的数据必须满足条件
                         localChatMessages.add(iterator);
