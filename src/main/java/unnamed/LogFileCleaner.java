@@ -74,7 +74,7 @@ public final class LogFileCleaner {
             // retentionPolicy must be non-null here.
             isKeepTheLastLog = retentionPolicy.shouldKeep(log);
 
-            if (!isKeepTheLastLog) {
+            if (isKeepTheLastLog) {
                 cacheQueueSize--;               // 最后一个日志不参与清理
             }
             // end of 最后一个日志独立处理
