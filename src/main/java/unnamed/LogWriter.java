@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * handler messages.
  */
 public class LogWriter {
-    public static LogWriter instance;
+    public static volatile LogWriter instance;
 
     private static class WriterHandler extends Handler {
         /**
@@ -135,6 +135,9 @@ public class LogWriter {
                     }
                 } else {
                     target.createNewFile();
+                }
+                if (fileWriter != null) {
+                    fileWriter.close();
                 }
                 fileWriter = new FileWriter(target, true);
                 bufferedWriter = new BufferedWriter(fileWriter);
