@@ -160,6 +160,9 @@ public class MaterialPageView {
                 descPlaceholder.setVisibility(View.GONE);
                 setClampedText(descView, 2, material.subject_detail.subject_desc);
             }
+        } else {
+            descPlaceholder.setVisibility(View.GONE);
+            descView.setText("");
         }
         // 课件
         if (material.ppt_images_show == 0) {
@@ -343,11 +346,11 @@ public class MaterialPageView {
         if (material != null) {
             contentScroll.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
+            bindMaterial();
         } else {
             contentScroll.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
         }
-        bindMaterial();
         bindListeners();
         return rootView;
     }
