@@ -130,8 +130,8 @@ public class MeizuPushHandler extends PushChannel {
                                             // leaves this flag and the later ones at their earlier
                                             // values.
                                             vibrate = ((Integer) nt.get("v")).intValue() == 1;
-                                            sound = ((Integer) nt.get("l")).intValue() == 1;
-                                            lights = ((Integer) nt.get("s")).intValue() == 1;
+                                            sound = ((Integer) nt.get("s")).intValue() == 1;
+                                            lights = ((Integer) nt.get("l")).intValue() == 1;
                                         }
                                     }
                                 }
