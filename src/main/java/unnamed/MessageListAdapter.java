@@ -114,8 +114,9 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<MessageListAda
         baseViewHolder.setVisible(R.id.indicator, !message.isRead());
 
         baseViewHolder.setText(R.id.nickname, message.teacherNickname);
-        // Company and job are joined with no separator. A null part appears as the text "null".
-        baseViewHolder.setText(R.id.company, message.teacherCompany + message.teacherJob);
+        // Company and job are joined with no separator. A null part is left out.
+        baseViewHolder.setText(R.id.company, (message.teacherCompany == null ? "" : message.teacherCompany)
+                + (message.teacherJob == null ? "" : message.teacherJob));
         baseViewHolder.setText(R.id.title, message.title);
 
         final TextView content = baseViewHolder.getView(R.id.content);
@@ -131,8 +132,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<MessageListAda
 
 
     /**
-     * Only types 1 to 4 are handled. Any other value leaves the recycled button's visibility and
-     * image as they were.
+     * Only types 1 to 4 show a specific state. Any other value hides the button.
      */
     public final void setButtonIcon(ImageView button, int iconType) {
         if (iconType == 1) {
@@ -146,6 +146,8 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<MessageListAda
         } else if (iconType == 4) {
             button.setVisibility(View.VISIBLE);
             button.setImageResource(R.drawable.ic_fill_in);
+        } else {
+            button.setVisibility(View.GONE);
         }
 
     }
