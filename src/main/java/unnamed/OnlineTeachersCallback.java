@@ -51,7 +51,7 @@ public class OnlineTeachersCallback implements EventBus2.Listener {
                     // only logged and the listener is not called.
                     teacherInfo.setId(teacher.getString("id"));
                     teacherInfo.setName(teacher.getString("name"));
-                    teacherInfo.setRole("role");
+                    teacherInfo.setRole(teacher.optString("role"));
                     results.add(teacherInfo);
                 }
             }
