@@ -38,7 +38,9 @@ public class OssRetryPolicy {
                     return OSSRetryType.OSSRetryTypeShouldNotRetry;
                 }
                 OSSLog.logDebug("shouldRetry - " + exception.toString());
-                exception.getCause().printStackTrace();
+                if (cause != null) {
+                    cause.printStackTrace();
+                }
                 return OSSRetryType.OSSRetryTypeShouldRetry;
             }
             OSSLog.logError("[shouldRetry] - is interrupted!");
