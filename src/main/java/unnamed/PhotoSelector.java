@@ -38,9 +38,9 @@ public class PhotoSelector {
         pager.setCurrentItem(defPosition);
         final TextView index = view.findViewById(ViewIdentifiers.index);
 
-        // The page listener is added after setCurrentItem, so the text stays "1/N" even for a
-        // non-zero defPosition until the page changes.
-        index.setText("1/" + adapter.getCount());
+        // The page listener is added after setCurrentItem, so the starting text is set here
+        // from defPosition.
+        index.setText((pager.getCurrentItem() + 1) + "/" + adapter.getCount());
         pager.addOnPageChangeListener(new PhotoGalleryPageListener(index, adapter));
 
         adapter.setListener(new GalleryPickListener(pageListener, dialogHolder));
