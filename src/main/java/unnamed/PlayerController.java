@@ -34,6 +34,7 @@ public class PlayerController {
         container.removeAllViews();
         if (!isLogin || !showFloatBar || removed || app.playingCourse == null || app.videoPlayer == null) {
             container.setVisibility(View.GONE);
+            bar = null;
             return;
         }
         bar = LayoutInflater.from(activity).inflate(R.layout.fb_player_v2, container, false);
