@@ -61,7 +61,7 @@ public class ProductAdapter2 extends BaseQuickAdapter<Product, BaseViewHolder> {
 
                 // 设置横穿文字
                 TextPaint textPaint = originalPrice.getPaint();
-                textPaint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                textPaint.setFlags(textPaint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 discountName.setVisibility(View.GONE);
                 originalPrice.setVisibility(View.GONE);
