@@ -22,6 +22,12 @@ public class PunchCommitRunnable implements Runnable {
     @Override
     public void run() {
         String resultStr = DWHttpRequest.retrieve(this.url, 5000);
+        if (resultStr == null) {
+            if (this.callback != null) {
+                this.callback.onError("");
+            }
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(resultStr);
             // A missing "success" flag counts as a failure
@@ -51,6 +57,9 @@ public class PunchCommitRunnable implements Runnable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (this.callback != null) {
+                this.callback.onError(e.getMessage() != null ? e.getMessage() : "");
+            }
         }
     }
 }
