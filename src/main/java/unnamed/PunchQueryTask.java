@@ -89,8 +89,11 @@ public class PunchQueryTask implements Runnable {
 			}
 
 		} catch (JSONException e) {
-			// For malformed JSON the trace is only printed and no callback fires.
+			// For malformed JSON the trace is printed and the error is reported.
 			e.printStackTrace();
+			if (DWLive.v(live) != null) {
+				DWLive.v(live).onError("parse punch info failed: " + e.getMessage());
+			}
 		}
 	}
 }
