@@ -32,10 +32,9 @@ public class PunchStopListener implements EventBus2.Listener {
                 if (jo.has("expireTime")) {
                     action.setExpireTime(jo.getString("expireTime"));
                 }
-                // expireTime is read twice. If it is not numeric, getInt throws and the whole stop
-                // event is dropped, even though the string was already set.
-                if (jo.has("expireTime")) {
-                    action.setRemainDuration(jo.getInt("expireTime"));
+                // The remaining duration is read from its own key, separate from expireTime.
+                if (jo.has("remainDuration")) {
+                    action.setRemainDuration(jo.getInt("remainDuration"));
                 }
                 action.setType(PunchAction.Action.STOP_PUNCH);
 
