@@ -232,7 +232,7 @@ public class QaAdapter extends RecyclerView.Adapter<QaAdapter.QaViewHolder> {
         if (publishedQuestions.containsKey(question.getId())) {
             publishedQuestions.get(question.getId()).addAnswer(answer);
         } else {
-            // This rebuild keeps only answered questions and the viewer's own questions.
+            // This rebuild keeps answered questions, the viewer's own questions and published ids.
             publishedQuestions.clear();
             Set<Map.Entry<String, QuestionWithAnswers>> entries = allQuestions.entrySet();
             for (Map.Entry<String, QuestionWithAnswers> entry : entries) {
@@ -243,7 +243,8 @@ public class QaAdapter extends RecyclerView.Adapter<QaAdapter.QaViewHolder> {
                     publishedQuestions.put(entry.getKey(), newOne);
                     continue;
                 }
-                if (entry.getValue().getQuestion().getQuestionUserId().equals(viewerId)) {
+                if (entry.getValue().getQuestion().getQuestionUserId().equals(viewerId)
+                        || publishedIds.contains(entry.getKey())) {
                     Question curQuestion = entry.getValue().getQuestion();
                     publishedQuestions.put(curQuestion.getId(), new QuestionWithAnswers(curQuestion));
                 }
