@@ -56,7 +56,7 @@ public class QrCodeGenerator {
                     } else {
                         // Logo pixels are read at offsets 1 to 2*logoSize-1, which stays inside
                         // the scaled logo.
-                        pixels[(y * matrixW) + x] = logoBmp.getPixel((x - halfMatrixW) + logoSize, (y - halfMatrixH) + logoSize);
+                        pixels[(y * size) + x] = logoBmp.getPixel((x - halfMatrixW) + logoSize, (y - halfMatrixH) + logoSize);
                     }
                 }
             }
