@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -30,7 +31,7 @@ public final class ReflectiveMapper implements JsonConverter, ClassFilter {
             }
             if(fields != null && fields.length > 0){
                 for(Field field : fields){
-                    if(field == null) continue;
+                    if(field == null || Modifier.isStatic(field.getModifiers())) continue;
                     Object value = null;//值
                     if(orig != null){
                         try {
