@@ -57,6 +57,7 @@ public class ReplayChatSyncTask extends TimerTask {
             return;
         }
         // Backward seek: the whole list is rescanned and the start index is reset to 0.
+        ReplayChatComponent.c(component).clear();
         for (ChatMessage2 msg2 : (ArrayList<ChatMessage2>) ReplayChatComponent.b(component)) {
             if (!TextUtils.isEmpty(msg2.getRoomId()) && time >= Integer.valueOf(msg2.getRoomId()).intValue()) {
                 ReplayChatComponent.c(component).add(msg2);
