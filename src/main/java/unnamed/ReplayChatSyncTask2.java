@@ -56,9 +56,9 @@ public class ReplayChatSyncTask2 extends TimerTask {
                 } else {
                     for (ChatMessage2 message : ReplayMixChatComponent.a(chat)) {
                         if (!TextUtils.isEmpty(message.getTime())) {
-                            // Keeps only messages with chat.h <= time <= currentPosition, the span
+                            // Keeps only messages with chat.h < time <= currentPosition, the span
                             // since the previous tick.
-                            if (currentPosition >= Integer.valueOf(message.getTime()) && chat.h <= Integer.valueOf(message.getTime())) {
+                            if (currentPosition >= Integer.valueOf(message.getTime()) && chat.h < Integer.valueOf(message.getTime())) {
                                 showChattings.add(message);
                             }
                         }
