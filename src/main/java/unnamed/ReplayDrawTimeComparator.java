@@ -21,7 +21,7 @@ public class ReplayDrawTimeComparator implements Comparator {
         Integer t1 = d1.getTime();
         Integer t2 = d2.getTime();
         if (t1.intValue() == t2.intValue()) {
-            return 1;
+            return 0;
         }
         return t1.compareTo(t2);
     }

@@ -21,7 +21,7 @@ public class ReplayPageTimeComparator implements Comparator {
         Integer time1 = page1.getTime();
         Integer time2 = page2.getTime();
         if (time1.equals(time2)) {
-            return 1;
+            return 0;
         }
         return time1.compareTo(time2);
     }
