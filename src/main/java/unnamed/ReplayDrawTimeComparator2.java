@@ -19,7 +19,7 @@ public class ReplayDrawTimeComparator2 implements Comparator {
     public int compareByTime(ReplayDrawInterface drawInterface1, ReplayDrawInterface drawInterface2) {
         Integer value1 = drawInterface1.getTime();
         Integer value2 = drawInterface2.getTime();
-        return value1 == value2 ? 1 : value1.compareTo(value2);
+        return value1.compareTo(value2);
     }
 
     @Override
