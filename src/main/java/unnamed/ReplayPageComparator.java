@@ -19,7 +19,7 @@ public class ReplayPageComparator implements Comparator {
     public int compareByTime(ReplayPageInfo replayPageInfo, ReplayPageInfo replayPageInfo2) {
         Integer time2 = replayPageInfo.getTime();
         Integer valueOf = Integer.valueOf(replayPageInfo2.getTime());
-        return time2 == valueOf ? 1 : time2.compareTo(valueOf);
+        return time2.compareTo(valueOf);
     }
 
     @Override
