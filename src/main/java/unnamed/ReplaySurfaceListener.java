@@ -11,12 +11,21 @@ import com.bokecc.livemodule.replaymix.video.ReplayMixVideoView;
 
 public class ReplaySurfaceListener implements TextureView.SurfaceTextureListener {
     public final ReplayMixVideoView videoView;
+    private SurfaceTexture lastTexture;
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
         // A new Surface wraps each texture, so it is rebuilt every time the view's texture becomes
         // available again.
+        Surface oldSurface = this.videoView.g;
         this.videoView.g = new Surface(texture);
+        if (oldSurface != null) {
+            oldSurface.release();
+        }
+        if (this.lastTexture != null && this.lastTexture != texture) {
+            this.lastTexture.release();
+        }
+        this.lastTexture = texture;
         if (!this.videoView.f.isPlaying() && !this.videoView.f.isPlayable()) {
             // When the player is neither playing nor playable, a(videoView, true) runs only once.
             // Once i is set, later textures return here and also skip updateSurface.
