@@ -16,25 +16,32 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     public static float radius;
 
+    private final float cornerRadius;
+
     public RoundedCornersTransformation(Context context, int radius) {
         super(context);
         // Converts dp to pixels, e.g. 8 at density 2.0 gives 16 px.
-        RoundedCornersTransformation.radius = radius * Resources.getSystem().getDisplayMetrics().density;
+        cornerRadius = radius * Resources.getSystem().getDisplayMetrics().density;
+        RoundedCornersTransformation.radius = cornerRadius;
     }
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return toRoundedBitmap(pool, toTransform);
+        return toRoundedBitmap(pool, toTransform, cornerRadius);
     }
 
     @Override
     public String getId() {
         // The rounded radius keeps cache keys distinct per corner size, e.g. a radius of 16.0 ends
         // in "16".
-        return RoundedCornersTransformation.class.getName() + Math.round(radius);
+        return RoundedCornersTransformation.class.getName() + Math.round(cornerRadius);
     }
 
     public static Bitmap toRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
+        return toRoundedBitmap(pool, bitmap, radius);
+    }
+
+    private static Bitmap toRoundedBitmap(BitmapPool pool, Bitmap bitmap, float radius) {
         if (bitmap == null) {
             return null;
         }
