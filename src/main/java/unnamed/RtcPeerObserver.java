@@ -94,6 +94,9 @@ public class RtcPeerObserver implements org.webrtc.PeerConnection.Observer {
 
     public void onRemoveStream(MediaStream mediaStream) {
         // remoteVideoTrack is set only by onAddStream, and only for audiovideo sessions.
+        if (this.remoteVideoTrack == null) {
+            return;
+        }
         mediaStream.removeTrack(this.remoteVideoTrack);
     }
 
