@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.webkit.ValueCallback;
 
 import com.google.gson.Gson;
@@ -28,6 +29,7 @@ public class ClockCourseHost implements ValueCallback<String> {
                 activity.runOnUiThread(new ShareInfoTask(this, info));
             }
         } catch (Exception e) {
+            Log.e("ClockCourseHost", "getClockShareInfo failed", e);
         }
     }
 }

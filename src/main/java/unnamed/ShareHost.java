@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Log;
 import android.webkit.ValueCallback;
 
 import com.google.gson.Gson;
@@ -36,7 +37,8 @@ public class ShareHost implements ValueCallback<String> {
                     activity.runOnUiThread(new ShareTask(this, data));
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("ShareHost", "getShareInfo failed", e);
         }
     }
 }

@@ -18,7 +18,7 @@ public class ShareInfoCallback implements ValueCallback<String> {
 
     @Override
     public void onReceiveValue(String value) {
-        // Every exception here, including parse errors, is swallowed without logging.
+        // Any exception here, including parse errors, is logged and clears the generating flag.
         try {
             Logger2.log("javascript:getShareInfo() " + value);
             // WebView script evaluation returns the text "null" when the script yields no value.
@@ -45,6 +45,8 @@ public class ShareInfoCallback implements ValueCallback<String> {
                 }
             }
         } catch (Exception e) {
+            Log.e("ShareInfoCallback", "getShareInfo failed", e);
+            ClockCourseActivity.setQrGenerating(this.activity, false);
         }
     }
 }
