@@ -31,7 +31,7 @@ public class SharedInfoCallback implements ValueCallback<String> {
                         activity.webUrl, "", "");
                 Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(),
                         R.drawable.logo_zgk_share);
-                // Only this fallback path clears the preparing-share flag here.
+                // Apart from the error handler below, only this fallback path clears the preparing-share flag here.
                 activity.shareInProgress = false;
                 Log.e("aaa", "share======data========: " + data.toString());
                 activity.shareHelper.shareWithMenu(data.shareTitle, data.shareContent, bitmap, data.shareUrl, "");
@@ -47,6 +47,7 @@ public class SharedInfoCallback implements ValueCallback<String> {
                 }
             }
         } catch (Exception ignored) {
+            activity.shareInProgress = false;
         }
     }
 }
