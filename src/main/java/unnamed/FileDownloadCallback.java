@@ -28,6 +28,7 @@ public class FileDownloadCallback implements HttpUtils.DownloadListener2 {
     }
 
     public void onFail() {
+        this.subscriber.onNext(null);
     }
 
     public void onProgress(int progress) {

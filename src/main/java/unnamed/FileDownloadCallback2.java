@@ -10,10 +10,17 @@ public class FileDownloadCallback2 implements HttpUtils.DownloadListener2 {
     public final File path;
 
     /**
-     * A failed download emits nothing, so the subscriber gets neither a path nor an error.
+     * A failed download emits nothing; the saving mark is cleared, so another save can start.
      */
     @Override
     public void onFail() {
+        if (lock.activity != null) {
+            lock.activity.saveInProgress = false;
+        } else if (lock.clockActivity != null) {
+            lock.clockActivity.imageSaving = false;
+        } else {
+            lock.webActivity.saveInProgress = false;
+        }
     }
 
     @Override

@@ -28,10 +28,11 @@ public class FileMoveCallback implements HttpUtils.DownloadListener2 {
     }
 
     /**
-     * Failure emits nothing, so the subscriber gets no signal.
+     * Failure emits too, so the share goes on with the fallback picture.
      */
     @Override
     public void onFail() {
+        emitter.onNext(null);
     }
 
     @Override

@@ -43,9 +43,10 @@ public class ImageDownloadCallback implements HttpUtils.DownloadListener2 {
     }
 
     /**
-     * A failed download emits nothing to the subscriber.
+     * A failed download emits too, so the share goes on with the fallback picture.
      */
     @Override
     public void onFail() {
+        this.subject.onNext(null);
     }
 }

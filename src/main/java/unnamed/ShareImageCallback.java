@@ -39,6 +39,6 @@ public class ShareImageCallback implements HttpUtils.DownloadListener2 {
 
     @Override
     public void onFail() {
-
+        subscriber.onNext(null);
     }
 }

@@ -39,6 +39,6 @@ public class ShareImageDownloadCallback implements HttpUtils.DownloadListener2 {
 
     @Override
     public void onFail() {
-
+        subscriber.onNext(null);
     }
 }

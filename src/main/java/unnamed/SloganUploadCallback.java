@@ -18,11 +18,12 @@ public class SloganUploadCallback implements HttpUtils.DownloadListener2 {
     }
 
     /**
-     * On failure only the saving flag is cleared; the subscriber receives nothing.
+     * On failure the saving flag is cleared and the subscriber receives an error.
      */
     @Override
     public void onFail() {
         SloganPhotoActivity.setSaving(owner.activity, false);
+        subscriber.onError(new RuntimeException("Download failed"));
     }
 
     @Override

@@ -192,6 +192,17 @@ public class WebJobsTest extends AppTest {
 		assertFalse(help.toolbarShare.isEnabled());
 	}
 
+	/** A page's share goes on with the bundled picture when its own picture can't be fetched. */
+	@Test
+	public void pageShareGoesOnWhenItsPictureFails() throws Exception {
+		openMyTab();
+		device.tap("my_order_layout");
+		device.js("doShare", "{\"shareTitle\":\"订单\",\"shareContent\":\"我的订单\",\"shareUrl\":"
+				+ "\"https://m-mall.learning.example/pages/my-order.html\",\"shareImg\":\"http://img.learning.example/none.jpg\"}");
+		device.waitFor(2000);
+		assertTrue(device.screen().contains("朋友圈"));
+	}
+
 	@Test
 	public void rechargeOpensTheMallPageAndItsDetailsListTheBills() throws Exception {
 		openMyTab();
