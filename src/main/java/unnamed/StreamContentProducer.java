@@ -30,9 +30,9 @@ public class StreamContentProducer implements ContentProducer {
                 // Socket errors after the owner has closed are ignored.
                 if (StreamRangeHandler.isClosed(this.owner)) {
 
-                } else if ((!(e instanceof SocketException) || !e.getMessage().contains("sendto fail")) &&
-                        !e.getLocalizedMessage().contains("Broken pipe") &&
-                        !e.getLocalizedMessage().contains("Connection reset")) {
+                } else if ((!(e instanceof SocketException) || !String.valueOf(e.getMessage()).contains("sendto fail")) &&
+                        !String.valueOf(e.getLocalizedMessage()).contains("Broken pipe") &&
+                        !String.valueOf(e.getLocalizedMessage()).contains("Connection reset")) {
                     StreamRangeHandler.writeStreamOf(this.owner);
                 } else {
                     os.close();

@@ -72,6 +72,7 @@ public class StreamRangeHandler implements HttpRequestHandler {
         closeOutput();
 
         rangeStart = 0;
+        retryCount = 0;
         stream = null;
         closed = false;
     }
@@ -172,7 +173,8 @@ public class StreamRangeHandler implements HttpRequestHandler {
      * 写入数据，失败后等待3秒重试
      */
     public final void writeStream() {
-        // retryCount counts every call, including the first write, and reset() does not clear it.
+        // retryCount counts every call, including the first write, and reset() clears it for each
+        // new request.
         // With maxRetries 3, the fourth call closes the output instead of writing.
         if (maxRetries != -1 && ++retryCount > maxRetries) {
             closeOutput();
@@ -202,9 +204,9 @@ public class StreamRangeHandler implements HttpRequestHandler {
 
                 // Errors showing the client has gone close the output and stop. Any other error
                 // waits 3 seconds and calls writeStream again.
-                if (e instanceof SocketException && e.getMessage().contains("sendto fail")
-                        || e.getLocalizedMessage().contains("Broken pipe")
-                        || e.getLocalizedMessage().contains("Connection reset")) {
+                if (e instanceof SocketException && String.valueOf(e.getMessage()).contains("sendto fail")
+                        || String.valueOf(e.getLocalizedMessage()).contains("Broken pipe")
+                        || String.valueOf(e.getLocalizedMessage()).contains("Connection reset")) {
                     try {
                         outputStream.close();
                     } catch (IOException e1) {
@@ -215,7 +217,8 @@ public class StreamRangeHandler implements HttpRequestHandler {
                     try {
                         Thread.sleep(3000);
                     } catch (InterruptedException e1) {
-
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     writeStream();
                 }
