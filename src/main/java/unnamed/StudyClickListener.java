@@ -9,7 +9,7 @@ import com.norrevex.android.api.model.response.SectionList;
 /**
  * "定位到未学完" in the catalog of the writing-audio page: flips the greying of finished chapters,
  * updates the status icon, and scrolls to the first chapter that counts study time and is not
- * finished. Only when there is none is the list redrawn.
+ * finished. The list is redrawn in either case.
  */
 public class StudyClickListener implements View.OnClickListener {
     public final CourseCatalogView owner;
@@ -27,6 +27,7 @@ public class StudyClickListener implements View.OnClickListener {
                 SectionList section = owner.chapters.get(i).chapters.get(j);
                 if (!"0".equals(section.isIncludeTime) && section.chapterPercentage != 100) {
                     int position = owner.expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(i, j));
+                    owner.adapter.notifyDataSetChanged();
                     owner.expandableList.setSelectionFromTop(position, 0);
                     return;
                 }
