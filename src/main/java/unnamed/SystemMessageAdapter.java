@@ -39,7 +39,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessageData, Ba
         if (systemMessageData.systemMessageContent != null) {
             String content = systemMessageData.systemMessageContent.content;
             SystemMessageUrl systemMessageUrl = systemMessageData.systemMessageContent.systemMessageUrl;
-            // The content view is set only when a non-empty link text exists.
+            // The link text is appended to the content view only when it is non-empty.
             if (!(systemMessageUrl == null || TextUtils.isEmpty(systemMessageUrl.urlContent))) {
                 String urlContent = systemMessageUrl.urlContent;
                 String text = content + "  " + urlContent;
@@ -51,6 +51,8 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessageData, Ba
                 // the appended link part is shown in blue
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#3A57EB")), length, text.length(), 17);
                 textView.setText(spannableString);
+            } else {
+                baseViewHolder.setText(2131297204, content);
             }
         }
         baseViewHolder.setText(R.id.time, systemMessageData.lastTime);

@@ -332,11 +332,17 @@ public class HomeJobsTest extends AppTest {
 	// Job 38: in-app messages after a login, and their links.
 	@Test
 	public void systemMessagesOpenTheirLinks() {
+		JsonObject plain = backend.find("insideMessages", "id", 3).deepCopy();
+		plain.addProperty("id", 4);
+		plain.addProperty("title", "维护提醒");
+		plain.addProperty("content", "今晚系统维护");
+		plain.addProperty("url", "");
+		backend.table("insideMessages").add(plain);
 		openHome();
 		open("message_btn");
 		login("13800000001", "123456");
 		assertEquals("SystemMessageActivity", top());
-		assertShows("课程中心上新", "开课提醒", "欢迎来到示例学堂");
+		assertShows("课程中心上新", "开课提醒", "欢迎来到示例学堂", "今晚系统维护");
 		open("课程中心上新");
 		assertEquals("GoodsCategoriesV2Activity", top());
 		back();
