@@ -20,6 +20,7 @@ public class TopicSortCallback implements HttpUtils.StringCallback {
                 this.fragment.getActivity().runOnUiThread(new TopicCommentUpdateRunnable(this, response));
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
