@@ -42,8 +42,9 @@ public class UnstudyToggleListener implements View.OnClickListener {
                     int absolutePosition = ChapterListView.getChapterListView(chapterList).getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition));
                     ChapterListView.getChapterListView(chapterList).setSelectionFromTop(absolutePosition, 0);
 
-                    // An early return here means notifyDataSetChanged runs only when no section
-                    // qualifies.
+                    // The adapter is notified before this early return, so the list reflects
+                    // the toggled flag either way.
+                    ChapterListView.getAdapter(chapterList).notifyDataSetChanged();
                     return;
                 }
             }
