@@ -38,5 +38,6 @@ public class UpdateDownloadListener implements HttpUtils.DownloadListener2 {
 
     @Override
     public void onFail() {
+        this.emitter.onError(new Exception("Update download failed"));
     }
 }
