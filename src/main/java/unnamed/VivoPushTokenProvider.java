@@ -82,7 +82,7 @@ public class VivoPushTokenProvider extends DeviceIdProvider {
         try {
             final Class<?> sysPropClass = Class.forName("android.os.SystemProperties");
             final Method method = sysPropClass.getMethod("get", String.class, String.class);
-            return (String) method.invoke(sysPropClass, key, "unknown");
+            return (String) method.invoke(sysPropClass, key, defaultVal);
         } catch (final Throwable e) {
             ExceptionLogger.getInstance().log(e);
             return defaultVal;
