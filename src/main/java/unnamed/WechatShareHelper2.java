@@ -455,10 +455,11 @@ public class WechatShareHelper2 {
         String path = MTApp.getInstance().createTempFilePath();
         path += ".jpg";
 
-        try {
-            FileOutputStream out = new FileOutputStream(path);
+        try (FileOutputStream out = new FileOutputStream(path)) {
             resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            buildingCard = false;
+            return;
         }
 
         // compressImage sets loadingImage right after this, so the busy state moves on to the next

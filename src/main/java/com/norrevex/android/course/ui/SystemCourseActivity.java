@@ -1336,8 +1336,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
         String fileName = CoverPathHelper.toFileName("" + System.currentTimeMillis());
         String path = getMTApp().imageDir + fileName;
 
-        try {
-            FileOutputStream fos = new FileOutputStream(path);
+        try (FileOutputStream fos = new FileOutputStream(path)) {
             result.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (Exception e) {
             // ignore
