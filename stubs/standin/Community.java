@@ -240,7 +240,7 @@ class Community {
 			JsonObject item = new JsonObject();
 			item.add("parent", commentView(b, comment, c.getInt("user_id")));
 			List<JsonObject> replies = replies(b, comment);
-			item.add("child", views(b, replies.subList(0, Math.min(3, replies.size())), c.getInt("user_id")));
+			item.add("child", views(b, replies.subList(0, Math.min(5, replies.size())), c.getInt("user_id")));
 			items.add(item);
 		}
 		JsonObject data = new JsonObject();

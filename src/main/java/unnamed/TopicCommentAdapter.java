@@ -328,18 +328,16 @@ public class TopicCommentAdapter
       replyList.removeAllViews();
       final int reply_spacing =
           mContext.getResources().getDimensionPixelSize(R.dimen.reply_spacing);
-      // Measured before trimming, so the more-replies link still appears after the list is cut to
-      // four.
+      // Measured on the full list, so the more-replies link still appears when only four are shown.
       boolean hasMoreReply = comment.replyList.size() > 4;
+      int shownCount = comment.replyList.size();
       // Only the first four replies are shown until more have been loaded.
       if (!comment.isLoadedMoreReply && comment.replyList.size() > 4) {
-        // This trims the model's own list, so later binds of this comment also see at most four
-        // replies.
-        comment.replyList.removeAll(
-            comment.replyList.subList(4, comment.replyList.size()));
+        // Only the shown count is limited; the model's own list keeps every reply.
+        shownCount = 4;
       }
 
-      for (int i = 0; i < comment.replyList.size(); i++) {
+      for (int i = 0; i < shownCount; i++) {
         TopicComment reply = comment.replyList.get(i);
         TextView replyView2 =
             (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_topic_reply, null);
@@ -352,7 +350,7 @@ public class TopicCommentAdapter
         // A reply is a child when its parent differs from the comment's parent and matches another
         // reply's id in this list.
         if (reply.parentId != comment.comment.parentId) {
-          for (int j = 0; j < comment.replyList.size(); j++) {
+          for (int j = 0; j < shownCount; j++) {
             TopicComment commentReply = comment.replyList.get(j);
             if (reply.parentId == commentReply.id) {
               isChild = true;
@@ -445,18 +443,20 @@ public class TopicCommentAdapter
     Pattern pattern = Pattern.compile(
         "(((http|ftp|https|file)://)|((?<!((http|ftp|https|file)://))www\\.)).*?(?=(&nbsp;|\\s|　|<br />|$|[<>]))");
     Matcher matcher = pattern.matcher(text);
+    StringBuffer linked = new StringBuffer();
     while (matcher.find()) {
       if (!links.contains(matcher.group(0))) {
         links.add(matcher.group(0));
       }
+      matcher.appendReplacement(linked, Matcher.quoteReplacement(
+          "<a href=\"" + matcher.group(0) + "\">" + matcher.group(0) + "</a>"));
     }
+    matcher.appendTail(linked);
 
     if (!CommonUtils.isCollectionEmpty(links)) {
-      for (String link : links) {
-        // Links are collected first and replaced afterwards, because the matcher runs over the
-        // original text.
-        text = text.replace(link, "<a href=\"" + link + "\">" + link + "</a>");
-      }
+      // Each link is wrapped where the matcher found it in the original text, so every occurrence
+      // is wrapped exactly once.
+      text = linked.toString();
     }
     return text;
   }

@@ -559,6 +559,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
             if (!CommonUtils.isCollectionEmpty(moreComments)) {
                 replyParentItem.replyList.addAll(moreComments);
             }
+            replyParentItem.isLoadedMoreReply = true;
 
             commentAdapter.notifyDataSetChanged();
         }

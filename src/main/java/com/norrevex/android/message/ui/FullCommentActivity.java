@@ -274,17 +274,19 @@ public class FullCommentActivity extends BaseActivity {
         List<String> links = new ArrayList<>();
         Pattern linkpattern = Pattern.compile(linkRegex);
         Matcher matcher = linkpattern.matcher(content);
+        StringBuffer linked = new StringBuffer();
         while (matcher.find()) {
             if (!links.contains(matcher.group(0))) {
                 links.add(matcher.group(0));
             }
+            matcher.appendReplacement(linked, Matcher.quoteReplacement(
+                    "<a href=\"" + matcher.group(0) + "\">" + matcher.group(0) + "</a>"));
         }
+        matcher.appendTail(linked);
         String newContent = content;
         if (!CommonUtils.isCollectionEmpty(links)) {
-            for (String link : links) {
-                // Links are replaced literally; they are not regular expressions
-                newContent = newContent.replace(link, "<a href=\"" + link + "\">" + link + "</a>");
-            }
+            // Each link is wrapped where the matcher found it, so every occurrence is wrapped once
+            newContent = linked.toString();
         }
         return newContent;
     }

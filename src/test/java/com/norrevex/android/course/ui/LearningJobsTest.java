@@ -343,6 +343,25 @@ public class LearningJobsTest extends AppTest {
 		assertNull(row("topicLikes", "userId", 1, "objectId", 1));
 	}
 
+	/** Job 49: a comment's replies show four and their links whole; more replies bring the rest. */
+	@Test
+	public void moreRepliesBringTheRest() {
+		for (int id = 3; id <= 7; id++) {
+			JsonObject reply = backend.find("topicComments", "id", 2).deepCopy();
+			reply.addProperty("id", id);
+			reply.addProperty("createDate", 1700400000000L + id);
+			reply.addProperty("commentContent", "回复" + id + " http://a.example/x/y http://a.example/x");
+			backend.table("topicComments").add(reply);
+		}
+		openStudyTab();
+		device.link("https://m-course.learning.example/splash/subject?id=1");
+		await("查看更多回复", 5000);
+		assertEquals("李老师：回复3 http://a.example/x/y http://a.example/x", text("回复3"));
+		assertNull(device.find("回复6"));
+		device.tap("查看更多回复");
+		assertNotNull(await("回复7", 3000));
+	}
+
 	/** Job 50: a comment with a photo from the album is refused empty, then uploaded and listed. */
 	@Test
 	public void commentWithPhotoIsPublished() throws Exception {
