@@ -149,7 +149,7 @@ public class CacheDialogHelper {
     }
 
     public final void bindItem(TextView view, Map<Integer, Integer> behaviors, final int position) {
-        final PendingCacheVideo item = (PendingCacheVideo) adapter.getData().get(position);
+        final PendingCacheVideo item = adapter.getData().get(position);
         int taskId = 0;
         int videoCount = 0;
         String taskTitle = null;

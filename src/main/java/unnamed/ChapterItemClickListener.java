@@ -20,7 +20,7 @@ public class ChapterItemClickListener implements ItemClickCallback {
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the field adapter, not the parameter of the same name. The position must be a
         // valid index.
-        final Chapter chapter = (Chapter)this.adapter.getData().get(position);
+        final Chapter chapter = this.adapter.getData().get(position);
         // The selection is updated before the listener runs, so the listener sees the new
         // selection.
         this.adapter.setSelectedId(chapter.id);

@@ -71,7 +71,7 @@ public class ClockItemClickListener implements AdapterView.OnItemClickListener {
             } else if (!CommonUtils.isCollectionEmpty(MaterialPageView.getBbsSubjects(this.pageView)) && MaterialPageView.getBbsSubjects(this.pageView).get(i) != null) {
                 // The tap position i indexes the subject list directly. jump_url must already
                 // carry a query, since the timestamp is joined with '&'.
-                MaterialPageView.openWebPage(this.pageView, ((JobUrl.BbsSubject) MaterialPageView.getBbsSubjects(this.pageView).get(i)).jump_url + "&timestamp=" + System.currentTimeMillis());
+                MaterialPageView.openWebPage(this.pageView, MaterialPageView.getBbsSubjects(this.pageView).get(i).jump_url + "&timestamp=" + System.currentTimeMillis());
             }
         } else {
             // 8 is GONE and 0 is VISIBLE.

@@ -57,7 +57,7 @@ public class CountryListAdapter extends CountryAdapter implements PinnedHeaderLi
     @Override
     public void configureHeader(View header, int position, int alpha) {
         int section = sectionIndex.getSectionForPosition(position);
-        ((TextView) header).setText(section == 0 ? "热门" : (String) sectionIndex.getSections()[section]);
+        ((TextView) header).setText(section == 0 ? "热门" : sectionIndex.getSections()[section]);
     }
 
     @Override

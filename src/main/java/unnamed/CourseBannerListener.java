@@ -17,7 +17,7 @@ public class CourseBannerListener implements OnBannerListener {
     @Override
     public void OnBannerClick(int position) {
         if (position >= 0 && position <= CourseStudyAdapter.getBannerList(owner).size() - 1) {
-            int productId = CommonUtils.parseIntSafe(((CourseRecommendInfo) CourseStudyAdapter.getBannerList(owner).get(position)).goodsId);
+            int productId = CommonUtils.parseIntSafe(CourseStudyAdapter.getBannerList(owner).get(position).goodsId);
             // Only a positive parsed goods id opens the product page.
             if (productId > 0) {
                 SystemCourseActivity.startProduct(CourseStudyAdapter.getContext(owner), productId, "95fbd83e9563ca8e");

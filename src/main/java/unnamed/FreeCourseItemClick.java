@@ -21,7 +21,7 @@ public class FreeCourseItemClick implements BaseQuickAdapter.OnItemClickListener
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        HomeCard homeCard = (HomeCard) FreeCoursesActivity.getHomeCards(this.a).get(position);
+        HomeCard homeCard = FreeCoursesActivity.getHomeCards(this.a).get(position);
         if (homeCard == null) {
             return;
         }

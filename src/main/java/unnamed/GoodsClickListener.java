@@ -27,7 +27,7 @@ public class GoodsClickListener implements BaseQuickAdapter.OnItemClickListener 
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Position i indexes the fragment's product list directly. A null entry ends the handler
         // with nothing opened or logged.
-        Product product = (Product) GoodsInCategoryFragment.getProducts(fragment).get(i);
+        Product product = GoodsInCategoryFragment.getProducts(fragment).get(i);
         if (product == null) {
             return;
         }

@@ -65,7 +65,7 @@ public class HomeBannerClickListener implements OnBannerListener {
                     HomeNewFragment.broadcastPlayer.loadLiveDetail(id, courseId);
                 }
             } else {
-                ToastUtils.showToast((int) R.string.unsupport_type);
+                ToastUtils.showToast(R.string.unsupport_type);
             }
             AnalyticsEvents.trackHomeBanner(this.fragment.getContext(), position);
             ArrayList<String> prop = new ArrayList();

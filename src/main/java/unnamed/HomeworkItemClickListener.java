@@ -81,7 +81,7 @@ public class HomeworkItemClickListener implements AdapterView.OnItemClickListene
                     if (!CommonUtils.isCollectionEmpty(CourseDetailPanel.getBbsSubjects(owner))) {
                         // position indexes bbsSubjects directly, so that list must be in the same
                         // order as the adapter items.
-                        JobUrl.BbsSubject o = (JobUrl.BbsSubject) CourseDetailPanel.getBbsSubjects(owner).get(position);
+                        JobUrl.BbsSubject o = CourseDetailPanel.getBbsSubjects(owner).get(position);
                         if (o != null) {
                             // The timestamp is joined with `&`, so jump_url is expected to already
                             // carry a query string.

@@ -17,27 +17,27 @@ public abstract class ImageViewDrawableTarget<Z> extends ViewTarget<ImageView, Z
 
     @Override
     public Drawable getCurrentDrawable() {
-        return ((ImageView)this.view).getDrawable();
+        return this.view.getDrawable();
     }
 
     @Override
     public void onLoadStarted(Drawable drawable) {
-        ((ImageView)this.view).setImageDrawable(drawable);
+        this.view.setImageDrawable(drawable);
     }
 
     @Override
     public void onLoadCleared(Drawable drawable) {
-        ((ImageView)this.view).setImageDrawable(drawable);
+        this.view.setImageDrawable(drawable);
     }
 
     @Override
     public void setDrawable(Drawable drawable) {
-        ((ImageView)this.view).setImageDrawable(drawable);
+        this.view.setImageDrawable(drawable);
     }
 
     @Override
     public void onLoadFailed(Exception e, Drawable errorDrawable) {
-        ((ImageView)this.view).setImageDrawable(errorDrawable);
+        this.view.setImageDrawable(errorDrawable);
     }
 
     @Override

@@ -67,9 +67,9 @@ public class LiveEntryController {
             try {
                 if (null != cataLogData.cataLogInfo
                         && TextUtils.equals(cataLogData.cataLogInfo.media_type, "2")) {
-                    ChapterDetailV2Activity.start(activity, cataLogData.cataLogInfo.id, (int) Integer.parseInt(cataLogData.chapterId), cataLogData.cataLogInfo.share_info, false, "");
+                    ChapterDetailV2Activity.start(activity, cataLogData.cataLogInfo.id, Integer.parseInt(cataLogData.chapterId), cataLogData.cataLogInfo.share_info, false, "");
                 } else {
-                    ChapterDetailActivity.start(activity, cataLogData.cataLogInfo.id, (int) Integer.parseInt(cataLogData.chapterId), cataLogData.cataLogInfo.share_info, false, "");
+                    ChapterDetailActivity.start(activity, cataLogData.cataLogInfo.id, Integer.parseInt(cataLogData.chapterId), cataLogData.cataLogInfo.share_info, false, "");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

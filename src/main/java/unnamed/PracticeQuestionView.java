@@ -343,12 +343,12 @@ public class PracticeQuestionView extends BasePopupWindow {
      */
     public final void clearSingleSelection() {
         for(int i = 0; i < multiRadios.size(); ++i) {
-            RadioButton radio = (RadioButton)multiRadios.get(i);
+            RadioButton radio = multiRadios.get(i);
             radio.setChecked(false);
         }
 
         for(int i = 0; i < singleSelectSigns.size(); ++i) {
-            ImageView sign = (ImageView)singleSelectSigns.get(i);
+            ImageView sign = singleSelectSigns.get(i);
             sign.setVisibility(View.GONE);
         }
 
@@ -360,12 +360,12 @@ public class PracticeQuestionView extends BasePopupWindow {
      */
     public final void clearMultiSelection() {
         for(int i = 0; i < multiCheckBoxes.size(); ++i) {
-            CheckBox box = (CheckBox)multiCheckBoxes.get(i);
+            CheckBox box = multiCheckBoxes.get(i);
             box.setChecked(false);
         }
 
         for(int i = 0; i < multiSelectSigns.size(); ++i) {
-            ImageView sign = (ImageView)multiSelectSigns.get(i);
+            ImageView sign = multiSelectSigns.get(i);
             sign.setVisibility(View.GONE);
         }
 
@@ -391,7 +391,7 @@ public class PracticeQuestionView extends BasePopupWindow {
                 multiCheckboxLayout.setVisibility(View.GONE);
                 // 设置单选布局的数量
                 for(int i = 0; i < singleLayouts.size(); ++i) {
-                    RelativeLayout layout = (RelativeLayout)singleLayouts.get(i);
+                    RelativeLayout layout = singleLayouts.get(i);
                     if (i < optionCount) {
                         layout.setVisibility(View.VISIBLE);
                     } else {
@@ -412,7 +412,7 @@ public class PracticeQuestionView extends BasePopupWindow {
                 multiCheckboxLayout.setVisibility(View.VISIBLE);
                 // 设置多选框显示
                 for(int i = 0; i < multiLayouts.size(); ++i) {
-                    RelativeLayout layout = (RelativeLayout)multiLayouts.get(i);
+                    RelativeLayout layout = multiLayouts.get(i);
                     if (i < optionCount) {
                         layout.setVisibility(View.VISIBLE);
                     } else {
@@ -437,14 +437,14 @@ public class PracticeQuestionView extends BasePopupWindow {
                 selectedIds.add(String.valueOf(index));
             }
 
-            ((ImageView)multiSelectSigns.get(index)).setVisibility(View.VISIBLE);
+            multiSelectSigns.get(index).setVisibility(View.VISIBLE);
         } else {
             if (selectedIds.contains(String.valueOf(index))) {
                 // remove is called with a String, so it removes by value and not by position.
                 selectedIds.remove(String.valueOf(index));
             }
 
-            ((ImageView)multiSelectSigns.get(index)).setVisibility(View.GONE);
+            multiSelectSigns.get(index).setVisibility(View.GONE);
         }
 
         if (selectedIds.size() > 0) {

@@ -47,7 +47,7 @@ public class PracticeSubmitListener implements View.OnClickListener {
                 // answers below still holds that index.
                 for (int i = 0; i < host.practiceInfo.getOptions().size(); i++) {
                     if (PracticeQuestionView.selectedIndexOf(host) == i) {
-                        answerIds.add(((PracticeInfo.Option) host.practiceInfo.getOptions().get(i)).getId());
+                        answerIds.add(host.practiceInfo.getOptions().get(i).getId());
                     }
                 }
 
@@ -68,7 +68,7 @@ public class PracticeSubmitListener implements View.OnClickListener {
                 for (int i = 0; i < host.practiceInfo.getOptions().size(); i++) {
                     // Selected ids are indices stored as strings, so option 2 matches only "2".
                     if (PracticeQuestionView.selectedIdsOf(host).contains(String.valueOf(i))) {
-                        answerIds.add(((PracticeInfo.Option) host.practiceInfo.getOptions().get(i)).getId());
+                        answerIds.add(host.practiceInfo.getOptions().get(i).getId());
                         answers.add(i);
                     }
                 }

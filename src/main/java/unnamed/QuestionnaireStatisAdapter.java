@@ -81,7 +81,7 @@ public class QuestionnaireStatisAdapter extends RecyclerView.Adapter<Questionnai
                 optionView = new QuestionnaireStatisOptionView(this.context);
                 // Each row gets the count of submitting viewers along with its subject position
                 // and option index.
-                optionView.a((QuestionnaireStatisInfo.Option) subject.getOptions().get(i), this.answerViewerCount, position, i);
+                optionView.a(subject.getOptions().get(i), this.answerViewerCount, position, i);
                 holder.optionContainer.addView(optionView);
                 if (viewsCache == null) {
                     viewsCache = new SparseArray<>();

@@ -24,7 +24,7 @@ public class ShareMenuItemListener implements MenuSheetView.OnMenuItemClickListe
         // item does nothing but still counts as handled.
         if (item.getItemId() == 2131298078) {
             CanvasShareHelper.share(this.owner, this.title, this.thumbnailBmp,
-                    (int) 0);
+                    0);
         } else if (item.getItemId() == 2131298079) {
             CanvasShareHelper.share(this.owner, this.title, this.thumbnailBmp,
                     1);

@@ -27,9 +27,9 @@ public class UnstudyToggleListener implements View.OnClickListener {
 
         int chapterSize = ChapterListView.getChapters(chapterList).size();
         for (int i = 0; i < chapterSize; i++) {
-            int sectionSize = ((ChapterList) ChapterListView.getChapters(chapterList).get(i)).chapters.size();
+            int sectionSize = ChapterListView.getChapters(chapterList).get(i).chapters.size();
             for (int j = 0; j < sectionSize; j++) {
-                SectionList section = ((ChapterList) ChapterListView.getChapters(chapterList).get(i)).chapters.get(j);
+                SectionList section = ChapterListView.getChapters(chapterList).get(i).chapters.get(j);
                 // A section is a scroll target only when isIncludeTime is not "0" and its
                 // percentage is not exactly 100.
                 if (!section.isIncludeTime.equals("0") && section.chapterPercentage != 100) {

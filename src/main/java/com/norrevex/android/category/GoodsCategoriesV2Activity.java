@@ -221,7 +221,7 @@ public class GoodsCategoriesV2Activity extends BaseActivity implements TabFragme
                 List<GoodsCategory> list = new ArrayList<>();
                 for (int i = 0; i < dataList.size(); i++) {
                     LinkedTreeMap treeMap = (LinkedTreeMap) dataList.get(i);
-                    GoodsCategory util = (GoodsCategory) gson.fromJson(gson.toJsonTree(treeMap).getAsJsonObject().toString(), GoodsCategory.class);
+                    GoodsCategory util = gson.fromJson(gson.toJsonTree(treeMap).getAsJsonObject().toString(), GoodsCategory.class);
                     list.add(util);
                 }
 

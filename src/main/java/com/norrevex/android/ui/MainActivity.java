@@ -982,7 +982,7 @@ public class MainActivity extends BaseLoginActivity {
      * @param intent
      */
     public final void handleDeepLink(Uri uri, Intent intent) {
-        int id = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("id"));
+        int id = CommonUtils.parseIntSafe(uri.getQueryParameter("id"));
         String uriPath = uri.getPath();
 
         if (TextUtils.equals(uri.getScheme(), "mentor")) {
@@ -991,7 +991,7 @@ public class MainActivity extends BaseLoginActivity {
             String goodId = intent.getStringExtra("mobpush_goods_id");
             String courseId = intent.getStringExtra("mobpush_course_id");
             if (TextUtils.equals(mobPushType, "default")) {
-                int type = (int) CommonUtils.parseIntSafe(objectId);
+                int type = CommonUtils.parseIntSafe(objectId);
 
                 if (tabList != null && tabList.size() > 0) {
                     for (int i = 0; i < tabList.size(); i++) {
@@ -1015,13 +1015,13 @@ public class MainActivity extends BaseLoginActivity {
                 }
                 switchTab(type);
             } else if (TextUtils.equals(mobPushType, "course")) {
-                targetCourseId = (int) CommonUtils.parseIntSafe(objectId);
+                targetCourseId = CommonUtils.parseIntSafe(objectId);
                 if (targetCourseId <= 0) {
                     return;
                 }
                 clickWithLogin(1922);
             } else if (TextUtils.equals(mobPushType, "goods")) {
-                int productId = (int) CommonUtils.parseIntSafe(objectId);
+                int productId = CommonUtils.parseIntSafe(objectId);
                 if (productId <= 0) {
                     return;
                 }
@@ -1031,8 +1031,8 @@ public class MainActivity extends BaseLoginActivity {
                 SystemCourseActivity.startWeb(MainActivity.this,
                         URLDecoder.decode(objectId));
             } else if (TextUtils.equals(mobPushType, "live")) {
-                int goodIdI = (int) CommonUtils.parseIntSafe(goodId);
-                int courseIdI = (int) CommonUtils.parseIntSafe(courseId);
+                int goodIdI = CommonUtils.parseIntSafe(goodId);
+                int courseIdI = CommonUtils.parseIntSafe(courseId);
                 if (goodIdI > 0 && courseIdI > 0) {
                     if (CommonUtils.isFastClick()) {
                         return;
@@ -1058,10 +1058,10 @@ public class MainActivity extends BaseLoginActivity {
                 }
                 SystemCourseActivity.startProduct(this, id, "aca81e753df9734e");
             } else if ("/splash/course".equals(uriPath)) {
-                int userId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("userId"));
-                int bid_goodsId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("goodsId"));
-                int goodsId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("goods_id"));
-                int courseId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("course_id"));
+                int userId = CommonUtils.parseIntSafe(uri.getQueryParameter("userId"));
+                int bid_goodsId = CommonUtils.parseIntSafe(uri.getQueryParameter("goodsId"));
+                int goodsId = CommonUtils.parseIntSafe(uri.getQueryParameter("goods_id"));
+                int courseId = CommonUtils.parseIntSafe(uri.getQueryParameter("course_id"));
 
                 if (goodsId > 0) {
                     bid_goodsId = goodsId;
@@ -1102,10 +1102,10 @@ public class MainActivity extends BaseLoginActivity {
             } else if ("/splash/course/play".equals(uriPath)) {
 
                 // 分享的播放
-                int userId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("userId"));
-                int courseId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("course_id"));
-                int chapterId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("chapter_id"));
-                int value = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("skip_auth"));
+                int userId = CommonUtils.parseIntSafe(uri.getQueryParameter("userId"));
+                int courseId = CommonUtils.parseIntSafe(uri.getQueryParameter("course_id"));
+                int chapterId = CommonUtils.parseIntSafe(uri.getQueryParameter("chapter_id"));
+                int value = CommonUtils.parseIntSafe(uri.getQueryParameter("skip_auth"));
 
                 targetCourseId = courseId;
                 targetChapterId = chapterId;
@@ -1167,8 +1167,8 @@ public class MainActivity extends BaseLoginActivity {
                 CourseLiveActivity.start(this);
             } else if ("/cclive/detail".equals(uriPath)) {
 
-                int productId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("goods_id"));
-                int courseId = (int) CommonUtils.parseIntSafe(uri.getQueryParameter("course_id"));
+                int productId = CommonUtils.parseIntSafe(uri.getQueryParameter("goods_id"));
+                int courseId = CommonUtils.parseIntSafe(uri.getQueryParameter("course_id"));
                 if (productId > 0 && courseId > 0) {
                     if (CommonUtils.isFastClick()) {
                         return;

@@ -751,7 +751,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
         if (roomSession != null) {
             roomSession.setVoteCallback(this);
         }
-        liveContainer = (View) findViewById(R.id.course_cclive_play_container);
+        liveContainer = findViewById(R.id.course_cclive_play_container);
         bannerPager = (ViewPager) findViewById(R.id.banner_pager);
         bannerIndicator = (CircleIndicator) findViewById(R.id.indicator_all);
         bannerLayout = findViewById(R.id.banner_layout);

@@ -480,7 +480,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // The video area is 16:9 based on screen width. A 1080 px wide screen gives 1080 * 9 /
             // 16 = 607 px (integer division).
-            layoutParams.height = (int)(getResources().getDisplayMetrics().widthPixels) * 9 / 16;
+            layoutParams.height = getResources().getDisplayMetrics().widthPixels * 9 / 16;
 
             layoutParams = videoContentView.getLayoutParams();
 

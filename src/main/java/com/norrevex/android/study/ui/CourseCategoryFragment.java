@@ -106,7 +106,7 @@ public class CourseCategoryFragment extends BaseFragment implements TabFragmentS
     @OnClick(R.id.search_layout)
     public void clickSearch() {
         BaseActivity parent = getBaseActivity();
-        ((BaseActivity) parent).onMTEvent("app-search-click", "course_category");
+        parent.onMTEvent("app-search-click", "course_category");
         Intent it = new Intent(getContext(), SearchActivity.class);
         // These extras are null until the default-word response arrives, and empty strings when
         // that response was rejected.

@@ -207,7 +207,7 @@ public class CourseCategorySubFragment extends BaseCourseFragment {
                 for (int i = 0; i < (list).size(); i++) {
                     //先转成json字符串，再解析为CourseCategory
                     String string = jsonParser.toJsonTree((LinkedTreeMap) list.get(i)).getAsJsonObject().toString();
-                    courseIndexInfos.add((CourseCategory) jsonParser.fromJson(string, CourseCategory.class));
+                    courseIndexInfos.add(jsonParser.fromJson(string, CourseCategory.class));
                 }
                 items.addAll(courseIndexInfos);
                 adapter.notifyDataSetChanged();

@@ -1148,9 +1148,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
             floatBallSubtitle = (TextView) mBar.findViewById(R.id.float_ball_subtitle);
             floatBallProgressText = (TextView) mBar.findViewById(R.id.rt_loading_textview);
 
-            floatBallRefactorView = (View) mBar.findViewById(R.id.float_ball_refactor);
-            floatBallPlayView = (View) mBar.findViewById(R.id.float_ball_play);
-            floatBallCloseView = (View) mBar.findViewById(R.id.float_ball_close);
+            floatBallRefactorView = mBar.findViewById(R.id.float_ball_refactor);
+            floatBallPlayView = mBar.findViewById(R.id.float_ball_play);
+            floatBallCloseView = mBar.findViewById(R.id.float_ball_close);
             refreshBallCoverV2();
             // refreshBallStateV2 does nothing while floatBallStateIcon is null, so the icon is
             // assigned before the state is refreshed.

@@ -114,7 +114,7 @@ public class CollectTopicListFragment extends BaseFragment implements SwipeRefre
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Uses the adapter field, which the parameter of the same name shadows.
-        Topic item = (Topic)this.adapter.getItem(position);
+        Topic item = this.adapter.getItem(position);
         TopicDetailActivity.start(getContext(), item.id);
     }
 }

@@ -59,7 +59,7 @@ public class LoginWithPasswordActivity extends BaseInActivity {
                 apiRequest(ApiManager.getInstance().login(mobile, password, this.countryCode));
             }
         } else {
-            ToastUtils.showToast((int) R.string.toast_mobile_invalid_cn);
+            ToastUtils.showToast(R.string.toast_mobile_invalid_cn);
         }
     }
 

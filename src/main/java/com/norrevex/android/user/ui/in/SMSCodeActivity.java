@@ -208,7 +208,7 @@ public class SMSCodeActivity extends BaseInActivity {
     public final void handleEmailBinding(String path, Object response) {
         if (path.equals("v4/user/email/binding")) {
             BindMobile4MailData data = (BindMobile4MailData) response;
-            ToastUtils.showToast((int) R.string.mod_mobile_success);
+            ToastUtils.showToast(R.string.mod_mobile_success);
             requestUserInfo(data.encryptUserId);
         }
     }
