@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The start sequence and the system jobs (issue 7), from the launcher as a person starts the app. */
+/** The start sequence and the system jobs, from the launcher as a person starts the app. */
 public class CoreJobsTest extends AppTest {
 	MTApp app() {
 		return (MTApp) device.app;

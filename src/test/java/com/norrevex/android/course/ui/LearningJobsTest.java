@@ -135,7 +135,7 @@ public class LearningJobsTest extends AppTest {
 		await("第一周作业：做一次竞品分析", 5000);
 	}
 
-	/** Job 39: the login prompt while logged out, then the user's studying and purchased courses. */
+	/** The login prompt while logged out, then the user's studying and purchased courses. */
 	@Test
 	public void myCoursesTabShowsLoginPromptThenTheUsersCourses() {
 		openStudyTab();
@@ -146,7 +146,7 @@ public class LearningJobsTest extends AppTest {
 		assertNotNull(device.find("已购课程"));
 	}
 
-	/** Job 40: an enterprise VIP gets the VIP home page with the login cookie, whose jumps open goods. */
+	/** An enterprise VIP gets the VIP home page with the login cookie, whose jumps open goods. */
 	@Test
 	public void enterpriseVipGetsTheVipHomePage() throws Exception {
 		login("13800000004", "ent12345");
@@ -157,7 +157,7 @@ public class LearningJobsTest extends AppTest {
 		assertEquals(SystemCourseActivity.class, device.top().getClass());
 	}
 
-	/** Job 41: a course opens in the chapter page, a writing-audio course (media_type 2) in its own. */
+	/** A course opens in the chapter page, a writing-audio course (media_type 2) in its own. */
 	@Test
 	public void courseOpensInThePageItsMediaTypeAsksFor() {
 		login("13800000001", "123456");
@@ -172,7 +172,7 @@ public class LearningJobsTest extends AppTest {
 		assertEquals(ChapterDetailV2Activity.class, device.top().getClass());
 	}
 
-	/** Job 42: the chapter plays, its speed, quality and screen change, and study time is reported. */
+	/** The chapter plays, its speed, quality and screen change, and study time is reported. */
 	@Test
 	public void chapterPlaysAndReportsStudyTime() {
 		ChapterDetailActivity player = playCourse("产品经理入门");
@@ -192,7 +192,7 @@ public class LearningJobsTest extends AppTest {
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
 	}
 
-	/** Job 42: a shared trial chapter's link plays it without the course's catalog. */
+	/** A shared trial chapter's link plays it without the course's catalog. */
 	@Test
 	public void trialLinkPlaysItsChapter() {
 		login("13800000001", "123456");
@@ -215,7 +215,7 @@ public class LearningJobsTest extends AppTest {
 		assertNotNull(await("您没有观看该课程的权限！", 5000));
 	}
 
-	/** Job 43: the materials tab lists the PPT, whose pictures open in the preview. */
+	/** The materials tab lists the PPT, whose pictures open in the preview. */
 	@Test
 	public void materialsOpenThePptPreview() {
 		playCourse("产品经理入门");
@@ -228,7 +228,7 @@ public class LearningJobsTest extends AppTest {
 		assertEquals("1/2", text("index"));
 	}
 
-	/** Job 44: the writing-audio chapter plays its audio and shows the manuscript. */
+	/** The writing-audio chapter plays its audio and shows the manuscript. */
 	@Test
 	public void writingAudioChapterPlaysAndShowsTheManuscript() {
 		login("13800000001", "123456");
@@ -241,7 +241,7 @@ public class LearningJobsTest extends AppTest {
 		assertEquals(View.VISIBLE, page.mWritingBottomSheet.getVisibility());
 	}
 
-	/** Job 45: audio goes on after the chapter page closes, in the float bar, which pauses, opens and closes it. */
+	/** Audio goes on after the chapter page closes, in the float bar, which pauses, opens and closes it. */
 	@Test
 	public void floatBarKeepsTheAudioPlaying() {
 		playCourse("产品经理入门");
@@ -262,7 +262,7 @@ public class LearningJobsTest extends AppTest {
 		assertNull(MTApp.getInstance().playingCourse);
 	}
 
-	/** Job 46: finishing the last chapter of a course brings its certificate. */
+	/** Finishing the last chapter of a course brings its certificate. */
 	@Test
 	public void finishedCourseShowsItsCertificate() {
 		login("13800000002", "abc12345");
@@ -279,7 +279,7 @@ public class LearningJobsTest extends AppTest {
 		assertNotNull(row("diplomas", "user_id", 2, "course_id", 201));
 	}
 
-	/** Job 47: the course page's address book lists teachers and classmates, and searches them. */
+	/** The course page's address book lists teachers and classmates, and searches them. */
 	@Test
 	public void addressBookListsAndSearchesClassmates() throws Exception {
 		playCourse("产品经理入门");
@@ -294,7 +294,7 @@ public class LearningJobsTest extends AppTest {
 		assertNull(device.find("李老师"));
 	}
 
-	/** Job 48: a check-in link opens its page, whose script shares the punch card. */
+	/** A check-in link opens its page, whose script shares the punch card. */
 	@Test
 	public void checkInLinkOpensThePageThatShares() throws Exception {
 		login("13800000001", "123456");
@@ -307,7 +307,7 @@ public class LearningJobsTest extends AppTest {
 	}
 
 	/**
-	 * Job 49: the homework topic takes a like and a follow of its author. A guest's favourite is
+	 * The homework topic takes a like and a follow of its author. A guest's favourite is
 	 * refused and not shown as kept; a guest's like asks for the login and is done after it, with
 	 * no other screen over the topic.
 	 */
@@ -330,7 +330,7 @@ public class LearningJobsTest extends AppTest {
 		assertNotNull(row("follows", "userId", 1, "focusId", 2));
 	}
 
-	/** Job 49: a guest's follow leads through the login to the follow, not to a like. */
+	/** A guest's follow leads through the login to the follow, not to a like. */
 	@Test
 	public void guestsFollowFollowsAfterTheLogin() {
 		openStudyTab();
@@ -343,7 +343,7 @@ public class LearningJobsTest extends AppTest {
 		assertNull(row("topicLikes", "userId", 1, "objectId", 1));
 	}
 
-	/** Job 49: a comment's replies show four and their links whole; more replies bring the rest. */
+	/** A comment's replies show four and their links whole; more replies bring the rest. */
 	@Test
 	public void moreRepliesBringTheRest() {
 		for (int id = 3; id <= 7; id++) {
@@ -362,7 +362,7 @@ public class LearningJobsTest extends AppTest {
 		assertNotNull(await("回复7", 3000));
 	}
 
-	/** Job 50: a comment with a photo from the album is refused empty, then uploaded and listed. */
+	/** A comment with a photo from the album is refused empty, then uploaded and listed. */
 	@Test
 	public void commentWithPhotoIsPublished() throws Exception {
 		openHomeworkTopic();
@@ -385,7 +385,7 @@ public class LearningJobsTest extends AppTest {
 		assertTrue(comment.get("commentContent").getAsString().startsWith("我的竞品分析<img src="));
 	}
 
-	/** Job 51: the topic's pictures open in the image viewer, a comment's in the second one. */
+	/** The topic's pictures open in the image viewer, a comment's in the second one. */
 	@Test
 	public void topicPicturesOpenInTheViewer() throws Exception {
 		openHomeworkTopic();

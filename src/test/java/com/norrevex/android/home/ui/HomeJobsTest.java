@@ -85,7 +85,7 @@ public class HomeJobsTest extends AppTest {
 		return reply;
 	}
 
-	// Job 28: the home tab shows the layout the server gives, and a card opens its product.
+	// The home tab shows the layout the server gives, and a card opens its product.
 	@Test
 	public void homeTabShowsTheLayoutAndOpensACard() {
 		openHome();
@@ -149,7 +149,7 @@ public class HomeJobsTest extends AppTest {
 		assertShows("精品好课");
 	}
 
-	// Job 29: the gift button and the My tab's label open the gift page for guests; after a login the button hides.
+	// The gift button and the My tab's label open the gift page for guests; after a login the button hides.
 	@Test
 	public void giftButtonOpensTheGiftPageUntilLogin() {
 		openHome();
@@ -187,7 +187,7 @@ public class HomeJobsTest extends AppTest {
 		assertFalse(giftButton().isShown());
 	}
 
-	// Job 30: a mini-program menu needs a login and a WeChat binding, made with WeChat's reply.
+	// A mini-program menu needs a login and a WeChat binding, made with WeChat's reply.
 	@Test
 	public void miniProgramMenuBindsWechatFirst() {
 		openHome();
@@ -220,7 +220,7 @@ public class HomeJobsTest extends AppTest {
 		assertShows("course_id=202");
 	}
 
-	// Job 31: search finds courses by keyword and opens the product of one.
+	// Search finds courses by keyword and opens the product of one.
 	@Test
 	public void searchFindsCoursesAndOpensOne() {
 		openHome();
@@ -246,7 +246,7 @@ public class HomeJobsTest extends AppTest {
 		assertProductPage(101);
 	}
 
-	// Job 32: the course centre lists a category's goods, sorts them by price and opens one.
+	// The course centre lists a category's goods, sorts them by price and opens one.
 	@Test
 	public void courseCentreSortsByPriceAndOpensAnItem() {
 		openHome();
@@ -264,7 +264,7 @@ public class HomeJobsTest extends AppTest {
 		assertProductPage(101);
 	}
 
-	// Job 33: the micro-course screen shows the VIP ad and each category's micro courses.
+	// The micro-course screen shows the VIP ad and each category's micro courses.
 	@Test
 	public void microCourseCategoriesOpenAnItem() {
 		openHome();
@@ -275,7 +275,7 @@ public class HomeJobsTest extends AppTest {
 		assertProductPage(106);
 	}
 
-	// Job 34: a label's courses; a signed-up one opens its course.
+	// A label's courses; a signed-up one opens its course.
 	@Test
 	public void courseLabelListsItsCourses() {
 		openHome();
@@ -285,7 +285,7 @@ public class HomeJobsTest extends AppTest {
 		assertProductPage(103);
 	}
 
-	// Job 35: a module's "more" list, grouped by date.
+	// A module's "more" list, grouped by date.
 	@Test
 	public void moduleMoreListIsGroupedByDate() {
 		openHome();
@@ -296,7 +296,7 @@ public class HomeJobsTest extends AppTest {
 		assertEquals("ChapterDetailActivity", top());
 	}
 
-	// Job 36: the all-courses tab: categories, one tab per operation mode, and its goods.
+	// The all-courses tab: categories, one tab per operation mode, and its goods.
 	@Test
 	public void allCoursesTabListsModesAndOpensAnItem() {
 		openHome();
@@ -310,7 +310,7 @@ public class HomeJobsTest extends AppTest {
 		assertShows("pages/goods.html?id=106");
 	}
 
-	// Job 37: the community tab's page with the login cookie, and the page calling the app to open a product and a course.
+	// The community tab's page with the login cookie, and the page calling the app to open a product and a course.
 	@Test
 	public void communityTabPageOpensAProduct() throws Exception {
 		openHome();
@@ -329,7 +329,7 @@ public class HomeJobsTest extends AppTest {
 		assertEquals("ChapterDetailActivity", top());
 	}
 
-	// Job 38: in-app messages after a login, and their links.
+	// In-app messages after a login, and their links.
 	@Test
 	public void systemMessagesOpenTheirLinks() {
 		JsonObject plain = backend.find("insideMessages", "id", 3).deepCopy();

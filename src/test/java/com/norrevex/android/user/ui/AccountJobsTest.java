@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The account jobs (issue 8): login and registration, WeChat, binding, passwords, security, profile and card. */
+/** The account jobs: login and registration, WeChat, binding, passwords, security, profile and card. */
 public class AccountJobsTest extends AppTest {
 	static final String LOGIN = "com.norrevex.android.user_login_success";
 

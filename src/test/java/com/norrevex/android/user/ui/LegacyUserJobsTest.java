@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-/** The screens no current path reaches (issue 16): relations, my classes, my tasks, the album, the check-in samples. */
+/** The screens no current path reaches: relations, my classes, my tasks, the album, the check-in samples. */
 public class LegacyUserJobsTest extends AppTest {
 
 	/** Starts the app as a user who agreed and logged in on an earlier run, then opens the screen as another screen would. */

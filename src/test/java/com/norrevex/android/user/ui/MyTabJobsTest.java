@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.function.BooleanSupplier;
 
-/** The My tab and the social screens it leads to (issue 14): messages, comments and likes to me, a comment thread, favourites. */
+/** The My tab and the social screens it leads to: messages, comments and likes to me, a comment thread, favourites. */
 public class MyTabJobsTest extends AppTest {
 
 	/** Starts the app as a user who agreed and (for an id above 0) logged in on an earlier run, and opens the My tab. */
