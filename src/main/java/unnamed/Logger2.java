@@ -20,14 +20,6 @@ public class Logger2 {
         Log.d(TAG, String.valueOf(msg));
     }
 
-    public static void a(String msg) {
-        Log.d(TAG, String.valueOf(msg));
-    }
-
-    public static void b(String msg) {
-        Log.i(TAG, String.valueOf(msg));
-    }
-
     public static void info(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }

@@ -25,7 +25,7 @@ public class JPushReceiver extends BroadcastReceiver {
     public final void handleIntent(Context context, Intent intent) {
         String action = intent.getAction();
         Bundle bundle = intent.getExtras();
-        Logger2.b("JPushReceiver onReceive() action=" + action);
+        Logger2.info("JPushReceiver onReceive() action=" + action);
 
         // Only notification taps are routed. Any other JPush action is logged and ignored.
         if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(action)) {
@@ -33,7 +33,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 PushNotificationRouter.routePushPayload(context, null);
             } else {
                 String payload = bundle.getString(JPushInterface.EXTRA_EXTRA);
-                Logger2.b("JPushReceiver onReceive() ACTION_NOTIFICATION_OPENED extra=" + payload);
+                Logger2.info("JPushReceiver onReceive() ACTION_NOTIFICATION_OPENED extra=" + payload);
                 // An empty payload or a bare "{}" is routed as null, the same as a missing bundle,
                 // so the router sees one form for "no data".
                 if (CommonUtils.isEmpty((CharSequence) payload) || "{}".equals(payload)) PushNotificationRouter.routePushPayload(context, null);

@@ -17,7 +17,7 @@ public class MTReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        Logger2.a("MTReceiver onReceive() action=" + action);
+        Logger2.debug("MTReceiver onReceive() action=" + action);
 
         if (Intent.ACTION_BOOT_COMPLETED.equals(action)) {
             // Above N_MR1, background apps may not call startService, so the service is started as

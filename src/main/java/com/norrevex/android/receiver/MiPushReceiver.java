@@ -21,26 +21,26 @@ public class MiPushReceiver extends PushMessageReceiver {
      */
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
-        Logger2.b("MiPushReceiver onReceivePassThroughMessage()");
+        Logger2.info("MiPushReceiver onReceivePassThroughMessage()");
     }
 
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
-        Logger2.b("MiPushReceiver onNotificationMessageArrived()");
+        Logger2.info("MiPushReceiver onNotificationMessageArrived()");
     }
 
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
         // Exceptions from routing are swallowed so a bad payload cannot escape the push callback.
         // A null message is routed as null.
-        Logger2.b("MiPushReceiver onNotificationMessageClicked()");
+        Logger2.info("MiPushReceiver onNotificationMessageClicked()");
         // 应用消息被点击
         try {
             if(null == message) {
                 PushNotificationRouter.routePushPayload(context, null);
             } else {
                 String payload = message.getContent();
-                Logger2.b("MiPushReceiver onNotificationMessageClicked() content= " + payload);
+                Logger2.info("MiPushReceiver onNotificationMessageClicked() content= " + payload);
                 // Same rule as JPushReceiver: empty or "{}" content goes to the router as null, so
                 // both push channels feed it the same way.
                 if (!TextUtils.isEmpty(payload) && !"{}".equals(payload)) PushNotificationRouter.routePushPayload(context, payload);
@@ -51,12 +51,12 @@ public class MiPushReceiver extends PushMessageReceiver {
 
     @Override
     public void onCommandResult(Context context, MiPushCommandMessage message) {
-        Logger2.b("MiPushReceiver onCommandResult()");
+        Logger2.info("MiPushReceiver onCommandResult()");
     }
 
     @Override
     public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
-        Logger2.b("MiPushReceiver onReceiveRegisterResult()");
+        Logger2.info("MiPushReceiver onReceiveRegisterResult()");
     }
 
 }
