@@ -9,16 +9,16 @@ import com.bumptech.glide.load.data.DataFetcher;
 import java.io.IOException;
 
 /**
- * c keeps the opened data so cleanup() can close it later.
+ * data keeps the opened data so cleanup() can close it later.
  */
-public abstract class _A<T> implements DataFetcher<T> {
-    public final AssetManager b;
-    public final String a;
-    public T c;
+public abstract class AssetPathFetcher<T> implements DataFetcher<T> {
+    public final AssetManager assetManager;
+    public final String assetPath;
+    public T data;
 
-    public _A(AssetManager b, String a) {
-        this.b = b;
-        this.a = a;
+    public AssetPathFetcher(AssetManager assetManager, String assetPath) {
+        this.assetManager = assetManager;
+        this.assetPath = assetPath;
     }
 
     /**
@@ -26,23 +26,23 @@ public abstract class _A<T> implements DataFetcher<T> {
      */
     @Override
     public T loadData(Priority priority) throws Exception {
-        c = a(b, a);
-        return c;
+        data = loadResource(assetManager, assetPath);
+        return data;
     }
 
     // Opens the data for the asset at the given path.
-    public abstract T a(AssetManager asset, String path) throws IOException;
+    public abstract T loadResource(AssetManager asset, String path) throws IOException;
 
     /**
      * Does nothing if loading never ran or returned null.
      */
     @Override
     public void cleanup() {
-        if (c == null) {
+        if (data == null) {
             return;
         }
         try {
-            a(c);
+            close(data);
         } catch (IOException e) {
             if (Log.isLoggable("AssetUriFetcher", Log.VERBOSE)) {
                 Log.v("AssetUriFetcher", "Failed to close data", e);
@@ -53,14 +53,14 @@ public abstract class _A<T> implements DataFetcher<T> {
     @Override
     public void cancel() {}
 
-    // Closes data opened by a(AssetManager, String).
-    public abstract void a(T data) throws IOException;
+    // Closes data opened by loadResource(AssetManager, String).
+    public abstract void close(T data) throws IOException;
 
     /**
      * The asset path doubles as the id.
      */
     @Override
     public String getId() {
-        return a;
+        return assetPath;
     }
 }

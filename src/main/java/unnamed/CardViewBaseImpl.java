@@ -10,14 +10,14 @@ import android.support.annotation.Nullable;
  * Every change that can alter the drawable's size is followed by c(), so the card's size and
  * padding stay current.
  */
-public class lh implements nh {
+public class CardViewBaseImpl implements nh {
 
-    public final RectF a = new RectF();
+    public final RectF cornerRect = new RectF();
 
     @Override
     public void a() {
-        // Sets the static gi.b to a kh bound to this instance.
-        gi.b = new kh(this);
+        // Sets the static gi.b to a RoundRectDrawer bound to this instance.
+        gi.b = new RoundRectDrawer(this);
     }
 
     @Override

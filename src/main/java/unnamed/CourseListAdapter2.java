@@ -77,9 +77,9 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
         CardStyle style = cardStyles.get("2");
         // Fixed height comes from "height" in dp. A nonzero "ratio" overrides it: 1020px width ×
         // 0.5 = 510px.
-        cardHeight = NetworkUtils2.dp2px(MTApp.getInstance(), style.a);
-        if (style.b != 0)
-            cardHeight = cardWidth * style.b;
+        cardHeight = NetworkUtils2.dp2px(MTApp.getInstance(), style.height);
+        if (style.ratio != 0)
+            cardHeight = cardWidth * style.ratio;
 
         // 设置课程封面的宽高和点击事件
         RelativeLayout containerImg = helper.getView(R.id.container_home_course_v2_img_01);
@@ -430,14 +430,14 @@ public class CourseListAdapter2 extends BaseQuickAdapter<CourseItem, BaseViewHol
     }
 
     /**
-     * a maps to JSON "height" in dp. b maps to "ratio", the height-to-card-width ratio; 0 means
+     * height maps to JSON "height" in dp. ratio maps to "ratio", the height-to-card-width ratio; 0 means
      * the fixed height is used.
      */
     public class CardStyle {
         @SerializedName("height")
-        public float a;
+        public float height;
         @SerializedName("ratio")
-        public float b;
+        public float ratio;
     }
 
     /**

@@ -2,13 +2,13 @@ package unnamed;
 
 import com.bumptech.glide.Priority;
 
-public interface bB<T> {
+public interface DataFetcher<T> {
   /**
    * Produces a T for the given Glide Priority. Any exception propagates to the caller.
    */
-  T a(Priority priority) throws Exception;
+  T loadData(Priority priority) throws Exception;
 
-  void a();
+  void cleanup();
 
   String getId();
 

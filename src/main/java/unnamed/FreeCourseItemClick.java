@@ -13,15 +13,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FreeCourseItemClick implements BaseQuickAdapter.OnItemClickListener {
-    public final FreeCoursesActivity a;
+    public final FreeCoursesActivity activity;
 
     public FreeCourseItemClick(FreeCoursesActivity freeCoursesActivity) {
-        this.a = freeCoursesActivity;
+        this.activity = freeCoursesActivity;
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        HomeCard homeCard = FreeCoursesActivity.getHomeCards(this.a).get(position);
+        HomeCard homeCard = FreeCoursesActivity.getHomeCards(this.activity).get(position);
         if (homeCard == null) {
             return;
         }
@@ -29,22 +29,22 @@ public class FreeCourseItemClick implements BaseQuickAdapter.OnItemClickListener
             case 1:
                 int topicId = CommonUtils.parseIntSafe(homeCard.extra);
                 if (topicId > 0) {
-                    TopicDetailActivity.start(this.a, topicId);
+                    TopicDetailActivity.start(this.activity, topicId);
                     break;
                 }
                 break;
             case 2:
-                ChapterDetailActivity.start(this.a, homeCard.id);
+                ChapterDetailActivity.start(this.activity, homeCard.id);
                 break;
             case 3:
                 int courseId = CommonUtils.parseIntSafe(homeCard.extra);
                 if (courseId > 0) {
-                    SystemCourseActivity.startProduct(this.a, courseId, "40804eb477c5bbec");
+                    SystemCourseActivity.startProduct(this.activity, courseId, "40804eb477c5bbec");
                     break;
                 }
                 break;
             case 4:
-                SystemCourseActivity.startWeb(this.a, homeCard.extra);
+                SystemCourseActivity.startWeb(this.activity, homeCard.extra);
                 break;
             default:
                 ToastUtils.showToast(2131821401);
@@ -53,6 +53,6 @@ public class FreeCourseItemClick implements BaseQuickAdapter.OnItemClickListener
         List<String> attr = new ArrayList();
         attr.add(String.valueOf(homeCard.type));
         attr.add(homeCard.id);
-        this.a.uploadEventWithAttributes("app-freelist-click", "FreeList", attr);
+        this.activity.uploadEventWithAttributes("app-freelist-click", "FreeList", attr);
     }
 }

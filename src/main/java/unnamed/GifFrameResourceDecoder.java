@@ -9,15 +9,15 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 public class GifFrameResourceDecoder implements ResourceDecoder<GifDecoder, Bitmap> {
-    public final BitmapPool a;
+    public final BitmapPool bitmapPool;
 
-    public GifFrameResourceDecoder(BitmapPool a) {
-        this.a = a;
+    public GifFrameResourceDecoder(BitmapPool bitmapPool) {
+        this.bitmapPool = bitmapPool;
     }
 
     @Override
     public Resource<Bitmap> decode(GifDecoder source, int width, int height) {
-        return BitmapResource.obtain(source.getNextFrame(), a);
+        return BitmapResource.obtain(source.getNextFrame(), bitmapPool);
     }
 
     /**

@@ -31,7 +31,7 @@ public class LayoutState {
     /**
      * 当前位置是否在数据范围内。
      */
-    public boolean a(RecyclerView.State state) {
+    public boolean hasMore(RecyclerView.State state) {
         // Valid only for 0 <= currentPosition < state.getItemCount().
         return currentPosition >= 0 && currentPosition < state.getItemCount();
     }
@@ -51,7 +51,7 @@ public class LayoutState {
     /**
      * 取出当前位置的子项，并按{@link #itemDirection}前进到下一位置。
      */
-    public View a(RecyclerView.Recycler recycler) {
+    public View next(RecyclerView.Recycler recycler) {
         // Fetches first and then advances. For example, position 5 with itemDirection -1 next
         // reads 4.
         View view = recycler.getViewForPosition(currentPosition);

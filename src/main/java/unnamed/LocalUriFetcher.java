@@ -13,45 +13,45 @@ import java.io.IOException;
 
 /**
  * Glide fetcher base: subclasses open a T from the URI through the content resolver and close it
- * in a(T).
+ * in close(T).
  */
 public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
-    public final Context b;
-    public final Uri a;
-    public T c;
+    public final Context context;
+    public final Uri uri;
+    public T data;
 
-    public abstract void a(T obj) throws IOException;
+    public abstract void close(T data) throws IOException;
 
-    public abstract T a(Uri uri, ContentResolver contentResolver) throws FileNotFoundException;
+    public abstract T loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException;
 
     public LocalUriFetcher(Context context, Uri uri) {
         // The application context keeps the fetcher from holding an activity.
-        this.b = context.getApplicationContext();
-        this.a = uri;
+        this.context = context.getApplicationContext();
+        this.uri = uri;
     }
 
     @Override
     public final T loadData(Priority priority) throws Exception {
-        ContentResolver contentResolver = this.b.getContentResolver();
+        ContentResolver contentResolver = this.context.getContentResolver();
         // Kept so cleanup can close it; if the subclass returns null, there is nothing to close.
-        this.c = a(this.a, contentResolver);
-        return this.c;
+        this.data = loadResource(this.uri, contentResolver);
+        return this.data;
     }
 
     @Override
     public String getId() {
         // The URI string is the id Glide uses for this data.
-        return this.a.toString();
+        return this.uri.toString();
     }
 
     @Override
     public void cleanup() {
-        if (this.c != null) {
+        if (this.data != null) {
             try {
-                a(this.c);
+                close(this.data);
             } catch (IOException e) {
                 // Close failures are only logged, at VERBOSE level, and never rethrown.
-                if (Log.isLoggable("LocalUriFetcher", 2)) {
+                if (Log.isLoggable("LocalUriFetcher", Log.VERBOSE)) {
                     Log.v("LocalUriFetcher", "failed to close data", e);
                 }
             }

@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Builds a T from a ResponseMessage. It may throw IOException.
  */
-public interface lk<T extends OSSResult> {
+public interface ResponseParser<T extends OSSResult> {
 
-    T a(ResponseMessage response) throws IOException;
+    T parse(ResponseMessage response) throws IOException;
 }

@@ -10,9 +10,9 @@ import android.graphics.RectF;
  */
 public class RoundRectDrawer implements gi.a {
 
-    public final lh impl;
+    public final CardViewBaseImpl impl;
 
-    public RoundRectDrawer(lh owner) {
+    public RoundRectDrawer(CardViewBaseImpl owner) {
         this.impl = owner;
     }
 
@@ -26,21 +26,21 @@ public class RoundRectDrawer implements gi.a {
         // Below a 1px radius the corners are skipped and only the middle band is drawn.
         if (radius >= 1.0f) {
             float arcRadius = radius + 0.5f;
-            this.impl.a.set(-arcRadius, -arcRadius, arcRadius, arcRadius);
+            this.impl.cornerRect.set(-arcRadius, -arcRadius, arcRadius, arcRadius);
             int save = canvas.save();
             canvas.translate(rectF.left + arcRadius, rectF.top + arcRadius);
-            canvas.drawArc(this.impl.a, 180.0f, 90.0f, true, paint);
+            canvas.drawArc(this.impl.cornerRect, 180.0f, 90.0f, true, paint);
             canvas.translate(width, 0.0f);
             // Each 90-degree turn reuses the same top-left quarter arc for the next corner
             // clockwise.
             canvas.rotate(90.0f);
-            canvas.drawArc(this.impl.a, 180.0f, 90.0f, true, paint);
+            canvas.drawArc(this.impl.cornerRect, 180.0f, 90.0f, true, paint);
             canvas.translate(height, 0.0f);
             canvas.rotate(90.0f);
-            canvas.drawArc(this.impl.a, 180.0f, 90.0f, true, paint);
+            canvas.drawArc(this.impl.cornerRect, 180.0f, 90.0f, true, paint);
             canvas.translate(width, 0.0f);
             canvas.rotate(90.0f);
-            canvas.drawArc(this.impl.a, 180.0f, 90.0f, true, paint);
+            canvas.drawArc(this.impl.cornerRect, 180.0f, 90.0f, true, paint);
             canvas.restoreToCount(save);
             // The top and bottom strips reach 1px into the arcs so no gap shows at the seams.
             canvas.drawRect((rectF.left + arcRadius) - 1.0f, rectF.top, (rectF.right - arcRadius) + 1.0f, rectF.top + arcRadius, paint);

@@ -7,15 +7,15 @@ import com.bumptech.glide.load.model.ModelLoader;
 import java.net.URL;
 
 public class UrlLoader<T> implements ModelLoader<URL, T> {
-    public final ModelLoader<GlideUrl, T> a;
+    public final ModelLoader<GlideUrl, T> concreteLoader;
 
     public UrlLoader(ModelLoader<GlideUrl, T> concreteLoader) {
-        a = concreteLoader;
+        this.concreteLoader = concreteLoader;
     }
 
     @Override
     public DataFetcher<T> getResourceFetcher(URL url, int width, int height) {
         // Wraps the URL in a GlideUrl; width and height pass through unchanged.
-        return a.getResourceFetcher(new GlideUrl(url), width, height);
+        return concreteLoader.getResourceFetcher(new GlideUrl(url), width, height);
     }
 }
