@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import com.norrevex.android.course.ui.ChapterDetailActivity;
 
 public class BalanceChangeListener implements ChapterExpandAdapter.OnSelectChangedListener {
@@ -18,14 +19,14 @@ public class BalanceChangeListener implements ChapterExpandAdapter.OnSelectChang
         if (size.equals("0.0")) {
             long useSpace = NetworkUtils2.getAvailableStorage();
             ChapterDetailActivity.getRemainingSpaceText(this.activity).setText("剩余空间:" + CommonUtils.formatFileSize(useSpace));
-            ChapterDetailActivity.getCacheButton(this.activity).setBackgroundResource(2131230945);
+            ChapterDetailActivity.getCacheButton(this.activity).setBackgroundResource(R.drawable.balance_change_listener_bg_activity);
             ChapterDetailActivity.getCacheButton(this.activity).setEnabled(false);
             ChapterDetailActivity.getCacheButton(this.activity).setClickable(false);
             return;
         }
         // size is shown in megabytes, e.g. "12.5" gives "预计12.5M".
         ChapterDetailActivity.getRemainingSpaceText(this.activity).setText("预计" + size + "M");
-        ChapterDetailActivity.getCacheButton(this.activity).setBackgroundResource(2131230943);
+        ChapterDetailActivity.getCacheButton(this.activity).setBackgroundResource(R.drawable.bg_activity);
         ChapterDetailActivity.getCacheButton(this.activity).setEnabled(true);
         ChapterDetailActivity.getCacheButton(this.activity).setClickable(true);
     }

@@ -49,10 +49,10 @@ public class BbsSubjectAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater mInflater = activity.getLayoutInflater();
         if (convertView == null) {
-            convertView = mInflater.inflate(2131493120, null);
+            convertView = mInflater.inflate(R.layout.item_bbs_subject, null);
         }
         TextView textTitle = convertView.findViewById(R.id.title);
-        TextView textInfo = convertView.findViewById(2131297728);
+        TextView textInfo = convertView.findViewById(R.id.text_info);
 
         if (!CommonUtils.isCollectionEmpty(subjects)) {
             if (subjects.get(position) != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -60,8 +61,8 @@ public class BroadcastListController
       if (CommonUtils.isCollectionEmpty(items)) {
         return;
       }
-      View jumpView = rootView.findViewById(2131296461);
-      TextView indexTextView = (TextView)rootView.findViewById(2131297049);
+      View jumpView = rootView.findViewById(R.id.jump_view);
+      TextView indexTextView = (TextView)rootView.findViewById(R.id.index_text_view);
       if (items.size() > 0)
       {
         if (!TextUtils.isEmpty(indexJumpText)) {
@@ -69,7 +70,7 @@ public class BroadcastListController
         }
         jumpView.setOnClickListener(new ShareClickListener5(this, jumpView));
       }
-      listView = ((MyListView)rootView.findViewById(2131297107));
+      listView = ((MyListView)rootView.findViewById(R.id.broadcast_list_controller_list_view));
       adapter = new BroadcastListAdapter2(this);
       if (listView != null)
       {

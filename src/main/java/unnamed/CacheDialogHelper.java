@@ -112,10 +112,10 @@ public class CacheDialogHelper {
             }
         }
         dialog = new Dialog(activity, R.style.no_title_dialog);
-        View view = LayoutInflater.from(activity).inflate(2131493064, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.layout_cache_dialog_view, null);
         final TextView remainingStorage = (TextView) view.findViewById(R.id.cache_text1);
         final long freeSpace = NetworkUtils2.getAvailableStorage();
-        remainingStorage.setText(activity.getString(2131821265) + CommonUtils.formatFileSize(freeSpace));
+        remainingStorage.setText(activity.getString(R.string.text_base_video_list) + CommonUtils.formatFileSize(freeSpace));
 
         final TextView count = (TextView) view.findViewById(R.id.count);
         // The badge shows how many videos were counted above, and is hidden at zero.

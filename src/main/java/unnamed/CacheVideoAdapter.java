@@ -25,7 +25,7 @@ public class CacheVideoAdapter extends BaseQuickAdapter<CacheVideo, BaseViewHold
     public int displayMode;
 
     public CacheVideoAdapter(BaseActivity activity, List<CacheVideo> data, int mode /* 1: downloading, 2: downloaded */) {
-        super(2131493187, data);
+        super(R.layout.item_cache_video, data);
         this.activity = activity;
         this.displayMode = mode;
     }
@@ -39,8 +39,8 @@ public class CacheVideoAdapter extends BaseQuickAdapter<CacheVideo, BaseViewHold
         loadCover(helper, item.cover);
         helper.setText(R.id.title, Html.fromHtml(item.title));
         ProgressBar progressView = helper.getView(com.norrevex.android.model.R.id.progress);
-        TextView tvBytesProgress = helper.getView(2131297645);
-        TextView tvHint = helper.getView(2131297701);
+        TextView tvBytesProgress = helper.getView(R.id.tv_bytes_progress);
+        TextView tvHint = helper.getView(R.id.tv_hint);
         bindCheckbox(helper, item.isSelected);
         if (displayMode == 1) {
             bindDownloadState(progressView, tvBytesProgress, tvHint, item);
@@ -86,26 +86,26 @@ public class CacheVideoAdapter extends BaseQuickAdapter<CacheVideo, BaseViewHold
         } else if(status == -2){
             progressView.setProgress(percent);
             tvBytesProgress.setText(CommonUtils.formatMegabytes(currentByte) + "/" + CommonUtils.formatMegabytes(totalByte) );
-            hint.setText(2131821464);
-            hint.setTextColor(mContext.getResources().getColor(2131099887));
+            hint.setText(R.string.cache_video_adapter_cache_video_hint_2);
+            hint.setTextColor(mContext.getResources().getColor(R.color.color_base_sms_code));
         } else if(status == -1) {
             progressView.setProgress(0);
             tvBytesProgress.setText("");
-            hint.setText(2131821461);
-            hint.setTextColor(mContext.getResources().getColor(2131099864));
+            hint.setText(R.string.cache_video_adapter_cache_video_hint);
+            hint.setTextColor(mContext.getResources().getColor(R.color.cache_video_text_color));
         } else if(status == 0){
             progressView.setProgress(0);
             tvBytesProgress.setText("0M/" + CommonUtils.formatMegabytes(item.bytes));
-            hint.setText(2131821466);
-            hint.setTextColor(mContext.getResources().getColor(2131099887));
+            hint.setText(R.string.cache_video_adapter_cache_video_hint_3);
+            hint.setTextColor(mContext.getResources().getColor(R.color.color_base_sms_code));
         }
     }
 
     public final void bindPlaybackState(TextView tvBytesProgress, TextView hint, CacheVideo item) {
         tvBytesProgress.setText(CommonUtils.formatMegabytes(item.bytes));
         if(item.maxPosition == 0) {
-            hint.setText(2131821212);
-            hint.setTextColor(mContext.getResources().getColor(2131099887));
+            hint.setText(R.string.cache_video_hint);
+            hint.setTextColor(mContext.getResources().getColor(R.color.color_base_sms_code));
         } else {
             int percent = 0;
             try{
@@ -118,15 +118,15 @@ public class CacheVideoAdapter extends BaseQuickAdapter<CacheVideo, BaseViewHold
                 percent = 100;
             }
             tvBytesProgress.setText(CommonUtils.formatMegabytes(item.bytes));
-            hint.setText(mContext.getString(2131821213, percent + "%"));
-            hint.setTextColor(mContext.getResources().getColor(2131099797));
+            hint.setText(mContext.getString(R.string.text_cache_video, percent + "%"));
+            hint.setTextColor(mContext.getResources().getColor(R.color.tab_checked_text_color));
         }
     }
 
     public final void loadCover(BaseViewHolder viewHolder, String url) {
         DraweeImageView imageView = (DraweeImageView) viewHolder.getView(com.yanzhenjie.album.R.id.image);
         imageView.setImageUrl(url)
-                .setPlaceholderResource(2131231070)
+                .setPlaceholderResource(R.drawable.placeholder_cache_video)
                 .setScaleType(ScalingUtils.ScaleType.CENTER_CROP);
     }
 

@@ -19,34 +19,34 @@ import java.util.List;
  */
 public class CachedVideoAdapter extends BaseQuickAdapter<PendingCacheVideo, BaseViewHolder> {
     public CachedVideoAdapter(List<PendingCacheVideo> data) {
-        super(2131493235, data);
+        super(R.layout.item_cached_video, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, PendingCacheVideo item) {
         ((DraweeImageView) helper.getView(R.id.image)).setImageUrl(item.cover)
-                .setPlaceholderResource(2131231070)
+                .setPlaceholderResource(R.drawable.placeholder_cache_video)
                 .setScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         // The title is parsed as HTML, so markup in it is rendered rather than shown as text.
         helper.setText(android.support.v4.R.id.title, Html.fromHtml(item.title));
 
-        ImageView lockView = helper.getView(2131297703);
+        ImageView lockView = helper.getView(R.id.lock_view);
         // Playing wins over locked. With neither flag set, the badge is hidden.
         if (item.isPlaying) {
             lockView.setVisibility(View.VISIBLE);
-            lockView.setImageResource(2131231703);
+            lockView.setImageResource(R.drawable.cached_video_adapter_ic_lock_view);
         } else if (item.isLocked) {
             lockView.setVisibility(View.VISIBLE);
-            lockView.setImageResource(2131231702);
+            lockView.setImageResource(R.drawable.ic_lock_view);
         } else {
             lockView.setVisibility(View.GONE);
         }
 
-        ImageView listDownload = helper.getView(2131296295);
+        ImageView listDownload = helper.getView(R.id.list_download);
         // A non-downloadable item always gets the same icon, whatever its status.
         if (!item.canDownload) {
             listDownload.setVisibility(View.VISIBLE);
-            listDownload.setImageResource(2131231701);
+            listDownload.setImageResource(R.drawable.cached_video_adapter_ic_list_download_2);
         } else {
             // Status 0 hides the icon, and 1 and 2 show distinct icons. Any other value leaves the
             // icon untouched, so it keeps what a recycled row last showed.
@@ -56,11 +56,11 @@ public class CachedVideoAdapter extends BaseQuickAdapter<PendingCacheVideo, Base
                     break;
                 case 1:
                     listDownload.setVisibility(View.VISIBLE);
-                    listDownload.setImageResource(2131231690);
+                    listDownload.setImageResource(R.drawable.cached_video_adapter_ic_list_download);
                     break;
                 case 2:
                     listDownload.setVisibility(View.VISIBLE);
-                    listDownload.setImageResource(2131231689);
+                    listDownload.setImageResource(R.drawable.ic_list_download);
                     break;
             }
         }

@@ -131,13 +131,13 @@ public class CertificateSharer
         int maxHeight = screenHeight - statusBarHeight - navigationBarHeight;
 
         // calculate preview bitmap's width and height
-        int defWidth = activity.getResources().getDimensionPixelSize(2131165325);
+        int defWidth = activity.getResources().getDimensionPixelSize(R.dimen.def_width);
         int width = defWidth;
         // Example: a 750x1200 template at width 600 gives height 1200*600/750 = 960. Integer
         // division truncates.
         int height = baseHeight * width / baseWidth;
-        int paddingTop = activity.getResources().getDimensionPixelSize(2131165323);
-        int paddingBottom = activity.getResources().getDimensionPixelSize(2131165324);
+        int paddingTop = activity.getResources().getDimensionPixelSize(R.dimen.padding_top);
+        int paddingBottom = activity.getResources().getDimensionPixelSize(R.dimen.padding_bottom);
         int totalHeight = showFooter ? paddingTop + height + paddingBottom : paddingTop + height;
         // When too tall, height is fitted first and width follows it. Example: with maxHeight
         // 1000, footer and paddings 40+60, height is 900 and width is 750*900/1200 = 562.
@@ -147,11 +147,11 @@ public class CertificateSharer
         }
 
         // build container dialog
-        int margin = activity.getResources().getDimensionPixelSize(2131165443);
+        int margin = activity.getResources().getDimensionPixelSize(R.dimen.certificate_sharer_margin);
         BottomDialog dialog = new BottomDialog(activity, R.style.no_title_dialog);
 
         // build views
-        View rootView = LayoutInflater.from(activity).inflate(2131493094, null);
+        View rootView = LayoutInflater.from(activity).inflate(R.layout.layout_certificate_sharer_root, null);
 
         DraweeImageView image = (DraweeImageView) rootView.findViewById(com.yanzhenjie.album.R.id.image);
         ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
@@ -217,7 +217,7 @@ public class CertificateSharer
     public final void drawCertificate(Certificate certificate) {
         // build bitmap
         Resources resources = activity.getResources();
-        Bitmap bitmap = BitmapFactory.decodeResource(resources, 2131231025);
+        Bitmap bitmap = BitmapFactory.decodeResource(resources, R.drawable.img_bitmap);
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
         baseWidth = bitmapWidth;
@@ -229,7 +229,7 @@ public class CertificateSharer
         canvas.drawBitmap(bitmap, new Matrix(), null);
 
         // color values
-        int textColor1 = ContextCompat.getColor(activity, 2131099884);
+        int textColor1 = ContextCompat.getColor(activity, R.color.clock_course_color);
         int textColor2 = Color.parseColor("#bc9327");
 
         // init parameter
@@ -237,9 +237,9 @@ public class CertificateSharer
         paint.setColor(textColor1);
 
         // fields
-        String certificateString = activity.getString(2131820778);
+        String certificateString = activity.getString(R.string.certificate_sharer_certificate_string);
         String percentValue = certificate.percent + "";
-        String percentSuffix = activity.getString(2131820785);
+        String percentSuffix = activity.getString(R.string.certificate_sharer_percent_suffix);
         String percentString = "";
         // 85.0 becomes "85%" and 85.5 becomes "85.5%".
         if (percentValue.endsWith(".0")) {
@@ -285,13 +285,13 @@ public class CertificateSharer
         paint.setTextSize(28);
         paint.setColor(textColor1);
         x += 10;
-        String days = activity.getString(2131820779);
+        String days = activity.getString(R.string.certificate_sharer_days);
         canvas.drawText(days, x, y, paint);
 
         // draw course title
         x = 83;
         y += firstLineHeight + 20;
-        String courseTitle = activity.getString(2131820780, certificate.course);
+        String courseTitle = activity.getString(R.string.certificate_sharer_course_title, certificate.course);
         paint.getTextBounds(courseTitle, 0, courseTitle.length(), bounds);
 
         // Titles wider than 584 px are split at the first prefix whose width reaches 584. The
@@ -320,7 +320,7 @@ public class CertificateSharer
         // draw skills
         y += firstLineHeight + 20;
         x = 83;
-        String skill = activity.getString(2131820781);
+        String skill = activity.getString(R.string.certificate_sharer_skill);
         paint.getTextBounds(skill, 0, skill.length(), bounds);
         x += bounds.width();
         canvas.drawText(skill, 83, y, paint);
@@ -336,18 +336,18 @@ public class CertificateSharer
         paint.setTextSize(28);
         paint.setColor(textColor1);
         x += 10;
-        String skillSuffix = activity.getString(2131820782);
+        String skillSuffix = activity.getString(R.string.certificate_sharer_skill_suffix);
         canvas.drawText(skillSuffix, x, y, paint);
 
         // draw certificate type & rank
         y += firstLineHeight + 20;
         x = 83;
-        String certificateName = activity.getString(2131820783);
+        String certificateName = activity.getString(R.string.certificate_sharer_certificate_name);
         canvas.drawText(certificateName, x, y, paint);
 
         // The rank line sits 68 px below the certificate-name line.
         y += 20 + 48;
-        String rank = activity.getString(2131820784);
+        String rank = activity.getString(R.string.certificate_sharer_rank);
         paint.getTextBounds(rank, 0, rank.length(), bounds);
         x += bounds.width();
         canvas.drawText(rank, 83, y, paint);

@@ -120,20 +120,20 @@ public class ChapterContentAdapter extends BaseAdapter {
             holder = new ViewHolder();
 
             if (type.equals("1")) {
-                convertView = LayoutInflater.from(context).inflate(2131493287, null);
-                holder.subjectView = (TextView) convertView.findViewById(2131297934);
-                holder.replyCountView = (TextView) convertView.findViewById(2131297961);
+                convertView = LayoutInflater.from(context).inflate(R.layout.item_chapter_content, null);
+                holder.subjectView = (TextView) convertView.findViewById(R.id.subject_view);
+                holder.replyCountView = (TextView) convertView.findViewById(R.id.reply_count_view);
             } else if (type.equals("2")) {
-                convertView = LayoutInflater.from(context).inflate(2131493290, null);
-                holder.descBodyView = (TextView) convertView.findViewById(2131297924);
-                holder.descNameView = (TextView) convertView.findViewById(2131297925);
+                convertView = LayoutInflater.from(context).inflate(R.layout.chapter_content_adapter_item_chapter_content_3, null);
+                holder.descBodyView = (TextView) convertView.findViewById(R.id.desc_body_view);
+                holder.descNameView = (TextView) convertView.findViewById(R.id.desc_name_view);
             } else if (type.equals("3")) {
-                convertView = LayoutInflater.from(context).inflate(2131493288, null);
-                holder.pptNameView = (TextView) convertView.findViewById(2131297953);
-                holder.pptListView = (ListView) convertView.findViewById(2131297183);
+                convertView = LayoutInflater.from(context).inflate(R.layout.chapter_content_adapter_item_chapter_content, null);
+                holder.pptNameView = (TextView) convertView.findViewById(R.id.ppt_name_view);
+                holder.pptListView = (ListView) convertView.findViewById(R.id.ppt_list_view);
             } else if (type.equals("4")) {
-                convertView = LayoutInflater.from(context).inflate(2131493289, null);
-                holder.sloganNameView = (TextView) convertView.findViewById(2131297964);
+                convertView = LayoutInflater.from(context).inflate(R.layout.chapter_content_adapter_item_chapter_content_2, null);
+                holder.sloganNameView = (TextView) convertView.findViewById(R.id.slogan_name_view);
                 holder.sloganListView = (ListView) convertView.findViewById(R.id.list);
             }
 

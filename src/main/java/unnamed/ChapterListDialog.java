@@ -35,7 +35,7 @@ public class ChapterListDialog {
     public void show(final Activity activity, List<Chapter> data, int playId, final OnChapterSelectListener listener) {
         final android.app.Dialog mDialog = new android.app.Dialog(activity, R.style.no_title_dialog);
         LayoutInflater mInflater = LayoutInflater.from(activity);
-        View mView = mInflater.inflate(2131493065, (ViewGroup) null);
+        View mView = mInflater.inflate(R.layout.layout_chapter_list_view, (ViewGroup) null);
         TextView title = (TextView) mView.findViewById(android.support.v4.R.id.title);
         // The title includes the number of chapters.
         title.setText("播放列表 (" + data.size() + ")");

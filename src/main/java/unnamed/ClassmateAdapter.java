@@ -20,9 +20,9 @@ import java.util.List;
 public class ClassmateAdapter extends BaseMultiItemQuickAdapter<ClassmateAdapter.ClassmateItem, BaseViewHolder> {
     public ClassmateAdapter(List<ClassmateItem> data) {
         super(data);
-        addItemType(ClassmateItem.TYPE_TITLE, 2131493192);
-        addItemType(ClassmateItem.TYPE_CLASSMATE, 2131493191);
-        addItemType(ClassmateItem.TYPE_FOOTER, 2131493105);
+        addItemType(ClassmateItem.TYPE_TITLE, R.layout.item_classmate_type_title);
+        addItemType(ClassmateItem.TYPE_CLASSMATE, R.layout.item_classmate_type_classmate);
+        addItemType(ClassmateItem.TYPE_FOOTER, R.layout.item_classmate_type_footer);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.os.CountDownTimer;
 
 import com.norrevex.android.course.ui.ClockCourseActivity;
@@ -15,7 +16,7 @@ public class ClockCountDownTimer extends CountDownTimer {
     public void onFinish() {
         // The null check lets the timer outlive the button without crashing.
         if (ClockCourseActivity.getSendCodeButton(this.activity) != null) {
-            ClockCourseActivity.getSendCodeButton(this.activity).setText(2131820931);
+            ClockCourseActivity.getSendCodeButton(this.activity).setText(R.string.clock_count_down_timer_activity);
             ClockCourseActivity.getSendCodeButton(this.activity).setEnabled(true);
         }
     }
@@ -29,7 +30,7 @@ public class ClockCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         if (ClockCourseActivity.getSendCodeButton(this.activity) != null) {
             // Integer division truncates, so 59,900 ms shows 59.
-            ClockCourseActivity.getSendCodeButton(this.activity).setText(this.activity.getString(2131821315, new Object[]{Long.valueOf(millisUntilFinished / 1000)}));
+            ClockCourseActivity.getSendCodeButton(this.activity).setText(this.activity.getString(R.string.text_clock_count_down_timer, new Object[]{Long.valueOf(millisUntilFinished / 1000)}));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.view.View;
 
 import com.norrevex.android.course.ui.SystemCourseActivity;
@@ -19,7 +20,7 @@ public class CodeInputConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.smsPhone = activity.codeInput.getText().toString().trim();
         if ("+86".equals(activity.countryCode) && !CommonUtils.isChinaMobileNumber(activity.smsPhone)) {
-            ToastUtils.showToast(2131821097);
+            ToastUtils.showToast(R.string.toast_phone_submit_click_listener);
         } else {
             activity.apiRequest(ApiManager.getInstance().checkRegister(activity.smsPhone, activity.countryCode));
         }

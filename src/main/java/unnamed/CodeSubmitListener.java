@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,7 +21,7 @@ public class CodeSubmitListener implements View.OnClickListener {
         // Codes shorter than 6 characters after trimming stop here with a toast; no request is
         // sent.
         if (code.length() < 6) {
-            ToastUtils.showToast(2131821199);
+            ToastUtils.showToast(R.string.modify_password_activity_toast_modify_password_5);
             return;
         }
         // Login uses the stored SMS phone and country code.

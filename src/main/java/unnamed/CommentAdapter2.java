@@ -25,10 +25,10 @@ public class CommentAdapter2 extends BaseQuickAdapter<CommentItem, BaseViewHolde
      * Both formats are built once per adapter and need MTApp's resources to be ready.
      */
     public SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");//当天显示 09:05
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("MM" + MTApp.getInstance().getResources().getString(2131821106) + "dd" + MTApp.getInstance().getResources().getString(2131820872));//其他日期显示月和日
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("MM" + MTApp.getInstance().getResources().getString(R.string.full_comment_activity_full_comment_date_format) + "dd" + MTApp.getInstance().getResources().getString(R.string.full_comment_date_format));//其他日期显示月和日
 
     public CommentAdapter2(List<CommentItem> data) {
-        super(2131493194, data);
+        super(R.layout.item_comment2, data);
     }
 
     /**
@@ -45,7 +45,7 @@ public class CommentAdapter2 extends BaseQuickAdapter<CommentItem, BaseViewHolde
         String replyContentString = item.reply.getContent();
         if (!CommonUtils.isCollectionEmpty(item.reply.getPictureList())) {
             // A suffix string is added when the reply has pictures.
-            replyContentString += mContext.getString(2131820817);
+            replyContentString += mContext.getString(R.string.text_comment2);
         }
 
         // With a comment, the header shows the comment's author and the reply appears below it.
@@ -98,7 +98,7 @@ public class CommentAdapter2 extends BaseQuickAdapter<CommentItem, BaseViewHolde
         }
         // For example, now on day 45 and then on day 44 gives the fixed string.
         if (yearThen == yearNow && dayNow - dayThen == 1) {
-            return mContext.getString(2131821495);
+            return mContext.getString(R.string.text_full_comment);
         }
         return dateFormat.format(new Date(timeMillis));
     }

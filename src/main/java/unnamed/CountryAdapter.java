@@ -47,7 +47,7 @@ public class CountryAdapter extends BaseAdapter {
         // contain R.id.name and R.id.code.
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = LayoutInflater.from(context).inflate(2131493246, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_country, parent, false);
             holder.nameView = (TextView) convertView.findViewById(R.id.name);
             holder.codeView = (TextView) convertView.findViewById(R.id.code);
             convertView.setTag(holder);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public class CourseCategoryAdapter extends BaseAdapter {
         View convertView = view;
         // Recycled rows are reused, so every field set below must also be reset for the next item.
         if (convertView == null) {
-            convertView = inflater.inflate(2131493200, null);
+            convertView = inflater.inflate(R.layout.item_course_category, null);
         }
         // A null entry returns the view unchanged, so a recycled row keeps its previous item's
         // content.
@@ -60,9 +61,9 @@ public class CourseCategoryAdapter extends BaseAdapter {
             CourseCategory category = (CourseCategory) this.categories.get(i);
             // The listener is rebound on every call so a recycled row clicks through to its
             // current category.
-            convertView.findViewById(2131297554).setOnClickListener(new CategoryClickListener(this, category));
+            convertView.findViewById(R.id.home_module_adapter2_ll).setOnClickListener(new CategoryClickListener(this, category));
 
-            ImageView imageCover = (ImageView) convertView.findViewById(2131296621);
+            ImageView imageCover = (ImageView) convertView.findViewById(R.id.image_cover);
             // The cover is decoded at 70x97 dp with 5-radius rounded corners.
             int width = NetworkUtils2.dp2px(CourseCategoryAdapter2.accessContext(this.host), 70.0F);
             int height = NetworkUtils2.dp2px(CourseCategoryAdapter2.accessContext2(this.host), 97.0F);
@@ -71,11 +72,11 @@ public class CourseCategoryAdapter extends BaseAdapter {
             request.override(width, height);
             request.transform(new BitmapTransformation[]{new CenterCrop(CourseCategoryAdapter2.accessContext4(this.host)),
                                                             new RoundedCornersTransformation(CourseCategoryAdapter2.accessContext5(this.host), 5)});
-            request.placeholder(2131231083);
+            request.placeholder(R.drawable.ic_default_image);
             request.into(imageCover);
 
 
-            TextView textPopularity = (TextView) convertView.findViewById(2131297574);
+            TextView textPopularity = (TextView) convertView.findViewById(R.id.text_popularity);
             if (!TextUtils.isEmpty(category.salesVolumeDesc)) {
                 // Example: "1200" shows as "1200人在学". Empty text clears leftover text from a
                 // recycled row.

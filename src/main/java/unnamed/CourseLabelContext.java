@@ -49,7 +49,7 @@ public class CourseLabelContext extends BaseQuickAdapter<BroadcastListData, Base
      * created and registered with the same app id.
      */
     public CourseLabelContext(@Nullable List<BroadcastListData> data, CourseLiveActivity activity, BroadcastDetail broadcastDetail, Context context) {
-        super(2131493202, data);
+        super(R.layout.item_course_label_context, data);
 
         mContext = context;
         wxApi = WXAPIFactory.createWXAPI(context, "WX_APP_ID_PLACEHOLDER");

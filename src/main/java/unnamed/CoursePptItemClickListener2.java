@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -17,7 +18,7 @@ public class CoursePptItemClickListener2 implements AdapterView.OnItemClickListe
   public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
     // Each row view must carry its list under this tag key. Otherwise null is passed on to
     // onPptClick.
-    List ppts = (List) v.getTag(2131297783);
+    List ppts = (List) v.getTag(R.id.tag_ppts);
     ChapterDetailAdapter.onPptClick(owner, ppts, position);
     List<String> ats = new ArrayList<>();
     // The attribute order is fixed: course id first, then chapter id.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,7 +48,7 @@ public class FreeCourseItemClick implements BaseQuickAdapter.OnItemClickListener
                 SystemCourseActivity.startWeb(this.activity, homeCard.extra);
                 break;
             default:
-                ToastUtils.showToast(2131821401);
+                ToastUtils.showToast(R.string.toast_free_course_item_click);
                 break;
         }
         List<String> attr = new ArrayList();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -31,16 +32,16 @@ public class GiftButtonClickListener implements View.OnClickListener {
             // For type 1, a count of zero or less selects the other background. Clickability is
             // changed only for other types.
             if (num <= 0) {
-                Drawable drawable = this.helper.context.getResources().getDrawable(2131230913);
+                Drawable drawable = this.helper.context.getResources().getDrawable(R.drawable.bg_cclive_grey_v285);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 this.helper.sendButton.setBackground(drawable);
             } else {
-                Drawable drawable = this.helper.context.getResources().getDrawable(2131230919);
+                Drawable drawable = this.helper.context.getResources().getDrawable(R.drawable.bg_cclive_red_v285);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 this.helper.sendButton.setBackground(drawable);
             }
         } else {
-            Drawable drawable = this.helper.context.getResources().getDrawable(2131230919);
+            Drawable drawable = this.helper.context.getResources().getDrawable(R.drawable.bg_cclive_red_v285);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             this.helper.sendButton.setBackground(drawable);
             this.helper.sendButton.setClickable(true);

@@ -27,7 +27,7 @@ public class HomeArticleBannerAdapter extends VerticalBannerAdapter<String> {
 
     @Override
     public View createView(VerticalBannerView verticalBannerView) {
-        return View.inflate(fragment.getActivity(), 2131493160, null);
+        return View.inflate(fragment.getActivity(), R.layout.item_home_article_banner, null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import com.norrevex.android.MTApp;
 import com.norrevex.android.category.GoodsCategoriesActivity;
 import com.norrevex.android.course.ui.SystemCourseActivity;
@@ -72,7 +73,7 @@ public class HomeBannerClickListener3 implements OnBannerListener {
             host.openMiniProgramWithLogin(banner.miniProgramName, banner.miniProgramPath);
         } else {
             // Unknown types show a toast, and the click is still tracked below.
-            ToastUtils.showToast(2131821401);
+            ToastUtils.showToast(R.string.toast_free_course_item_click);
         }
         // Tracking order: local event, then two uploaded events, then three MobclickAgent events
         // keyed by id, position and type.

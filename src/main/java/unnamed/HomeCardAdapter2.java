@@ -56,11 +56,11 @@ public class HomeCardAdapter2 extends BaseMultiItemQuickAdapter<HomeCard, BaseVi
             styles = (Map<String, CardStyle>) new Gson().fromJson(readStyleJson(), new StyleTypeToken(this).getType());
         }
         // Types 1 to 5 are registered here, and types 2 and 4 share one layout id.
-        addItemType(1, 2131493213);
-        addItemType(2, 2131493214);
-        addItemType(3, 2131493225);
-        addItemType(4, 2131493214);
-        addItemType(5, 2131493215);
+        addItemType(1, R.layout.item_home_card2_1);
+        addItemType(2, R.layout.item_home_card2_2);
+        addItemType(3, R.layout.item_home_card2_3);
+        addItemType(4, R.layout.item_home_card2_2);
+        addItemType(5, R.layout.item_home_card2_5);
     }
 
     /**

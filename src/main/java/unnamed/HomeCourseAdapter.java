@@ -31,11 +31,11 @@ public class HomeCourseAdapter extends BaseMultiItemQuickAdapter<HomeCourseAdapt
         this.activity = activity2;
         // These type ids must match HomeItemEntry.itemType. Types 4 and 5 are registered but never
         // bound, so their rows stay as inflated.
-        addItemType(1, 2131493223);
-        addItemType(2, 2131493219);
-        addItemType(3, 2131493220);
-        addItemType(4, 2131493221);
-        addItemType(5, 2131493222);
+        addItemType(1, R.layout.item_home_course_1);
+        addItemType(2, R.layout.item_home_course_2);
+        addItemType(3, R.layout.item_home_course_3);
+        addItemType(4, R.layout.item_home_course_4);
+        addItemType(5, R.layout.item_home_course_5);
     }
 
     public static Activity getActivity(HomeCourseAdapter host) {
@@ -65,7 +65,7 @@ public class HomeCourseAdapter extends BaseMultiItemQuickAdapter<HomeCourseAdapt
         // Keeps a 750:300 width-to-height ratio against the screen width. For example, 1080 px
         // wide gives 1080 * 300 / 750 = 432 px high.
         imageView.getLayoutParams().height = (MTApp.getInstance().screenWidth * 300) / 750;
-        imageView.setImageUrl(item.picUrl).setPlaceholderResource(2131231070).setScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+        imageView.setImageUrl(item.picUrl).setPlaceholderResource(R.drawable.placeholder_cache_video).setScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         helper.itemView.setOnClickListener(new CourseItemClickListener(this, item));
     }
 
@@ -75,9 +75,9 @@ public class HomeCourseAdapter extends BaseMultiItemQuickAdapter<HomeCourseAdapt
 
     public final void bindProduct(BaseViewHolder helper, Product item) {
         DraweeImageView imageView = (DraweeImageView) helper.getView(R.id.image);
-        imageView.setImageUrl(item.cover3).setPlaceholderResource(2131231083).setScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+        imageView.setImageUrl(item.cover3).setPlaceholderResource(R.drawable.ic_default_image).setScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         helper.setText(android.support.v4.R.id.title, item.title);
-        TextView subtitle = (TextView) helper.getView(2131297792);
+        TextView subtitle = (TextView) helper.getView(R.id.subtitle);
         // A subtitle that is empty or only "|" after trimming is hidden but keeps its space. The
         // recommend tag below is removed from the layout instead.
         if (CommonUtils.isEmpty(item.subTitle) || "|".equals(item.subTitle.trim())) {
@@ -86,17 +86,17 @@ public class HomeCourseAdapter extends BaseMultiItemQuickAdapter<HomeCourseAdapt
             subtitle.setVisibility(View.VISIBLE);
             subtitle.setText(item.subTitle);
         }
-        TextView recommendTagTextView = (TextView) helper.getView(2131297858);
+        TextView recommendTagTextView = (TextView) helper.getView(R.id.tip);
         if (CommonUtils.isEmpty(item.recommendTag)) {
             recommendTagTextView.setVisibility(View.GONE);
         } else {
             recommendTagTextView.setVisibility(View.VISIBLE);
             recommendTagTextView.setText(item.recommendTag);
         }
-        helper.setText(2131297990, this.mContext.getString(2131820765, new Object[]{Integer.valueOf(item.userCount)}));
-        TextView freeTagTextView = (TextView) helper.getView(2131296751);
-        TextView priceTextView = (TextView) helper.getView(2131297385);
-        TextView youhuiTextView = (TextView) helper.getView(2131296676);
+        helper.setText(R.id.new_res, this.mContext.getString(R.string.text_home_course, new Object[]{Integer.valueOf(item.userCount)}));
+        TextView freeTagTextView = (TextView) helper.getView(R.id.free_tag_text_view);
+        TextView priceTextView = (TextView) helper.getView(R.id.price_text_view);
+        TextView youhuiTextView = (TextView) helper.getView(R.id.youhui_text_view);
         // A price of 0 or less shows only the free tag. With a discount above 0, the full price is
         // struck through beside the discount price. Otherwise the plain price is shown in the
         // discount colour.
@@ -105,19 +105,19 @@ public class HomeCourseAdapter extends BaseMultiItemQuickAdapter<HomeCourseAdapt
             if (item.discountPrice > 0.0f) {
                 priceTextView.setVisibility(View.VISIBLE);
                 youhuiTextView.setVisibility(View.VISIBLE);
-                priceTextView.setTextColor(this.mContext.getResources().getColor(2131099887));
-                SpannableString span = new SpannableString(this.mContext.getString(2131821274) + " " + CommonUtils.formatFloat(item.price));
+                priceTextView.setTextColor(this.mContext.getResources().getColor(R.color.color_base_sms_code));
+                SpannableString span = new SpannableString(this.mContext.getString(R.string.home_course_span) + " " + CommonUtils.formatFloat(item.price));
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The strike covers the whole label,
                 // including the leading string.
                 span.setSpan(new StrikethroughSpan(), 0, span.length(), 33);
                 priceTextView.setText(span);
-                youhuiTextView.setText(this.mContext.getString(2131821274) + " " + CommonUtils.formatFloat(item.discountPrice));
-                youhuiTextView.setTextColor(this.mContext.getResources().getColor(2131099797));
+                youhuiTextView.setText(this.mContext.getString(R.string.home_course_span) + " " + CommonUtils.formatFloat(item.discountPrice));
+                youhuiTextView.setTextColor(this.mContext.getResources().getColor(R.color.tab_checked_text_color));
             } else {
                 priceTextView.setVisibility(View.VISIBLE);
                 youhuiTextView.setVisibility(View.GONE);
-                priceTextView.setTextColor(this.mContext.getResources().getColor(2131099797));
-                priceTextView.setText(this.mContext.getString(2131821274) + " " + CommonUtils.formatFloat(item.price));
+                priceTextView.setTextColor(this.mContext.getResources().getColor(R.color.tab_checked_text_color));
+                priceTextView.setText(this.mContext.getString(R.string.home_course_span) + " " + CommonUtils.formatFloat(item.price));
             }
         } else {
             freeTagTextView.setVisibility(View.VISIBLE);

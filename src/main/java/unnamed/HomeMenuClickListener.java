@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -112,7 +113,7 @@ public class HomeMenuClickListener implements View.OnClickListener {
                 break;
             default:
                 // Unknown types only show a toast before the events are sent.
-                ToastUtils.showToast(2131821401);
+                ToastUtils.showToast(R.string.toast_free_course_item_click);
                 break;
         }
 

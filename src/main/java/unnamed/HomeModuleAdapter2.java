@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -53,18 +54,18 @@ public class HomeModuleAdapter2 extends BaseMultiItemQuickAdapter<HomeModuleV2, 
         mContext = context;
         // Types 1 to 5 each get their own layout; a module whose type is not registered here has
         // no layout.
-        addItemType(1, 2131493434);
-        addItemType(2, 2131493435);
-        addItemType(3, 2131493436);
-        addItemType(4, 2131493437);
-        addItemType(5, 2131493438);
+        addItemType(1, R.layout.item_home_module2_1);
+        addItemType(2, R.layout.item_home_module2_2);
+        addItemType(3, R.layout.item_home_module2_3);
+        addItemType(4, R.layout.item_home_module2_4);
+        addItemType(5, R.layout.item_home_module2_5);
     }
 
     @Override
     public void convert(BaseViewHolder helper, HomeModuleV2 item) {
         StaggeredGridLayoutManager layoutManager;
         List<HomeCardV2> cards = item.cards;
-        rv = helper.getView(2131296874);
+        rv = helper.getView(R.id.home_module_adapter2_rv);
         boolean isLastIndex = false;
         // An empty or null card list skips both the style copy and the last-item check, so such a
         // module never gets last-item styling.
@@ -92,19 +93,19 @@ public class HomeModuleAdapter2 extends BaseMultiItemQuickAdapter<HomeModuleV2, 
                 // The last module gets 15 dp margins on all sides, vertical orientation and a
                 // background; this type also adds 15 dp horizontal padding.
                 if (isLastIndex) {
-                    LinearLayout ll = helper.getView(2131297554);
+                    LinearLayout ll = helper.getView(R.id.home_module_adapter2_ll);
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
                     layoutParams1.setMargins(NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15));
                     ll.setLayoutParams(layoutParams1);
                     ll.setOrientation(LinearLayout.VERTICAL);
                     ll.setPadding(NetworkUtils2.dp2px(mContext, 15), 0, NetworkUtils2.dp2px(mContext, 15), 0);
-                    ll.setBackgroundResource(2131230955);
+                    ll.setBackgroundResource(R.drawable.bg_ll);
                 }
                 // The single-column staggered manager set below replaces this linear one; the
                 // divider decoration stays on the list.
                 rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 DividerItemDecoration decoration = new DividerItemDecoration(mContext, 1);
-                decoration.setDrawable(ContextCompat.getDrawable(mContext, 2131230974));
+                decoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_home_module2));
                 if (rv.getItemDecorationCount() == 0) {
                     rv.addItemDecoration(decoration);
                 }
@@ -120,12 +121,12 @@ public class HomeModuleAdapter2 extends BaseMultiItemQuickAdapter<HomeModuleV2, 
                 rv.setPadding(0, 0, 0, NetworkUtils2.dp2px(mContext, 4));
                 if (isLastIndex) {
 
-                    LinearLayout ll = helper.getView(2131297554);
+                    LinearLayout ll = helper.getView(R.id.home_module_adapter2_ll);
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
                     layoutParams1.setMargins(NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15));
                     ll.setLayoutParams(layoutParams1);
                     ll.setOrientation(LinearLayout.VERTICAL);
-                    ll.setBackgroundResource(2131230955);
+                    ll.setBackgroundResource(R.drawable.bg_ll);
                 }
                 GridLayoutManager layoutManager1 = new GridLayoutManager(mContext, 2);
                 rv.setLayoutManager(layoutManager1);
@@ -135,12 +136,12 @@ public class HomeModuleAdapter2 extends BaseMultiItemQuickAdapter<HomeModuleV2, 
                 break;
             default:
                 if (isLastIndex) {
-                    LinearLayout ll = helper.getView(2131297554);
+                    LinearLayout ll = helper.getView(R.id.home_module_adapter2_ll);
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
                     layoutParams1.setMargins(NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15), NetworkUtils2.dp2px(mContext, 15));
                     ll.setLayoutParams(layoutParams1);
                     ll.setOrientation(LinearLayout.VERTICAL);
-                    ll.setBackgroundResource(2131230955);
+                    ll.setBackgroundResource(R.drawable.bg_ll);
                 }
                 layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                 rv.setLayoutManager(layoutManager);
@@ -153,23 +154,23 @@ public class HomeModuleAdapter2 extends BaseMultiItemQuickAdapter<HomeModuleV2, 
         // this row's card adapter.
         adapter.setOnItemClickListener(new HomeModuleItemClickListener(this, item));
         if (item.isShowHeaderView()) {
-            TextView tvTitle = helper.getView(2131297220);
+            TextView tvTitle = helper.getView(R.id.home_module_adapter2_tv_title);
             tvTitle.setText(item.name);
-            helper.setText(2131297218, item.jumpText);
-            helper.getView(2131297225).setVisibility(View.VISIBLE);
+            helper.setText(R.id.jump_text, item.jumpText);
+            helper.getView(R.id.home_module2_view).setVisibility(View.VISIBLE);
         } else {
-            helper.getView(2131297225).setVisibility(View.GONE);
+            helper.getView(R.id.home_module2_view).setVisibility(View.GONE);
         }
         // The header gets its click listener whether it is shown or hidden.
-        helper.getView(2131297225).setOnClickListener(new HomeModuleClickListener3(this, item));
+        helper.getView(R.id.home_module2_view).setOnClickListener(new HomeModuleClickListener3(this, item));
         String label = item.label;
         // A null or empty label hides the label view, and no label click listener is set for it.
         if (label == null || label.isEmpty()) {
-            helper.getView(2131297863).setVisibility(View.GONE);
+            helper.getView(R.id.home_module_adapter2_home_module2_view).setVisibility(View.GONE);
         } else {
-            helper.setText(2131297862, item.label);
-            helper.getView(2131297863).setVisibility(View.VISIBLE);
-            helper.getView(2131297863).setOnClickListener(new HomeModuleClickListener4(this, item));
+            helper.setText(R.id.home_module_adapter2_label, item.label);
+            helper.getView(R.id.home_module_adapter2_home_module2_view).setVisibility(View.VISIBLE);
+            helper.getView(R.id.home_module_adapter2_home_module2_view).setOnClickListener(new HomeModuleClickListener4(this, item));
         }
     }
 }

@@ -26,7 +26,7 @@ public class ImageGridAdapter extends BaseAdapter
     {
         this.context = context;
         this.images = images;
-        int spacing = context.getResources().getDimensionPixelSize(2131165442);
+        int spacing = context.getResources().getDimensionPixelSize(R.dimen.image_grid_adapter_spacing);
         // three square cells across two thirds of the screen width
         itemSize = (MTApp.getInstance().screenWidth * 2 / 3 - spacing * 4) / 3;
     }
@@ -43,7 +43,7 @@ public class ImageGridAdapter extends BaseAdapter
         ViewHolder holder;
         if (convertView == null)
         {
-            convertView = LayoutInflater.from(context).inflate(2131493195, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_image_grid, null);
             holder = new ViewHolder();
             holder.image = (DraweeImageView) convertView.findViewById(R.id.image);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(itemSize, itemSize);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,14 +60,14 @@ public class ImageListAdapter extends BaseAdapter {
         if (convertView == null)
         {
             holder = new ViewHolder();
-            convertView = LayoutInflater.from(this.context).inflate(2131493441, null);
-            holder.imageView = ((ImageView)convertView.findViewById(2131296949));
-            convertView.setTag(2131297781, holder);
-            convertView.setTag(2131297783, this.items);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_image_list, null);
+            holder.imageView = ((ImageView)convertView.findViewById(R.id.image_view));
+            convertView.setTag(R.id.tag_holder, holder);
+            convertView.setTag(R.id.tag_ppts, this.items);
         }
         else
         {
-            holder =  (ViewHolder) convertView.getTag(2131297781);
+            holder =  (ViewHolder) convertView.getTag(R.id.tag_holder);
         }
 
         int widthPixels = this.context.getResources().getDisplayMetrics().widthPixels;
@@ -74,7 +75,7 @@ public class ImageListAdapter extends BaseAdapter {
         // division drops the .8.
         holder.imageView.getLayoutParams().height = widthPixels * 370 / 750;
         DrawableRequestBuilder request = Glide.with(this.context).load(this.items.get(position));
-        request.placeholder(2131231210);
+        request.placeholder(R.drawable.placeholder_image_list);
         request.into(holder.imageView);
         return convertView;
     }

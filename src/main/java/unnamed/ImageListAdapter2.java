@@ -43,7 +43,7 @@ public class ImageListAdapter2 extends BaseAdapter {
         // holder back.
         if(view == null) {
             holder = new ImageListAdapter2.ViewHolder();
-            view = LayoutInflater.from(this.context).inflate(2131493356, null);
+            view = LayoutInflater.from(this.context).inflate(R.layout.item_image_list2, null);
             holder.imageView = (ImageView)view.findViewById(R.id.image);
             view.setTag(holder);
         } else {

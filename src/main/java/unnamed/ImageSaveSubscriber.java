@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -41,6 +42,6 @@ public class ImageSaveSubscriber extends Subscriber<String> {
             e.printStackTrace();
         }
         activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + path)));
-        ToastUtils.showToast(2131821276);
+        ToastUtils.showToast(R.string.toast_image_save_subscriber);
     }
 }

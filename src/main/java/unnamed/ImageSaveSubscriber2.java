@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -37,7 +38,7 @@ public class ImageSaveSubscriber2 extends Subscriber<String> {
         } catch (FileNotFoundException unused) {
         }
         this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"  + str)));
-        ToastUtils.showToast(2131821276);
+        ToastUtils.showToast(R.string.toast_image_save_subscriber);
         // Clearing the flag lets another save start.
         this.activity.saveInProgress = false;
     }

@@ -30,11 +30,11 @@ public class ImageShareHelper {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         bottomSheet.dismissSheet();
-                        if (item.getItemId() == 2131298078) {
+                        if (item.getItemId() == R.id.wechat_session) {
                             send(imagePath, thumb, SendMessageToWX.Req.WXSceneSession);
-                        } else if (item.getItemId() == 2131298079) {
+                        } else if (item.getItemId() == R.id.wechat_timeline) {
                             send(imagePath, thumb, SendMessageToWX.Req.WXSceneTimeline);
-                        } else if (item.getItemId() == 2131298070) {
+                        } else if (item.getItemId() == R.id.action_share_menu_item_listener) {
                             activity.hideCanvasMark();
                         }
                         return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,7 +23,7 @@ public class InputSubmitClickListener implements View.OnClickListener {
         // The length is checked after trimming, so "  abc12  " counts as 5 characters and is
         // rejected with a toast, sending no request.
         if (password.length() < 6) {
-            ToastUtils.showToast(2131821199);
+            ToastUtils.showToast(R.string.modify_password_activity_toast_modify_password_5);
             return;
         }
         activity.apiRequest(ApiManager.getInstance().login(ClockCourseActivity.getPhoneNumber(activity), password, ClockCourseActivity.getCountryCode(activity)));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -185,7 +186,7 @@ public class JsBridgeHandler {
                 NetworkUtils2.openSettings(clockActivity);
             }
         } catch (Exception e) {
-            ToastUtils.showToast(2131821478);
+            ToastUtils.showToast(R.string.security_activity_toast_security_4);
         }
     }
 
@@ -377,7 +378,7 @@ public class JsBridgeHandler {
         } else if (clockActivity != null) {
             NetworkUtils2.copyToClipboard(clockActivity, data.text);
         }
-        ToastUtils.showToast(2131820833);
+        ToastUtils.showToast(R.string.toast_js_bridge_handler);
     }
 
     public void showCertificate(ShowCertificateData data) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -19,7 +20,7 @@ public class LicenceClickableSpan extends ClickableSpan {
         // The intent is built with the static MainActivity.instance as context, but started from
         // the held activity. That activity receives the result under request code 1.
         Intent intent = new Intent(MainActivity.instance, WebViewActivityV2.class);
-        intent.putExtra("title", activity.getString(2131821450));
+        intent.putExtra("title", activity.getString(R.string.about_activity_text_about));
         intent.putExtra("web_url", "https://www.course-vendor.example/licence.html");
         intent.putExtra("hidden_share", "hidden_share");
         activity.startActivityForResult(intent, 1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.view.View;
 
 import com.norrevex.android.course.ui.TopicDetailFragment;
@@ -16,7 +17,7 @@ public class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TopicDetailFragment.getPopupAnchorView(fragment).setText(2131821194);
+        TopicDetailFragment.getPopupAnchorView(fragment).setText(R.string.like_click_listener_get_popup_anchor_view);
         TopicDetailFragment.forwardSelectCommentSort(fragment, "like");
     }
 }

@@ -320,7 +320,7 @@ public class MaterialPageView {
         this.sectionPosition = contentPosition;
         // Inflated only on the first call. Later calls rebind the same view tree, which is why the
         // bind methods set both visibility branches.
-        if (rootView == null) rootView = LayoutInflater.from(activity).inflate(2131493121, null);
+        if (rootView == null) rootView = LayoutInflater.from(activity).inflate(R.layout.layout_material_page, null);
 
         jobContainer = rootView.findViewById(R.id.job_container);
         bbsContainer = rootView.findViewById(R.id.bbs_container);

@@ -59,7 +59,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<MessageListAda
         final ImageView icon = baseViewHolder.getView(R.id.icon);
         final TextView title = baseViewHolder.getView(R.id.title);
         final TextView count = baseViewHolder.getView(R.id.count);
-        final ImageView indicator = baseViewHolder.getView(2131296367);
+        final ImageView indicator = baseViewHolder.getView(R.id.message_list_adapter_indicator);
 
         if (message.isImportant) {
             icon.setImageResource(R.drawable.ic_message_important);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -23,12 +24,12 @@ public class PasswordToggleListener implements View.OnClickListener {
             // Puts the cursor back at the end after the transformation switch.
             this.activity.mPasswordEdit.setSelection(this.activity.mPasswordEdit.getText().length());
             // The icon is swapped in the same step so it always matches the current masking.
-            this.activity.mShowHideBtn.setImageResource(2131231447);
+            this.activity.mShowHideBtn.setImageResource(R.drawable.password_toggle_listener_ic_show_hide_btn);
             this.activity.protocolChecked = false;
         } else {
             this.activity.mPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             this.activity.mPasswordEdit.setSelection(this.activity.mPasswordEdit.getText().length());
-            this.activity.mShowHideBtn.setImageResource(2131231445);
+            this.activity.mShowHideBtn.setImageResource(R.drawable.ic_show_hide_btn);
             this.activity.protocolChecked = true;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import com.norrevex.android.course.ui.PersonalInfoActivity;
 
 public class PersonalInfoCallback implements ChoiceCallback {
@@ -15,13 +16,13 @@ public class PersonalInfoCallback implements ChoiceCallback {
         // opens settings, and others do nothing more.
         NetworkUtils2.copyToClipboard(activity, activity.personalInfo.wechat);
         if (index == 0) {
-            ToastUtils.showToast(2131820833);
+            ToastUtils.showToast(R.string.toast_js_bridge_handler);
         } else if (index == 1) {
             // If opening settings fails, a toast is shown instead of the exception propagating.
             try {
                 NetworkUtils2.openSettings(activity);
             } catch (Exception e) {
-                ToastUtils.showToast(2131821478);
+                ToastUtils.showToast(R.string.security_activity_toast_security_4);
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.view.View;
 
 import com.norrevex.android.ui.WebViewActivityV2;
@@ -15,7 +16,7 @@ public class PhoneSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.phone2 = this.activity.phoneInput.getText().toString().trim();
         if ("+86".equals(this.activity.countryCode3) && !CommonUtils.isChinaMobileNumber(this.activity.phone2)) {
-            ToastUtils.showToast(2131821097);
+            ToastUtils.showToast(R.string.toast_phone_submit_click_listener);
         } else {
             this.activity.apiRequest(ApiManager.getInstance().checkRegister(this.activity.phone2, this.activity.countryCode3));
         }

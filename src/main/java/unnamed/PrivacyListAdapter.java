@@ -42,7 +42,7 @@ public class PrivacyListAdapter extends BaseAdapter {
         PrivacyListAdapter.ViewHolder holder;
         // Inflates only for a new row. Recycled rows reuse the holder stored in the tag.
         if(view == null) {
-            view = LayoutInflater.from(this.context).inflate(2131493242, null);
+            view = LayoutInflater.from(this.context).inflate(R.layout.item_privacy_list, null);
             holder = new PrivacyListAdapter.ViewHolder();
             holder.checkBox = (ImageView)view.findViewById(R.id.checkbox);
             holder.nameText = (TextView)view.findViewById(android.support.v4.R.id.text);
@@ -55,9 +55,9 @@ public class PrivacyListAdapter extends BaseAdapter {
         // Both branches set an icon, so a recycled row never keeps the previous item's public or
         // private state.
         if(privacy.isPublic()) {
-            holder.checkBox.setImageResource(2131231471);
+            holder.checkBox.setImageResource(R.drawable.ic_check_box);
         } else {
-            holder.checkBox.setImageResource(2131231473);
+            holder.checkBox.setImageResource(R.drawable.privacy_list_adapter_ic_check_box);
         }
 
         holder.nameText.setText(privacy.name);

@@ -21,9 +21,9 @@ public class ProductListAdapter extends BaseMultiItemQuickAdapter<ProductListAda
 
     public ProductListAdapter(List<ListItem> data) {
         super(data);
-        addItemType(1, 2131493251);
-        addItemType(2, 2131493253);
-        addItemType(3, 2131493252);
+        addItemType(1, R.layout.item_product_list_1);
+        addItemType(2, R.layout.item_product_list_2);
+        addItemType(3, R.layout.item_product_list_3);
     }
 
     @Override
@@ -42,18 +42,18 @@ public class ProductListAdapter extends BaseMultiItemQuickAdapter<ProductListAda
 
     public final void bindCourse(BaseViewHolder helper, MyCourse course) {
         DraweeImageView imageView = helper.getView(R.id.image);
-        imageView.setImageUrl(course.cover).setPlaceholderResource(2131231070);
+        imageView.setImageUrl(course.cover).setPlaceholderResource(R.drawable.placeholder_cache_video);
 
-        TextView textCardInfo = helper.getView(2131297478);
+        TextView textCardInfo = helper.getView(R.id.text_card_info);
         if (course.type == 2) {
             textCardInfo.setVisibility(View.VISIBLE);
-            textCardInfo.setText(mContext.getString(2131820847, course.remainDays));
+            textCardInfo.setText(mContext.getString(R.string.text_product_list, course.remainDays));
         } else {
             textCardInfo.setVisibility(View.GONE);
         }
-        helper.setVisible(2131297644, course.isTop());
+        helper.setVisible(R.id.is_top, course.isTop());
 
-        TextView tipCount = helper.getView(2131297290);
+        TextView tipCount = helper.getView(R.id.tip_count);
         if (course.tipNumber > 0) {
             tipCount.setVisibility(View.VISIBLE);
             tipCount.setText(course.tipNumber + "");
@@ -62,22 +62,22 @@ public class ProductListAdapter extends BaseMultiItemQuickAdapter<ProductListAda
         }
         helper.setText(android.support.v4.R.id.title, course.name);
 
-        TextView textStartTime = helper.getView(2131297701);
+        TextView textStartTime = helper.getView(R.id.tv_hint);
         if (course.type == 1 && !course.isBegin()) {
-            textStartTime.setText(mContext.getString(2131820849, "" + dateFormat.format(new Date(course.startTime * 1000L))));
+            textStartTime.setText(mContext.getString(R.string.product_list_adapter_text_product_list, "" + dateFormat.format(new Date(course.startTime * 1000L))));
         } else {
-            textStartTime.setText(mContext.getString(2131820864, course.currentChapterCount, course.totalChapterCount, (int) course.studyPercent + "%"));
+            textStartTime.setText(mContext.getString(R.string.product_list_adapter_text_product_list_2, course.currentChapterCount, course.totalChapterCount, (int) course.studyPercent + "%"));
         }
     }
 
 
     public final void bindProducts(BaseViewHolder helper, List<Product> products, boolean highlighted) {
-        HorizontalScrollView scrollView = helper.getView(2131297470);
+        HorizontalScrollView scrollView = helper.getView(R.id.product_list_adapter_scroll_view);
         scrollView.setAdapter(new ProductAdapter2(products));
         scrollView.setOnItemClickListener(new ProductItemClickListener(this, products));
 
-        View divider2 = helper.getView(2131297894);
-        View bottomDivider = helper.getView(2131296415);
+        View divider2 = helper.getView(R.id.divider2);
+        View bottomDivider = helper.getView(R.id.bottom_divider);
         if (highlighted) {
             divider2.setVisibility(View.VISIBLE);
             bottomDivider.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class ProductListAdapter extends BaseMultiItemQuickAdapter<ProductListAda
     }
 
     public final void bindCloseButton(BaseViewHolder helper) {
-        View close = helper.getView(2131296314);
+        View close = helper.getView(R.id.product_list_adapter_close);
         close.setOnClickListener(new ActionClickListener4(this));
     }
 

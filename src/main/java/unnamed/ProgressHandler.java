@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -31,10 +32,10 @@ public abstract class ProgressHandler extends DownloadTask2 {
 
         sizeText.setText("");
 
-        speedText.setText(2131821461);
+        speedText.setText(R.string.cache_video_adapter_cache_video_hint);
 
         speedText.setTextColor(
-                MTApp.getInstance().getResources().getColor(2131099864)
+                MTApp.getInstance().getResources().getColor(R.color.cache_video_text_color)
         );
     }
 
@@ -95,10 +96,10 @@ public abstract class ProgressHandler extends DownloadTask2 {
             speedDesc = speed + "KB";
         }
 
-        speedText.setText(MTApp.getInstance().getString(2131821465, speedDesc));
+        speedText.setText(MTApp.getInstance().getString(R.string.text_progress_handler, speedDesc));
 
         speedText.setTextColor(
-                MTApp.getInstance().getResources().getColor(2131099887)
+                MTApp.getInstance().getResources().getColor(R.color.color_base_sms_code)
         );
     }
 }

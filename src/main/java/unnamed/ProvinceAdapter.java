@@ -12,7 +12,7 @@ public class ProvinceAdapter extends BaseQuickAdapter<Province, BaseViewHolder> 
 
     public ProvinceAdapter(List<Province> provinces) {
         // Rows use the layout id given here.
-        super(2131493243, provinces);
+        super(R.layout.item_province, provinces);
     }
 
     @Override

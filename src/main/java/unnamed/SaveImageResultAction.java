@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -28,7 +29,7 @@ public class SaveImageResultAction implements Action1<String> {
         } catch (FileNotFoundException ignored) {
         }
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
-        ToastUtils.showToast(2131821276);
+        ToastUtils.showToast(R.string.toast_image_save_subscriber);
         activity.saveInProgress = false;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -23,7 +24,7 @@ public class SaveImageTask implements Runnable {
         }
         // Broadcasting the file URI asks the media scanner to index it.
         CertificateShareHelper.getActivity(saveParams.activity).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + saveParams.file.getPath())));
-        ToastUtils.showToast(2131821276);
+        ToastUtils.showToast(R.string.toast_image_save_subscriber);
         CertificateShareHelper.getActivity(saveParams.activity).hideLoading();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -41,7 +42,7 @@ public class SavedImageSubscriber extends Subscriber<String> {
         this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + str)));
         // A literal resource ID, not a field from a resource class, so it won't follow a
         // renumbering.
-        ToastUtils.showToast(2131821276);
+        ToastUtils.showToast(R.string.toast_image_save_subscriber);
         // The saving flag is cleared here and in onError; onCompleted leaves it unchanged.
         ClockCourseActivity.setImageSaving(this.activity, false);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.os.CountDownTimer;
 
 import com.norrevex.android.user.ui.in.SMSCodeActivity;
@@ -18,12 +19,12 @@ public class SendCodeCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // The remaining whole seconds, so 59,400 ms shows 59.
-        activity.mSendBtn.setText(activity.getString(2131820932, millisUntilFinished / 1000L));
+        activity.mSendBtn.setText(activity.getString(R.string.text_sms_code_count_down_timer, millisUntilFinished / 1000L));
     }
 
     @Override
     public void onFinish() {
         activity.mSendBtn.setEnabled(true);
-        activity.mSendBtn.setText(2131820930);
+        activity.mSendBtn.setText(R.string.sms_code_count_down_timer_get_sms_code_button);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
@@ -27,7 +28,7 @@ public class ShareInfoCallback implements ValueCallback<String> {
                 // The page gave no share info, so share the page itself.
                 JSData.SharedInfo info = new JSData.SharedInfo(ClockCourseActivity.getCurrentUrl(this.activity), "",
                         ClockCourseActivity.getWebUrl(this.activity), "", "");
-                Bitmap bitmap = BitmapFactory.decodeResource(this.activity.getResources(), 2131231212);
+                Bitmap bitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.img_thumb);
                 ClockCourseActivity.setQrGenerating(this.activity, false);
                 Log.e("aaa", "share======data========: " + info.toString());
                 ClockCourseActivity.getShareHelper(this.activity).shareWithMenu(info.shareTitle, info.shareContent, bitmap,

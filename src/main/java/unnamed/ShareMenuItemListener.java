@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.graphics.Bitmap;
 import android.view.MenuItem;
 
@@ -22,13 +23,13 @@ public class ShareMenuItemListener implements MenuSheetView.OnMenuItemClickListe
         CanvasShareHelper.getBottomSheet(this.owner).dismissSheet();
         // The first two ids share with mode 0 or 1, and the third hides the canvas mark. Any other
         // item does nothing but still counts as handled.
-        if (item.getItemId() == 2131298078) {
+        if (item.getItemId() == R.id.wechat_session) {
             CanvasShareHelper.share(this.owner, this.title, this.thumbnailBmp,
                     0);
-        } else if (item.getItemId() == 2131298079) {
+        } else if (item.getItemId() == R.id.wechat_timeline) {
             CanvasShareHelper.share(this.owner, this.title, this.thumbnailBmp,
                     1);
-        } else if (item.getItemId() == 2131298070) {
+        } else if (item.getItemId() == R.id.action_share_menu_item_listener) {
             CanvasShareHelper.getCanvasView(this.owner).hideCanvasMark();
         }
         return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,7 +19,7 @@ public class SloganImageClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        List pictures = (List) view.getTag(2131297783);
+        List pictures = (List) view.getTag(R.id.tag_ppts);
         ChapterContentAdapter.startPreview(owner, pictures, position);
         List<String> attributes = new ArrayList<>();
         attributes.add(String.valueOf(ChapterContentAdapter.getExtraSpace(owner)));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -34,7 +35,7 @@ public class SloganImageSaveTask implements Runnable {
             }
 
             request.holder.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + request.holder.title)));
-            ToastUtils.showToast(2131821276);
+            ToastUtils.showToast(R.string.toast_image_save_subscriber);
         }
     }
 }

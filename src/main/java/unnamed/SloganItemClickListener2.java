@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -15,7 +16,7 @@ public class SloganItemClickListener2 implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        List<String> values = (List) view.getTag(2131297783);
+        List<String> values = (List) view.getTag(R.id.tag_ppts);
         ChapterDetailAdapter.onPptClick(this.adapter, values, position);
         List<String> securityParams = new ArrayList<>();
         securityParams.add(String.valueOf(ChapterDetailAdapter.getCourseId(this.adapter)));

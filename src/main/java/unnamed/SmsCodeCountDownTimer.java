@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.os.CountDownTimer;
 
 import com.norrevex.android.user.ui.BaseSmsCodeActivity;
@@ -19,8 +20,8 @@ public class SmsCodeCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         activity.mGetSmsCodeButton.setEnabled(true);
-        activity.mGetSmsCodeButton.setTextColor(activity.getResources().getColor(2131099797));
-        activity.mGetSmsCodeButton.setText(2131820930);
+        activity.mGetSmsCodeButton.setTextColor(activity.getResources().getColor(R.color.tab_checked_text_color));
+        activity.mGetSmsCodeButton.setText(R.string.sms_code_count_down_timer_get_sms_code_button);
     }
 
     /**
@@ -28,6 +29,6 @@ public class SmsCodeCountDownTimer extends CountDownTimer {
      */
     @Override
     public void onTick(long millisUntilFinished) {
-        activity.mGetSmsCodeButton.setText(activity.getString(2131820932, millisUntilFinished / 1000L));
+        activity.mGetSmsCodeButton.setText(activity.getString(R.string.text_sms_code_count_down_timer, millisUntilFinished / 1000L));
     }
 }

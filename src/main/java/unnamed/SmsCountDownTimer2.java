@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.os.CountDownTimer;
 
 import com.norrevex.android.user.ui.ModifyMobileActivity;
@@ -18,12 +19,12 @@ public class SmsCountDownTimer2 extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // The remaining whole seconds, so 59,400 ms shows 59.
-        activity.mGetSmsCodeButton.setText(activity.getString(2131820932, millisUntilFinished / 1000L));
+        activity.mGetSmsCodeButton.setText(activity.getString(R.string.text_sms_code_count_down_timer, millisUntilFinished / 1000L));
     }
 
     @Override
     public void onFinish() {
         activity.mGetSmsCodeButton.setEnabled(true);
-        activity.mGetSmsCodeButton.setText(2131820930);
+        activity.mGetSmsCodeButton.setText(R.string.sms_code_count_down_timer_get_sms_code_button);
     }
 }

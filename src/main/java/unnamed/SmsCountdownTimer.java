@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.os.CountDownTimer;
 
 import com.norrevex.android.course.ui.SystemCourseActivity;
@@ -18,14 +19,14 @@ public class SmsCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         if (activity.countdownView != null) {
-            activity.countdownView.setText(activity.getString(2131821315, millisUntilFinished / 1000));
+            activity.countdownView.setText(activity.getString(R.string.text_clock_count_down_timer, millisUntilFinished / 1000));
         }
     }
 
     @Override
     public void onFinish() {
         if (activity.countdownView != null) {
-            activity.countdownView.setText(2131820931);
+            activity.countdownView.setText(R.string.clock_count_down_timer_activity);
             activity.countdownView.setEnabled(true);
         }
     }

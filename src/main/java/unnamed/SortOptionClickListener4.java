@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.view.View;
 
 import com.norrevex.android.category.GoodsInCategoryFragment;
@@ -23,7 +24,7 @@ public class SortOptionClickListener4 implements View.OnClickListener {
         this.fragment.pageIndex = 1;
         this.fragment.loadData();
         this.fragment.sortPopup.dismiss();
-        this.fragment.mSortLabelText.setText(2131821325);
+        this.fragment.mSortLabelText.setText(R.string.sort_option_click_listener4_sort_label_text);
         Map<String, String> map = new HashMap<>();
         map.put("Index", String.valueOf(3));
         // Category types other than 0 and 1 are not reported to analytics.

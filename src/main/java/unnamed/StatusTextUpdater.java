@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import com.norrevex.android.MTApp;
 
 /**
@@ -16,9 +17,9 @@ public class StatusTextUpdater implements Runnable {
     @Override
     public void run() {
         holder.progressView.setText(
-                MTApp.getInstance().getString(2131820914)
+                MTApp.getInstance().getString(R.string.text_status_text_updater)
                 + CommonUtils.formatFileSize(CacheDialogHelper.getLastUpdate(holder.task))
-                + " | " + MTApp.getInstance().getString(2131821265)
+                + " | " + MTApp.getInstance().getString(R.string.text_base_video_list)
                 + CommonUtils.getCacheSize());
     }
 }

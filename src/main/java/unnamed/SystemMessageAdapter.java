@@ -27,15 +27,15 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessageData, Ba
      * The pattern is month, a localized separator, day and a localized suffix. It is read from
      * resources once, so MTApp must be initialized before the adapter is built.
      */
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("MM" + MTApp.getInstance().getResources().getString(2131821106) + "dd" + MTApp.getInstance().getResources().getString(2131820872));
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("MM" + MTApp.getInstance().getResources().getString(R.string.full_comment_activity_full_comment_date_format) + "dd" + MTApp.getInstance().getResources().getString(R.string.full_comment_date_format));
 
     public SystemMessageAdapter(List<SystemMessageData> list) {
-        super(2131493256, list);
+        super(R.layout.item_system_message, list);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, SystemMessageData systemMessageData) {
-        baseViewHolder.setText(2131297209, systemMessageData.title);
+        baseViewHolder.setText(R.id.system_message_data, systemMessageData.title);
         if (systemMessageData.systemMessageContent != null) {
             String content = systemMessageData.systemMessageContent.content;
             SystemMessageUrl systemMessageUrl = systemMessageData.systemMessageContent.systemMessageUrl;
@@ -46,13 +46,13 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessageData, Ba
                 // The span starts at the end of content, so it covers the two spaces too. For
                 // example, "Hi" plus "Go" gives "Hi  Go", coloured from index 2 to 6.
                 int length = content.length();
-                TextView textView = (TextView) baseViewHolder.getView(2131297204);
+                TextView textView = (TextView) baseViewHolder.getView(R.id.system_message_adapter_text_view);
                 SpannableString spannableString = new SpannableString(text);
                 // the appended link part is shown in blue
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#3A57EB")), length, text.length(), 17);
                 textView.setText(spannableString);
             } else {
-                baseViewHolder.setText(2131297204, content);
+                baseViewHolder.setText(R.id.system_message_adapter_text_view, content);
             }
         }
         baseViewHolder.setText(R.id.time, systemMessageData.lastTime);

@@ -11,7 +11,7 @@ public class TextListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public TextListAdapter(List<String> list) {
         // Every row uses the given layout.
-        super(2131493265, list);
+        super(R.layout.item_text_list, list);
     }
 
     @Override

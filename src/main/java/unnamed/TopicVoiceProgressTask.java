@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import com.norrevex.android.course.ui.TopicDetailFragment;
 
 public class TopicVoiceProgressTask implements Runnable {
@@ -25,7 +26,7 @@ public class TopicVoiceProgressTask implements Runnable {
         if (TopicDetailFragment.getVoiceSeconds(this.fragment) >= TopicDetailFragment.getVoiceDuration(this.fragment)) {
             TopicDetailFragment.forwardStopVoiceProgress(this.fragment);
             TopicDetailFragment.setVoiceReady(this.fragment, true);
-            this.fragment.mVoiceStartPause.setImageResource(2131231645);
+            this.fragment.mVoiceStartPause.setImageResource(R.drawable.ic_voice_start_pause);
             TopicDetailFragment.setVoiceSeconds(this.fragment, 0);
             this.fragment.mVoiceCurrentTimeText.setText("00:00");
             this.fragment.mSeekBar.setProgress(0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norrevex.android.R;
 import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -21,7 +22,7 @@ public class WebLinkSpan extends ClickableSpan {
      */
     public void onClick(View view) {
         Intent intent = new Intent(MainActivity.instance, WebViewActivityV2.class);
-        intent.putExtra("title", host.getString(2131821234));
+        intent.putExtra("title", host.getString(R.string.text_about));
         intent.putExtra("web_url", "https://shop.example/pages/article3.html?id=30");
         intent.putExtra("hidden_share", "hidden_share");
         host.startActivityForResult(intent, 1);

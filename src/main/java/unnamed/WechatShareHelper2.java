@@ -298,7 +298,7 @@ public class WechatShareHelper2 {
     public final void createShareImage(ShareCheckInCard checkInCard, Bitmap avatarBitmap) {
         buildingCard = true;
 
-        Bitmap cardBackground = BitmapFactory.decodeResource(courseActivity.getResources(), 2131231038);
+        Bitmap cardBackground = BitmapFactory.decodeResource(courseActivity.getResources(), R.drawable.img_card_background);
 
         int cardWidth = cardBackground.getWidth();
         int cardHeight = cardBackground.getHeight();
@@ -517,22 +517,22 @@ public class WechatShareHelper2 {
 
         screenHeight = screenHeight - statusBarHeight - navigationBarHeight;
 
-        int imageDialogWidth = courseActivity.getResources().getDimensionPixelSize(2131165325);
+        int imageDialogWidth = courseActivity.getResources().getDimensionPixelSize(R.dimen.def_width);
         int imageDialogHeight = imageDialogWidth * bitmapHeight / bitmapWidth;
 
-        int imageDialogMarginTop = courseActivity.getResources().getDimensionPixelSize(2131165323);
-        int imageDialogMarginBottom = courseActivity.getResources().getDimensionPixelSize(2131165324);
+        int imageDialogMarginTop = courseActivity.getResources().getDimensionPixelSize(R.dimen.padding_top);
+        int imageDialogMarginBottom = courseActivity.getResources().getDimensionPixelSize(R.dimen.padding_bottom);
 
         if (imageDialogMarginTop + imageDialogHeight + imageDialogMarginBottom > screenHeight) {
             imageDialogHeight = screenHeight - imageDialogMarginTop - imageDialogMarginBottom;
             imageDialogWidth = bitmapWidth * imageDialogHeight / bitmapHeight;
         }
 
-        int imageDialogPadding = courseActivity.getResources().getDimensionPixelSize(2131165443);
+        int imageDialogPadding = courseActivity.getResources().getDimensionPixelSize(R.dimen.certificate_sharer_margin);
 
         final BottomDialog dialog = new BottomDialog(courseActivity, R.style.no_title_dialog);
 
-        View contentView = LayoutInflater.from(courseActivity).inflate(2131493094, null);
+        View contentView = LayoutInflater.from(courseActivity).inflate(R.layout.layout_certificate_sharer_root, null);
         DraweeImageView imageView = (DraweeImageView) contentView.findViewById(com.yanzhenjie.album.R.id.image);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         params.width = imageDialogWidth;

@@ -54,8 +54,8 @@ public class GoodsCategoriesActivity extends BaseActivity {
         // supplies a non-null string.
         categoryId = getIntent().getStringExtra("goods_category_id");
 
-        setContentLayout(2131492934);
-        setToolbarTitle(2131820958);
+        setContentLayout(R.layout.activity_goods_categories);
+        setToolbarTitle(R.string.title_goods_categories);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
@@ -88,7 +88,7 @@ public class GoodsCategoriesActivity extends BaseActivity {
 
     public class CategoryAdapter extends BaseQuickAdapter<GoodsCategory, BaseViewHolder> {
         public CategoryAdapter(@Nullable List<GoodsCategory> data) {
-            super(2131493207, data);
+            super(R.layout.category_adapter_item_category, data);
         }
 
         @Override

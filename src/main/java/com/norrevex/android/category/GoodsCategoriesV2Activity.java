@@ -73,8 +73,8 @@ public class GoodsCategoriesV2Activity extends BaseActivity implements TabFragme
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        setContentLayout(2131492935);
-        setToolbarTitle(2131820958);
+        setContentLayout(R.layout.activity_goods_categories_v2);
+        setToolbarTitle(R.string.title_goods_categories);
         Intent intent = getIntent();
         // Only a non-empty extra is used. Otherwise categoryId stays null and no tab is explicitly
         // selected.

@@ -126,7 +126,7 @@ public class GoodsInCategoryFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View view = inflateAndBind(inflater, 2131493132);
+        View view = inflateAndBind(inflater, R.layout.fragment_goods_in_category);
 
         goodsAdapter = new ProductAdapter(goodsList);
         mGoodsListView.setAdapter(goodsAdapter);
@@ -174,7 +174,7 @@ public class GoodsInCategoryFragment extends BaseFragment implements SwipeRefres
             mGoodsListView.setCanLoadMore(goodsList.size() < response.totalCount);
 
             if (goodsList.size() == 0) {
-                showEmptyMessage(2131821162);
+                showEmptyMessage(R.string.empty_goods_in_category);
             } else {
                 showContent();
             }
@@ -199,7 +199,7 @@ public class GoodsInCategoryFragment extends BaseFragment implements SwipeRefres
         // The popup is built once, so visibility of the sales options and the width are fixed by
         // filterType at first use.
         if (sortPopup == null) {
-            View popupView = LayoutInflater.from(getContext()).inflate(2131493451, null);
+            View popupView = LayoutInflater.from(getContext()).inflate(R.layout.layout_goods_in_category_popup, null);
             popupView.findViewById(R.id.time_minus_button).setOnClickListener(new SortOptionClickListener(this));
             popupView.findViewById(R.id.time_plus_button).setOnClickListener(new SortOptionClickListener2(this));
             popupView.findViewById(R.id.sales_minus_button).setOnClickListener(new SortOptionClickListener3(this));
@@ -210,12 +210,12 @@ public class GoodsInCategoryFragment extends BaseFragment implements SwipeRefres
                 popupView.findViewById(R.id.sales_minus_button).setVisibility(View.GONE);
                 popupView.findViewById(R.id.sales_plus_button).setVisibility(View.GONE);
                 sortPopup = new PopupWindow(popupView,
-                        getResources().getDimensionPixelSize(2131165596), ViewGroup.LayoutParams.WRAP_CONTENT);
+                        getResources().getDimensionPixelSize(R.dimen.goods_in_category_fragment_sort_popup), ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
                 popupView.findViewById(R.id.sales_minus_button).setVisibility(View.VISIBLE);
                 popupView.findViewById(R.id.sales_plus_button).setVisibility(View.VISIBLE);
                 sortPopup = new PopupWindow(popupView,
-                        getResources().getDimensionPixelSize(2131165589), ViewGroup.LayoutParams.WRAP_CONTENT);
+                        getResources().getDimensionPixelSize(R.dimen.sort_popup), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
             //设置pop

@@ -1,5 +1,6 @@
 package com.norrevex.android.ui;
 
+import com.norrevex.android.R;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -38,7 +39,7 @@ import rx.Observable;
  */
 public class AlbumActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
-    @BindView(2131296854)
+    @BindView(R.id.gridview)
     public GridView mGridView;
 
     /**
@@ -63,8 +64,8 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // Missing extra means single-photo mode.
         multiPhotoEnabled = getIntent().getBooleanExtra("support_multi_photo", false);
-        setContentLayout(2131492897);
-        setToolbarTitle(2131820641);
+        setContentLayout(R.layout.activity_album);
+        setToolbarTitle(R.string.title_album);
         adapter = new AlbumAdapter(this, images, multiPhotoEnabled);
         mGridView.setAdapter(adapter);
         mGridView.setOnItemClickListener(this);

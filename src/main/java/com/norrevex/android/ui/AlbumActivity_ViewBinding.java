@@ -1,5 +1,6 @@
 package com.norrevex.android.ui;
 
+import com.norrevex.android.R;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -22,7 +23,7 @@ public class AlbumActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // Throws at bind time if the layout lacks this view or it is not a GridView.
-    target.mGridView = Utils.findRequiredViewAsType(source, 2131296854, "field 'mGridView'", GridView.class);
+    target.mGridView = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'mGridView'", GridView.class);
   }
 
   @CallSuper

@@ -42,7 +42,7 @@ public class PhotoGalleryActivity extends BaseActivity {
     @BindView(R.id.indicator)
     public CircleIndicator mIndicator;
 
-    @BindView(2131297227)
+    @BindView(R.id.more)
     public ImageView mMoreButton;
 
     public PhotoGalleryAdapter adapter;
@@ -79,7 +79,7 @@ public class PhotoGalleryActivity extends BaseActivity {
         List<String> images = (List<String>) intent.getSerializableExtra("image_url_list");
         // The layout is set before the empty check, so an empty list still shows the bare layout,
         // with adapter left null.
-        setContentLayout(2131492958);
+        setContentLayout(R.layout.activity_photo_gallery);
         if (CommonUtils.isCollectionEmpty(images)) {
             return;
         }

@@ -64,7 +64,7 @@ public class PhotoGalleryActivity2 extends BaseActivity {
         int index = intent.getIntExtra("image_index", 0);
         @SuppressWarnings("unchecked")
         List<String> images = (List<String>) intent.getSerializableExtra("image_url_list");
-        setContentLayout(2131492958);
+        setContentLayout(R.layout.activity_photo_gallery);
         // There is no emptiness check here, so this relies on start() having filtered null or
         // empty lists.
         adapter = new PhotoGalleryAdapter2(this, images);

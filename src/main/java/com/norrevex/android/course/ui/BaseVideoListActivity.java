@@ -43,7 +43,7 @@ public abstract class BaseVideoListActivity extends BaseActivity implements Item
         // paired. The receiver hears only the two download actions added above.
         registerReceiver(storageReceiver, intentFilter);
 
-        setContentLayout(2131492900);
+        setContentLayout(R.layout.activity_base_video_list);
 
         updateStorageInfo();
         mListView.setOnItemClickListener(this);
@@ -66,9 +66,9 @@ public abstract class BaseVideoListActivity extends BaseActivity implements Item
         // it.
         mStorageProgressBar.setProgress((int) ((totalStorage - availableStorage) * 100.0f / totalStorage));
         mStorageText.setText(
-                getString(2131821265)
+                getString(R.string.text_base_video_list)
                         + CommonUtils.formatFileSize(availableStorage)
-                        + "/" + getString(2131821390)
+                        + "/" + getString(R.string.base_video_list_activity_text_base_video_list)
                         + CommonUtils.formatFileSize(totalStorage));
     }
 }

@@ -103,7 +103,7 @@ public class CcliveGiftHelper {
 
     public void initView() {
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-        rootView = inflater.inflate(2131493153, null);
+        rootView = inflater.inflate(R.layout.layout_cclive_gift_root, null);
 
         // Bottom placement spans the full width and wraps its height; the side placements wrap
         // their width and fill the height. The last argument makes the popup focusable.
@@ -116,11 +116,11 @@ public class CcliveGiftHelper {
         // TOP matches none of these branches, so it gets no animation, and the branches below do
         // not show it either.
         if (Location.LEFT.ordinal() == location) {
-            popupWindow.setAnimationStyle(2131886123);
+            popupWindow.setAnimationStyle(R.style.cclive_gift_helper_anim_popup_window);
         } else if (Location.RIGHT.ordinal() == location) {
-            popupWindow.setAnimationStyle(2131886124);
+            popupWindow.setAnimationStyle(R.style.cclive_gift_helper_anim_popup_window_2);
         } else if (Location.BOTTOM.ordinal() == location) {
-            popupWindow.setAnimationStyle(2131886122);
+            popupWindow.setAnimationStyle(R.style.anim_popup_window);
         }
         ColorDrawable dw = new ColorDrawable(0xFFFFFFFF);
         if (Location.LEFT.ordinal() == location) {
@@ -613,7 +613,7 @@ public class CcliveGiftHelper {
 
                 GiftImageTarget target = new GiftImageTarget(this, imageIcon);
                 DrawableTypeRequest<String> builder = Glide.with(context).load(String.valueOf(temp.get("icon")));
-                builder.placeholder(2131230810);
+                builder.placeholder(R.drawable.ic_cclive_gift);
                 builder.error(R.drawable.blank);
                 builder.into(target);
 
@@ -674,7 +674,7 @@ public class CcliveGiftHelper {
     public void highlightRow(int index) {
         selectedRow = index;
         Resources resources = context.getResources();
-        Drawable drawable = resources.getDrawable(2131230909);
+        Drawable drawable = resources.getDrawable(R.drawable.bg_cclive_gift_selected_v285);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         giftRow1.setBackground(index == 1 ? drawable : null);
         giftRow2.setBackground(index == 2 ? drawable : null);

@@ -223,11 +223,11 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
     public AudioView mAudioView;
     @BindView(R.id.data_download)
     public ImageView dataDownload;
-    @BindView(2131297739)
+    @BindView(R.id.tv_switch_quality)
     public TextView switchQuality;
-    @BindView(2131297740)
+    @BindView(R.id.tv_switch_speed)
     public TextView switchSpeed;
-    @BindView(2131297860)
+    @BindView(R.id.tip_layout)
     public View tipLayout;
 
     @BindView(R.id.goods_panel)

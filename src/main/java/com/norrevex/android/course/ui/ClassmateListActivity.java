@@ -99,8 +99,8 @@ public class ClassmateListActivity extends BaseActivity
     }
 
     @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        setContentLayout(2131492915);
-        setToolbarTitle(2131820799);
+        setContentLayout(R.layout.activity_classmate_list);
+        setToolbarTitle(R.string.title_classmate_list);
         // Views and the adapter are set up before the first request, so its response has a list to
         // fill.
         initView();
@@ -110,7 +110,7 @@ public class ClassmateListActivity extends BaseActivity
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558417, menu);
+        getMenuInflater().inflate(R.menu.menu_classmate_list, menu);
         return true;
     }
 
@@ -196,7 +196,7 @@ public class ClassmateListActivity extends BaseActivity
             // 缩小标题中第 6 个字符之后文字的字号
             if (!titleShown) {
                 // The formatted title must have at least 6 characters, or setSpan throws.
-                SpannableString spannableString = new SpannableString(getString(2131820800, listData.totalCount));
+                SpannableString spannableString = new SpannableString(getString(R.string.classmate_list_spannable_string, listData.totalCount));
                 spannableString.setSpan(new RelativeSizeSpan(0.8f), 6, spannableString.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                 setToolbarTitle(spannableString);
                 titleShown = true;
@@ -236,7 +236,7 @@ public class ClassmateListActivity extends BaseActivity
     public final void showTeachers(ContractTeacher teacher) {
         teacherItems.clear();
         if (!CommonUtils.isCollectionEmpty(teacher.teacherList)) {
-            ClassmateItem title = new ClassmateItem(getString(2131821380));
+            ClassmateItem title = new ClassmateItem(getString(R.string.classmate_list_activity_classmate_list_title_2));
             teacherItems.add(title);
             int count = teacher.teacherList.size();
             for (int i = 0; i < count; ++i) {
@@ -253,7 +253,7 @@ public class ClassmateListActivity extends BaseActivity
         }
 
         if (teacher.header != null && !teacher.header.isInvalid()) {
-            ClassmateItem title = new ClassmateItem(getString(2131821379));
+            ClassmateItem title = new ClassmateItem(getString(R.string.classmate_list_activity_classmate_list_title));
             teacherItems.add(title);
 
             ClassmateItem item = new ClassmateItem(teacher.header);
@@ -274,7 +274,7 @@ public class ClassmateListActivity extends BaseActivity
             if (pageIndex == 1) {
                 listItems.clear();
                 listItems.addAll(teacherItems);
-                ClassmateItem title = new ClassmateItem(getString(2131821378));
+                ClassmateItem title = new ClassmateItem(getString(R.string.classmate_list_title));
                 listItems.add(title);
             }
             // Unlike teachers, every classmate is followed by a divider, so 10 classmates add 20

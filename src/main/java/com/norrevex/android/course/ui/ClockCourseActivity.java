@@ -1,5 +1,6 @@
 package com.norrevex.android.course.ui;
 
+import com.norrevex.android.R;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -159,19 +160,19 @@ public class ClockCourseActivity extends BaseLoginActivity {
     public static int assignmentId;
     @BindView(com.norrevex.android.model.R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(2131297882)
+    @BindView(R.id.course_back)
     public Toolbar toolbarBack;
-    @BindView(2131297886)
+    @BindView(R.id.course_topbar)
     public View mToolbarLayout;
-    @BindView(2131296970)
+    @BindView(R.id.imgBack)
     public ImageView mImgBack;
-    @BindView(2131296982)
+    @BindView(R.id.imgShare)
     public ImageView mImgShare;
-    @BindView(2131297543)
+    @BindView(R.id.goodsTitle)
     public FrameLayout mGoodsTitle;
-    @BindView(2131296429)
+    @BindView(R.id.mBottomSheet)
     public BottomSheetLayout mBottomSheet;
-    @BindView(2131298068)
+    @BindView(R.id.webview)
     public WebView mWebView;
 
     public String redirectUrl;
@@ -499,7 +500,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
 
     public void openCacheManager() {
         if (cacheBusy) {
-            ToastUtils.showToast(2131820776);
+            ToastUtils.showToast(R.string.toast_clock_course);
             return;
         }
         List<PendingCacheVideo> videos = new ArrayList<PendingCacheVideo>();
@@ -661,7 +662,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
     public void showTopButtons() {
         if (shareMenuItem != null) {
             shareMenuItem.setVisible(false);
-            toolbar.setNavigationIcon(2131231633);
+            toolbar.setNavigationIcon(R.drawable.ic_nav_clock_course);
         }
         if (mImgBack != null) {
             mImgBack.setVisibility(View.VISIBLE);
@@ -715,7 +716,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
         try {
             thumb = ImageSaver.decodeBitmap(shareImagePath, 200, 200);
         } catch (Exception e) {
-            thumb = BitmapFactory.decodeResource(getResources(), 2131231212);
+            thumb = BitmapFactory.decodeResource(getResources(), R.drawable.img_thumb);
         }
         qrGenerating = false;
 
@@ -728,7 +729,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
         try {
             thumb = ImageSaver.decodeBitmap(shareImagePath, 200, 200);
         } catch (Exception e) {
-            thumb = BitmapFactory.decodeResource(getResources(), 2131231212);
+            thumb = BitmapFactory.decodeResource(getResources(), R.drawable.img_thumb);
         }
         qrGenerating = false;
         imageShareHelper.shareImage(shareImagePath, thumb);
@@ -1002,16 +1003,16 @@ public class ClockCourseActivity extends BaseLoginActivity {
     }
 
     public final void showSmsDialog(boolean registering) {
-        BottomDialog dialog = DialogUtils2.createBottomDialog(this, 2131493071);
+        BottomDialog dialog = DialogUtils2.createBottomDialog(this, R.layout.clock_course_activity_dialog_clock_course_dialog_2);
 
-        ((TextView) dialog.findViewById(2131297212)).setText(phoneNumber);
-        TextView sendButton = (TextView) dialog.findViewById(2131296760);
-        dialog.findViewById(2131297003).setVisibility(registering ? View.VISIBLE : View.GONE);
-        SmsCodeView smsView = (SmsCodeView) dialog.findViewById(2131297654);
+        ((TextView) dialog.findViewById(R.id.clock_course_activity_clock_course_view_3)).setText(phoneNumber);
+        TextView sendButton = (TextView) dialog.findViewById(R.id.get_sms_code_button);
+        dialog.findViewById(R.id.clock_course_activity_clock_course_view_2).setVisibility(registering ? View.VISIBLE : View.GONE);
+        SmsCodeView smsView = (SmsCodeView) dialog.findViewById(R.id.sms_view);
         dialog.findViewById(com.norrevex.android.model.R.id.close).setOnClickListener(new ClockCourseDismissListener(this, dialog));
         smsView.setOnCodeChangedListener(new SmsCodeCompleteListener(this));
         sendButton.setOnClickListener(new SmsCodeClickListener2(this));
-        dialog.findViewById(2131297002).setOnClickListener(new ClockDismissListener(this, dialog));
+        dialog.findViewById(R.id.clock_course_activity_clock_course_view).setOnClickListener(new ClockDismissListener(this, dialog));
         dialog.setOnDismissListener(new ClockDismissListener2(this));
 
         if (!isFinishing()) {
@@ -1128,7 +1129,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
             } else if (code == 7) {
                 showSmsDialog(false);
             } else if (code == 6) {
-                ToastUtils.showToast(2131821062);
+                ToastUtils.showToast(R.string.clock_course_activity_toast_clock_course);
             }
             return true;
         } else if (url.equals("/captcha/check")) {
@@ -1142,7 +1143,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
 
                 apiRequest(ApiManager.getInstance().loginBySms(phoneNumber, captchaCode, countryCode));
             } else if (code == 0) {
-                ToastUtils.showToast(2131821317);
+                ToastUtils.showToast(R.string.clock_course_activity_toast_clock_course_2);
             }
             return true;
         } else if (url.equals("v3/user/login/sms")) {
@@ -1176,7 +1177,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
         originalUrl = webUrl;
         registerWeChat2();
 
-        setContentLayout(2131492917);
+        setContentLayout(R.layout.activity_clock_course);
         useAlipayInterceptor = CommonUtils.isAlipayInstalled(this);
         toolbarBack.setOnClickListener(new ClockCourseClickListener(this));
         if (getIntent().getBooleanExtra("hide_tool_bar", false) || webUrl.contains("/bonus/bonusActive.html") || webUrl.contains("pages/goods.html") ) {
@@ -1231,13 +1232,13 @@ public class ClockCourseActivity extends BaseLoginActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (isRechargePage(webUrl)) {
-            getMenuInflater().inflate(2131558416, menu);
-            accountMenuItem = menu.findItem(2131296661);
+            getMenuInflater().inflate(R.menu.menu_clock_course, menu);
+            accountMenuItem = menu.findItem(R.id.agreement);
         } else {
-            getMenuInflater().inflate(2131558421, menu);
-            refreshMenuItem = menu.findItem(2131297474);
+            getMenuInflater().inflate(R.menu.clock_course_activity_menu_clock_course, menu);
+            refreshMenuItem = menu.findItem(R.id.refresh);
             refreshMenuItem.setVisible(false);
-            shareMenuItem = menu.findItem(2131297628);
+            shareMenuItem = menu.findItem(R.id.share);
             if (!CommonUtils.isEmpty(webUrl)) {
                 shareMenuItem.setVisible(true);
             } else {
@@ -1253,10 +1254,10 @@ public class ClockCourseActivity extends BaseLoginActivity {
             finish();
             return true;
         } else {
-            if (item.getItemId() == 2131297628) {
+            if (item.getItemId() == R.id.share) {
                 doShareClock(null);
                 return true;
-            } else if (item.getItemId() == 2131297474) {
+            } else if (item.getItemId() == R.id.refresh) {
                 // Set cookie and load
                 CookieSyncManager.createInstance(this);
                 String cookieVal = "mt_uid=";
@@ -1278,9 +1279,9 @@ public class ClockCourseActivity extends BaseLoginActivity {
                 }
                 mWebView.loadUrl(webUrl);
                 return true;
-            } else if (item.getItemId() == 2131296661) {
+            } else if (item.getItemId() == R.id.agreement) {
                 startActivity(new Intent(ClockCourseActivity.this, AccountDetailActivity.class));
-            } else if (item.getItemId() == 2131296380) {
+            } else if (item.getItemId() == R.id.action_clock_course_activity) {
                 goBack();
                 return true;
             }
@@ -1293,7 +1294,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
      */
     public final void showInfoDialog() {
         BottomDialog dialog = new BottomDialog(this, com.norrevex.android.model.R.style.no_title_dialog);
-        View dialogView = LayoutInflater.from(this).inflate(2131493081, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.clock_course_activity_layout_clock_course_dialog, null);
         dialogView.findViewById(com.norrevex.android.model.R.id.ok).setOnClickListener(new ClockCourseDismissListener(this, dialog));
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 getResources().getDisplayMetrics().widthPixels * 4 / 5,
@@ -1370,8 +1371,8 @@ public class ClockCourseActivity extends BaseLoginActivity {
     }
 
     public final void showEditDialog() {
-        BottomDialog dialog = DialogUtils2.createBottomDialog(this, 2131493070);
-        final EditText input = (EditText) dialog.findViewById(2131296686);
+        BottomDialog dialog = DialogUtils2.createBottomDialog(this, R.layout.clock_course_activity_dialog_clock_course_dialog);
+        final EditText input = (EditText) dialog.findViewById(R.id.clock_course_activity_input);
         Button ok = (Button) dialog.findViewById(com.norrevex.android.model.R.id.ok);
 
         dialog.findViewById(com.norrevex.android.model.R.id.close).setOnClickListener(new InputDialogConfirmListener2(this, input, dialog));
@@ -1391,14 +1392,14 @@ public class ClockCourseActivity extends BaseLoginActivity {
             return;
         }
 
-        final int screenWidth = getResources().getDimensionPixelSize(2131165426);
-        final int screenHeight = getResources().getDimensionPixelSize(2131165425);
-        final int dialogPadding = getResources().getDimensionPixelSize(2131165444);
+        final int screenWidth = getResources().getDimensionPixelSize(R.dimen.screen_width);
+        final int screenHeight = getResources().getDimensionPixelSize(R.dimen.screen_height);
+        final int dialogPadding = getResources().getDimensionPixelSize(R.dimen.dialog_padding);
 
         final BottomDialog dialog = new BottomDialog(ClockCourseActivity.this, com.norrevex.android.model.R.style.no_title_dialog);
 
         LayoutInflater inflater = LayoutInflater.from(ClockCourseActivity.this);
-        View dialogView = inflater.inflate(2131493080, null);
+        View dialogView = inflater.inflate(R.layout.layout_clock_course_dialog, null);
         DraweeImageView cardCover = (DraweeImageView) dialogView.findViewById(com.yanzhenjie.album.R.id.image);
         ViewGroup.LayoutParams params = cardCover.getLayoutParams();
         params.width = screenWidth;
@@ -1407,7 +1408,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
         cardCover.setImageFile(imagePath);
 
         dialogView.findViewById(com.norrevex.android.model.R.id.close).setOnClickListener(new DialogDismissListener3(this, dialog));
-        dialogView.findViewById(2131297628).setOnClickListener(new ClockCourseConfirmClickListener(this, dialog));
+        dialogView.findViewById(R.id.share).setOnClickListener(new ClockCourseConfirmClickListener(this, dialog));
         ViewGroup.LayoutParams dialogViewParams = new ViewGroup.LayoutParams(screenWidth + dialogPadding * 2,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(dialogView, dialogViewParams);
@@ -1466,8 +1467,8 @@ public class ClockCourseActivity extends BaseLoginActivity {
                 canvas.drawBitmap(scaledAvatar, inviteCard.avatarLeft, inviteCard.avatarTop, null);
                 if (!CommonUtils.isEmpty(inviteCard.nickname)) {
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                    paint.setColor(ContextCompat.getColor(this, 2131099884));
-                    paint.setTextSize(getResources().getDimensionPixelSize(2131165542));
+                    paint.setColor(ContextCompat.getColor(this, R.color.clock_course_color));
+                    paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.clock_course_set_text_size));
                     Rect bounds = new Rect();
                     String nickname = inviteCard.nickname;
                     paint.getTextBounds(nickname, 0, nickname.length(), bounds);
@@ -1634,17 +1635,17 @@ public class ClockCourseActivity extends BaseLoginActivity {
      * 弹出phone dialog
      */
     public final void showPhoneDialog() {
-        final BottomDialog dialog = DialogUtils2.createBottomDialog(ClockCourseActivity.this, 2131493069);
+        final BottomDialog dialog = DialogUtils2.createBottomDialog(ClockCourseActivity.this, R.layout.dialog_clock_course_dialog);
         dialog.setCanceledOnTouchOutside(false);
-        countryCodeView2 = (TextView) dialog.findViewById(2131296586);
-        phoneInput = (EditText) dialog.findViewById(2131296686);
+        countryCodeView2 = (TextView) dialog.findViewById(R.id.country_code_text);
+        phoneInput = (EditText) dialog.findViewById(R.id.clock_course_activity_input);
         Button ok = (Button) dialog.findViewById(com.norrevex.android.model.R.id.ok);
 
         dialog.findViewById(com.norrevex.android.model.R.id.close).setOnClickListener(new ClockCourseClickListener2(this, dialog));
-        dialog.findViewById(2131296587).setOnClickListener(new SelectCountryClickListener(this));
+        dialog.findViewById(R.id.clock_course_view).setOnClickListener(new SelectCountryClickListener(this));
         phoneInput.addTextChangedListener(new ButtonEnableWatcher3(this, ok));
         ok.setOnClickListener(new ClockCodeClickListener(this));
-        dialog.findViewById(2131297406).setOnClickListener(new ClockCourseLicenceClickListener(this));
+        dialog.findViewById(R.id.base_in_activity_view_3).setOnClickListener(new ClockCourseLicenceClickListener(this));
 
         if (!isFinishing()) {
             dialog.show();

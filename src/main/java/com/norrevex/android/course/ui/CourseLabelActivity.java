@@ -57,7 +57,7 @@ public class CourseLabelActivity extends BaseCommonListActivity<CourseItem>
     public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
         instance = this;
-        setContentLayout(2131492922);
+        setContentLayout(R.layout.activity_course_label);
 
         Intent intent = getIntent();
         label = intent.getStringExtra("course_label");
@@ -208,7 +208,7 @@ public class CourseLabelActivity extends BaseCommonListActivity<CourseItem>
             // page comes back empty.
             if (CommonUtils.isCollectionEmpty(courseItems))
             {
-                showEmptyView(2131821162, 2131231422);
+                showEmptyView(R.string.empty_goods_in_category, R.drawable.ic_empty_course_label);
                 mListView.setVisibility(View.GONE);
             }
             else

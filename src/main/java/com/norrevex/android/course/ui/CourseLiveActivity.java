@@ -108,10 +108,10 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
     @BindView(com.norrevex.android.model.R.id.listview)
     public RefreshLoadMoreListView mListView;
 
-    @BindView(2131296312)
+    @BindView(R.id.ad_card_view)
     public View mAdCardView;
 
-    @BindView(2131297272)
+    @BindView(R.id.no_data_layout)
     public View mNoDataLayout;
 
     @BindView(R.id.course_back)
@@ -125,7 +125,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
 
     @BindView(R.id.course_topbar)
     public View mToolbarView;
-    @BindView(2131296429)
+    @BindView(R.id.mBottomSheet)
     public BottomSheetLayout mBottomSheet;
     public BroadcastDetail detail;
     public boolean firstLoad;

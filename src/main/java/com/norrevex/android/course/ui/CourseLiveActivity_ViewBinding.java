@@ -26,33 +26,33 @@ public class CourseLiveActivity_ViewBinding extends BaseVideoPlayerV2Activity_Vi
         // constructor continues.
         super(target, source);
         this.target = target;
-        target.mBack               = Utils.findRequiredView(source, 2131297882, "field 'mBack'");
-        target.mToolbarView        = Utils.findRequiredView(source, 2131297886, "field 'mToolbarView'");
-        target.videoContentView    = Utils.findRequiredView(source, 2131298008, "field 'videoContentView'");
-        target.listViewContent     = Utils.findRequiredView(source, 2131297318, "field 'listViewContent'");
+        target.mBack               = Utils.findRequiredView(source, R.id.course_back, "field 'mBack'");
+        target.mToolbarView        = Utils.findRequiredView(source, R.id.course_topbar, "field 'mToolbarView'");
+        target.videoContentView    = Utils.findRequiredView(source, R.id.course_video, "field 'videoContentView'");
+        target.listViewContent     = Utils.findRequiredView(source, R.id.content_view, "field 'listViewContent'");
         target.mListView           = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mListView'",
                 RefreshLoadMoreListView.class);
         target.courseTimeView      =
                 Utils.findRequiredViewAsType(source, com.aliyun.vodplayerview.widget.R.id.course_time,
                         "field 'courseTimeView'", TextView.class);
-        target.yuyueButtonView     = Utils.findRequiredView(source, 2131298107, "field 'yuyueButtonView'");
-        target.yuyueFinishView     = Utils.findRequiredView(source, 2131298109, "field 'yuyueFinishView'");
+        target.yuyueButtonView     = Utils.findRequiredView(source, R.id.course_video_details_yuyue, "field 'yuyueButtonView'");
+        target.yuyueFinishView     = Utils.findRequiredView(source, R.id.course_yuyue_success, "field 'yuyueFinishView'");
         target.liveDefaultView     =
                 Utils.findRequiredView(source, com.aliyun.vodplayerview.widget.R.id.live_default_view,
                         "field 'liveDefaultView'");
-        target.alivcContentView    = Utils.findRequiredView(source, 2131296323, "field 'alivcContentView'");
-        target.mPlayFinish         = Utils.findRequiredView(source, 2131297353, "field 'mPlayFinish'");
+        target.alivcContentView    = Utils.findRequiredView(source, R.id.video_layout, "field 'alivcContentView'");
+        target.mPlayFinish         = Utils.findRequiredView(source, R.id.course_finish, "field 'mPlayFinish'");
         target.mAdCardView         =
-                Utils.findRequiredView(source, 2131296312, "field 'mAdCardView'");
+                Utils.findRequiredView(source, R.id.ad_card_view, "field 'mAdCardView'");
         target.courseYuGaoImageView =
-                Utils.findRequiredView(source, 2131296610, "field 'courseYuGaoImageView'");
-        target.mNoDataLayout       = Utils.findRequiredView(source, 2131297272, "field 'mNoDataLayout'");
+                Utils.findRequiredView(source, R.id.course_img, "field 'courseYuGaoImageView'");
+        target.mNoDataLayout       = Utils.findRequiredView(source, R.id.no_data_layout, "field 'mNoDataLayout'");
         // Optional lookup: mShareMenuItem stays null when the layout has no such view, so readers
         // must null-check it.
-        target.mShareMenuItem      = Utils.findOptionalViewAsType(source, 2131297888, "field 'mShareMenuItem'",
+        target.mShareMenuItem      = Utils.findOptionalViewAsType(source, R.id.course_share, "field 'mShareMenuItem'",
                 Toolbar.class);
         target.mBottomSheet        =
-                Utils.findRequiredViewAsType(source, 2131296429, "field 'mBottomSheet'",
+                Utils.findRequiredViewAsType(source, R.id.mBottomSheet, "field 'mBottomSheet'",
                         BottomSheetLayout.class);
     }
 

@@ -21,8 +21,8 @@ import unnamed.LoadMoreListener;
 public class MyCheckInActivity extends BaseActivity implements LoadMoreListener
 {
     @BindView(R.id.listview) public LoadMoreListView mListView;
-    @BindView(2131296357) public TextView mAmountText;
-    @BindView(2131296640) public TextView mDaysText;
+    @BindView(R.id.amount_text) public TextView mAmountText;
+    @BindView(R.id.days_text) public TextView mDaysText;
     public AmountRecordAdapter    adapter;
     public int                    page  = 1;
     public List<AmountRecordAdapter.Item> items = new ArrayList<>();
@@ -30,8 +30,8 @@ public class MyCheckInActivity extends BaseActivity implements LoadMoreListener
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
-        setContentLayout(2131492953);
-        setToolbarTitle(2131821112);
+        setContentLayout(R.layout.activity_my_check_in);
+        setToolbarTitle(R.string.title_my_check_in);
 
         // The adapter is built over items, the list that fillData appends to.
         adapter = new AmountRecordAdapter(items);
@@ -77,7 +77,7 @@ public class MyCheckInActivity extends BaseActivity implements LoadMoreListener
         adapter.notifyDataSetChanged();
     }
 
-    @OnClick(2131296364) public void clickApplyWithdraw()
+    @OnClick(R.id.apply_withdraw) public void clickApplyWithdraw()
     {
 
     }

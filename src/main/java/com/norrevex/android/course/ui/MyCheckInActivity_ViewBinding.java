@@ -25,13 +25,13 @@ public class MyCheckInActivity_ViewBinding extends BaseActivity_ViewBinding
     {
         super(target, source);
         this.target = target;
-        target.mAmountText = Utils.findRequiredViewAsType(source, 2131296357, "field 'mAmountText'",
+        target.mAmountText = Utils.findRequiredViewAsType(source, R.id.amount_text, "field 'mAmountText'",
                 TextView.class);
-        target.mDaysText   = Utils.findRequiredViewAsType(source, 2131296640, "field 'mDaysText'",
+        target.mDaysText   = Utils.findRequiredViewAsType(source, R.id.days_text, "field 'mDaysText'",
                 TextView.class);
         target.mListView   = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mListView'",
                 LoadMoreListView.class);
-        View view = Utils.findRequiredView(source, 2131296364, "method 'clickApplyWithdraw'");
+        View view = Utils.findRequiredView(source, R.id.apply_withdraw, "method 'clickApplyWithdraw'");
         applyWithdrawView = view;
         // The listener is built with both this binding and the activity.
         view.setOnClickListener(new MyCheckInWithdrawClick(this, target));

@@ -155,7 +155,7 @@ public class PersonalInfoActivity extends BaseLoginActivity implements ItemClick
         // The view found by raw id must sit in a FrameLayout for this cast to hold. Its bottom
         // margin is set one pixel short of dimen_44px.
         int margin = getResources().getDimensionPixelSize(R.dimen.dimen_44px);
-        ((FrameLayout.LayoutParams) findViewById(2131296366).getLayoutParams()).bottomMargin = margin - 1;
+        ((FrameLayout.LayoutParams) findViewById(R.id.personal_info_view).getLayoutParams()).bottomMargin = margin - 1;
 
         shareHelper = new WeChatShareHelper(this, mBottomSheet);
         certificateHelper = new CertificateShareHelper(this);

@@ -77,11 +77,11 @@ public class PublishCommentActivity extends BasePhotoActivity implements Adapter
         // submitComment reads fields of topic, so a launch without the "topic" extra fails at
         // publish time.
         topic = (Topic) getIntent().getSerializableExtra("topic");
-        setContentLayout(2131492963);
-        setToolbarTitle(2131821267);
+        setContentLayout(R.layout.activity_publish_comment);
+        setToolbarTitle(R.string.title_publish_comment);
         // The placeholder has no photoPath, which lets uploadPhotos skip it.
         CommentImage commentImage = new CommentImage();
-        commentImage.addButtonResId = 2131230813;
+        commentImage.addButtonResId = R.drawable.ic_add_button_res_id;
         images.add(commentImage);
         adapter = new PhotoGridAdapter(this, images);
         mGridView.setAdapter(adapter);
@@ -90,7 +90,7 @@ public class PublishCommentActivity extends BasePhotoActivity implements Adapter
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558420, menu);
+        getMenuInflater().inflate(R.menu.menu_publish_comment, menu);
         return true;
     }
 
@@ -100,7 +100,7 @@ public class PublishCommentActivity extends BasePhotoActivity implements Adapter
         if (commentImage.isAddButton()) {
             // The add button takes one grid cell, so at most 9 photos can be picked
             if (adapter.getCount() - 1 == 9) {
-                ToastUtils.showToast(2131821244);
+                ToastUtils.showToast(R.string.publish_comment_activity_toast_publish_comment);
                 return;
             }
             // selectCount is the number of free slots. getCount includes the add button, so 3
@@ -112,9 +112,9 @@ public class PublishCommentActivity extends BasePhotoActivity implements Adapter
                     .columnCount(3)
                     .widget(
                             Widget.newLightBuilder(this)
-                                    .title(2131821294)
-                                    .statusBarColor(getResources().getColor(2131099854))
-                                    .toolBarColor(getResources().getColor(2131099853))
+                                    .title(R.string.album_title_publish_comment)
+                                    .statusBarColor(getResources().getColor(R.color.publish_comment_status_bar_color))
+                                    .toolBarColor(getResources().getColor(R.color.publish_comment_tool_bar_color))
                                     .build()
                     )
                     .onResult(new AlbumPickCallback(this))
@@ -140,7 +140,7 @@ public class PublishCommentActivity extends BasePhotoActivity implements Adapter
             // photos the user gets a toast. Any photo routes through upload first, and text alone
             // is submitted directly.
             if (contentEmpty && images.size() == 1) {
-                ToastUtils.showToast(2131821242);
+                ToastUtils.showToast(R.string.toast_publish_comment);
             } else if (images.size() > 1) {
                 uploadPhotos();
             } else {

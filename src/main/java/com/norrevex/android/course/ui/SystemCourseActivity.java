@@ -458,7 +458,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
         originalUrl = webUrl;
 
         registerWxApis();
-        setContentLayout(2131492985);
+        setContentLayout(R.layout.activity_system_course);
         if (getIntent().getBooleanExtra("hide_tool_bar", false)
                 || webUrl.contains("/bonus/bonusActive.html")
                 || webUrl.contains("pages/goods.html")) {
@@ -592,13 +592,13 @@ public class SystemCourseActivity extends BaseLoginActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (isRechargeUrl(webUrl)) {
-            getMenuInflater().inflate(2131558416, menu);
+            getMenuInflater().inflate(R.menu.menu_clock_course, menu);
             agreementMenuItem = menu.findItem(R.id.agreement);
         } else {
-            getMenuInflater().inflate(2131558421, menu);
+            getMenuInflater().inflate(R.menu.clock_course_activity_menu_clock_course, menu);
             refreshMenuItem = menu.findItem(R.id.action_refresh);
             refreshMenuItem.setVisible(false);
-            shareMenuItem = menu.findItem(2131297628);
+            shareMenuItem = menu.findItem(R.id.share);
             if (!CommonUtils.isEmpty((CharSequence) webUrl) && isNotPayUrl(webUrl)) {
                 shareMenuItem.setVisible(true);
             } else {
@@ -674,7 +674,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
             finish();
             return true;
         }
-        if (item.getItemId() == 2131297628) {
+        if (item.getItemId() == R.id.share) {
             requestShareInfo();
             return true;
         }
@@ -808,7 +808,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     public final void showRechargeDialog() {
-        BottomDialog dialog = DialogUtils2.createBottomDialog(this, 2131493070);
+        BottomDialog dialog = DialogUtils2.createBottomDialog(this, R.layout.clock_course_activity_dialog_clock_course_dialog);
         EditText input = (EditText) dialog.findViewById(R.id.input);
         Button ok = (Button) dialog.findViewById(com.norrevex.android.model.R.id.ok);
 
@@ -834,9 +834,9 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     public final void showBuyDialog() {
-        BottomDialog dialog = DialogUtils2.createBottomDialog(this, 2131493069);
+        BottomDialog dialog = DialogUtils2.createBottomDialog(this, R.layout.dialog_clock_course_dialog);
         dialog.setCanceledOnTouchOutside(false);
-        codeTitleView = (TextView) dialog.findViewById(2131296586);
+        codeTitleView = (TextView) dialog.findViewById(R.id.country_code_text);
         codeInput = (EditText) dialog.findViewById(R.id.input);
         Button ok = (Button) dialog.findViewById(com.norrevex.android.model.R.id.ok);
 
@@ -995,7 +995,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
         try {
             bitmap = BitmapFactory.decodeFile(shareImagePath);
         } catch (Exception e) {
-            bitmap = BitmapFactory.decodeResource(getResources(), 2131231212);
+            bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_thumb);
         }
 
         shareInProgress = false;
@@ -1073,7 +1073,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
         BottomDialog dialog = new BottomDialog(this,
                 com.norrevex.android.model.R.style.no_title_dialog);
 
-        View view = LayoutInflater.from(this).inflate(2131493081, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.clock_course_activity_layout_clock_course_dialog, null);
 
         view.findViewById(com.norrevex.android.model.R.id.ok)
                 .setOnClickListener(new DialogDismissListener4(this, dialog));
@@ -1132,7 +1132,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
             } else if (value == 7) {
                 showSmsCodeDialog(false);
             } else if (value == 6) {
-                ToastUtils.showToast(2131821062);
+                ToastUtils.showToast(R.string.clock_course_activity_toast_clock_course);
             }
             return true;
         } else if (key.equals("/captcha/check")) {
@@ -1145,7 +1145,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
                 apiRequest(ApiManager.getInstance()
                         .loginBySms(smsPhone, captchaCode, countryCode));
             } else if (value == 0) {
-                ToastUtils.showToast(2131821317);
+                ToastUtils.showToast(R.string.clock_course_activity_toast_clock_course_2);
             }
             return true;
         } else if (key.equals("v3/user/login/sms")) {
@@ -1205,18 +1205,18 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     public final void showSmsCodeDialog(boolean showInput) {
-        BottomDialog dialog = DialogUtils2.createBottomDialog(this, 2131493071);
+        BottomDialog dialog = DialogUtils2.createBottomDialog(this, R.layout.clock_course_activity_dialog_clock_course_dialog_2);
 
         ((TextView) dialog.findViewById(R.id.phone)).setText(smsPhone);
         TextView timer = (TextView) dialog.findViewById(R.id.timer);
-        dialog.findViewById(2131297003).setVisibility(showInput ? View.VISIBLE : View.GONE);
+        dialog.findViewById(R.id.clock_course_activity_clock_course_view_2).setVisibility(showInput ? View.VISIBLE : View.GONE);
         SmsCodeView smsCodeView = (SmsCodeView) dialog.findViewById(R.id.sms_code_view);
 
         dialog.findViewById(com.norrevex.android.model.R.id.close).setOnClickListener(
                 new SmsCloseClickListener(this, dialog));
         smsCodeView.setOnCodeChangedListener(new SmsCodeSubmitListener(this));
         timer.setOnClickListener(new SendSmsClickListener(this));
-        dialog.findViewById(2131297002).setOnClickListener(
+        dialog.findViewById(R.id.clock_course_activity_clock_course_view).setOnClickListener(
                 new CourseDialogConfirmListener(this, dialog));
         dialog.setOnDismissListener(new SmsDialogDismissListener(this));
 
@@ -1243,14 +1243,14 @@ public class SystemCourseActivity extends BaseLoginActivity {
             return;
         }
 
-        int posterWidth = getResources().getDimensionPixelSize(2131165426);
-        int posterHeight = getResources().getDimensionPixelSize(2131165425);
-        int margin = getResources().getDimensionPixelSize(2131165444);
+        int posterWidth = getResources().getDimensionPixelSize(R.dimen.screen_width);
+        int posterHeight = getResources().getDimensionPixelSize(R.dimen.screen_height);
+        int margin = getResources().getDimensionPixelSize(R.dimen.dialog_padding);
 
         BottomDialog dialog = new BottomDialog(this,
                 com.norrevex.android.model.R.style.no_title_dialog);
 
-        View view = LayoutInflater.from(this).inflate(2131493080, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_clock_course_dialog, null);
         DraweeImageView imageView =
                 (DraweeImageView) view.findViewById(com.yanzhenjie.album.R.id.image);
 
@@ -1263,7 +1263,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
         view.findViewById(com.norrevex.android.model.R.id.close)
                 .setOnClickListener(new SystemCourseDismissListener(this, dialog));
 
-        view.findViewById(2131297628).setOnClickListener(new CourseDialogClickListener2(this, dialog));
+        view.findViewById(R.id.share).setOnClickListener(new CourseDialogClickListener2(this, dialog));
 
         dialog.setContentView(view,
                 new ViewGroup.LayoutParams(posterWidth + margin * 2,
@@ -1324,8 +1324,8 @@ public class SystemCourseActivity extends BaseLoginActivity {
             if (!CommonUtils.isEmpty((CharSequence) inviteCard.nickname)) {
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setColor(
-                        ContextCompat.getColor(this, 2131099884));
-                paint.setTextSize(getResources().getDimensionPixelSize(2131165542));
+                        ContextCompat.getColor(this, R.color.clock_course_color));
+                paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.clock_course_set_text_size));
                 Rect bounds = new Rect();
                 paint.getTextBounds(inviteCard.nickname, 0, inviteCard.nickname.length(), bounds);
                 canvas.drawText(inviteCard.nickname, inviteCard.nicknameLeft,
@@ -1447,7 +1447,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     public void showTopButtons() {
         if (shareMenuItem != null) {
             shareMenuItem.setVisible(false);
-            toolbar.setNavigationIcon(2131231633);
+            toolbar.setNavigationIcon(R.drawable.ic_nav_clock_course);
         }
 
         if (mImgBack != null) {
@@ -1642,7 +1642,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
 
     public void openCacheManager() {
         if (cacheBusy) {
-            ToastUtils.showToast(2131820776);
+            ToastUtils.showToast(R.string.toast_clock_course);
         } else {
             List downloadTasks = new ArrayList<>();
             for (DownloadChapter downloadChapter : downloadChapters) {

@@ -49,7 +49,7 @@ public class HomeFragment extends BaseFragment implements TabFragmentShowListene
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View v = inflateAndBind(inflater, 2131493134);
+        View v = inflateAndBind(inflater, R.layout.fragment_home);
         // When offline, the cached tab JSON is used. If the cache is empty or fails to parse, no
         // tabs are set up and the view is still returned.
         if (NetworkUtils2.isNetworkAvailable(getContext())) {
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment implements TabFragmentShowListene
         // server tabs give 4 pages.
         fragments = new Fragment[size + 1];
         String[] tabTitles = new String[size + 1];
-        tabTitles[0] = getResources().getString(2131821257);
+        tabTitles[0] = getResources().getString(R.string.home_tab_titles_0);
         fragments[0] = HomeRecommendFragment.newInstance();
 
         for (int i = 0; i < size; i++) {

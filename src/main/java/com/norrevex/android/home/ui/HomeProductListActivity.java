@@ -38,8 +38,8 @@ public class HomeProductListActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        setContentLayout(2131492936);
-        setToolbarTitle(2131821374);
+        setContentLayout(R.layout.activity_home_product_list);
+        setToolbarTitle(R.string.title_home_product_list);
 
         adapter = new HomeCourseAdapter(this, items);
         mListView.setAdapter(adapter);

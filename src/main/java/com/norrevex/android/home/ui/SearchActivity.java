@@ -215,7 +215,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        setContentLayout(2131492971);
+        setContentLayout(R.layout.activity_search);
         hideToolbar();
         initView();
         // Extras are read after initView. The hint shows the preset word only under the same
@@ -226,7 +226,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
         if (!TextUtils.isEmpty(searchWord) && !TextUtils.isEmpty(jumpObject) && !TextUtils.isEmpty(searchType) && !TextUtils.equals("null", searchWord) && !TextUtils.equals("null", jumpObject) && !TextUtils.equals("null", searchType)) {
             mEdit.setHint(searchWord);
         } else {
-            mEdit.setHint(2131821288);
+            mEdit.setHint(R.string.hint_edit);
         }
         apiRequest(ApiManager.getInstance().getSearchKeywords(getAuthorization()));
     }
@@ -242,7 +242,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
                 List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // One bitmap is decoded per response and shared by every tag of type "1".
-                Bitmap bmp = BitmapFactory.decodeResource(getResources(), 2131231531, options);
+                Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.img_bmp, options);
                 for (SearchKeyword keyword : searchKeywords) {
                     Map<String, Object> map = new HashMap<String, Object>();
                     map.put("tagName", keyword.name);

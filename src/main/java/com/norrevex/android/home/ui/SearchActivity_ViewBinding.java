@@ -27,23 +27,23 @@ public class SearchActivity_ViewBinding extends BaseActivity_ViewBinding {
     public SearchActivity_ViewBinding(SearchActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.mEdit = Utils.findRequiredViewAsType(source, 2131297603, "field 'mEdit'", EditText.class);
+        target.mEdit = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'mEdit'", EditText.class);
         // The clear, cancel and search views are also kept in fields so unbind can detach their
         // click listeners.
-        viewClear = Utils.findRequiredView(source, 2131297600, "field 'mClear' and method 'clickClear'");
+        viewClear = Utils.findRequiredView(source, R.id.search_clear, "field 'mClear' and method 'clickClear'");
         target.mClear = viewClear;
         viewClear.setOnClickListener(new SearchClearClickListener2(this, target));
-        viewCancel = Utils.findRequiredView(source, 2131297599, "field 'mCancel' and method 'clickCancel'");
-        target.mCancel = Utils.castView(viewCancel, 2131297599, "field 'mCancel'", TextView.class);
+        viewCancel = Utils.findRequiredView(source, R.id.search_activity_cancel, "field 'mCancel' and method 'clickCancel'");
+        target.mCancel = Utils.castView(viewCancel, R.id.search_activity_cancel, "field 'mCancel'", TextView.class);
         viewCancel.setOnClickListener(new SearchCancelClickListener2(this, target));
-        target.mTagLayout = Utils.findRequiredView(source, 2131297782, "field 'mTagLayout'");
-        target.mTagView = Utils.findRequiredViewAsType(source, 2131297780, "field 'mTagView'", TagContainerLayout.class);
+        target.mTagLayout = Utils.findRequiredView(source, R.id.tag_layout, "field 'mTagLayout'");
+        target.mTagView = Utils.findRequiredViewAsType(source, R.id.tag_container_layout, "field 'mTagView'", TagContainerLayout.class);
         target.mListView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mListView'", RefreshLoadMoreListView.class);
-        target.mEmpty = Utils.findRequiredView(source, 2131296691, "field 'mEmpty'");
-        target.mNoDataView = Utils.findRequiredView(source, 2131297274, "field 'mNoDataView'");
-        target.mTopLine = Utils.findRequiredView(source, 2131297089, "field 'mTopLine'");
-        target.mNoDataText = Utils.findRequiredViewAsType(source, 2131297273, "field 'mNoDataText'", TextView.class);
-        viewSearch = Utils.findRequiredView(source, 2131296981, "method 'imgSearch'");
+        target.mEmpty = Utils.findRequiredView(source, R.id.empty_view, "field 'mEmpty'");
+        target.mNoDataView = Utils.findRequiredView(source, R.id.nodata_view, "field 'mNoDataView'");
+        target.mTopLine = Utils.findRequiredView(source, R.id.activity_search_top_line, "field 'mTopLine'");
+        target.mNoDataText = Utils.findRequiredViewAsType(source, R.id.nodata_text, "field 'mNoDataText'", TextView.class);
+        viewSearch = Utils.findRequiredView(source, R.id.img_search, "method 'imgSearch'");
         viewSearch.setOnClickListener(new SearchClickListener4(this, target));
     }
 

@@ -56,7 +56,7 @@ public class SystemMessageActivity extends BaseCommonListActivity<SystemMessageD
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setToolbarTitle(2131821360);
+        setToolbarTitle(R.string.title_system_message);
         updateHeadVisibility();
     }
 
@@ -175,7 +175,7 @@ public class SystemMessageActivity extends BaseCommonListActivity<SystemMessageD
                 adapter.notifyDataSetChanged();
             }
             if (CommonUtils.isCollectionEmpty(items)) {
-                showEmptyView(2131821165, 2131231424);
+                showEmptyView(R.string.empty_system_message, R.drawable.ic_empty_system_message);
                 mListView.setVisibility(View.GONE);
             } else {
                 mListView.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class SystemMessageActivity extends BaseCommonListActivity<SystemMessageD
         // A string reply shows the empty view only when no messages are held, so an existing list
         // stays visible.
         if (url.equals("/v2100/inside-message/list") && CommonUtils.isCollectionEmpty(items)) {
-            showEmptyView(2131821165, 2131231424);
+            showEmptyView(R.string.empty_system_message, R.drawable.ic_empty_system_message);
             mListView.setVisibility(View.GONE);
         }
     }

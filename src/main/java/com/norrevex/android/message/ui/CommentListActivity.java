@@ -61,7 +61,7 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         itemId = getIntent().getIntExtra("id", 0);
         
-        setContentLayout(2131492919);
+        setContentLayout(R.layout.activity_comment_list);
 
         adapter = createAdapter();
         mListView.setAdapter(adapter);
@@ -72,7 +72,7 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
 
         loadData(true);
 
-        setToolbarTitle(2131820816);
+        setToolbarTitle(R.string.title_comment_list);
 
     }
 
@@ -113,14 +113,14 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
                 adapter.notifyDataSetChanged();
             }
             if (CommonUtils.isCollectionEmpty(items)) {
-                showEmptyView(2131821160, 2131231425);
+                showEmptyView(R.string.empty_comment_list, R.drawable.ic_empty_comment_list);
                 mListView.setVisibility(View.GONE);
             } else {
                 mListView.setVisibility(View.VISIBLE);
             }
         } else if (url.equals("comment/create")) {
             TopicComment comment = (TopicComment) result;
-            ToastUtils.showToast(2131821268);
+            ToastUtils.showToast(R.string.toast_comment_list);
             hideInput();
         }
     }
@@ -129,7 +129,7 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
     public void onApiMessage(String url, String msg) {
         if (url.equals("comment/get/at/{user_id}/comment/0/page/{page}/size/{size}")) {
             if (CommonUtils.isCollectionEmpty(items)) {
-                showEmptyView(2131821160, 2131231425);
+                showEmptyView(R.string.empty_comment_list, R.drawable.ic_empty_comment_list);
                 mListView.setVisibility(View.GONE);
             }
         }
@@ -142,7 +142,7 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
         }
         String msg = mInputEdit.getText().toString().trim();
         if (CommonUtils.isEmpty(msg)) {
-            ToastUtils.showToast(2131821385);
+            ToastUtils.showToast(R.string.comment_list_activity_toast_comment_list);
             return;
         }
 
@@ -182,7 +182,7 @@ public class CommentListActivity extends BaseCommonListActivity<CommentItem> {
                 this,
                 mBottomSheet,
                 R.string.operate,
-                2131558406,
+                R.menu.menu_comment_list,
                 new OperateSheetListener(this)
         );
     }

@@ -109,13 +109,13 @@ public class FullCommentActivity extends BaseActivity {
 
         timeFormat = new SimpleDateFormat("HH:mm");
         dateFormat = new SimpleDateFormat(
-                "MM" + MTApp.getInstance().getResources().getString(2131821106)
-                        + "dd" + MTApp.getInstance().getResources().getString(2131820872)
+                "MM" + MTApp.getInstance().getResources().getString(R.string.full_comment_activity_full_comment_date_format)
+                        + "dd" + MTApp.getInstance().getResources().getString(R.string.full_comment_date_format)
         );
 
-        setContentLayout(2131492932);
+        setContentLayout(R.layout.activity_full_comment);
 
-        setToolbarTitle(2131820816);
+        setToolbarTitle(R.string.title_comment_list);
 
         avatarView = (CircleImageView) findViewById(R.id.avatar);
         userNameView = (TextView) findViewById(R.id.username);
@@ -155,7 +155,7 @@ public class FullCommentActivity extends BaseActivity {
         if (year == currentYear && month == currentMonth && day == currentDay) {
             return timeFormat.format(new Date(time));
         } else if (year == currentYear && currentDay - day == 1) {
-            return getString(2131821495);
+            return getString(R.string.text_full_comment);
         } else {
             return dateFormat.format(new Date(time));
         }
@@ -197,15 +197,15 @@ public class FullCommentActivity extends BaseActivity {
             commentItem.comment.isPraised = true;
 
             commentItem.comment.praiseCount++;
-            praiseIcon.setImageResource(commentItem.comment.isPraised ? 2131231060 : 2131231059);
+            praiseIcon.setImageResource(commentItem.comment.isPraised ? R.drawable.full_comment_activity_ic_praise_icon : R.drawable.ic_praise_icon);
             praiseCountView.setText("" + commentItem.comment.praiseCount);
 
-            ToastUtils.showToast(2131821228);
+            ToastUtils.showToast(R.string.full_comment_activity_toast_full_comment);
 
         } else if (result == 0) {
 
             commentItem.comment.isPraised = true;
-            praiseIcon.setImageResource(commentItem.comment.isPraised ? 2131231060 : 2131231059);
+            praiseIcon.setImageResource(commentItem.comment.isPraised ? R.drawable.full_comment_activity_ic_praise_icon : R.drawable.ic_praise_icon);
 
             praiseCountView.setText("" + commentItem.comment.praiseCount);
         }
@@ -216,11 +216,11 @@ public class FullCommentActivity extends BaseActivity {
             commentItem.comment.isPraised = false;
 
             commentItem.comment.praiseCount--;
-            praiseIcon.setImageResource(commentItem.comment.isPraised ? 2131231060 : 2131231059);
+            praiseIcon.setImageResource(commentItem.comment.isPraised ? R.drawable.full_comment_activity_ic_praise_icon : R.drawable.ic_praise_icon);
 
             praiseCountView.setText("" + commentItem.comment.praiseCount);
 
-            ToastUtils.showToast(2131821224);
+            ToastUtils.showToast(R.string.toast_full_comment);
         }
     }
 
@@ -259,7 +259,7 @@ public class FullCommentActivity extends BaseActivity {
         replyCountView.setText("" + commentItem.comment.replyCount);
         praiseCountView.setText("" + commentItem.comment.praiseCount);
 
-        praiseIcon.setImageResource(commentItem.comment.isPraised ? 2131231060 : 2131231059);
+        praiseIcon.setImageResource(commentItem.comment.isPraised ? R.drawable.full_comment_activity_ic_praise_icon : R.drawable.ic_praise_icon);
 
         replyButton.setOnClickListener(new FullCommentClickListener(this));
         praiseButton.setOnClickListener(new FullCommentClickListener2(this));
@@ -296,7 +296,7 @@ public class FullCommentActivity extends BaseActivity {
     public void clickSend() {
         String msg = mInputEdit.getText().toString().trim();
         if (CommonUtils.isEmpty(msg)) {
-            ToastUtils.showToast(2131821385);
+            ToastUtils.showToast(R.string.comment_list_activity_toast_comment_list);
             return;
         }
 
@@ -342,12 +342,12 @@ public class FullCommentActivity extends BaseActivity {
             replyContainer.setVisibility(View.VISIBLE);
 
             replyContainer.removeAllViews();
-            int paddingSmall = getResources().getDimensionPixelSize(2131165447);
+            int paddingSmall = getResources().getDimensionPixelSize(R.dimen.padding_small);
 
             int size = commentItem.replyList2.size();
             for (int i = 0; i < size; i++) {
                 TopicComment reply = commentItem.replyList2.get(i);
-                TextView replyView = (TextView) LayoutInflater.from(FullCommentActivity.this).inflate(2131493457, null);
+                TextView replyView = (TextView) LayoutInflater.from(FullCommentActivity.this).inflate(R.layout.layout_full_comment_reply, null);
                 replyView.setOnClickListener(new ReplyItemClickListener2(FullCommentActivity.this, reply));
                 // whether this reply answers another reply in the list
                 boolean replyOfReply = false;
@@ -363,13 +363,13 @@ public class FullCommentActivity extends BaseActivity {
                 }
                 SpannableString replyInfo;
                 if(replyOfReply) {
-                    replyInfo = new SpannableString(reply.userNickname + " " + getString(2131821267) + " " + reply.parentUserNickname + "：");
-                    int color = getResources().getColor(2131099851);
+                    replyInfo = new SpannableString(reply.userNickname + " " + getString(R.string.title_publish_comment) + " " + reply.parentUserNickname + "：");
+                    int color = getResources().getColor(R.color.full_comment_activity_color);
                     replyInfo.setSpan(new ForegroundColorSpan(color), 0, reply.userNickname.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     replyInfo.setSpan(new ForegroundColorSpan(color), reply.userNickname.length() + 4, reply.userNickname.length() + 4 + reply.parentUserNickname.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     replyInfo = new SpannableString(reply.userNickname + "：");
-                    int color = getResources().getColor(2131099851);
+                    int color = getResources().getColor(R.color.full_comment_activity_color);
                     replyInfo.setSpan(new ForegroundColorSpan(color), 0, reply.userNickname.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 replyView.append(replyInfo);

@@ -48,8 +48,8 @@ public class MessageActivity extends BaseActivity
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // The layout is set before initView so the list view exists when it is configured.
-        setContentLayout(2131492947);
-        setToolbarTitle(2131821125);
+        setContentLayout(R.layout.activity_message);
+        setToolbarTitle(R.string.title_message);
         initView();
     }
 

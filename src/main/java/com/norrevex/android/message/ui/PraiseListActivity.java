@@ -1,5 +1,6 @@
 package com.norrevex.android.message.ui;
 
+import com.norrevex.android.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class PraiseListActivity extends BaseCommonListActivity<Praise> {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setToolbarTitle(2131821223);
+        setToolbarTitle(R.string.title_praise_list);
     }
 
     @Override
@@ -95,7 +96,7 @@ public class PraiseListActivity extends BaseCommonListActivity<Praise> {
             // The empty view is decided on the merged list, so an empty later page keeps earlier
             // items visible.
             if (CommonUtils.isCollectionEmpty(items)) {
-                showEmptyView(2131821166, 2131231425);
+                showEmptyView(R.string.empty_praise_list, R.drawable.ic_empty_comment_list);
                 mListView.setVisibility(View.GONE);
             } else {
                 mListView.setVisibility(View.VISIBLE);
@@ -109,7 +110,7 @@ public class PraiseListActivity extends BaseCommonListActivity<Praise> {
         // load-more keeps the existing items.
         if (apiPath.equals("like/get/my/{user_id}/page/{page}/size/{size}")
                 && CommonUtils.isCollectionEmpty(items)) {
-            showEmptyView(2131821166, 2131231425);
+            showEmptyView(R.string.empty_praise_list, R.drawable.ic_empty_comment_list);
             mListView.setVisibility(View.GONE);
         }
     }

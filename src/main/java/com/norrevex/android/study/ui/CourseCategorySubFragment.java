@@ -64,11 +64,11 @@ public class CourseCategorySubFragment extends BaseCourseFragment {
         // styleTypeId comes from the arguments in onCreate. The layout chosen here has to match
         // the branch createRequest and onData take for the same value.
         if (TextUtils.equals(styleTypeId, "2")) {
-            view = inflateAndBind(inflater, 2131493128);
+            view = inflateAndBind(inflater, R.layout.fragment_course_category_sub);
         }else if (TextUtils.equals(styleTypeId, "3")) {
-            view = inflateAndBind(inflater, 2131493129);
+            view = inflateAndBind(inflater, R.layout.course_category_sub_fragment_fragment_course_category_sub);
         }else {
-            view = inflateAndBind(inflater, 2131493130);
+            view = inflateAndBind(inflater, R.layout.course_category_sub_fragment_fragment_course_category_sub_2);
         }
         // Listeners are attached only after inflateAndBind, because mListView stays null until the
         // binding has run.
@@ -111,7 +111,7 @@ public class CourseCategorySubFragment extends BaseCourseFragment {
      */
     public final View createTrainingHeader() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View header = inflater.inflate(2131493042, null);
+        View header = inflater.inflate(R.layout.layout_course_category_sub_header, null);
         if (!CommonUtils.isCollectionEmpty(trainingItems)) {
             recyclerView = (RecyclerView) header.findViewById(R.id.recycler_view);
             HashMap<String, Integer> decorationMap = new HashMap<>();

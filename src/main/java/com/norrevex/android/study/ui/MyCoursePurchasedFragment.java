@@ -54,7 +54,7 @@ public class MyCoursePurchasedFragment  extends BaseStudyFragment {
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View view = inflateAndBind(inflater, 2131493114);
+        View view = inflateAndBind(inflater, R.layout.fragment_my_course_purchased);
         mListView.setOnRefreshListener(this);
         mListView.setOnLoadMoreListener(this);
         mListView.setOnItemClickListener(this);
@@ -186,7 +186,7 @@ public class MyCoursePurchasedFragment  extends BaseStudyFragment {
                 mListView.finishLoadingMore();
             }
             if (CommonUtils.isCollectionEmpty(items)) {
-                showEmptyMessage(2131821136);
+                showEmptyMessage(R.string.empty_my_course_purchased);
             }else {
                 showContent();
             }

@@ -48,9 +48,9 @@ public class PhotoGalleryAdapter2 extends PagerAdapter {
 	@NonNull
 	@Override
 	public Object instantiateItem(@NonNull ViewGroup container, int position) {
-		View view = LayoutInflater.from(context).inflate(2131493238, null);
+		View view = LayoutInflater.from(context).inflate(R.layout.item_photo_gallery2, null);
 		PhotoView image = (PhotoView) view.findViewById(R.id.image);
-		view.findViewById(2131297324);
+		view.findViewById(R.id.photo_gallery2_view);
 		final String final_url = urls.get(position);
 		BitmapTypeRequest<String> thumbnailBuilder = Glide.with(context)
 				.load(final_url)

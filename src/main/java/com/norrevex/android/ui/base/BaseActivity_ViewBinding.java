@@ -26,10 +26,10 @@ public class BaseActivity_ViewBinding implements Unbinder {
 
     target.mToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mToolbarTitle = Utils.findOptionalViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mContentView = Utils.findOptionalViewAsType(source, 2131297318, "field 'mContentView'", InterceptFrameLayout.class);
-    target.mNetErrorViewStub = Utils.findOptionalViewAsType(source, 2131297323, "field 'mNetErrorViewStub'", ViewStub.class);
-    target.mEmptyViewStub = Utils.findOptionalViewAsType(source, 2131297320, "field 'mEmptyViewStub'", ViewStub.class);
-    target.mLoadingViewStub = Utils.findOptionalViewAsType(source, 2131297321, "field 'mLoadingViewStub'", ViewStub.class);
+    target.mContentView = Utils.findOptionalViewAsType(source, R.id.content_view, "field 'mContentView'", InterceptFrameLayout.class);
+    target.mNetErrorViewStub = Utils.findOptionalViewAsType(source, R.id.net_error_view_stub, "field 'mNetErrorViewStub'", ViewStub.class);
+    target.mEmptyViewStub = Utils.findOptionalViewAsType(source, R.id.empty_view_stub, "field 'mEmptyViewStub'", ViewStub.class);
+    target.mLoadingViewStub = Utils.findOptionalViewAsType(source, R.id.loading_view_stub, "field 'mLoadingViewStub'", ViewStub.class);
   }
 
   @Override

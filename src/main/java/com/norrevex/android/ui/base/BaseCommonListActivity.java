@@ -39,7 +39,7 @@ public abstract class BaseCommonListActivity<T> extends BaseActivity implements
 		itemId = getIntent().getIntExtra("id", 0);
 		int h = getIntent().getIntExtra("system_message_head", 0);
 		boolean sh = getIntent().getBooleanExtra("system_message_show", false);
-		setContentLayout(2131492920);
+		setContentLayout(R.layout.activity_base_common_list);
 		adapter = createAdapter();
 		mListView.setAdapter(adapter);
 		mListView.setOnRefreshListener(this);

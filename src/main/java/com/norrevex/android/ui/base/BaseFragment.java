@@ -1,5 +1,6 @@
 package com.norrevex.android.ui.base;
 
+import com.norrevex.android.R;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
@@ -38,13 +39,13 @@ import unnamed.ToastUtils;
  */
 public abstract class BaseFragment extends Fragment {
 
-	@Nullable @BindView(2131297318)
+	@Nullable @BindView(R.id.content_view)
 	public InterceptFrameLayout mContentView;
-	@Nullable @BindView(2131297323)
+	@Nullable @BindView(R.id.net_error_view_stub)
 	public ViewStub mNetErrorViewStub;
-	@Nullable @BindView(2131297320)
+	@Nullable @BindView(R.id.empty_view_stub)
 	public ViewStub mEmptyViewStub;
-	@Nullable @BindView(2131297321)
+	@Nullable @BindView(R.id.loading_view_stub)
 	public ViewStub mLoadingViewStub;
 
 	public View netErrorView;
@@ -198,9 +199,9 @@ public abstract class BaseFragment extends Fragment {
 			emptyView = mEmptyViewStub.inflate();
 		}
 		emptyView.setVisibility(View.VISIBLE);
-		ImageView o = (ImageView) emptyView.findViewById(2131297270);
-		TextView m = (TextView) emptyView.findViewById(2131297271);
-		Button b = (Button) emptyView.findViewById(2131297269);
+		ImageView o = (ImageView) emptyView.findViewById(R.id.empty_view_icon);
+		TextView m = (TextView) emptyView.findViewById(R.id.empty_view_text);
+		Button b = (Button) emptyView.findViewById(R.id.empty_view_btn);
 		m.setText(msg);
 
 		// The button is shown only for a positive string id together with a listener.

@@ -1,5 +1,6 @@
 package com.norrevex.android.ui.base;
 
+import com.norrevex.android.R;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -20,10 +21,10 @@ public class BaseFragment_ViewBinding implements Unbinder {
   public BaseFragment_ViewBinding(BaseFragment target, View source) {
     this.target = target;
 
-    target.mContentView = Utils.findOptionalViewAsType(source, 2131297318, "field 'mContentView'", InterceptFrameLayout.class);
-    target.mNetErrorViewStub = Utils.findOptionalViewAsType(source, 2131297323, "field 'mNetErrorViewStub'", ViewStub.class);
-    target.mEmptyViewStub = Utils.findOptionalViewAsType(source, 2131297320, "field 'mEmptyViewStub'", ViewStub.class);
-    target.mLoadingViewStub = Utils.findOptionalViewAsType(source, 2131297321, "field 'mLoadingViewStub'", ViewStub.class);
+    target.mContentView = Utils.findOptionalViewAsType(source, R.id.content_view, "field 'mContentView'", InterceptFrameLayout.class);
+    target.mNetErrorViewStub = Utils.findOptionalViewAsType(source, R.id.net_error_view_stub, "field 'mNetErrorViewStub'", ViewStub.class);
+    target.mEmptyViewStub = Utils.findOptionalViewAsType(source, R.id.empty_view_stub, "field 'mEmptyViewStub'", ViewStub.class);
+    target.mLoadingViewStub = Utils.findOptionalViewAsType(source, R.id.loading_view_stub, "field 'mLoadingViewStub'", ViewStub.class);
   }
 
   /**

@@ -22,7 +22,7 @@ public class AboutActivity extends BaseActivity {
     @BindView(R.id.version)
     public TextView mVersionText;
 
-    @BindView(2131296644)
+    @BindView(R.id.debug_view)
     public View mDebugView;
 
     // default feedback topic, replaced by the one returned for this app version
@@ -30,35 +30,35 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        setContentLayout(2131492894);
-        setToolbarTitle(2131821306);
+        setContentLayout(R.layout.activity_about);
+        setToolbarTitle(R.string.title_about);
 
-        mVersionText.setText(getString(2131821457,
+        mVersionText.setText(getString(R.string.about_activity_text_about_2,
                 getMTApp().versionName));
         apiRequestNoLoading(ApiManager.getInstance().getFeedbackTopic(getMTApp().versionName));
     }
 
-    @OnClick(2131296317)
+    @OnClick(R.id.advice_feedback)
     public void clickAdviceFeedback() {
         TopicDetailActivity.start(this, topicId);
     }
 
-    @OnClick(2131296641)
+    @OnClick(R.id.debug)
     public void clickDebug() {
         Intent intent = new Intent(this, DebugActivity.class);
         startActivity(intent);
     }
 
-    @OnClick(2131296834)
+    @OnClick(R.id.give_comment)
     public void clickGiveComment() {
         NetworkUtils2.goToAppStore(this);
     }
 
-    @OnClick(2131297393)
+    @OnClick(R.id.privacy_policy)
     public void clickPrivacyPolicy() {
         Intent intent = new Intent(this, WebViewActivityV2.class);
         intent.putExtra("title",
-                getString(2131821234));
+                getString(R.string.text_about));
         intent.putExtra("hidden_share",
                 "hidden_share");
         intent.putExtra("web_url",
@@ -66,11 +66,11 @@ public class AboutActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(2131297997)
+    @OnClick(R.id.user_protocol)
     public void clickUserProtocol() {
         Intent intent = new Intent(this, WebViewActivityV2.class);
         intent.putExtra("title",
-                getString(2131821450));
+                getString(R.string.about_activity_text_about));
         intent.putExtra("hidden_share",
                 "hidden_share");
         intent.putExtra("web_url",

@@ -30,26 +30,26 @@ public class AboutActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         target.mVersionText = Utils.findRequiredViewAsType(source, R.id.version, "field 'mVersionText'", TextView.class);
-        target.mDebugView = Utils.findRequiredView(source, 2131296644, "field 'mDebugView'");
+        target.mDebugView = Utils.findRequiredView(source, R.id.debug_view, "field 'mDebugView'");
 
         View view;
-        view = Utils.findRequiredView(source, 2131296834, "method 'clickGiveComment'");
+        view = Utils.findRequiredView(source, R.id.give_comment, "method 'clickGiveComment'");
         giveCommentView = view;
         view.setOnClickListener(new AboutGiveCommentClickListener(this, target));
 
-        view = Utils.findRequiredView(source, 2131296317, "method 'clickAdviceFeedback'");
+        view = Utils.findRequiredView(source, R.id.advice_feedback, "method 'clickAdviceFeedback'");
         adviceFeedbackView = view;
         view.setOnClickListener(new AboutAdviceFeedbackClickListener(this, target));
 
-        view = Utils.findRequiredView(source, 2131297997, "method 'clickUserProtocol'");
+        view = Utils.findRequiredView(source, R.id.user_protocol, "method 'clickUserProtocol'");
         userProtocolView = view;
         view.setOnClickListener(new AboutClickListener(this, target));
 
-        view = Utils.findRequiredView(source, 2131297393, "method 'clickPrivacyPolicy'");
+        view = Utils.findRequiredView(source, R.id.privacy_policy, "method 'clickPrivacyPolicy'");
         privacyPolicyView = view;
         view.setOnClickListener(new AboutPrivacyPolicyClickListener(this, target));
 
-        view = Utils.findRequiredView(source, 2131296641, "method 'clickDebug'");
+        view = Utils.findRequiredView(source, R.id.debug, "method 'clickDebug'");
         debugView = view;
         view.setOnClickListener(new AboutDebugClickListener(this, target));
     }

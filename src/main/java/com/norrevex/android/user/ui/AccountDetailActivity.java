@@ -45,8 +45,8 @@ public class AccountDetailActivity extends BaseActivity
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        setContentLayout(2131492896);
-        setToolbarTitle(2131820585);
+        setContentLayout(R.layout.activity_account_detail);
+        setToolbarTitle(R.string.title_account_detail);
 
         initView();
         requestAccountDetails(true);
@@ -106,7 +106,7 @@ public class AccountDetailActivity extends BaseActivity
 
             if (CommonUtils.isCollectionEmpty(accountDetails)) {
                 mListView.setVisibility(View.GONE);
-                showNoDataView(2131820586);
+                showNoDataView(R.string.empty_account_detail);
             } else {
                 mListView.setVisibility(View.VISIBLE);
             }

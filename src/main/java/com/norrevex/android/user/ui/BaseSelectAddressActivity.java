@@ -62,7 +62,7 @@ public abstract class BaseSelectAddressActivity extends BaseActivity implements 
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        setContentLayout(2131492962);
+        setContentLayout(R.layout.activity_base_select_address);
 
         mListView.setOnItemClickListener(this);
 

@@ -1,5 +1,6 @@
 package com.norrevex.android.user.ui;
 
+import com.norrevex.android.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -22,25 +23,25 @@ import unnamed.ToastUtils;
 
 public abstract class BaseSmsCodeActivity extends BaseActivity {
 
-    @BindView(2131297214)
+    @BindView(R.id.mobile_edit)
     public EditText mMobileEdit;
 
-    @BindView(2131297331)
+    @BindView(R.id.base_sms_code_activity_password_edit)
     public EditText mPasswordEdit;
 
-    @BindView(2131297329)
+    @BindView(R.id.password_again_edit)
     public EditText mPasswordAgainEdit;
 
-    @BindView(2131297653)
+    @BindView(R.id.sms_code_edit)
     public EditText mSmsCodeEdit;
 
-    @BindView(2131296760)
+    @BindView(R.id.get_sms_code_button)
     public Button mGetSmsCodeButton;
 
-    @BindView(2131297726)
+    @BindView(R.id.submit_button)
     public Button mSubmitButton;
 
-    @BindView(2131296418)
+    @BindView(R.id.bottom_label)
     public View mBottomLabel;
 
     public String mobile;
@@ -52,20 +53,20 @@ public abstract class BaseSmsCodeActivity extends BaseActivity {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        setContentLayout(2131492898);
+        setContentLayout(R.layout.activity_base_sms_code);
     }
 
-    @OnClick(2131296760)
+    @OnClick(R.id.get_sms_code_button)
     public void clickGetSmsCode() {
         String mobile = mMobileEdit.getText().toString().trim();
         if (CommonUtils.isEmpty(mobile)) {
-            ToastUtils.showToast(2131821096);
+            ToastUtils.showToast(R.string.toast_base_sms_code);
             return;
         }
 
         mGetSmsCodeButton.setEnabled(false);
         mGetSmsCodeButton.setTextColor(getResources()
-                .getColor(2131099887));
+                .getColor(R.color.color_base_sms_code));
 
         timer = new SmsCodeCountDownTimer(this, 60000L,
                 1000L);
@@ -104,7 +105,7 @@ public abstract class BaseSmsCodeActivity extends BaseActivity {
     public abstract SendSmsCodeData buildSmsCodeRequest(String mobile,
             String verifyCode);
 
-    @OnClick(2131297726)
+    @OnClick(R.id.submit_button)
     public void clickSubmit() {
         mobile = mMobileEdit.getText().toString().trim();
         String password = mPasswordEdit.getText().toString().trim();
@@ -112,33 +113,33 @@ public abstract class BaseSmsCodeActivity extends BaseActivity {
         String inputVerifyCode = mSmsCodeEdit.getText().toString().trim();
 
         if (CommonUtils.isEmpty(mobile)) {
-            ToastUtils.showToast(2131821096);
+            ToastUtils.showToast(R.string.toast_base_sms_code);
             return;
         }
 
         if (CommonUtils.isEmpty(password)) {
-            ToastUtils.showToast(2131821197);
+            ToastUtils.showToast(R.string.base_sms_code_activity_toast_base_sms_code_2);
             return;
         }
 
         if (CommonUtils.isEmpty(passwordAgain)) {
-            ToastUtils.showToast(2131821196);
+            ToastUtils.showToast(R.string.base_sms_code_activity_toast_base_sms_code);
             return;
         }
 
         if (!CommonUtils.isEqual(password, passwordAgain)) {
-            ToastUtils.showToast(2131821200);
+            ToastUtils.showToast(R.string.base_sms_code_activity_toast_base_sms_code_3);
             return;
         }
 
         if (CommonUtils.isEmpty(inputVerifyCode)) {
-            ToastUtils.showToast(2131821316);
+            ToastUtils.showToast(R.string.base_sms_code_activity_toast_base_sms_code_4);
             return;
         }
 
         if (!CommonUtils.isEqual(inputVerifyCode, verifyCode)
                 || !CommonUtils.isEqual(mobile, smsCodeMobile)) {
-            ToastUtils.showToast(2131821318);
+            ToastUtils.showToast(R.string.base_sms_code_activity_toast_base_sms_code_5);
             return;
         }
 

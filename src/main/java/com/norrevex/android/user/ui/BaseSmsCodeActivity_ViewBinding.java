@@ -1,5 +1,6 @@
 package com.norrevex.android.user.ui;
 
+import com.norrevex.android.R;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
@@ -23,23 +24,23 @@ public class BaseSmsCodeActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.mMobileEdit = Utils.findRequiredViewAsType(source, 2131297214, "field 'mMobileEdit'", EditText.class);
-        target.mPasswordEdit = Utils.findRequiredViewAsType(source, 2131297331, "field 'mPasswordEdit'", EditText.class);
-        target.mPasswordAgainEdit = Utils.findRequiredViewAsType(source, 2131297329, "field 'mPasswordAgainEdit'", EditText.class);
-        target.mSmsCodeEdit = Utils.findRequiredViewAsType(source, 2131297653, "field 'mSmsCodeEdit'", EditText.class);
+        target.mMobileEdit = Utils.findRequiredViewAsType(source, R.id.mobile_edit, "field 'mMobileEdit'", EditText.class);
+        target.mPasswordEdit = Utils.findRequiredViewAsType(source, R.id.base_sms_code_activity_password_edit, "field 'mPasswordEdit'", EditText.class);
+        target.mPasswordAgainEdit = Utils.findRequiredViewAsType(source, R.id.password_again_edit, "field 'mPasswordAgainEdit'", EditText.class);
+        target.mSmsCodeEdit = Utils.findRequiredViewAsType(source, R.id.sms_code_edit, "field 'mSmsCodeEdit'", EditText.class);
 
         View view;
-        view = Utils.findRequiredView(source, 2131296760, "field 'mGetSmsCodeButton' and method 'clickGetSmsCode'");
-        target.mGetSmsCodeButton = Utils.castView(view, 2131296760, "field 'mGetSmsCodeButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.get_sms_code_button, "field 'mGetSmsCodeButton' and method 'clickGetSmsCode'");
+        target.mGetSmsCodeButton = Utils.castView(view, R.id.get_sms_code_button, "field 'mGetSmsCodeButton'", Button.class);
         getSmsCodeView = view;
         view.setOnClickListener(new SmsCodeGetClickListener(this, target));
 
-        view = Utils.findRequiredView(source, 2131297726, "field 'mSubmitButton' and method 'clickSubmit'");
-        target.mSubmitButton = Utils.castView(view, 2131297726, "field 'mSubmitButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.submit_button, "field 'mSubmitButton' and method 'clickSubmit'");
+        target.mSubmitButton = Utils.castView(view, R.id.submit_button, "field 'mSubmitButton'", Button.class);
         submitView = view;
         view.setOnClickListener(new SmsCodeSubmitClickListener(this, target));
 
-        target.mBottomLabel = Utils.findRequiredView(source, 2131296418, "field 'mBottomLabel'");
+        target.mBottomLabel = Utils.findRequiredView(source, R.id.bottom_label, "field 'mBottomLabel'");
     }
 
     @Override

@@ -156,7 +156,7 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
     public void onActivityCreated(Bundle savedInstanceState) {
         // Each response comes back through onValueSet under its API path key. Cities are read
         // separately from a bundled asset.
-        setContentLayout(2131492990);
+        setContentLayout(R.layout.activity_base_user_info);
         loadCities();
         apiRequest(ApiManager.getInstance().getJobDict());
         apiRequest(ApiManager.getInstance().getIndustryDict());
@@ -211,13 +211,13 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
         mAvatarImage.setDefaultAvatar().setImageUrl(user.avatar);
         // A nickname equal to string 2131820882 is treated like an empty one. Empty profile fields
         // leave the view's existing text unchanged rather than clearing it.
-        if (!CommonUtils.isEmpty(user.nickname) && !getString(2131820882).equals(user.nickname)) {
+        if (!CommonUtils.isEmpty(user.nickname) && !getString(R.string.base_user_info_activity_text_base_user_info).equals(user.nickname)) {
             mNicknameText.setText(user.nickname);
         }
         // The literal comes first in equals, so a null gender is safe and falls through to the
         // third string.
-        String gender = "male".equals(user.gender) ? getString(2131821080) :
-                "female".equals(user.gender) ? getString(2131820919) : getString(2131821043);
+        String gender = "male".equals(user.gender) ? getString(R.string.base_user_info_activity_base_user_info_gender_2) :
+                "female".equals(user.gender) ? getString(R.string.base_user_info_gender) : getString(R.string.base_user_info_activity_base_user_info_gender);
         mGenderText.setText(gender);
         if (!CommonUtils.isEmpty(user.wechatId)) {
             mWechatText.setText(user.wechatId);
@@ -242,7 +242,7 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
         }
     }
 
-    @OnClick(2131296378)
+    @OnClick(R.id.base_user_info_activity_avatar)
     public void clickAvatar() {
         // One image is picked, the camera is allowed and the grid has three columns. The pick goes
         // to AlbumSelectCallback and a cancel goes to UserInfoAlbumAction.
@@ -252,9 +252,9 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
                 .columnCount(3)
                 .widget(
                     Widget.newLightBuilder(this)
-                            .title(2131821294)
-                            .statusBarColor(getResources().getColor(2131099854))
-                            .toolBarColor(getResources().getColor(2131099853))
+                            .title(R.string.album_title_publish_comment)
+                            .statusBarColor(getResources().getColor(R.color.publish_comment_status_bar_color))
+                            .toolBarColor(getResources().getColor(R.color.publish_comment_tool_bar_color))
                             .build()
                 )
                 .onResult(new AlbumSelectCallback(this))
@@ -262,61 +262,61 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
                 .start();
     }
 
-    @OnClick(2131297264)
+    @OnClick(R.id.nickname)
     public void clickNickname() {
         // The current text is sent so the edit page opens with it. Nickname: max length 18,
         // minimum 1 line.
-        openEditPage(getString(2131821153), mNicknameText.getText().toString(), 18, 1, 2131821155
+        openEditPage(getString(R.string.base_user_info_activity_text_base_user_info_3), mNicknameText.getText().toString(), 18, 1, R.string.base_user_info_activity_hint_edit_base_user_info_2
                 , REQUEST_NICKNAME);
     }
 
-    @OnClick(2131296757)
+    @OnClick(R.id.gender)
     public void clickGender() {
 
-        DialogUtils2.showSelectorDialog(this, Arrays.asList(getResources().getStringArray(2130903040)), new GenderSelectCallback(this));
+        DialogUtils2.showSelectorDialog(this, Arrays.asList(getResources().getStringArray(R.array.array_base_user_info)), new GenderSelectCallback(this));
     }
 
-    @OnClick(2131298075)
+    @OnClick(R.id.wechat)
     public void clickWechat() {
         // WeChat id: max length 32, minimum 1 line.
-        openEditPage(getString(2131821474), mWechatText.getText().toString(), 32, 1, 2131821477
+        openEditPage(getString(R.string.base_user_info_activity_text_base_user_info_4), mWechatText.getText().toString(), 32, 1, R.string.base_user_info_activity_hint_edit_base_user_info_3
                 , REQUEST_WECHAT);
     }
 
-    @OnClick(2131296565)
+    @OnClick(R.id.company)
     public void clickCompany() {
         // Company: max length 15, minimum 1 line.
-        openEditPage(getString(2131820822), mCompanyText.getText().toString(), 15, 1,
-                2131820824, REQUEST_COMPANY);
+        openEditPage(getString(R.string.text_base_user_info), mCompanyText.getText().toString(), 15, 1,
+                R.string.hint_edit_base_user_info, REQUEST_COMPANY);
     }
 
-    @OnClick(2131297047)
+    @OnClick(R.id.job)
     public void clickJob() {
         showJobPicker();
     }
 
-    @OnClick(2131296994)
+    @OnClick(R.id.industry)
     public void clickIndustry() {
         showIndustryPicker();
     }
 
-    @OnClick(2131298086)
+    @OnClick(R.id.work_years)
     public void clickWorkYears() {
         showWorkYearsPicker();
     }
 
-    @OnClick(2131296540)
+    @OnClick(R.id.city)
     public void clickCity() {
         showCityPicker();
     }
 
-    @OnClick(2131297009)
+    @OnClick(R.id.introduction)
     public void clickIntroduction() {
         // Teachers get the longer limits: 250 characters over 10 lines, against 50 over 5.
         int maxLen = getMTApp().user.isTeacher() ? 250 : 50;
         int minLines = getMTApp().user.isTeacher() ? 10 : 5;
-        openEditPage(getString(2131821027), mIntroductionText.getText().toString(), maxLen, minLines,
-                2131821030, REQUEST_INTRODUCTION);
+        openEditPage(getString(R.string.base_user_info_activity_text_base_user_info_2), mIntroductionText.getText().toString(), maxLen, minLines,
+                R.string.base_user_info_activity_hint_edit_base_user_info, REQUEST_INTRODUCTION);
     }
 
     /**
@@ -325,9 +325,9 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
      * touch. The other pickers use the same setup.
      */
     public final void showWorkYearsPicker() {
-        String[] years = getResources().getStringArray(2130903042);
+        String[] years = getResources().getStringArray(R.array.years);
         final BottomDialog dialog = new BottomDialog(this, R.style.no_title_dialog);
-        View contentView = LayoutInflater.from(this).inflate(2131493090, null);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.layout_base_user_info_content, null);
         WheelView mYearsPicker = (WheelView) contentView.findViewById(R.id.picker);
         mYearsPicker.setViewAdapter(new ObjectArrayAdapter<>(this, years));
         mYearsPicker.setCurrentItem(0);
@@ -368,7 +368,7 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
             ins[i] = industries.get(i).name;
         }
         final BottomDialog dialog = new BottomDialog(this, R.style.no_title_dialog);
-        View contentView = LayoutInflater.from(this).inflate(2131493090, null);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.layout_base_user_info_content, null);
         WheelView mIndustryPicker = (WheelView) contentView.findViewById(R.id.picker);
         mIndustryPicker.setViewAdapter(new ObjectArrayAdapter<>(this, ins));
         mIndustryPicker.setCurrentItem(0);
@@ -399,7 +399,7 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
             jobNames.add(job.name);
         }
         final BottomDialog dialog = new BottomDialog(this, R.style.no_title_dialog);
-        View contentView = LayoutInflater.from(this).inflate(2131493101, null);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.base_user_info_activity_layout_base_user_info_content, null);
         WheelView wvGroup = (WheelView) contentView.findViewById(R.id.left);
         WheelView wvJob = (WheelView) contentView.findViewById(R.id.right);
         wvGroup.setViewAdapter(new ObjectArrayAdapter<>(this, groupNames.toArray(new String[] {})));
@@ -432,7 +432,7 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
         List<String> cities = new ArrayList<>();
         cities.addAll(province.cities);
         final BottomDialog dialog = new BottomDialog(this, R.style.no_title_dialog);
-        View contentView = LayoutInflater.from(this).inflate(2131493101, null);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.base_user_info_activity_layout_base_user_info_content, null);
         WheelView wvProvince = (WheelView) contentView.findViewById(R.id.left);
         WheelView wvCity = (WheelView) contentView.findViewById(R.id.right);
         wvProvince.setViewAdapter(new ObjectArrayAdapter<>(this, provinceNames.toArray(new String[] {})));

@@ -77,34 +77,34 @@ public class BaseUserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mPrivacyView = Utils.findRequiredView(source, R.id.privacy_view, "field 'mPrivacyView'");
     // These ids match the @OnClick values in the activity. Each listener holds both this binding
     // and the target.
-    view = Utils.findRequiredView(source, 2131296378, "method 'clickAvatar'");
+    view = Utils.findRequiredView(source, R.id.base_user_info_activity_avatar, "method 'clickAvatar'");
     view2131296378 = view;
     view.setOnClickListener(new AvatarClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131297264, "method 'clickNickname'");
+    view = Utils.findRequiredView(source, R.id.nickname, "method 'clickNickname'");
     view2131297264 = view;
     view.setOnClickListener(new NicknameClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131296757, "method 'clickGender'");
+    view = Utils.findRequiredView(source, R.id.gender, "method 'clickGender'");
     view2131296757 = view;
     view.setOnClickListener(new UserInfoGenderClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131298075, "method 'clickWechat'");
+    view = Utils.findRequiredView(source, R.id.wechat, "method 'clickWechat'");
     view2131298075 = view;
     view.setOnClickListener(new UserInfoWechatClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131296565, "method 'clickCompany'");
+    view = Utils.findRequiredView(source, R.id.company, "method 'clickCompany'");
     view2131296565 = view;
     view.setOnClickListener(new CompanyClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131297047, "method 'clickJob'");
+    view = Utils.findRequiredView(source, R.id.job, "method 'clickJob'");
     view2131297047 = view;
     view.setOnClickListener(new JobClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131296994, "method 'clickIndustry'");
+    view = Utils.findRequiredView(source, R.id.industry, "method 'clickIndustry'");
     view2131296994 = view;
     view.setOnClickListener(new IndustryClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131298086, "method 'clickWorkYears'");
+    view = Utils.findRequiredView(source, R.id.work_years, "method 'clickWorkYears'");
     view2131298086 = view;
     view.setOnClickListener(new WorkYearsClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131296540, "method 'clickCity'");
+    view = Utils.findRequiredView(source, R.id.city, "method 'clickCity'");
     view2131296540 = view;
     view.setOnClickListener(new CityClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131297009, "method 'clickIntroduction'");
+    view = Utils.findRequiredView(source, R.id.introduction, "method 'clickIntroduction'");
     view2131297009 = view;
     view.setOnClickListener(new IntroductionClickListener(this, target));
   }

@@ -12,8 +12,8 @@ import com.norrevex.android.ui.base.BaseActivity;
 public class CollectActivity extends BaseActivity {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        setContentLayout(2131492918);
-        setToolbarTitle(2131820813);
+        setContentLayout(R.layout.activity_collect);
+        setToolbarTitle(R.string.title_collect);
         // replace runs on every onCreate2, so a recreated activity swaps in a new fragment.
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, CollectTopicListFragment.newInstance())
                 .commit();

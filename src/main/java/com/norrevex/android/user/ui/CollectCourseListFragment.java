@@ -44,7 +44,7 @@ public class CollectCourseListFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View contentView = inflateAndBind(inflater, 2131493124);
+        View contentView = inflateAndBind(inflater, R.layout.fragment_collect_course_list);
         // The list stays hidden until a response brings at least one course.
         mListView.setVisibility(View.GONE);
         adapter = new CourseListAdapter(courses);
@@ -98,7 +98,7 @@ public class CollectCourseListFragment extends BaseFragment implements SwipeRefr
             // shown.
             if (CommonUtils.isCollectionEmpty(courses)) {
                 mListView.setVisibility(View.GONE);
-                showEmptyMessage(2131821158);
+                showEmptyMessage(R.string.empty_collect_course_list);
             } else {
                 mListView.setVisibility(View.VISIBLE);
             }

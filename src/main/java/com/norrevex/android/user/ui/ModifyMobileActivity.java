@@ -78,8 +78,8 @@ public class ModifyMobileActivity extends BaseActivity
     @Override
     public void onActivityCreated(Bundle savedInstanceState)
     {
-        setContentLayout(2131492949);
-        setToolbarTitle(2131821101);
+        setContentLayout(R.layout.activity_modify_mobile);
+        setToolbarTitle(R.string.title_modify_mobile);
 
         Intent intent = getIntent();
         type = intent.getIntExtra("type", 0);
@@ -113,7 +113,7 @@ public class ModifyMobileActivity extends BaseActivity
             String mobile = getMTApp().user.mobile;
             if (!CommonUtils.isEmpty(mobile))
             {
-                mCurrentMobileText.setText(getString(2131820869, mobile));
+                mCurrentMobileText.setText(getString(R.string.text_modify_mobile, mobile));
             }
         }
     }
@@ -133,14 +133,14 @@ public class ModifyMobileActivity extends BaseActivity
         
         if (CommonUtils.isEmpty(newMobile))
         {
-            ToastUtils.showToast(2131821096);
+            ToastUtils.showToast(R.string.toast_base_sms_code);
             return;
         }
         
         // 中国的手机号需要验证格式
         if ("+86".equals(countryCode) && !CommonUtils.isChinaMobileNumber(newMobile))
         {
-            ToastUtils.showToast(2131821098);
+            ToastUtils.showToast(R.string.toast_modify_mobile);
             return;
         }
         
@@ -163,20 +163,20 @@ public class ModifyMobileActivity extends BaseActivity
         
         if (CommonUtils.isEmpty(mobile))
         {
-            ToastUtils.showToast(2131821096);
+            ToastUtils.showToast(R.string.toast_base_sms_code);
             return;
         }
         
         if ("+86".equals(countryCode) && !CommonUtils.isChinaMobileNumber(mobile))
         {
-            ToastUtils.showToast(2131821098);
+            ToastUtils.showToast(R.string.toast_modify_mobile);
             return;
         }
         
         String smsCode = mSmsCodeEdit.getText().toString().trim();
         if (CommonUtils.isEmpty(smsCode))
         {
-            ToastUtils.showToast(2131821316);
+            ToastUtils.showToast(R.string.base_sms_code_activity_toast_base_sms_code_4);
             return;
         }
         
@@ -206,7 +206,7 @@ public class ModifyMobileActivity extends BaseActivity
         {
             getMTApp().user.mobile = newMobile;
             getMTApp().user.username = newMobile;
-            ToastUtils.showToast(2131821102);
+            ToastUtils.showToast(R.string.modify_mobile_activity_toast_modify_mobile);
             finish();
         }
     }

@@ -30,8 +30,8 @@ public class ModifyPasswordActivity extends BaseActivity
     @Override
     public void onActivityCreated(Bundle savedInstanceState)
     {
-        setContentLayout(2131492951);
-        setToolbarTitle(2131821103);
+        setContentLayout(R.layout.activity_modify_password);
+        setToolbarTitle(R.string.title_modify_password);
     }
     
     @OnClick(R.id.ok)
@@ -44,29 +44,29 @@ public class ModifyPasswordActivity extends BaseActivity
         String newPassword2 = mNewPasswordAgainEdit.getText().toString().trim();
         if (CommonUtils.isEmpty(oldPassword))
         {
-            ToastUtils.showToast(2131821175);
+            ToastUtils.showToast(R.string.modify_password_activity_toast_modify_password_4);
             return;
         }
         if (CommonUtils.isEmpty(newPassword))
         {
-            ToastUtils.showToast(2131821149);
+            ToastUtils.showToast(R.string.modify_password_activity_toast_modify_password_2);
             return;
         }
         if (CommonUtils.isEmpty(newPassword2))
         {
-            ToastUtils.showToast(2131821148);
+            ToastUtils.showToast(R.string.modify_password_activity_toast_modify_password);
             return;
         }
         // The 6-character minimum also applies to the old password, so a 5-character old password
         // is refused before any request.
         if (oldPassword.length() < 6 || newPassword.length() < 6 || newPassword2.length() < 6)
         {
-            ToastUtils.showToast(2131821199);
+            ToastUtils.showToast(R.string.modify_password_activity_toast_modify_password_5);
             return;
         }
         if (!CommonUtils.isEqual(newPassword, newPassword2))
         {
-            ToastUtils.showToast(2131821151);
+            ToastUtils.showToast(R.string.modify_password_activity_toast_modify_password_3);
             return;
         }
         apiRequest(ApiManager.getInstance().updatePassword(getEncryptUserId(), oldPassword, newPassword));
@@ -89,7 +89,7 @@ public class ModifyPasswordActivity extends BaseActivity
             // one was parsed.
             if (error == 1)
             {
-                ToastUtils.showToast(2131821105);
+                ToastUtils.showToast(R.string.toast_modify_password);
                 finish();
             }
             else

@@ -55,7 +55,7 @@ public class MyCourseActivity extends BaseActivity
         // setCurrentItem.
         selectedTab = intent.getIntExtra("select_tab", 0);
         
-        setContentLayout(2131492986);
+        setContentLayout(R.layout.activity_my_course);
         initView();
     }
 
@@ -67,8 +67,8 @@ public class MyCourseActivity extends BaseActivity
         fragments[1] = new MicroCourseListFragment();
         
         String[] tabTitles = new String[2];
-        tabTitles[0] = getString(2131821351);
-        tabTitles[1] = getString(2131821091);
+        tabTitles[0] = getString(R.string.my_course_tab_titles_0);
+        tabTitles[1] = getString(R.string.my_course_tab_titles_1);
         
         // fragments and tabTitles must keep the same length and order, because tab i is titled by
         // tabTitles[i].

@@ -42,8 +42,8 @@ public class MyTaskListActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
-        setContentLayout(2131492955);
-        setToolbarTitle(2131821133);
+        setContentLayout(R.layout.activity_my_task_list);
+        setToolbarTitle(R.string.title_my_task_list);
         
         // Hidden until the first response shows whether there is anything to list.
         mListView.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class MyTaskListActivity extends BaseActivity implements SwipeRefreshLayo
             if (CommonUtils.isCollectionEmpty(taskList))
             {
                 mListView.setVisibility(View.GONE);
-                showEmptyView(2131821121, 2131821120, new BackToHomeClickListener(this));
+                showEmptyView(R.string.my_task_list_activity_empty_my_task_list, R.string.empty_my_task_list, new BackToHomeClickListener(this));
             }
             else
             {

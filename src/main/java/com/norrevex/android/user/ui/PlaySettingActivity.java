@@ -24,8 +24,8 @@ public class PlaySettingActivity extends BaseActivity
     @Override
     public void onActivityCreated(Bundle savedInstanceState)
     {
-        setContentLayout(2131492959);
-        setToolbarTitle(2131821306);
+        setContentLayout(R.layout.activity_play_setting);
+        setToolbarTitle(R.string.title_about);
         
         boolean onlyWifi = MTApp.getInstance().dataManager.isAutoPlayOnlyWifi();
         // Exactly one of the two marks is visible at a time.

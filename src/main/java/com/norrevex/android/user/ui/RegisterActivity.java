@@ -29,9 +29,9 @@ public class RegisterActivity extends BaseSmsCodeActivity
         // applied over it.
         super.onActivityCreated(savedInstanceState);
         
-        smsMessageResId = 2131821262;
-        setToolbarTitle(2131821261);
-        mSubmitButton.setText(2131821261);
+        smsMessageResId = R.string.register_sms_message_res_id;
+        setToolbarTitle(R.string.title_register);
+        mSubmitButton.setText(R.string.title_register);
         mBottomLabel.setVisibility(View.VISIBLE);
     }
     
@@ -54,7 +54,7 @@ public class RegisterActivity extends BaseSmsCodeActivity
     public void clickUserProtocol()
     {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("title", getString(2131821451));
+        intent.putExtra("title", getString(R.string.text_register));
         intent.putExtra("web_url", "http://203.0.113.10/licence.html");
         startActivity(intent);
     }

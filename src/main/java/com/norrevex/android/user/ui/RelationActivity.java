@@ -54,7 +54,7 @@ public class RelationActivity extends BaseActivity {
         userId = intent.getIntExtra("user_id", 0);
         selectTab = intent.getIntExtra("select_tab", 0);
 
-        setContentLayout(2131492986);
+        setContentLayout(R.layout.activity_my_course);
 
         initView();
     }
@@ -67,8 +67,8 @@ public class RelationActivity extends BaseActivity {
         fragments[0] = RelationFollowFragment.newInstance(userId);
         fragments[1] = RelationFollowerFragment.newInstance(userId);
         String[] titles = new String[2];
-        titles[0] = getString(2131820920);
-        titles[1] = getString(2131820923);
+        titles[0] = getString(R.string.relation_titles_0);
+        titles[1] = getString(R.string.relation_titles_1);
         FragmentTabAdapter2 adapter = new FragmentTabAdapter2(getSupportFragmentManager(), fragments, titles);
         mViewPager.setAdapter(adapter);
         mTabLayout.addTab(mTabLayout.newTab().setText(titles[0]));

@@ -1,5 +1,6 @@
 package com.norrevex.android.user.ui;
 
+import com.norrevex.android.R;
 import android.os.Bundle;
 
 import com.norrevex.android.api.model.response.ListData;
@@ -51,7 +52,7 @@ public abstract class RelationBaseFragment extends BaseUserListFragment {
 
             // The empty message appears only when nothing has been loaded at all.
             if(CommonUtils.isCollectionEmpty(users)) {
-                showEmptyMessage(2131820952);
+                showEmptyMessage(R.string.empty_relation_base);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.norrevex.android.user.ui;
 
+import com.norrevex.android.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,10 +20,10 @@ public class ResetPasswordActivity extends BaseSmsCodeActivity {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        smsMessageResId = 2131821271;
+        smsMessageResId = R.string.reset_password_sms_message_res_id;
         // The title and the submit button share one string resource.
-        setToolbarTitle(2131821270);
-        mSubmitButton.setText(2131821270);
+        setToolbarTitle(R.string.title_reset_password);
+        mSubmitButton.setText(R.string.title_reset_password);
         mBottomLabel.setVisibility(View.GONE);
     }
 
@@ -44,7 +45,7 @@ public class ResetPasswordActivity extends BaseSmsCodeActivity {
         // Only the set-password response closes the screen. The base handler has already run above
         // for every path.
         if(apiPath.equals("/user/setpassword")) {
-            ToastUtils.showToast(2131821272);
+            ToastUtils.showToast(R.string.toast_reset_password);
             Intent intent = new Intent();
             // The caller receives the number under the "mobile" key.
             intent.putExtra("mobile", mobile);

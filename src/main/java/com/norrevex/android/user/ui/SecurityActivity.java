@@ -49,9 +49,9 @@ public class SecurityActivity extends BaseActivity {
         getMTApp().inSecurityPage = true;
         registerWechatApi();
 
-        setContentLayout(2131492972);
+        setContentLayout(R.layout.activity_security);
 
-        setToolbarTitle(2131821290);
+        setToolbarTitle(R.string.title_security);
 
         updateMobileText();
 
@@ -81,8 +81,8 @@ public class SecurityActivity extends BaseActivity {
        // A non-empty unionId counts as bound, so the click asks to confirm an unbind instead of
        // starting authorization.
        if(!TextUtils.isEmpty(getMTApp().user.unionId)) {
-           DialogUtils2.showConfirmDialogByResIds(this, R.string.tip, 2131821399,
-                   R.string.cancel, 2131821396, new SecurityCallbacks(this));
+           DialogUtils2.showConfirmDialogByResIds(this, R.string.tip, R.string.security_activity_confirm_security,
+                   R.string.cancel, R.string.confirm_security, new SecurityCallbacks(this));
        } else {
            startWechatAuth();
        }
@@ -154,7 +154,7 @@ public class SecurityActivity extends BaseActivity {
     public void startWechatAuth() {
         registerWechatReceiver();
         if(!wxApi.isWXAppInstalled()) {
-            ToastUtils.showToast(2131821478);
+            ToastUtils.showToast(R.string.security_activity_toast_security_4);
             return;
         }
         try {
@@ -166,7 +166,7 @@ public class SecurityActivity extends BaseActivity {
             wxApi.sendReq(req);
         } catch (Exception e) {
             // A failing sendReq shows a toast instead of crashing the screen.
-            ToastUtils.showToast(2131821479);
+            ToastUtils.showToast(R.string.security_activity_toast_security_5);
         }
     }
 
@@ -176,7 +176,7 @@ public class SecurityActivity extends BaseActivity {
             WeixinAccessTokenData accessTokenData = (WeixinAccessTokenData) data;
             // An empty token stops the chain with a toast.
             if(CommonUtils.isEmpty(accessTokenData.access_token)) {
-                ToastUtils.showToast(2131821142);
+                ToastUtils.showToast(R.string.security_activity_toast_security);
                 return;
             }
             apiRequest(ApiManager.getInstance().getWeixinUserInfo(accessTokenData.access_token, accessTokenData.openid));
@@ -187,14 +187,14 @@ public class SecurityActivity extends BaseActivity {
             // The profile is refetched without a loading indicator, while the label updates at
             // once.
             apiRequestNoLoading(ApiManager.getInstance().getUserInfo(getEncryptUserId()));
-            ToastUtils.showToast(2131820762);
-            mWechatLabel.setText(2131821398);
+            ToastUtils.showToast(R.string.toast_security);
+            mWechatLabel.setText(R.string.security_activity_security_wechat_label);
         } else if (apiPath.equals("v4/user/wechat/unbind")) {
             // Clearing unionId locally makes the next bind click start authorization instead of
             // the unbind dialog.
             getMTApp().user.unionId = "";
-            ToastUtils.showToast(2131821400);
-            mWechatLabel.setText(2131820761);
+            ToastUtils.showToast(R.string.security_activity_toast_security_3);
+            mWechatLabel.setText(R.string.security_wechat_label);
         } else if (apiPath.equals("/v3/user")) {
             UserV3 userV3 = (UserV3) data;
             // Replaces the app-wide user that updateMobileText and clickBindWechat read.
@@ -213,9 +213,9 @@ public class SecurityActivity extends BaseActivity {
         if(apiPath.equals("/v3/user/binding/check")) {
             // For the v3 check the label follows the locally stored unionId, not the message.
             if(!TextUtils.isEmpty(getMTApp().user.unionId)) {
-                mWechatLabel.setText(2131821398);
+                mWechatLabel.setText(R.string.security_activity_security_wechat_label);
             } else {
-                mWechatLabel.setText(2131820761);
+                mWechatLabel.setText(R.string.security_wechat_label);
             }
         } else {
             super.onApiMessage(apiPath, message);
@@ -228,16 +228,16 @@ public class SecurityActivity extends BaseActivity {
             // For the check endpoint, codes 1 and 0 choose different labels. Other codes leave the
             // label unchanged and are not passed on.
             if(errorCode == 1) {
-                mWechatLabel.setText(2131820761);
+                mWechatLabel.setText(R.string.security_wechat_label);
             } else if(errorCode == 0) {
-                mWechatLabel.setText(2131821398);
+                mWechatLabel.setText(R.string.security_activity_security_wechat_label);
             }
         } else if (apiPath.equals("v4/user/wechat/binding")) {
             // Only 1008 resets the label and shows a toast. Other binding errors show nothing
             // here.
             if(errorCode == 1008) {
-                mWechatLabel.setText(2131820761);
-                ToastUtils.showToast(2131821397);
+                mWechatLabel.setText(R.string.security_wechat_label);
+                ToastUtils.showToast(R.string.security_activity_toast_security_2);
             }
         } else {
             super.onIntValueSet(apiPath, errorCode);

@@ -1,5 +1,6 @@
 package com.norrevex.android.user.ui;
 
+import com.norrevex.android.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ public class SelectCityActivity extends BaseSelectAddressActivity {
         Intent intent = getIntent();
         // "city_list" must hold a serializable List of String. The cast is unchecked.
         List<String> cities = (List<String>) intent.getSerializableExtra("city_list");
-        setToolbarTitle(2131821291);
+        setToolbarTitle(R.string.title_select_city);
         cityAdapter = new TextListAdapter(cities);
         mListView.setAdapter(cityAdapter);
     }

@@ -32,8 +32,8 @@ public class SetPrivacyActivity extends BaseActivity {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        setContentLayout(2131492977);
-        setToolbarTitle(2131821302);
+        setContentLayout(R.layout.activity_set_privacy);
+        setToolbarTitle(R.string.title_set_privacy);
 
         // The adapter holds privacyList itself, so adding to the list and notifying refreshes the
         // grid.
@@ -62,7 +62,7 @@ public class SetPrivacyActivity extends BaseActivity {
             privacyList.addAll(privacies);
             privacyAdapter.notifyDataSetChanged();
         } else if (apiPath.equals("v3/user/preferences/update")) {
-            ToastUtils.showToast(2131821346);
+            ToastUtils.showToast(R.string.toast_set_privacy);
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.norrevex.android.user.ui;
 
+import com.norrevex.android.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -19,25 +20,25 @@ import unnamed.ToastUtils;
  */
 public class VerifyTypePasswordActivity extends BaseActivity {
 
-    @BindView(2131297328) public EditText mPasswordEdit;
+    @BindView(R.id.password_edit) public EditText mPasswordEdit;
 
     @Override
     public void onActivityCreated(Bundle bundle) {
-        setContentLayout(2131492996);
-        setToolbarTitle(2131821101);
+        setContentLayout(R.layout.activity_verify_type_password);
+        setToolbarTitle(R.string.title_modify_mobile);
     }
 
-    @OnClick(2131297293)
+    @OnClick(R.id.ok)
     public void clickOK() {
         // Input is trimmed, so spaces alone count as empty; under 6 characters is rejected here
         // without a request.
         String password = mPasswordEdit.getText().toString().trim();
         if (CommonUtils.isEmpty(password)) {
-            ToastUtils.showToast(2131821024);
+            ToastUtils.showToast(R.string.toast_verify_type_password);
             return;
         }
         if (password.length() < 6) {
-            ToastUtils.showToast(2131821199);
+            ToastUtils.showToast(R.string.modify_password_activity_toast_modify_password_5);
             return;
         }
         apiRequest(ApiManager.getInstance().checkPassword(getEncryptUserId(), password));

@@ -26,7 +26,7 @@ public class VerifyTypePasswordActivity_ViewBinding extends BaseActivity_ViewBin
 
         this.target = target;
 
-        target.mPasswordEdit = Utils.findRequiredViewAsType(source, 2131297328,
+        target.mPasswordEdit = Utils.findRequiredViewAsType(source, R.id.password_edit,
                 "field 'mPasswordEdit'", EditText.class);
 
         okView = Utils.findRequiredView(source, R.id.ok, "method 'clickOK'");

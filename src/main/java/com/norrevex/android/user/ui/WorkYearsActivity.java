@@ -29,10 +29,10 @@ public class WorkYearsActivity extends BaseActivity implements ItemClickCallback
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        setContentLayout(2131492962);
-        setToolbarTitle(2131821489);
+        setContentLayout(R.layout.activity_base_select_address);
+        setToolbarTitle(R.string.title_work_years);
 
-        List<String> values = Arrays.asList(getResources().getStringArray(2130903042));
+        List<String> values = Arrays.asList(getResources().getStringArray(R.array.years));
         adapter = new TextListAdapter(values);
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(this);

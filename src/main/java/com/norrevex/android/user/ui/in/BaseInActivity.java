@@ -57,21 +57,21 @@ import unnamed.WechatCodeReceiver5;
  */
 public abstract class BaseInActivity extends BaseActivity {
 
-    @Nullable @BindView(2131297061) public View mLabelLayout;
-    @Nullable @BindView(2131297060) public DraweeImageView mLabelImage;
+    @Nullable @BindView(R.id.label_layout) public View mLabelLayout;
+    @Nullable @BindView(R.id.label_image) public DraweeImageView mLabelImage;
     @Nullable @BindView(R.id.label) public TextView mLabelText;
-    @Nullable @BindView(2131296586) public TextView mCountryCodeText;
-    @Nullable @BindView(2131297214) public EditText mMobileEdit;
-    @Nullable @BindView(2131297331) public EditText mPasswordEdit;
-    @Nullable @BindView(2131297213) public ImageButton mMobileClearBtn;
-    @Nullable @BindView(2131297332) public TextView mTipLabel;
+    @Nullable @BindView(R.id.country_code_text) public TextView mCountryCodeText;
+    @Nullable @BindView(R.id.mobile_edit) public EditText mMobileEdit;
+    @Nullable @BindView(R.id.base_sms_code_activity_password_edit) public EditText mPasswordEdit;
+    @Nullable @BindView(R.id.mobile_clear_btn) public ImageButton mMobileClearBtn;
+    @Nullable @BindView(R.id.tip_label) public TextView mTipLabel;
     @Nullable @BindView(R.id.ok) public Button mOKButton;
-    @Nullable @BindView(2131296529) public CheckBox checkView;
-    @BindView(2131296545) public ImageButton mCloseBtn;
+    @Nullable @BindView(R.id.agreeCheckBox) public CheckBox checkView;
+    @BindView(R.id.close_btn) public ImageButton mCloseBtn;
     @BindView(android.support.v4.R.id.title) public TextView mTitleText;
-    @Nullable @BindView(2131297330) public View mDivider;
-    @Nullable @BindView(2131297641) public ImageView mShowHideBtn;
-    @Nullable @BindView(2131297642) public View mShowHideLayout;
+    @Nullable @BindView(R.id.base_in_activity_divider) public View mDivider;
+    @Nullable @BindView(R.id.show_hide_btn) public ImageView mShowHideBtn;
+    @Nullable @BindView(R.id.show_hide_layout) public View mShowHideLayout;
 
     /**
      * Defaults to "+86"; readIntentExtras sets it back when the extra is missing or empty.
@@ -136,28 +136,28 @@ public abstract class BaseInActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131296543)
+    @OnClick(R.id.close)
     public void clickClose() {
         finish();
     }
 
-    @OnClick(2131296545)
+    @OnClick(R.id.close_btn)
     public void iconClose() {
         finish();
     }
 
-    @Optional@OnClick(2131296586)
+    @Optional@OnClick(R.id.country_code_text)
     public void clickCountryCode() {
         Intent intent = new Intent(this, SelectCountryActivity.class);
         startActivityForResult(intent, 1910);
     }
 
-    @Optional@OnClick(2131297213)
+    @Optional@OnClick(R.id.mobile_clear_btn)
     public void clickClear() {
         mMobileEdit.setText("");
     }
 
-    @Optional@OnClick(2131298069)
+    @Optional@OnClick(R.id.base_in_activity_view_4)
     public void clickWechat()
     {
         // Nothing is sent to WeChat until the agreement box is checked.
@@ -180,7 +180,7 @@ public abstract class BaseInActivity extends BaseActivity {
         registerWechatReceiver();
 
         if (!wxApi.isWXAppInstalled()) {
-            ToastUtils.showToast(2131821478);
+            ToastUtils.showToast(R.string.security_activity_toast_security_4);
             return;
         }
         try {
@@ -189,7 +189,7 @@ public abstract class BaseInActivity extends BaseActivity {
             req.state = "learning";
             wxApi.sendReq(req);
         } catch (Exception e) {
-            ToastUtils.showToast(2131821479);
+            ToastUtils.showToast(R.string.security_activity_toast_security_5);
         }
     }
 
@@ -236,7 +236,7 @@ public abstract class BaseInActivity extends BaseActivity {
                 mLabelLayout.setVisibility(View.INVISIBLE);
             } else {
                 mLabelLayout.setVisibility(View.VISIBLE);
-                mLabelImage.setImageUrl(registerLabelData.icon).setPlaceholderResource(2131231327);
+                mLabelImage.setImageUrl(registerLabelData.icon).setPlaceholderResource(R.drawable.placeholder_base_in);
                 mLabelText.setText(registerLabelData.text);
             }
         }
@@ -313,7 +313,7 @@ public abstract class BaseInActivity extends BaseActivity {
         if (action.equals("/sns/oauth2/access_token")) {
             WeixinAccessTokenData accessTokenData = (WeixinAccessTokenData)response;
             if (CommonUtils.isEmpty(accessTokenData.access_token)) {
-                ToastUtils.showToast(2131821142);
+                ToastUtils.showToast(R.string.security_activity_toast_security);
                 return;
             }
             apiRequest(ApiManager.getInstance().getWeixinUserInfo(accessTokenData.access_token, accessTokenData.openid));
@@ -403,7 +403,7 @@ public abstract class BaseInActivity extends BaseActivity {
     public void showBindDialog(Activity activity, String verifyCode, String channel, BindDialogCallback callback) {
         BottomDialog dialog = new BottomDialog(activity, R.style.no_title_dialog);
 
-        View view = LayoutInflater.from(activity).inflate(2131493083, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.layout_base_in_view, null);
         TextView contentText = (TextView) view.findViewById(com.yanzhenjie.album.R.id.content);
         contentText.setText("将手机号" + mobile + "绑定至当前微信账号");
         view.findViewById(R.id.cancel).setOnClickListener(new BindCancelListener(this, callback, dialog));
@@ -471,39 +471,39 @@ public abstract class BaseInActivity extends BaseActivity {
         }
     }
 
-    @Optional@OnClick(2131296529)
+    @Optional@OnClick(R.id.agreeCheckBox)
     public void clickCheckBox(View view)
     {
         // The box and its label text toggle the same state and swap the drawable to match.
         if (checkView.isChecked())
         {
             checkView.setChecked(false);
-            checkView.setButtonDrawable(2131231040);
+            checkView.setButtonDrawable(R.drawable.selector_check_view);
         }
         else
         {
             checkView.setChecked(true);
-            checkView.setButtonDrawable(2131231041);
+            checkView.setButtonDrawable(R.drawable.base_in_activity_selector_check_view);
         }
     }
 
-    @Optional@OnClick(2131296530)
+    @Optional@OnClick(R.id.base_in_activity_view)
     public void clickCheckBoxText(View view)
     {
         // Same toggle as clickCheckBox, for taps on the label text.
         if (checkView.isChecked())
         {
             checkView.setChecked(false);
-            checkView.setButtonDrawable(2131231040);
+            checkView.setButtonDrawable(R.drawable.selector_check_view);
         }
         else
         {
             checkView.setChecked(true);
-            checkView.setButtonDrawable(2131231041);
+            checkView.setButtonDrawable(R.drawable.base_in_activity_selector_check_view);
         }
     }
 
-    @Optional@OnClick(2131297391)
+    @Optional@OnClick(R.id.base_in_activity_view_2)
     public void clickPrivacy()
     {
         Intent intent = new Intent(this, WebViewActivityV2.class);
@@ -513,7 +513,7 @@ public abstract class BaseInActivity extends BaseActivity {
         startActivityForResult(intent, 0);
     }
 
-    @Optional@OnClick(2131297406)
+    @Optional@OnClick(R.id.base_in_activity_view_3)
     public void clickProtocol()
     {
         Intent intent = new Intent(this, WebViewActivityV2.class);

@@ -60,42 +60,42 @@ public class BaseInActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // This is a required lookup and throws if the view is missing, so every layout bound through
     // this class must contain this view and the close view bound further down.
-    view = Utils.findRequiredView(source, 2131296545, "field 'mCloseBtn' and method 'iconClose'");
-    target.mCloseBtn = Utils.castView(view, 2131296545, "field 'mCloseBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.close_btn, "field 'mCloseBtn' and method 'iconClose'");
+    target.mCloseBtn = Utils.castView(view, R.id.close_btn, "field 'mCloseBtn'", ImageButton.class);
     // The view is kept so unbind can detach its listener after the target fields are cleared.
     iconCloseView = view;
     view.setOnClickListener(new IconCloseClickListener(this, target));
     target.mTitleText = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleText'", TextView.class);
     // A plain findViewById returns null when the layout lacks the view. The optional fields from
     // here on may stay null, so each screen may touch only the ones its own layout contains.
-    target.mLabelLayout = source.findViewById(2131297061);
-    target.mLabelImage = Utils.findOptionalViewAsType(source, 2131297060, "field 'mLabelImage'", DraweeImageView.class);
+    target.mLabelLayout = source.findViewById(R.id.label_layout);
+    target.mLabelImage = Utils.findOptionalViewAsType(source, R.id.label_image, "field 'mLabelImage'", DraweeImageView.class);
     target.mLabelText = Utils.findOptionalViewAsType(source, com.norrevex.android.model.R.id.label, "field 'mLabelText'",
         TextView.class);
-    view = source.findViewById(2131296586);
-    target.mCountryCodeText = Utils.castView(view, 2131296586, "field 'mCountryCodeText'", TextView.class);
+    view = source.findViewById(R.id.country_code_text);
+    target.mCountryCodeText = Utils.castView(view, R.id.country_code_text, "field 'mCountryCodeText'", TextView.class);
     countryCodeView = view;
     // Optional click targets get a listener only when present. The stored field may be null, and
     // unbind checks for that.
     if (view != null) {
       view.setOnClickListener(new CountryCodeClickListener(this, target));
     }
-    target.mMobileEdit = Utils.findOptionalViewAsType(source, 2131297214, "field 'mMobileEdit'", EditText.class);
-    view = source.findViewById(2131297213);
-    target.mMobileClearBtn = Utils.castView(view, 2131297213, "field 'mMobileClearBtn'", ImageButton.class);
+    target.mMobileEdit = Utils.findOptionalViewAsType(source, R.id.mobile_edit, "field 'mMobileEdit'", EditText.class);
+    view = source.findViewById(R.id.mobile_clear_btn);
+    target.mMobileClearBtn = Utils.castView(view, R.id.mobile_clear_btn, "field 'mMobileClearBtn'", ImageButton.class);
     mobileClearView = view;
     if (view != null) {
       view.setOnClickListener(new MobileClearClickListener(this, target));
     }
-    target.mPasswordEdit = Utils.findOptionalViewAsType(source, 2131297331, "field 'mPasswordEdit'", EditText.class);
-    target.mShowHideLayout = source.findViewById(2131297642);
-    target.mShowHideBtn = Utils.findOptionalViewAsType(source, 2131297641, "field 'mShowHideBtn'", ImageView.class);
-    target.mDivider = source.findViewById(2131297330);
-    target.mTipLabel = Utils.findOptionalViewAsType(source, 2131297332, "field 'mTipLabel'", TextView.class);
+    target.mPasswordEdit = Utils.findOptionalViewAsType(source, R.id.base_sms_code_activity_password_edit, "field 'mPasswordEdit'", EditText.class);
+    target.mShowHideLayout = source.findViewById(R.id.show_hide_layout);
+    target.mShowHideBtn = Utils.findOptionalViewAsType(source, R.id.show_hide_btn, "field 'mShowHideBtn'", ImageView.class);
+    target.mDivider = source.findViewById(R.id.base_in_activity_divider);
+    target.mTipLabel = Utils.findOptionalViewAsType(source, R.id.tip_label, "field 'mTipLabel'", TextView.class);
     target.mOKButton = Utils.findOptionalViewAsType(source, com.norrevex.android.model.R.id.ok, "field 'mOKButton'",
         Button.class);
-    view = source.findViewById(2131296529);
-    target.checkView = Utils.castView(view, 2131296529, "field 'checkView'", CheckBox.class);
+    view = source.findViewById(R.id.agreeCheckBox);
+    target.checkView = Utils.castView(view, R.id.agreeCheckBox, "field 'checkView'", CheckBox.class);
     checkBoxView = view;
     if (view != null) {
       view.setOnClickListener(new CheckBoxClickListener(this, target));
@@ -103,22 +103,22 @@ public class BaseInActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, com.norrevex.android.model.R.id.close, "method 'clickClose'");
     closeView = view;
     view.setOnClickListener(new CloseClickListener(this, target));
-    view = source.findViewById(2131298069);
+    view = source.findViewById(R.id.base_in_activity_view_4);
     wechatView = view;
     if (view != null) {
       view.setOnClickListener(new WechatClickListener(this, target));
     }
-    view = source.findViewById(2131297406);
+    view = source.findViewById(R.id.base_in_activity_view_3);
     secondOptionalView = view;
     if (view != null) {
       view.setOnClickListener(new SecondOptionalClickListener(this, target));
     }
-    view = source.findViewById(2131297391);
+    view = source.findViewById(R.id.base_in_activity_view_2);
     thirdOptionalView = view;
     if (view != null) {
       view.setOnClickListener(new ThirdOptionalClickListener(this, target));
     }
-    view = source.findViewById(2131296530);
+    view = source.findViewById(R.id.base_in_activity_view);
     extraClickView = view;
     if (view != null) {
       view.setOnClickListener(new BaseInClickListener(this, target));

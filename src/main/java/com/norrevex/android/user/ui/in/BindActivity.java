@@ -1,5 +1,6 @@
 package com.norrevex.android.user.ui.in;
 
+import com.norrevex.android.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,23 +26,23 @@ public class BindActivity extends BaseInActivity {
         super.onActivityCreated(savedInstanceState);
         // This defaults to false, which is the dismissible mode, when the extra is absent.
         bindMobileForMail = getIntent().getBooleanExtra("bind_mobile_for_mail", false);
-        setContentLayout(2131492902);
+        setContentLayout(R.layout.activity_bind);
         addTextWatchers();
 
-        mCloseBtn.setImageResource(2131231630);
+        mCloseBtn.setImageResource(R.drawable.ic_close_btn);
         mTitleText.setText("请绑定手机号");
         mLabelImage.setVisibility(View.GONE);
         mLabelText.setText("抱歉！因系统升级不再支持邮箱登录");
-        mLabelText.setTextColor(getResources().getColor(2131099887));
+        mLabelText.setTextColor(getResources().getColor(R.color.color_base_sms_code));
 
-        findViewById(2131297171).setVisibility(View.INVISIBLE);
+        findViewById(R.id.bind_view).setVisibility(View.INVISIBLE);
         if (bindMobileForMail) {
             mCloseBtn.setVisibility(View.INVISIBLE);
             mCloseBtn.setEnabled(false);
             mLabelLayout.setVisibility(View.GONE);
             // Hides the entry that clickUsePassword is bound to, leaving the SMS path as the only
             // way forward.
-            findViewById(2131297985).setVisibility(View.INVISIBLE);
+            findViewById(R.id.usePassword).setVisibility(View.INVISIBLE);
         }
 
         onMTPage("bind_phone_page");
@@ -54,7 +55,7 @@ public class BindActivity extends BaseInActivity {
         onBackPressed();
     }
 
-    @OnClick(2131297293)
+    @OnClick(R.id.ok)
     public void clickOK() {
         onMTEvent("bind_phone_page_click_sending_code", "bind_phone_page");
         String mobile = mMobileEdit.getText().toString().trim();
@@ -62,11 +63,11 @@ public class BindActivity extends BaseInActivity {
         // codes only need to be non-empty), then connectivity. The event at the top is logged even
         // when a check fails.
         if (CommonUtils.isEmpty((CharSequence) mobile)) {
-            ToastUtils.showToast(2131821096);
+            ToastUtils.showToast(R.string.toast_base_sms_code);
             return;
         }
         if ("+86".equals(countryCode) && !CommonUtils.isChinaMobileNumber(mobile)) {
-            ToastUtils.showToast(2131821098);
+            ToastUtils.showToast(R.string.toast_modify_mobile);
             return;
         }
         if (!NetworkUtils2.isNetworkAvailable(this)) {
@@ -89,7 +90,7 @@ public class BindActivity extends BaseInActivity {
         startActivityForResult(intent, 1920);
     }
 
-    @OnClick(2131297985)
+    @OnClick(R.id.usePassword)
     public void clickUsePassword() {
         String mobile = mMobileEdit.getText().toString().trim();
 

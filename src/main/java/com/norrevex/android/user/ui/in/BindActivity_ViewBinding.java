@@ -31,7 +31,7 @@ public class BindActivity_ViewBinding extends BaseInActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.ok, "method 'clickOK'");
     okView = view;
     view.setOnClickListener(new BindOkClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131297985, "method 'clickUsePassword'");
+    view = Utils.findRequiredView(source, R.id.usePassword, "method 'clickUsePassword'");
     usePasswordView = view;
     view.setOnClickListener(new BindUsePasswordClickListener(this, target));
   }

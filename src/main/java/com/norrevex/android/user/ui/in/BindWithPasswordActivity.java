@@ -1,5 +1,6 @@
 package com.norrevex.android.user.ui.in;
 
+import com.norrevex.android.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,16 +30,16 @@ public class BindWithPasswordActivity extends BaseInActivity {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setContentLayout(2131492903);
+        setContentLayout(R.layout.activity_bind_with_password);
         addTextWatchers();
         setShowHideListener();
 
-        mCloseBtn.setImageResource(2131231630);
+        mCloseBtn.setImageResource(R.drawable.ic_close_btn);
         mTitleText.setText("请绑定手机号");
         mLabelLayout.setVisibility(View.GONE);
         mOKButton.setText("绑定");
 
-        findViewById(2131297171).setVisibility(View.INVISIBLE);
+        findViewById(R.id.bind_view).setVisibility(View.INVISIBLE);
         mCountryCodeText.setText(countryCode);
         if (!CommonUtils.isEmpty((CharSequence) mobile)) {
             // Prefills the number handed over from the previous screen, with the cursor placed at
@@ -50,7 +51,7 @@ public class BindWithPasswordActivity extends BaseInActivity {
         onMTPage("bind_by_account_page");
     }
 
-    @OnClick(2131296746)
+    @OnClick(R.id.forget_password)
     public void clickForgetPassword() {
         String mobile = mMobileEdit.getText().toString().trim();
         Intent intent = new Intent(this, FindPasswordActivity.class);
@@ -62,17 +63,17 @@ public class BindWithPasswordActivity extends BaseInActivity {
         onMTEvent("bind_by_account_page_click_forget_password", "bind_by_account_page");
     }
 
-    @OnClick(2131297293)
+    @OnClick(R.id.ok)
     public void clickOK() {
         onMTEvent("bind_by_account_page_click_binding", "bind_by_account_page");
         String mobile = mMobileEdit.getText().toString().trim();
         String password = mPasswordEdit.getText().toString().trim();
         if (CommonUtils.isEmpty((CharSequence) mobile)) {
-            ToastUtils.showToast(2131821096);
+            ToastUtils.showToast(R.string.toast_base_sms_code);
             return;
         }
         if ("+86".equals(countryCode) && !CommonUtils.isChinaMobileNumber(mobile)) {
-            ToastUtils.showToast(2131821098);
+            ToastUtils.showToast(R.string.toast_modify_mobile);
             return;
         }
         // The length is measured after trimming, so 5 characters plus spaces is still rejected. No

@@ -31,7 +31,7 @@ public class BindWithPasswordActivity_ViewBinding extends BaseInActivity_ViewBin
     view = Utils.findRequiredView(source, R.id.ok, "method 'clickOK'");
     okView = view;
     view.setOnClickListener(new BindWithPasswordOkClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131296746, "method 'clickForgetPassword'");
+    view = Utils.findRequiredView(source, R.id.forget_password, "method 'clickForgetPassword'");
     forgetPasswordView = view;
     view.setOnClickListener(new ForgetPasswordClickListener(this, target));
   }

@@ -1,5 +1,6 @@
 package com.norrevex.android.user.ui.in;
 
+import com.norrevex.android.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,10 +28,10 @@ public class FindPasswordActivity extends BaseInActivity {
         useType = getIntent().getIntExtra("use", 0);
         // Read again from this intent. It is null when the caller did not pass it.
         weixinData = (WeixinV2) getIntent().getSerializableExtra("weixin_data");
-        setContentLayout(2131492930);
+        setContentLayout(R.layout.activity_find_password);
         addTextWatchers();
 
-        mCloseBtn.setImageResource(2131231630);
+        mCloseBtn.setImageResource(R.drawable.ic_close_btn);
         mTitleText.setText("找回密码");
         mLabelLayout.setVisibility(View.GONE);
         mCountryCodeText.setText(countryCode);
@@ -42,17 +43,17 @@ public class FindPasswordActivity extends BaseInActivity {
         onMTPage("forget_password_page");
     }
 
-    @OnClick(2131297293)
+    @OnClick(R.id.ok)
     public void clickOK() {
         String mobile = mMobileEdit.getText().toString().trim();
 
         if (CommonUtils.isEmpty((CharSequence) mobile)) {
-            ToastUtils.showToast(2131821096);
+            ToastUtils.showToast(R.string.toast_base_sms_code);
             return;
         }
         // Non-+86 numbers only need to be non-empty.
         if ("+86".equals(countryCode) && !CommonUtils.isChinaMobileNumber(mobile)) {
-            ToastUtils.showToast(2131821098);
+            ToastUtils.showToast(R.string.toast_modify_mobile);
             return;
         }
 

@@ -1,5 +1,6 @@
 package com.norrevex.android.user.ui.in;
 
+import com.norrevex.android.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ public class LoginActivity extends BaseInActivity {
 
     public String analyticsChannel;
     @Nullable
-    @BindView(2131296529)
+    @BindView(R.id.agreeCheckBox)
     public CheckBox checkView;
 
     public String mobileNumber;
@@ -32,7 +33,7 @@ public class LoginActivity extends BaseInActivity {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setContentLayout(2131492942);
+        setContentLayout(R.layout.activity_login);
         addTextWatchers();
         requestAppConfig();
         // Entering this screen clears the app-wide login-required flag.
@@ -41,17 +42,17 @@ public class LoginActivity extends BaseInActivity {
         onMTPage("login_register_page", analyticsChannel);
     }
 
-    @OnClick(2131297293)
+    @OnClick(R.id.ok)
     public void clickOK() {
         // Logged before validation, so rejected taps are counted as well.
         onMTEvent("login_register_page_click_sending_code", "login_register_page", analyticsChannel);
         String mobile = mMobileEdit.getText().toString().trim();
         if (CommonUtils.isEmpty((CharSequence) mobile)) {
-            ToastUtils.showToast(2131821096);
+            ToastUtils.showToast(R.string.toast_base_sms_code);
             return;
         }
         if ("+86".equals(countryCode) && !CommonUtils.isChinaMobileNumber(mobile)) {
-            ToastUtils.showToast(2131821098);
+            ToastUtils.showToast(R.string.toast_modify_mobile);
             return;
         }
         if (!NetworkUtils2.isNetworkAvailable(this)) {
@@ -70,7 +71,7 @@ public class LoginActivity extends BaseInActivity {
         apiRequestNoLoading(ApiManager.getInstance().sendCaptcha(data.sms()));
     }
 
-    @OnClick(2131297985)
+    @OnClick(R.id.usePassword)
     public void clickUsePassword() {
         String mobile = mMobileEdit.getText().toString().trim();
 
@@ -109,7 +110,7 @@ public class LoginActivity extends BaseInActivity {
     }
 
     @Override
-    @OnClick(2131296545)
+    @OnClick(R.id.close_btn)
     public void iconClose() {
         // Just closes, without the base close behaviour.
         finish();

@@ -58,12 +58,12 @@ public class SetPasswordActivity extends BaseInActivity {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setContentLayout(2131492976);
+        setContentLayout(R.layout.activity_set_password);
         addTextWatchers();
         setShowHideListener();
         verifyCode = getIntent().getStringExtra("code");
         useType = getIntent().getIntExtra("use", 0);
-        mCloseBtn.setImageResource(2131231630);
+        mCloseBtn.setImageResource(R.drawable.ic_close_btn);
         mTitleText.setText("设置新密码");
         mLabelLayout.setVisibility(View.GONE);
         mPasswordEdit.setHint("6-16位数字和字母");
