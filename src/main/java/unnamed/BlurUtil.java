@@ -12,7 +12,7 @@ import android.renderscript.Type;
 public class BlurUtil {
     public static Bitmap blur(Context context, Bitmap bitmap) {
         try {
-            if (Build.VERSION.SDK_INT > 16) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 return blurRenderScript(bitmap, 25, context);
             }
         } catch (Exception e) {

@@ -75,7 +75,7 @@ public class BroadcastListController
       if (listView != null)
       {
         // 0 is View.VISIBLE.
-        listView.setVisibility(0);
+        listView.setVisibility(View.VISIBLE);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new EmptyItemClickListener3(this));
       }

@@ -19,7 +19,7 @@ public class ChapterDetailV2ClickListener implements View.OnClickListener {
         if (NetworkUtils2.isNetworkAvailable(this.activity)) {
             ChapterDetailV2Activity.refreshDownloadPanelOf(this.activity, view);
         } else {
-            Toast.makeText(this.activity, "请检查网络", 0).show();
+            Toast.makeText(this.activity, "请检查网络", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -55,7 +56,7 @@ public class ChapterListDialog {
         Window w = mDialog.getWindow();
         // Bottom gravity leaves a top strip the height of the player uncovered.
         w.setGravity(Gravity.BOTTOM);
-        w.addFlags(2);
+        w.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         w.setWindowAnimations(R.style.window_anim);
         mDialog.show();
     }

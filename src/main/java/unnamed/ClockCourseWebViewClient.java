@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
@@ -35,8 +36,8 @@ public class ClockCourseWebViewClient extends WebViewClient {
             ClockCourseActivity.setDownloadInProgress(activity, true);
         }
         if (url.contains("pages/goods.html")) {
-            activity.mToolbarLayout.setVisibility(8);
-            activity.mGoodsTitle.setVisibility(0);
+            activity.mToolbarLayout.setVisibility(View.GONE);
+            activity.mGoodsTitle.setVisibility(View.VISIBLE);
             activity.mImgBack.setOnClickListener(new CloseClickListener2(this));
             activity.mImgShare.setOnClickListener(new GoodsShareListener(this));
         }

@@ -30,7 +30,7 @@ public class ClockItemClickListener implements AdapterView.OnItemClickListener {
             MaterialPageView.getActivity(this.pageView).uploadEventWithAttributes("course-homework-more-click", "", arrayList);
             // A newest marker is cleared (8 is GONE) before navigating, whatever branch follows.
             if (MaterialPageView.getMaterial(this.pageView).job_detail.clock_newest == 1) {
-                MaterialPageView.getClockNewestView(this.pageView).setVisibility(8);
+                MaterialPageView.getClockNewestView(this.pageView).setVisibility(View.GONE);
                 MaterialPageView.getActivity(this.pageView).chapterClickLog();
                 MaterialPageView.getActivity(this.pageView).hideRed();
             }
@@ -75,8 +75,8 @@ public class ClockItemClickListener implements AdapterView.OnItemClickListener {
             }
         } else {
             // 8 is GONE and 0 is VISIBLE.
-            MaterialPageView.getContentScroll(this.pageView).setVisibility(8);
-            MaterialPageView.getEmptyLayout(this.pageView).setVisibility(0);
+            MaterialPageView.getContentScroll(this.pageView).setVisibility(View.GONE);
+            MaterialPageView.getEmptyLayout(this.pageView).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -28,7 +28,7 @@ public class CoursePptItemClickListener implements AdapterView.OnItemClickListen
             return;
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
-        CourseDetailPanel.getScrollView(this.owner).setVisibility(8);
-        CourseDetailPanel.getEmptyLayout(this.owner).setVisibility(0);
+        CourseDetailPanel.getScrollView(this.owner).setVisibility(View.GONE);
+        CourseDetailPanel.getEmptyLayout(this.owner).setVisibility(View.VISIBLE);
     }
 }

@@ -22,7 +22,7 @@ public class DownloadNotifier {
     public DownloadNotifier(Context context) {
         this.context = context;
         this.manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getString(R.string.update_notification_title), NotificationManager.IMPORTANCE_LOW));
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -30,7 +31,7 @@ public class ExitClickListener
       return;
     }
     // Asks for at most one task, so the list below has size 0 or 1.
-    List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager)this.host.activity.mContext.getSystemService("activity")).getRunningTasks(1);
+    List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager)this.host.activity.mContext.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
     // With at most one task requested, size 1 just means the list is non-empty; MainActivity is
     // then started before finishing.
     if ((runningTasks != null) && (runningTasks.size() == 1))

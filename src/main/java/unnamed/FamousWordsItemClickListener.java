@@ -28,7 +28,7 @@ public class FamousWordsItemClickListener
             return;
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
-        MaterialPageView.getContentScroll(host).setVisibility(8);
-        MaterialPageView.getEmptyLayout(host).setVisibility(0);
+        MaterialPageView.getContentScroll(host).setVisibility(View.GONE);
+        MaterialPageView.getEmptyLayout(host).setVisibility(View.VISIBLE);
     }
 }

@@ -20,7 +20,7 @@ public class ItemTouchUiImpl implements ItemTouchUIUtil {
             int actionState, boolean isCurrentlyActive) {
         // Elevation is raised only on the first active frame, when the tag is still empty, so
         // later frames never store the raised value as the original.
-        if (Build.VERSION.SDK_INT >= 21 && isCurrentlyActive) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isCurrentlyActive) {
             Object originalElevation = view.getTag(ViewIds3.item_touch_helper_previous_elevation);
             if (originalElevation == null) {
                 originalElevation = ViewCompat.getElevation(view);
@@ -57,7 +57,7 @@ public class ItemTouchUiImpl implements ItemTouchUIUtil {
     public void clearView(View view) {
         // Restores the stored elevation and clears the tag so the next drag captures a fresh
         // original.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final Object tag = view.getTag(ViewIds3.item_touch_helper_previous_elevation);
             if (tag != null && tag instanceof Float) {
                 ViewCompat.setElevation(view, (Float) tag);

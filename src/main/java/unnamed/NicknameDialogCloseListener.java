@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -23,7 +24,7 @@ public class NicknameDialogCloseListener implements View.OnClickListener {
        // The keyboard is hidden with the input's window token while the dialog is still showing,
        // and only then is the dialog dismissed.
        CCLivePlayActivity.chatComponent.trackEvent("com.norrevex.android.cc.live.nickname.click", "close");
-       ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(input.getWindowToken(), 0);
+       ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(input.getWindowToken(), 0);
        CCLivePlayActivity.chatComponent.resetNickname();
        input.clearFocus();
        CCLivePlayActivity.chatComponent.hideKeyboard();

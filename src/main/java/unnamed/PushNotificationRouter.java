@@ -63,7 +63,7 @@ public class PushNotificationRouter {
             Intent mainIntent = new Intent(context, MainActivity.class);
             mainIntent.putExtra("selected_study_tab", true);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            mainIntent.setFlags(335544320);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(mainIntent);
         } else if("coupon".equals(type)) {
             SystemCourseActivity.startMyCouponWithNewTask(context);
@@ -80,7 +80,7 @@ public class PushNotificationRouter {
         boolean canRouteDirectly = NetworkUtils2.isNetworkAvailable(context) && MTApp.getInstance().isLoggedIn();
         Intent intent = new Intent(context, SplashActivity.class);
         if(!canRouteDirectly) {
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
 
         context.startActivity(intent);
@@ -104,7 +104,7 @@ public class PushNotificationRouter {
                 bundle.putString("type", type);
                 bundle.putString("data", data);
                 intent.putExtra("notification_data", bundle);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             }
 

@@ -20,7 +20,7 @@ public class ReloadClickListener implements View.OnClickListener {
         if (NetworkUtils2.isNetworkAvailable(this.activity)) {
             this.activity.onReloadData();
         } else {
-            Toast.makeText(this.activity, "请检查网络", 0).show();
+            Toast.makeText(this.activity, "请检查网络", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.norrevex.android.course.ui.SystemCourseActivity;
@@ -13,6 +14,6 @@ public class ShowKeyboardRunnable5 implements Runnable {
 
     @Override
     public void run() {
-        ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.activity.codeInput, 0);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.activity.codeInput, 0);
     }
 }

@@ -13,7 +13,7 @@ public class SignInClickListener implements View.OnClickListener {
     public void onClick(View view) {
         owner.dismissSignIn();
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(SignInDialog.getHostContext(owner), "您已签到", 0).show();
+        Toast.makeText(SignInDialog.getHostContext(owner), "您已签到", Toast.LENGTH_SHORT).show();
         LiveManager manager = LiveManager.getInstance();
         // Without a LiveManager instance, no roll call is sent.
         if (manager != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -27,7 +28,7 @@ public class SwitchTextViewFactory implements ViewSwitcher.ViewFactory {
         TextView t = new TextView(this.context);
         t.setTextColor(Color.parseColor("#4D555D"));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
-        t.setTextSize(2,12.0f);
+        t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         t.setSingleLine();
         // Long text stays on one line and is cut at the end with an ellipsis.
         t.setEllipsize(TextUtils.TruncateAt.END);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import com.norrevex.android.model.R;
 
 import android.app.AppOpsManager;
@@ -43,7 +44,7 @@ public class ToastUtils {
             int toastBottomMarginDp = context.getResources().getDimensionPixelSize(R.dimen.toast_y_offset);
             toast.setView(toastText);
             // 80 is Gravity.BOTTOM and duration 0 is Toast.LENGTH_SHORT.
-            toast.setGravity(80, 0, toastBottomMarginDp);
+            toast.setGravity(Gravity.BOTTOM, 0, toastBottomMarginDp);
             toast.setDuration(0);
         }
         toastText.setText(text);
@@ -71,7 +72,7 @@ public class ToastUtils {
      * (MODE_ALLOWED).
      */
     public static boolean canPostNotifications() {
-        AppOpsManager appOps = (AppOpsManager) context.getSystemService("appops");
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         ApplicationInfo appInfo = context.getApplicationInfo();
         String pkg = context.getPackageName();
         int uid = appInfo.uid;

@@ -47,11 +47,11 @@ public class UpdateDialogHelper {
         // A forced update hides cancel and market (4 is INVISIBLE, which keeps the space). Only
         // download remains.
         if (force) {
-            cancelButton.setVisibility(4);
-            marketButton.setVisibility(4);
+            cancelButton.setVisibility(View.INVISIBLE);
+            marketButton.setVisibility(View.INVISIBLE);
         } else {
-            cancelButton.setVisibility(0);
-            marketButton.setVisibility(0);
+            cancelButton.setVisibility(View.VISIBLE);
+            marketButton.setVisibility(View.VISIBLE);
         }
         cancelButton.setOnClickListener(new DialogCloseListener2(this, dialog));
         marketButton.setOnClickListener(new MarketClickListener(this, activity));

@@ -19,7 +19,7 @@ public class VersionUpgradeCallback implements Lifecycle {
 
     @Override
     public void start() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             BaseActivity.showUpgradeDialog(this.activity, this.version);
         }
     }

@@ -27,14 +27,14 @@ public class VoteSubmitClickListener implements View.OnClickListener {
         if (voteView.voteType == 0) {
             if (ClickHost.getSelectedIndex(voteView) == -1) {
                 // Toast duration 0 is LENGTH_SHORT.
-                Toast.makeText(ClickHost.getContext(voteView), "请先选择答案", 0).show();
+                Toast.makeText(ClickHost.getContext(voteView), "请先选择答案", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             DWLive.getInstance().sendVoteResult(ClickHost.getSelectedIndex(voteView));
         } else if (voteView.voteType == 1) {
             if (ClickHost.getSelectedIndexes(voteView).size() < 1) {
-                Toast.makeText(ClickHost.getHostContext(voteView), "请先选择答案", 0).show();
+                Toast.makeText(ClickHost.getHostContext(voteView), "请先选择答案", Toast.LENGTH_SHORT).show();
                 return;
             }
 

@@ -333,7 +333,7 @@ public class MTApp extends MultiDexApplication {
 			// Android 9 and later forbid processes from sharing a WebView data directory. A
 			// process whose name differs from the package gets its own suffix, with "sampleco"
 			// when the name is blank.
-			if (android.os.Build.VERSION.SDK_INT >= 28) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				String processName2 = getProcessName();
 				if (!getPackageName().equals(processName2)) {
 					WebView.setDataDirectorySuffix(defaultIfEmpty(processName2, "sampleco"));

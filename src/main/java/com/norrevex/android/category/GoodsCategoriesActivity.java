@@ -66,7 +66,7 @@ public class GoodsCategoriesActivity extends BaseActivity {
         ft.commit();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManagerWrapper(this, LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mCategoryListView.setLayoutManager(linearLayoutManager);
         adapter = new CategoryAdapter(categories);
         mCategoryListView.setAdapter(adapter);

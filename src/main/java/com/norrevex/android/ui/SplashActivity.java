@@ -391,7 +391,7 @@ public class SplashActivity extends BaseActivity {
             for (String permission : permissions) {
                 // Below API 23 permissions are granted at install, so they count as granted. Any
                 // exception counts as not granted.
-                if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     hasPermissions = false;
                     break;
                 }

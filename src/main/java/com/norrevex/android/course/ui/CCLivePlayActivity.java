@@ -887,7 +887,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
         filter.addAction("com.norrevex.android.cc.live.gift.queue.tip");
         // From API 33 the receiver is registered as not exported, so only this app's broadcasts
         // reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(actionReceiver, filter, RECEIVER_NOT_EXPORTED_FLAG);
         } else {
             registerReceiver(actionReceiver, filter);

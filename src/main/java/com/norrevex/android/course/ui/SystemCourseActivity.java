@@ -566,7 +566,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
             }
         }
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             manager.flush();
         } else {
             CookieSyncManager.getInstance().sync();
@@ -693,7 +693,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
                 }
             }
 
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 manager.flush();
             } else {
                 CookieSyncManager.getInstance().sync();
@@ -767,7 +767,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
     }
 
     public void evaluateJavascript(String script) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebView.evaluateJavascript(script, null);
         } else {
             mWebView.loadUrl(script);
@@ -1008,7 +1008,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebView.evaluateJavascript("javascript:getShareInfo()",
                     new SharedInfoCallback(this));
         }

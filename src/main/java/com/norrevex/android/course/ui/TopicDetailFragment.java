@@ -1,5 +1,6 @@
 package com.norrevex.android.course.ui;
 
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -983,7 +984,7 @@ public class TopicDetailFragment extends BaseFragment implements ItemClickCallba
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 try {
                     handleCommentPublished(data);
                 } catch (Exception e) {

@@ -82,7 +82,7 @@ public class SystemMessageActivity extends BaseCommonListActivity<SystemMessageD
     public Intent getIntent() {
         Intent sessionIntent = new Intent(this, SystemMessageActivity.class);
         sessionIntent.putExtra("system_message_head", R.id.common_notify_bar);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (isNotificationEnabled() == false) {
                 if (!getMTApp().dataManager.isNotifyBarClosed()) {
                     sessionIntent.putExtra("system_message_show", true);
@@ -146,7 +146,7 @@ public class SystemMessageActivity extends BaseCommonListActivity<SystemMessageD
 
     public final void updateHeadVisibility() {
         // The notification check runs only on API 19 and above. Below that the bar stays hidden.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (isNotificationEnabled() == false) {
                 if (!getMTApp().dataManager.isNotifyBarClosed()) {
                     messageHeadLayout.setVisibility(View.VISIBLE);

@@ -185,7 +185,7 @@ public class WebViewFragment extends BaseFragment implements TabFragmentShowList
             }
         }
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.flush();
         } else {
             CookieSyncManager.getInstance().sync();

@@ -735,11 +735,11 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
      */
     public void setAppSystemNotify() {
         Intent localIntent = new Intent();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // android 8.0引导
             localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             localIntent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // android 5.0-7.0
             localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             localIntent.putExtra("app_package", getPackageName());
@@ -1376,7 +1376,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
      * callback receives the version.
      */
     public void setInstallPermission(final Version version) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean intall = getPackageManager().canRequestPackageInstalls();
             if (!intall) {
                 DialogUtils2.showConfirmDialogByResId(this, R.string.install_permisss_rationale, new VersionUpgradeCallback(BaseActivity.this, version));

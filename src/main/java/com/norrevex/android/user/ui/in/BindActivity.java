@@ -111,8 +111,8 @@ public class BindActivity extends BaseInActivity {
             if (resultCode == Activity.RESULT_OK) {
                 setResult(Activity.RESULT_OK);
                 finish();
-            } else if (resultCode == 192) {
-                // Result 192 from the SMS screen must carry the code extra, which feeds the bind
+            } else if (resultCode == SMSCodeActivity.RESULT_MOBILE_ALREADY_BIND) {
+                // RESULT_MOBILE_ALREADY_BIND from the SMS screen must carry the code extra, which feeds the bind
                 // dialog.
                 showBindDialog(this, data.getStringExtra("code"), null);
             }

@@ -72,7 +72,7 @@ public class FindPasswordActivity extends BaseInActivity {
             if (resultCode == Activity.RESULT_OK) {
                 setResult(Activity.RESULT_OK);
                 finish();
-            } else if (resultCode == 191) {
+            } else if (resultCode == SMSCodeActivity.RESULT_FINISH_PREVIOUS) {
                 finish();
             }
         }

@@ -80,15 +80,15 @@ public class LoginWithPasswordActivity extends BaseInActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. A finished password reset closes this screen too and passes OK on to
         // the caller.
-        if (requestCode == 1920 && resultCode == -1) {
-            setResult(-1);
+        if (requestCode == 1920 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetPasswordSuccess(SetPasswordEvent event) {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

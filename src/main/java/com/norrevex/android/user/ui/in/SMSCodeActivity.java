@@ -1,5 +1,6 @@
 package com.norrevex.android.user.ui.in;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -189,7 +190,7 @@ public class SMSCodeActivity extends BaseInActivity {
             if (((MobileIsBindWeixinData) obj).isBind()) {
                 Intent result = new Intent();
                 result.putExtra("code", code);
-                setResult(192, result);
+                setResult(RESULT_MOBILE_ALREADY_BIND, result);
                 finish();
                 return;
             }
@@ -266,7 +267,7 @@ public class SMSCodeActivity extends BaseInActivity {
                     putLoginExtras(intent, mobile);
                     startActivity(intent);
                     // 191 tells the caller to close as well, since SetPasswordActivity takes over.
-                    setResult(191);
+                    setResult(RESULT_FINISH_PREVIOUS);
                     finish();
                 } else if (i == USE_FOR_WECHAT_BIND_MOBILE) {
                     apiRequest(ApiManager.getInstance().checkBindingByUsername(mobile, countryCode));
@@ -284,7 +285,7 @@ public class SMSCodeActivity extends BaseInActivity {
         // Hides the soft keyboard. "input_method" is Context.INPUT_METHOD_SERVICE, and failures
         // are ignored because the window may already be gone.
         try {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         } catch (Exception e) {
         }
         if (countDownTimer != null) {

@@ -115,7 +115,7 @@ public class SelectCountryActivity extends BaseActivity implements SelectCityLet
     public void clickSearchCancel() {
         mSearchEdit.setText("");
         // 8 is View.GONE.
-        mSearchCancel.setVisibility(8);
+        mSearchCancel.setVisibility(View.GONE);
     }
 
     public boolean isEventBusEnabled() {
@@ -221,7 +221,7 @@ public class SelectCountryActivity extends BaseActivity implements SelectCityLet
         Intent data = new Intent();
         data.putExtra("country_code", country.code);
         // -1 is RESULT_OK. The code is returned under "country_code".
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
     }
 
