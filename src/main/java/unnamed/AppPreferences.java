@@ -308,8 +308,7 @@ public class AppPreferences {
     }
 
     public Set<String> getLiveSubscribeSet() {
-        Set<String> set = prefs.getStringSet(LIVE_SUBSCRIBE, new HashSet<>());
-        return set;
+        return prefs.getStringSet(LIVE_SUBSCRIBE, new HashSet<>());
     }
 
     public void addLiveSubscribe(String id) {

@@ -171,8 +171,7 @@ public class LiveEntryController {
     }
 
     public String buildAuthorization() {
-        String authorization = "Bearer " + MTApp.getInstance().getEncryptId();
-        return authorization;
+        return "Bearer " + MTApp.getInstance().getEncryptId();
     }
 
     private class ApiSubscriber extends Subscriber {

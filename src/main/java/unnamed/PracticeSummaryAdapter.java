@@ -56,8 +56,7 @@ public class PracticeSummaryAdapter extends RecyclerView.Adapter<PracticeSummary
     @Override
     public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.practice_summary_single, parent, false);
-        OptionViewHolder holder = new OptionViewHolder(view);
-        return holder;
+        return new OptionViewHolder(view);
     }
 
     @Override

@@ -251,8 +251,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
     }
 
     public String getEncryptUserId() {
-        String encryptId = MTApp.getInstance().getEncryptId();
-        return encryptId;
+        return MTApp.getInstance().getEncryptId();
     }
 
     /**
@@ -260,8 +259,7 @@ public class CCLivePlayActivity extends BaseActivity implements ToolManager, Pri
      */
     public int getMTUserId() {
         try {
-            int uid = MTApp.getInstance().getUserId();
-            return uid;
+            return MTApp.getInstance().getUserId();
         } catch (Exception e) {
         }
         return 0;

@@ -365,8 +365,7 @@ public class CourseLiveActivity extends BaseVideoPlayerV2Activity implements Swi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result = super.onOptionsItemSelected(item);
-        return result;
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -119,8 +119,7 @@ public class RoundImageView extends AppCompatImageView {
         float scaleWidth = (float) screenWidth / bitmapWidth;
         float scaleHeight = (float) screenHeight / bitmapHeight;
         matrix.postScale(scaleWidth, scaleHeight);
-        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
     }
 
     public final Bitmap centerCropBitmap(Bitmap bitmap, int screenWidth, int screenHeight) {

@@ -1344,9 +1344,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
      * Uses the support library's check instead of reflection.
      */
     public boolean isNotificationEnabledV2() {
-        boolean isOpened = false;
-        isOpened = NotificationManagerCompat.from(this).areNotificationsEnabled();
-        return isOpened;
+        return NotificationManagerCompat.from(this).areNotificationsEnabled();
     }
 
     /**
