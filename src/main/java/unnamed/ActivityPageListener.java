@@ -15,17 +15,17 @@ public class ActivityPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        SloganPhotoActivity.setImageIndex(this.activity, i);
+    public void onPageSelected(int position) {
+        SloganPhotoActivity.setImageIndex(this.activity, position);
         // Positions are zero-based, so page 0 of 5 shows "1/5".
-        this.activity.mIndexText.setText((i + 1) + "/" + SloganPhotoActivity.getAdapter(this.activity).getCount());
+        this.activity.mIndexText.setText((position + 1) + "/" + SloganPhotoActivity.getAdapter(this.activity).getCount());
     }
 }

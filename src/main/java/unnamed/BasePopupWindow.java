@@ -55,8 +55,8 @@ public abstract class BasePopupWindow implements View.OnClickListener {
     public PopupWindow popupWindow;
     public View animView;
 
-    public BasePopupWindow(Context context2) {
-        this(context2, 0, 0);
+    public BasePopupWindow(Context context) {
+        this(context, 0, 0);
     }
 
     public static boolean isDismissible(BasePopupWindow window) {
@@ -108,8 +108,8 @@ public abstract class BasePopupWindow implements View.OnClickListener {
         }
     }
 
-    public BasePopupWindow(Context context2, int width, int height) {
-        this.context = context2;
+    public BasePopupWindow(Context context, int width, int height) {
+        this.context = context;
         // Inflated without a root, so the layout's root params are dropped. The PopupWindow sizes
         // it.
         this.contentView = LayoutInflater.from(this.context).inflate(getLayoutId(), null);

@@ -26,13 +26,13 @@ public class ChapterPagerListener implements ViewPager.OnPageChangeListener {
         } else {
             this.tabText.setTextColor(Color.parseColor("#999999"));
         }
-        String str = i == 0 ? "course-introduction-click" : i == 1 ? "course-catalogue-click" : i == 2 ? "course-materials-click" : "course-introduction-click";
+        String eventName = i == 0 ? "course-introduction-click" : i == 1 ? "course-catalogue-click" : i == 2 ? "course-materials-click" : "course-introduction-click";
         List arrayList = new ArrayList();
         if (!(ChapterDetailV2Activity.getCatalogData(this.activity) == null || ChapterDetailV2Activity.getCatalogData(this.activity).cataLogInfo == null)) {
             arrayList.add(String.valueOf(ChapterDetailV2Activity.getCatalogData(this.activity).cataLogInfo.share_info.goods_id));
         }
         arrayList.add(String.valueOf(ChapterDetailV2Activity.getChapterId(this.activity)));
-        this.activity.uploadEventWithAttributes(str, "", arrayList);
+        this.activity.uploadEventWithAttributes(eventName, "", arrayList);
     }
 
     @Override

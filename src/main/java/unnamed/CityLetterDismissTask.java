@@ -5,8 +5,8 @@ import com.norrevex.android.lib.widget.SelectCityLetterView;
 public class CityLetterDismissTask implements Runnable {
     public final SelectCityLetterView view;
 
-    public CityLetterDismissTask(SelectCityLetterView view2) {
-        this.view = view2;
+    public CityLetterDismissTask(SelectCityLetterView view) {
+        this.view = view;
     }
 
     @Override

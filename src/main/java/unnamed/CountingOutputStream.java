@@ -20,12 +20,12 @@ public class CountingOutputStream extends FilterOutputStream {
 
     /**
      * Passes the whole range in one call rather than FilterOutputStream's byte-by-byte default,
-     * and counts i2 bytes.
+     * and counts length bytes.
      */
     @Override
-    public void write(byte[] bArr, int i, int i2) throws IOException {
-        this.out.write(bArr, i, i2);
-        this.count += (long) i2;
+    public void write(byte[] buffer, int offset, int length) throws IOException {
+        this.out.write(buffer, offset, length);
+        this.count += length;
     }
 
     /**

@@ -16,8 +16,8 @@ public class CoverImageTarget extends SizedTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, GlideAnimation request) {
-        Drawable drawable = (Drawable) obj;
+    public void onResourceReady(Object resource, GlideAnimation request) {
+        Drawable drawable = (Drawable) resource;
         // 0x7f is 127 of 255, about half opacity.
         drawable.setAlpha(0x7f);
         // Requires the loaded resource to be a Drawable. It replaces the photo layer before the

@@ -85,9 +85,9 @@ public class HomeBannerClickListener3 implements OnBannerListener {
         list.add(String.valueOf(banner.id));
         list.add(String.valueOf(position));
         ((BaseActivity) host.getActivity()).uploadEventWithAttributes("app-banner-click", "Home", list);
-        List<String> list2 = new ArrayList<String>();
-        list2.add("Banner");
-        ((BaseActivity) host.getActivity()).uploadEventWithAttributes("app-home-click", "Home", list2);
+        List<String> homeAttributes = new ArrayList<String>();
+        homeAttributes.add("Banner");
+        ((BaseActivity) host.getActivity()).uploadEventWithAttributes("app-home-click", "Home", homeAttributes);
         Map<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("banner_id", String.valueOf(banner.id));
         MobclickAgent.onEvent(host.getContext(), "n_homebanner_click_id", hashMap);

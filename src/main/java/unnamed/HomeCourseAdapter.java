@@ -26,9 +26,9 @@ public class HomeCourseAdapter extends BaseMultiItemQuickAdapter<HomeCourseAdapt
 
     public Activity activity;
 
-    public HomeCourseAdapter(Activity activity2, List<HomeItemEntry> data) {
+    public HomeCourseAdapter(Activity activity, List<HomeItemEntry> data) {
         super(data);
-        this.activity = activity2;
+        this.activity = activity;
         // These type ids must match HomeItemEntry.itemType. Types 4 and 5 are registered but never
         // bound, so their rows stay as inflated.
         addItemType(1, R.layout.item_home_course_1);

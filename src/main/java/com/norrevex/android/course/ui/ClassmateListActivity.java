@@ -310,11 +310,11 @@ public class ClassmateListActivity extends BaseActivity
         teacherItems.clear();
     }
 
-    @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
-    @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 

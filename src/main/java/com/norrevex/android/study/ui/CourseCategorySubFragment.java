@@ -178,8 +178,8 @@ public class CourseCategorySubFragment extends BaseCourseFragment {
                 items.addAll(list);
                 adapter.notifyDataSetChanged();
             }
-            double i2 = data.totalCount;
-            double ceil = Math.ceil(i2 / 10);
+            double totalCount = data.totalCount;
+            double ceil = Math.ceil(totalCount / 10);
             hasMore = page < ceil;
             mListView.setCanLoadMore(hasMore);
 

@@ -176,8 +176,8 @@ public class MyCoursePurchasedFragment  extends BaseStudyFragment {
                 }
             }
             // Same paging rule as the request: 10 per page, rounded up.
-            double i2 = newListData.totalCount;
-            double ceil = Math.ceil(i2 / 10);
+            double totalCount = newListData.totalCount;
+            double ceil = Math.ceil(totalCount / 10);
             boolean b = page < ceil;
             mListView.setCanLoadMore(b);
             if (page == 1) {
