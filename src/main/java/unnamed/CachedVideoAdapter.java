@@ -51,14 +51,14 @@ public class CachedVideoAdapter extends BaseQuickAdapter<PendingCacheVideo, Base
             // Status 0 hides the icon, and 1 and 2 show distinct icons. Any other value leaves the
             // icon untouched, so it keeps what a recycled row last showed.
             switch (item.status) {
-                case 0:
+                case PendingCacheVideo.STATUS_DOWNLOAD_NOT:
                     listDownload.setVisibility(View.GONE);
                     break;
-                case 1:
+                case PendingCacheVideo.STATUS_DOWNLOAD_ING:
                     listDownload.setVisibility(View.VISIBLE);
                     listDownload.setImageResource(R.drawable.cached_video_adapter_ic_list_download);
                     break;
-                case 2:
+                case PendingCacheVideo.STATUS_DOWNLOAD_ALREADY:
                     listDownload.setVisibility(View.VISIBLE);
                     listDownload.setImageResource(R.drawable.ic_list_download);
                     break;

@@ -27,24 +27,24 @@ public class FreeCourseItemClick implements BaseQuickAdapter.OnItemClickListener
             return;
         }
         switch (homeCard.type) {
-            case 1:
+            case HomeCard.HOME_CARD_TYPE.POST:
                 int topicId = CommonUtils.parseIntSafe(homeCard.extra);
                 if (topicId > 0) {
                     TopicDetailActivity.start(this.activity, topicId);
                     break;
                 }
                 break;
-            case 2:
+            case HomeCard.HOME_CARD_TYPE.VIDEO:
                 ChapterDetailActivity.start(this.activity, homeCard.id);
                 break;
-            case 3:
+            case HomeCard.HOME_CARD_TYPE.GOODS:
                 int courseId = CommonUtils.parseIntSafe(homeCard.extra);
                 if (courseId > 0) {
                     SystemCourseActivity.startProduct(this.activity, courseId, "40804eb477c5bbec");
                     break;
                 }
                 break;
-            case 4:
+            case HomeCard.HOME_CARD_TYPE.URL:
                 SystemCourseActivity.startWeb(this.activity, homeCard.extra);
                 break;
             default:

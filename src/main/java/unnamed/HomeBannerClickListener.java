@@ -30,19 +30,19 @@ public class HomeBannerClickListener implements OnBannerListener {
             Banner banner = (Banner) HomeNewFragment.getBanners(this.fragment).get(position);
             String categoryId;
             int id;
-            if (banner.type == 1) {
+            if (banner.type == Banner.TYPE_PRODUCT) {
                 id = CommonUtils.parseIntSafe(banner.data);
                 if (id > 0) {
                     SystemCourseActivity.startProduct(this.fragment.getContext(), id, "6c7a19d819055fe0");
                 }
-            } else if (banner.type == 2) {
+            } else if (banner.type == Banner.TYPE_TOPIC) {
                 id = CommonUtils.parseIntSafe(banner.data);
                 if (id > 0) {
                     TopicDetailActivity.start(this.fragment.getContext(), id);
                 }
-            } else if (banner.type == 3) {
+            } else if (banner.type == Banner.TYPE_WEB) {
                 SystemCourseActivity.startWeb(this.fragment.getContext(), banner.data);
-            } else if (banner.type == 4) {
+            } else if (banner.type == Banner.TYPE_GOODS_CATEGORY) {
                 categoryId = null;
                 if (!(banner.data == null || banner.data.isEmpty())) {
                     categoryId = banner.data;
@@ -52,7 +52,7 @@ public class HomeBannerClickListener implements OnBannerListener {
                 this.fragment.startActivity(intent);
             } else if (banner.type == 6) {
                 HomeNewFragment.dispatchCourseEntry(this.fragment, banner.isSignUp(), banner.jumpTarget, banner.courseId, banner.coursePackageLink, banner.miniProgramName, banner.miniProgramPath);
-            } else if (banner.type == 7) {
+            } else if (banner.type == Banner.TYPE_CCLIVE) {
                 id = CommonUtils.parseIntSafe(banner.data);
                 int courseId = CommonUtils.parseIntSafe(banner.courseId);
                 if (id > 0 && courseId > 0) {

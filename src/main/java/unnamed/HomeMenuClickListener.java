@@ -26,32 +26,31 @@ import java.util.Map;
  */
 public class HomeMenuClickListener implements View.OnClickListener {
 
-    public HomeMenuClickListener(HomeNewFragmentV2 fragment2, HomeMenu homeMenu,
-                                 int i) {
-        fragment = fragment2;
-        menu = homeMenu;
-        position = i;
+    public HomeMenuClickListener(HomeNewFragmentV2 fragment, HomeMenu menu,
+                                 int position) {
+        this.fragment = fragment;
+        this.menu = menu;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        HomeMenu theMenu = menu;
         // Each branch handles one menu type. The events below are sent for every type, including 7
         // and unknown ones.
-        switch (theMenu.type) {
-            case 1:
+        switch (menu.type) {
+            case HomeMenu.HOME_MENU_TYPE.SPECIAL_EVENT:
             {
                 fragment.startActivity(new Intent(fragment.getActivity(),
                         WeiKeCategoriesActivity.class));
                 break;
             }
-            case 2:
+            case HomeMenu.HOME_MENU_TYPE.NEW_COMER_PACKAGE:
             {
                 fragment.getBaseLoginActivity().clickWithLogin(11, "android-xslb");
                 AnalyticsEvents.trackHomeGiftButton(fragment.getContext(), fragment.getUserId());
                 break;
             }
-            case 3:
+            case HomeMenu.HOME_MENU_TYPE.ALL_COURSES:
             {
                 // An empty extra is sent as a null categoryId.
                 String extras = (menu.extra == null || menu.extra.isEmpty())
@@ -62,20 +61,20 @@ public class HomeMenuClickListener implements View.OnClickListener {
                 fragment.startActivity(goodsCategories);
                 break;
             }
-            case 4://内部链接
+            case HomeMenu.HOME_MENU_TYPE.URL://内部链接
 
                 WebViewActivityV2.startWebview(fragment.getActivity(), menu.extra);
                 break;
-            case 5: {
+            case HomeMenu.HOME_MENU_TYPE.GOODS: {
                 // Only a positive parsed id opens the product page. Any other value does nothing.
-                int pid = CommonUtils.parseIntSafe(theMenu.extra);
+                int pid = CommonUtils.parseIntSafe(menu.extra);
                 if (pid > 0) {
                     SystemCourseActivity.startProduct(fragment.getContext(), pid,
                             "aabb50635dd8afd5");
                 }
                 break;
             }
-            case 6: {
+            case HomeMenu.HOME_MENU_TYPE.MINIPROGRAM: {
                 boolean signUp = menu.isSignUp();
                 HomeNewFragmentV2.openCourseOrWeb(fragment, signUp, menu.jumpTarget,
                         menu.courseId, menu.coursePackageLink,
@@ -84,9 +83,9 @@ public class HomeMenuClickListener implements View.OnClickListener {
                 break;
             }
             // Type 7 does nothing here but is still reported below.
-            case 7:
+            case HomeMenu.HOME_MENU_TYPE.LIVE:
                 break;
-            case 8:
+            case HomeMenu.HOME_MENU_TYPE.LABEL:
             {
                 if (!TextUtils.isEmpty(menu.extra)) {
                     Intent intent = new Intent(fragment.getContext(),
@@ -102,7 +101,7 @@ public class HomeMenuClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            case 9://切换到指定tab
+            case HomeMenu.HOME_MENU_TYPE.COURSE_TAB://切换到指定tab
                 if (!TextUtils.isEmpty(menu.extra)) {
                     // Assumes the host is a MainActivity. Any other host makes this cast throw
                     // ClassCastException.

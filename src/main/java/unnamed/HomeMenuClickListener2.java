@@ -36,14 +36,14 @@ public class HomeMenuClickListener2 implements BaseQuickAdapter.OnItemClickListe
         // the adapter.
         HomeMenu homeMenu = fragment.menus.get(position);
         switch (homeMenu.type) {
-            case 1:
+            case HomeMenu.HOME_MENU_TYPE.SPECIAL_EVENT:
                 fragment.startActivity(new Intent(fragment.getActivity(), WeiKeCategoriesActivity.class));
                 break;
-            case 2:
+            case HomeMenu.HOME_MENU_TYPE.NEW_COMER_PACKAGE:
                 fragment.getBaseLoginActivity().clickWithLogin(11, "android-xslb");
                 AnalyticsEvents.trackHomeGiftButton(fragment.getContext(), fragment.getUserId());
                 break;
-            case 3:
+            case HomeMenu.HOME_MENU_TYPE.ALL_COURSES:
                 String categoryId = null;
                 // An empty extra is passed as null, so the category screen opens without a
                 // preselected category.
@@ -52,10 +52,10 @@ public class HomeMenuClickListener2 implements BaseQuickAdapter.OnItemClickListe
                 }
                 GoodsCategoriesActivity.startWithCategoryId(fragment.getContext(), categoryId);
                 break;
-            case 4:
+            case HomeMenu.HOME_MENU_TYPE.URL:
                 SystemCourseActivity.startWeb(fragment.getActivity(), homeMenu.extra);
                 break;
-            case 5:
+            case HomeMenu.HOME_MENU_TYPE.GOODS:
                 // When signed up, a non-empty coursePackageLink wins. Otherwise chapter info is
                 // requested for courseId, and an unparsable or non-positive id does nothing.
                 if (homeMenu.isSignUp()) {
@@ -77,7 +77,7 @@ public class HomeMenuClickListener2 implements BaseQuickAdapter.OnItemClickListe
                     }
                 }
                 break;
-            case 6:
+            case HomeMenu.HOME_MENU_TYPE.MINIPROGRAM:
                 fragment.openMiniProgramWithLogin(homeMenu.miniProgramName, homeMenu.miniProgramPath);
                 break;
             // Types this build does not recognise show the latest_version_tips message.

@@ -32,31 +32,31 @@ public class HomeMenuItemClickListener implements BaseQuickAdapter.OnItemClickLi
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         HomeMenu menu = (HomeMenu) HomeNewFragment.getMenus(fragment).get(position);
         switch (menu.type) {
-            case 1:
+            case HomeMenu.HOME_MENU_TYPE.SPECIAL_EVENT:
                 fragment.startActivity(new Intent(fragment.getActivity(), WeiKeCategoriesActivity.class));
                 break;
-            case 2:
+            case HomeMenu.HOME_MENU_TYPE.NEW_COMER_PACKAGE:
                 HomeNewFragment.getLoginActivity(fragment).clickWithLogin(11, "android-xslb");
                 break;
-            case 3:
+            case HomeMenu.HOME_MENU_TYPE.ALL_COURSES:
                 Intent categories = new Intent(fragment.getActivity(), GoodsCategoriesV2Activity.class);
                 categories.putExtra("categoryId", TextUtils.isEmpty(menu.extra) ? null : menu.extra);
                 fragment.startActivity(categories);
                 break;
-            case 4:
+            case HomeMenu.HOME_MENU_TYPE.URL:
                 WebViewActivityV2.startWebview(fragment.getActivity(), menu.extra);
                 break;
-            case 5:
+            case HomeMenu.HOME_MENU_TYPE.GOODS:
                 int productId = CommonUtils.parseIntSafe(menu.extra);
                 if (productId > 0) {
                     SystemCourseActivity.startProduct(fragment.getContext(), productId, "aabb50635dd8afd5");
                 }
                 break;
-            case 6:
+            case HomeMenu.HOME_MENU_TYPE.MINIPROGRAM:
                 HomeNewFragment.dispatchCourseEntry(fragment, menu.isSignUp(), menu.jumpTarget, menu.courseId,
                         menu.coursePackageLink, menu.miniProgramName, menu.miniProgramPath);
                 break;
-            case 8:
+            case HomeMenu.HOME_MENU_TYPE.LABEL:
                 if (!TextUtils.isEmpty(menu.extra)) {
                     Intent label = new Intent(fragment.getContext(), CourseLabelActivity.class);
                     label.putExtra("course_label", menu.extra);

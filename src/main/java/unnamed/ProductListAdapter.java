@@ -45,7 +45,7 @@ public class ProductListAdapter extends BaseMultiItemQuickAdapter<ProductListAda
         imageView.setImageUrl(course.cover).setPlaceholderResource(R.drawable.placeholder_cache_video);
 
         TextView textCardInfo = helper.getView(R.id.text_card_info);
-        if (course.type == 2) {
+        if (course.type == MyCourse.TYPE_PACKAGE) {
             textCardInfo.setVisibility(View.VISIBLE);
             textCardInfo.setText(mContext.getString(R.string.text_product_list, course.remainDays));
         } else {
@@ -63,7 +63,7 @@ public class ProductListAdapter extends BaseMultiItemQuickAdapter<ProductListAda
         helper.setText(android.support.v4.R.id.title, course.name);
 
         TextView textStartTime = helper.getView(R.id.tv_hint);
-        if (course.type == 1 && !course.isBegin()) {
+        if (course.type == MyCourse.TYPE_COURSE && !course.isBegin()) {
             textStartTime.setText(mContext.getString(R.string.product_list_adapter_text_product_list, "" + dateFormat.format(new Date(course.startTime * 1000L))));
         } else {
             textStartTime.setText(mContext.getString(R.string.product_list_adapter_text_product_list_2, course.currentChapterCount, course.totalChapterCount, (int) course.studyPercent + "%"));

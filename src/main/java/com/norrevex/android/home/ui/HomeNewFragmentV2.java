@@ -296,23 +296,20 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
         HomeModuleV2 module = d.module;
         int moduleIndex = moduleList.indexOf(module);
         if (d.type == 1) {
-            if (module.jumpType != 0)
+            if (module.jumpType != HomeModuleV2.HOME_MODULE_JUMPTYPE.NONE)
                 switch (module.jumpType) {
-                    case 1:
-                        if (module.jumpExtra != null && !module.jumpExtra.isEmpty()) {
-                            String t = module.jumpExtra;
-                        }
+                    case HomeModuleV2.HOME_MODULE_JUMPTYPE.CATEGORIES:
                         Intent intent = new Intent(getActivity(), GoodsCategoriesV2Activity.class);
                         intent.putExtra("categoryId", module.jumpExtra);
                         startActivity(intent);
                         break;
-                    case 2:
+                    case HomeModuleV2.HOME_MODULE_JUMPTYPE.URL:
                         SystemCourseActivity.startWeb(getActivity(), module.jumpExtra);
                         break;
-                    case 3:
+                    case HomeModuleV2.HOME_MODULE_JUMPTYPE.FREEGOODS:
                         FreeCoursesActivity.start(getActivity(), module.id, module.name);
                         break;
-                    case 4:
+                    case HomeModuleV2.HOME_MODULE_JUMPTYPE.SPECIAL_EVENT:
                         Intent i = new Intent(getActivity(), WeiKeCategoriesActivity.class);
                         startActivity(i);
                         break;
@@ -321,7 +318,7 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
                         break;
 
                 }
-            if (module.jumpType != 0) {
+            if (module.jumpType != HomeModuleV2.HOME_MODULE_JUMPTYPE.NONE) {
                 List<String> values = new ArrayList<>();
                 values.add(module.id);
                 values.add(String.valueOf(moduleIndex));
@@ -346,23 +343,23 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
             HomeCardV2 card = d.card;
             int cardIndex = module.cards.indexOf(card);
             switch (card.type) {
-                case 2:
+                case HomeCardV2.HOME_CARD_TYPE.VIDEO:
                     ChapterDetailActivity.start(getContext(), card.id);
                     break;
-                case 1:
+                case HomeCardV2.HOME_CARD_TYPE.POST:
                     int courseId = CommonUtils.parseIntSafe(card.extra);
                     if (courseId > 0) {
                         TopicDetailActivity.start(getContext(), courseId, card.id);
                     }
                     break;
-                case 4:
+                case HomeCardV2.HOME_CARD_TYPE.URL:
                     SystemCourseActivity.startWeb(getActivity(), card.extra);
                     break;
                 case 6:
                     openCourseOrWeb(card.isSignUp(), card.jumpTarget, card.courseId, "", card.miniProgramName,
                             card.miniProgramPath);
                     break;
-                case 3:
+                case HomeCardV2.HOME_CARD_TYPE.GOODS:
                     if (card.isSignUp()) {
                         int signUpCourseId = CommonUtils.parseIntSafe(card.courseId);
                         if (signUpCourseId > 0) {

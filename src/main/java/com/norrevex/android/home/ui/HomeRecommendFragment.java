@@ -194,14 +194,14 @@ public class HomeRecommendFragment extends BaseFragment implements SwipeRefreshL
 
         // Type 2 opens a web page, 4 a topic and 5 a product. Any other type navigates nowhere but
         // is still tracked below.
-        if (activityCourse.activityType == 2) {
+        if (activityCourse.activityType == HomeActivityCourse.ACTIVITY_TYPE_WEB_LINK) {
             String url = activityCourse.activityJumpData;
             SystemCourseActivity.startWeb(getActivity(), url);
-        } else if (activityCourse.activityType == 4) {
+        } else if (activityCourse.activityType == HomeActivityCourse.ACTIVITY_TYPE_TOPIC) {
             // Integer.valueOf throws NumberFormatException on non-numeric jump data. Type 5
             // instead uses parseIntSafe and skips ids of zero or less.
             TopicDetailActivity.start(getContext(), Integer.valueOf(activityCourse.activityJumpData));
-        } else if (activityCourse.activityType == 5) {
+        } else if (activityCourse.activityType == HomeActivityCourse.ACTIVITY_TYPE_PRODUCT) {
             int productId = CommonUtils.parseIntSafe(activityCourse.activityJumpData);
             if (productId > 0) {
                 SystemCourseActivity.startProduct(getContext(), productId, "ab7c8d1c06100373");
@@ -241,15 +241,15 @@ public class HomeRecommendFragment extends BaseFragment implements SwipeRefreshL
             switch (module.jumpType) {
                 // Jump type 0 does nothing and, because of the check further down, sends no
                 // analytics.
-                case 0:
+                case HomeModule.HOME_MODULE_JUMPTYPE.NONE:
                     break;
-                case 2:
+                case HomeModule.HOME_MODULE_JUMPTYPE.URL:
                     SystemCourseActivity.startWeb(getActivity(), module.jumpExtra);
                     break;
-                case 3:
+                case HomeModule.HOME_MODULE_JUMPTYPE.FREEGOODS:
                     FreeCoursesActivity.start(getActivity(), module.id, module.name);
                     break;
-                case 1:
+                case HomeModule.HOME_MODULE_JUMPTYPE.CATEGORIES:
                     String categoryId = null;
                     // Null or empty jumpExtra is passed as null, so no category is preselected.
                     if (module.jumpExtra != null && !module.jumpExtra.isEmpty()) {
@@ -258,7 +258,7 @@ public class HomeRecommendFragment extends BaseFragment implements SwipeRefreshL
 
                     GoodsCategoriesActivity.startWithCategoryId(getContext(), categoryId);
                     break;
-                case 4:
+                case HomeModule.HOME_MODULE_JUMPTYPE.SPECIAL_EVENT:
                     startActivity(new Intent(getActivity(), WeiKeCategoriesActivity.class));
                     break;
                 default:
@@ -266,7 +266,7 @@ public class HomeRecommendFragment extends BaseFragment implements SwipeRefreshL
                     ToastUtils.showToast(R.string.app_upgrade_tip);
             }
 
-            if (module.jumpType != 0) {
+            if (module.jumpType != HomeModule.HOME_MODULE_JUMPTYPE.NONE) {
                 List<String> keys = new ArrayList<>();
                 keys.add(module.id);
                 keys.add(String.valueOf(moduleIndex));
@@ -296,23 +296,23 @@ public class HomeRecommendFragment extends BaseFragment implements SwipeRefreshL
 
             switch (card.type) {
                 // The braces scope topicId to this case.
-                case 1: {
+                case HomeCard.HOME_CARD_TYPE.POST: {
                     int topicId = CommonUtils.parseIntSafe(card.extra);
                     if (topicId > 0) {
                         TopicDetailActivity.start(getContext(), topicId, card.id);
                     }
                 }
                 break;
-                case 2:
+                case HomeCard.HOME_CARD_TYPE.VIDEO:
                     ChapterDetailActivity.start(getContext(), card.id);
                     break;
-                case 4:
+                case HomeCard.HOME_CARD_TYPE.URL:
                     SystemCourseActivity.startWeb(getActivity(), card.extra);
                     break;
                 case 6:
                     openMiniProgramWithLogin(card.miniProgramName, card.miniProgramPath);
                     break;
-                case 3:
+                case HomeCard.HOME_CARD_TYPE.GOODS:
                     // A signed-up card opens its package link when one exists. Otherwise it
                     // fetches chapter info, and the v2100/assignment/chapterinfo response in
                     // onData opens the chapter.

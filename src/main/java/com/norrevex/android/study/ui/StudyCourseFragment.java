@@ -103,14 +103,14 @@ public class StudyCourseFragment extends BaseStudyFragment{
     }
 
     if (item.getItemType() == 1) {
-      if (item.course.type == 1) {
+      if (item.course.type == MyCourse.TYPE_COURSE) {
         request(ApiManager.getInstance().getChapterInfo(getAuthHeader(), item.course.id, MTApp.getInstance().versionCode, "1", "0"));
         // Clears the tip count locally so the badge disappears without reloading.
         if (item.course.tipNumber > 0) {
           item.course.tipNumber = 0;
           this.adapter.notifyDataSetChanged();
         }
-      } else if (item.course.type == 2) {
+      } else if (item.course.type == MyCourse.TYPE_PACKAGE) {
         SystemCourseActivity.startWeb(getActivity(), item.course.link);
       }
     }

@@ -71,12 +71,12 @@ public class StudyTempAuthCourseFragment extends BaseStudyFragment {
         }
         else if (history.isTempAuthCourse()) {
             TempAuthCourse tempAuthCourse = history.tempAuthCourse;
-            if (tempAuthCourse.status != 1) {
+            if (tempAuthCourse.status != TempAuthCourse.TEMPAUTHCOURSE_STATUS.AUTH) {
                 int goodsId = CommonUtils.parseIntSafe(tempAuthCourse.goodsId);
                 if (goodsId > 0)
                     SystemCourseActivity.startProduct(getContext(), goodsId, "b7e43a250489be14");
             } else {
-                if (tempAuthCourse.type == 2) {
+                if (tempAuthCourse.type == TempAuthCourse.TEMPAUTHCOURSE_TYPE.PACKAGE) {
                     SystemCourseActivity.startWeb(getActivity(), tempAuthCourse.coursePackageLink);
                 } else {
                     int authCourseId = CommonUtils.parseIntSafe(tempAuthCourse.courseId);
