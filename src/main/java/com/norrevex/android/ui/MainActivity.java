@@ -1606,7 +1606,7 @@ public class MainActivity extends BaseLoginActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 88) {
+            if (requestCode == INSTALL_PERMISS_CODE) {
                 Toast.makeText(MainActivity.this, "正在下载应用", Toast.LENGTH_SHORT).show();
                 new UpdateDialogHelper().showUpdateDialog(MainActivity.this, getMTApp().downloadDir,
                         data.getStringExtra("versionName"), data.getStringExtra("description"),

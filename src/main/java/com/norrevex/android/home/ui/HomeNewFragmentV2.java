@@ -292,10 +292,10 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onListItemClick(HomeModuleAdapter2.HomeItem d) {
-        HomeModuleV2 module = d.module;
+    public void onListItemClick(HomeModuleAdapter2.HomeItem item) {
+        HomeModuleV2 module = item.module;
         int moduleIndex = moduleList.indexOf(module);
-        if (d.type == 1) {
+        if (item.type == 1) {
             if (module.jumpType != HomeModuleV2.HOME_MODULE_JUMPTYPE.NONE)
                 switch (module.jumpType) {
                     case HomeModuleV2.HOME_MODULE_JUMPTYPE.CATEGORIES:
@@ -339,8 +339,8 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
                 MobclickAgent.onEvent(getContext(), "n_home_click", map3);
             }
 
-        } else if (d.type == 2) {
-            HomeCardV2 card = d.card;
+        } else if (item.type == 2) {
+            HomeCardV2 card = item.card;
             int cardIndex = module.cards.indexOf(card);
             switch (card.type) {
                 case HomeCardV2.HOME_CARD_TYPE.VIDEO:
@@ -401,8 +401,8 @@ public class HomeNewFragmentV2 extends BaseFragment implements TabFragmentShowLi
             map3.put("type", "Card");
             MobclickAgent.onEvent(getContext(), "n_home_click", map3);
 
-        } else if (d.type == 4) {
-            HomeModuleV2 labelModule = d.module;
+        } else if (item.type == 4) {
+            HomeModuleV2 labelModule = item.module;
             int jumpType = CommonUtils.parseIntSafe(module.label_jump_type);
             switch (jumpType) {
                 case 4:
