@@ -18,15 +18,15 @@ public class AudioLoadingListener implements IAliyunVodPlayer.OnLoadingListener 
     @Override
     public void onLoadStart() {
         JSData.AppAudioCallbackData createAudioCallback = JsBridgeHandler.createAudioCallback(this.host, "onLoadStart", "onLoadStart", null);
-        String str = "javascript:appAudioCallback('" + new Gson().toJson(createAudioCallback) + "')";
+        String script = "javascript:appAudioCallback('" + new Gson().toJson(createAudioCallback) + "')";
         if (JsBridgeHandler.getSystemCourseActivity(this.host) != null) {
-            JsBridgeHandler.getSystemCourseActivity(this.host).evaluateJavascript(str);
+            JsBridgeHandler.getSystemCourseActivity(this.host).evaluateJavascript(script);
             return;
         } else if (JsBridgeHandler.getWebViewActivityV2(this.host) != null) {
-            JsBridgeHandler.getWebViewActivityV2(this.host).evaluateJavascript(str);
+            JsBridgeHandler.getWebViewActivityV2(this.host).evaluateJavascript(script);
             return;
         } else if (JsBridgeHandler.getClockActivity(this.host) != null) {
-            JsBridgeHandler.getClockActivity(this.host).evaluateJavascript(str);
+            JsBridgeHandler.getClockActivity(this.host).evaluateJavascript(script);
             return;
         } else {
             return;
@@ -36,15 +36,15 @@ public class AudioLoadingListener implements IAliyunVodPlayer.OnLoadingListener 
     @Override
     public void onLoadEnd() {
         JSData.AppAudioCallbackData createAudioCallback = JsBridgeHandler.createAudioCallback(this.host, "onLoadEnd", "onLoadEnd", null);
-        String str = "javascript:appAudioCallback('" + new Gson().toJson(createAudioCallback) + "')";
+        String script = "javascript:appAudioCallback('" + new Gson().toJson(createAudioCallback) + "')";
         if (JsBridgeHandler.getSystemCourseActivity(this.host) != null) {
-            JsBridgeHandler.getSystemCourseActivity(this.host).evaluateJavascript(str);
+            JsBridgeHandler.getSystemCourseActivity(this.host).evaluateJavascript(script);
             return;
         } else if (JsBridgeHandler.getWebViewActivityV2(this.host) != null) {
-            JsBridgeHandler.getWebViewActivityV2(this.host).evaluateJavascript(str);
+            JsBridgeHandler.getWebViewActivityV2(this.host).evaluateJavascript(script);
             return;
         } else if (JsBridgeHandler.getClockActivity(this.host) != null) {
-            JsBridgeHandler.getClockActivity(this.host).evaluateJavascript(str);
+            JsBridgeHandler.getClockActivity(this.host).evaluateJavascript(script);
             return;
         } else {
             return;

@@ -74,7 +74,6 @@ public class BroadcastListController
       adapter = new BroadcastListAdapter2(this);
       if (listView != null)
       {
-        // 0 is View.VISIBLE.
         listView.setVisibility(View.VISIBLE);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new EmptyItemClickListener3(this));

@@ -27,12 +27,12 @@ public class ChapterPagerListener implements ViewPager.OnPageChangeListener {
             this.tabText.setTextColor(Color.parseColor("#999999"));
         }
         String eventName = i == 0 ? "course-introduction-click" : i == 1 ? "course-catalogue-click" : i == 2 ? "course-materials-click" : "course-introduction-click";
-        List arrayList = new ArrayList();
+        List attributes = new ArrayList();
         if (!(ChapterDetailV2Activity.getCatalogData(this.activity) == null || ChapterDetailV2Activity.getCatalogData(this.activity).cataLogInfo == null)) {
-            arrayList.add(String.valueOf(ChapterDetailV2Activity.getCatalogData(this.activity).cataLogInfo.share_info.goods_id));
+            attributes.add(String.valueOf(ChapterDetailV2Activity.getCatalogData(this.activity).cataLogInfo.share_info.goods_id));
         }
-        arrayList.add(String.valueOf(ChapterDetailV2Activity.getChapterId(this.activity)));
-        this.activity.uploadEventWithAttributes(eventName, "", arrayList);
+        attributes.add(String.valueOf(ChapterDetailV2Activity.getChapterId(this.activity)));
+        this.activity.uploadEventWithAttributes(eventName, "", attributes);
     }
 
     @Override

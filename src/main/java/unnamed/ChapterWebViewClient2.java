@@ -23,11 +23,11 @@ public class ChapterWebViewClient2 extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (!CommonUtils.isEmpty(url)) {
             // topic links open natively, everything else in the web view screen
-            String str = "http://app.course.example/subject/";
-            if (url.startsWith(str)) {
-                String substring = url.substring(str.length());
+            String subjectPrefix = "http://app.course.example/subject/";
+            if (url.startsWith(subjectPrefix)) {
+                String topicId = url.substring(subjectPrefix.length());
                 try {
-                    TopicDetailActivity.start(this.fragment.getActivity(), Integer.valueOf(substring).intValue());
+                    TopicDetailActivity.start(this.fragment.getActivity(), Integer.valueOf(topicId).intValue());
                 } catch (NumberFormatException e) {
                     WebViewActivity.start(this.fragment.getActivity(), url);
                 }

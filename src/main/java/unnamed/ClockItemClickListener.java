@@ -23,12 +23,12 @@ public class ClockItemClickListener implements AdapterView.OnItemClickListener {
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> av, View view, int i, long id) {
         if (NetworkUtils2.isNetworkAvailable(MaterialPageView.getActivity(this.pageView))) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList attributes = new ArrayList();
             // Event attributes are sent as strings, position first, then section position.
-            arrayList.add(String.valueOf(MaterialPageView.getPosition(this.pageView)));
-            arrayList.add(String.valueOf(MaterialPageView.getSectionPosition(this.pageView)));
-            MaterialPageView.getActivity(this.pageView).uploadEventWithAttributes("course-homework-more-click", "", arrayList);
-            // A newest marker is cleared (8 is GONE) before navigating, whatever branch follows.
+            attributes.add(String.valueOf(MaterialPageView.getPosition(this.pageView)));
+            attributes.add(String.valueOf(MaterialPageView.getSectionPosition(this.pageView)));
+            MaterialPageView.getActivity(this.pageView).uploadEventWithAttributes("course-homework-more-click", "", attributes);
+            // A newest marker is cleared before navigating, whatever branch follows.
             if (MaterialPageView.getMaterial(this.pageView).job_detail.clock_newest == 1) {
                 MaterialPageView.getClockNewestView(this.pageView).setVisibility(View.GONE);
                 MaterialPageView.getActivity(this.pageView).chapterClickLog();
@@ -74,7 +74,6 @@ public class ClockItemClickListener implements AdapterView.OnItemClickListener {
                 MaterialPageView.openWebPage(this.pageView, MaterialPageView.getBbsSubjects(this.pageView).get(i).jump_url + "&timestamp=" + System.currentTimeMillis());
             }
         } else {
-            // 8 is GONE and 0 is VISIBLE.
             MaterialPageView.getContentScroll(this.pageView).setVisibility(View.GONE);
             MaterialPageView.getEmptyLayout(this.pageView).setVisibility(View.VISIBLE);
         }

@@ -105,11 +105,11 @@ public class CommonUtils {
 
 	public static String formatMegabytes(long byteNum) {
 		// 1572864 bytes gives "1.5M". 2097152 gives "2.0", trimmed to "2M".
-		String str = String.format("%.1f", byteNum / 1024f / 1024f);
-		if (str.endsWith(".0")) {
-			str = str.replace(".0", "");
+		String megabytes = String.format("%.1f", byteNum / 1024f / 1024f);
+		if (megabytes.endsWith(".0")) {
+			megabytes = megabytes.replace(".0", "");
 		}
-		return str + "M";
+		return megabytes + "M";
 	}
 
 	public static boolean isAlipayInstalled(Context context) {

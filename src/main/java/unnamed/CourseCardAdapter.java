@@ -336,9 +336,9 @@ public class CourseCardAdapter extends BaseQuickAdapter<CourseItem, BaseViewHold
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             bufferedReader = new BufferedReader(inputStreamReader);
             StringBuffer stringBuffer = new StringBuffer("");
-            String str;
-            while ((str = bufferedReader.readLine()) != null) {
-                stringBuffer.append(str);
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                stringBuffer.append(line);
                 stringBuffer.append("\n");
             }
             return stringBuffer.toString();

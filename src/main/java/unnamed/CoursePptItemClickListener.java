@@ -27,7 +27,6 @@ public class CoursePptItemClickListener implements AdapterView.OnItemClickListen
             CourseDetailPanel.getActivity(this.owner).uploadEventWithAttributes("course-ppt-click", "", list);
             return;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
         CourseDetailPanel.getScrollView(this.owner).setVisibility(View.GONE);
         CourseDetailPanel.getEmptyLayout(this.owner).setVisibility(View.VISIBLE);
     }

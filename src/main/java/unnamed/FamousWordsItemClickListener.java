@@ -21,13 +21,12 @@ public class FamousWordsItemClickListener
         if (NetworkUtils2.isNetworkAvailable(MaterialPageView.getActivity(host))) {
             MaterialPageView.previewImages(host, MaterialPageView.getMaterial(host).teacher_slogan, position);
             // Event attributes in this order: page position, then section position.
-            List<String> arrayList = new ArrayList<String>();
-            arrayList.add(String.valueOf(MaterialPageView.getPosition(host)));
-            arrayList.add(String.valueOf(MaterialPageView.getSectionPosition(host)));
-            MaterialPageView.getActivity(host).uploadEventWithAttributes("course-famous-words-click", "", arrayList);
+            List<String> attributes = new ArrayList<String>();
+            attributes.add(String.valueOf(MaterialPageView.getPosition(host)));
+            attributes.add(String.valueOf(MaterialPageView.getSectionPosition(host)));
+            MaterialPageView.getActivity(host).uploadEventWithAttributes("course-famous-words-click", "", attributes);
             return;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
         MaterialPageView.getContentScroll(host).setVisibility(View.GONE);
         MaterialPageView.getEmptyLayout(host).setVisibility(View.VISIBLE);
     }

@@ -31,20 +31,20 @@ public class GoodsClickListener implements BaseQuickAdapter.OnItemClickListener 
         if (product == null) {
             return;
         }
-        String str = null;
-        // Signed-up products request chapter info instead of opening the product page, so str is
+        String channel = null;
+        // Signed-up products request chapter info instead of opening the product page, so channel is
         // used only on the other branch.
         if (product.isSignUp()) {
             int parseIntSafe = CommonUtils.parseIntSafe(product.courseId);
             GoodsInCategoryFragment.setChapterInfoRequest(fragment, ApiManager.getInstance().getChapterInfo(GoodsInCategoryFragment.getApiCallback(fragment), parseIntSafe, MTApp.getInstance().versionCode, "" + 1, "" + 0));
         } else {
-            // Category types other than 0 and 1 open the product with a null str.
+            // Category types other than 0 and 1 open the product with a null channel.
             if (GoodsInCategoryFragment.getCategoryType(fragment) == 0) {
-                str = "26307e023af69106";
+                channel = "26307e023af69106";
             } else if (GoodsInCategoryFragment.getCategoryType(fragment) == 1) {
-                str = "6d97ad154b4b586a";
+                channel = "6d97ad154b4b586a";
             }
-            SystemCourseActivity.startProduct(fragment.getContext(), product.productId, str);
+            SystemCourseActivity.startProduct(fragment.getContext(), product.productId, channel);
         }
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("GoodsID", product.productId + "");

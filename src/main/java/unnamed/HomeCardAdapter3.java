@@ -461,10 +461,10 @@ public class HomeCardAdapter3 extends BaseMultiItemQuickAdapter<HomeCardV2, Base
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader br = new BufferedReader(isr);
             StringBuffer sb = new StringBuffer("");
-            String str;
+            String line;
 
-            while ((str = br.readLine()) != null) {
-                sb.append(str).append("\n");
+            while ((line = br.readLine()) != null) {
+                sb.append(line).append("\n");
             }
 
             return sb.toString();

@@ -32,12 +32,12 @@ public class ImageSaveSubscriber2 extends Subscriber<String> {
      * and flag reset still run.
      */
     @Override
-    public void onNext(String str) {
+    public void onNext(String path) {
         try {
-            MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), str, "title", "description");
+            MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), path, "title", "description");
         } catch (FileNotFoundException unused) {
         }
-        this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"  + str)));
+        this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
         ToastUtils.showToast(R.string.toast_image_save_subscriber);
         // Clearing the flag lets another save start.
         this.activity.saveInProgress = false;

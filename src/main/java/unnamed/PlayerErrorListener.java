@@ -12,7 +12,7 @@ public class PlayerErrorListener implements IMediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i2) {
+    public boolean onError(IMediaPlayer mp, int what, int extra) {
         // Returning false tells the player the error was not handled here.
         return false;
     }

@@ -10,14 +10,14 @@ public class RtcSpeakListener implements RtcClient.RtcClientListener {
     }
 
     @Override
-    public void onCameraOpen(int i, int i2) {
+    public void onCameraOpen(int width, int height) {
 
     }
 
     @Override
-    public void onAllowSpeakStatus(boolean z) {
-        LiveManager.setAllowSpeak(speakManager, z);
-        if (!z && LiveManager.getSpeakStateCallback(speakManager) != null) {
+    public void onAllowSpeakStatus(boolean isAllowSpeak) {
+        LiveManager.setAllowSpeak(speakManager, isAllowSpeak);
+        if (!isAllowSpeak && LiveManager.getSpeakStateCallback(speakManager) != null) {
             LiveManager.getSpeakStateCallback(speakManager).onSpeakDenied();
         }
     }
@@ -34,12 +34,12 @@ public class RtcSpeakListener implements RtcClient.RtcClientListener {
     }
 
     @Override
-    public void onEnterSpeak(boolean z, boolean z2, String str) {
+    public void onEnterSpeak(boolean isVideo, boolean needAdjust, String videoSize) {
         if (LiveManager.getRtcClientListener(speakManager) != null) {
-            LiveManager.getRtcClientListener(speakManager).onEnterSpeak(z, z2, str);
+            LiveManager.getRtcClientListener(speakManager).onEnterSpeak(isVideo, needAdjust, videoSize);
         }
         if (LiveManager.getSpeakStateCallback(speakManager) != null) {
-            LiveManager.getSpeakStateCallback(speakManager).onSpeakStarted(z);
+            LiveManager.getSpeakStateCallback(speakManager).onSpeakStarted(isVideo);
         }
         LiveManager.setSpeaking(speakManager, true);
     }

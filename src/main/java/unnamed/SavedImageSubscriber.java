@@ -29,17 +29,17 @@ public class SavedImageSubscriber extends Subscriber<String> {
     }
 
     @Override
-    public void onNext(String str) {
+    public void onNext(String path) {
 
         // A FileNotFoundException is caught here, so the scan broadcast, toast and flag reset
         // below still run.
         try {
-            MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), str, "title", "description");
+            MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), path, "title", "description");
         } catch (FileNotFoundException e) {
             // save failed
         }
         // update the gallery
-        this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + str)));
+        this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
         // A literal resource ID, not a field from a resource class, so it won't follow a
         // renumbering.
         ToastUtils.showToast(R.string.toast_image_save_subscriber);

@@ -15,6 +15,6 @@ public class StringCallback implements Action1<String> {
      * The emitted string is not used. Receiving it has no effect.
      */
     @Override
-    public void call(String obj) {
+    public void call(String value) {
     }
 }

@@ -37,18 +37,17 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
     /**
      * The list is kept by reference, not copied. Null is allowed and yields zero rows.
      */
-    public void setItems(ArrayList<ClickHost.SummaryItem> arrayList) {
-        this.items = arrayList;
+    public void setItems(ArrayList<ClickHost.SummaryItem> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        ArrayList<ClickHost.SummaryItem> arrayList = this.items;
-        if (arrayList == null) {
+        if (this.items == null) {
             return 0;
         }
-        return arrayList.size();
+        return this.items.size();
     }
 
     @Override

@@ -20,9 +20,9 @@ public class SwitchButtonHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1000) {
-            Object obj = msg.obj;
-            if (obj != null) {
-                ((Runnable)obj).run();
+            Object task = msg.obj;
+            if (task != null) {
+                ((Runnable)task).run();
             }
         }
     }

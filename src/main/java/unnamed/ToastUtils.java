@@ -76,13 +76,13 @@ public class ToastUtils {
         ApplicationInfo appInfo = context.getApplicationInfo();
         String pkg = context.getPackageName();
         int uid = appInfo.uid;
-        boolean z = false;
+        boolean enabled = false;
         try {
             Class<?> appOpsClass = Class.forName(AppOpsManager.class.getName());
             if (((Integer) appOpsClass.getMethod("checkOpNoThrow", new Class[]{Integer.TYPE, Integer.TYPE, String.class}).invoke(appOps, new Object[]{Integer.valueOf(((Integer) appOpsClass.getDeclaredField("OP_POST_NOTIFICATION").get(Integer.class)).intValue()), Integer.valueOf(uid), pkg})).intValue() == 0) {
-                z = true;
+                enabled = true;
             }
-            return z;
+            return enabled;
         } catch (Exception e) {
             return false;
         }

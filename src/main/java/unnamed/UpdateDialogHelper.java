@@ -44,7 +44,7 @@ public class UpdateDialogHelper {
         ((TextView) inflate.findViewById(ViewIdentifiers.description)).setText(description);
         final View cancelButton = inflate.findViewById(ViewIdentifiers.cancel);
         final View marketButton = inflate.findViewById(ViewIdentifiers.market);
-        // A forced update hides cancel and market (4 is INVISIBLE, which keeps the space). Only
+        // A forced update hides cancel and market (INVISIBLE keeps the space). Only
         // download remains.
         if (force) {
             cancelButton.setVisibility(View.INVISIBLE);

@@ -22,8 +22,8 @@ public class VoiceTimeInfoListener implements IAliyunVodPlayer.OnInfoListener {
             long seconds = (long) (TopicDetailFragment.getVoiceDuration(this.fragment) % 60);
             // Hours wrap away: 3725 s shows "02:05". The seek bar max is in seconds.
             long minutes = (long) ((TopicDetailFragment.getVoiceDuration(this.fragment) / 60) % 60);
-            String str = String.format(Locale.US, "%02d:%02d", Long.valueOf(minutes), Long.valueOf(seconds)).toString();
-            this.fragment.mVoiceTotalTimeText.setText(str);
+            String totalTime = String.format(Locale.US, "%02d:%02d", minutes, seconds);
+            this.fragment.mVoiceTotalTimeText.setText(totalTime);
             this.fragment.mSeekBar.setMax(TopicDetailFragment.getVoiceDuration(this.fragment));
         }
     }

@@ -24,8 +24,8 @@ public class WorkYearsPickerListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The wheel's current item must be a valid index into workYears.
-        String str = this.workYears[this.wheelView.getCurrentItem()];
-        this.activity.mWorkYearsText.setText(str);
+        String workYear = this.workYears[this.wheelView.getCurrentItem()];
+        this.activity.mWorkYearsText.setText(workYear);
         this.dialog.dismiss();
         // Marks the user info as changed after the text is set and the dialog is closed.
         this.activity.dirty = true;

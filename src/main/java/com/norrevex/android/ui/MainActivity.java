@@ -260,10 +260,10 @@ public class MainActivity extends BaseLoginActivity {
             TextView tvPrivacyContent = privacyDialogView.findViewById(R.id.tv_privacy_content);
             tvPrivacyContent.setMovementMethod(LinkMovementMethod.getInstance());
             // 富文本处理
-            String str = "感谢您使用星河课堂网！\n" +
+            String privacyText = "感谢您使用星河课堂网！\n" +
                     "为了更好地保障您的个人权益，请您认真阅读《服务协议》和《隐私政策》的全部内容，同意并接受全部条款后开始使用我们的产品和服务。\n" +
                     "若选择不同意，将无法使用我们的产品和服务，并退出应用。";
-            SpannableString ss = new SpannableString(str);
+            SpannableString ss = new SpannableString(privacyText);
             int firstIndex = ss.length();
             ss.setSpan(new ForegroundColorSpan(Color.parseColor("#44c08c")), 32, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new UnderlineSpan(), 32, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

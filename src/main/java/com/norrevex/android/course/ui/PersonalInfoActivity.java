@@ -479,9 +479,9 @@ public class PersonalInfoActivity extends BaseLoginActivity implements ItemClick
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Both lists report to this listener, and the item type decides where the tap leads.
-        Object obj = adapter.getData().get(position);
-        if (obj instanceof CompletedCourse) {
-            CompletedCourse course = (CompletedCourse) obj;
+        Object item = adapter.getData().get(position);
+        if (item instanceof CompletedCourse) {
+            CompletedCourse course = (CompletedCourse) item;
             // Certificates are shared as the owner's only when the logged-in user's encrypted id
             // matches this card's.
             if (isLogin() && encryptedUserId.equals(getEncryptUserId())) {
@@ -492,8 +492,8 @@ public class PersonalInfoActivity extends BaseLoginActivity implements ItemClick
             Intent intent = new Intent(this, CertificateActivity.class);
             intent.putExtra("system_course_id", course.id);
             startActivity(intent);
-        } else if (obj instanceof PersonalCourse) {
-            PersonalCourse course = (PersonalCourse) obj;
+        } else if (item instanceof PersonalCourse) {
+            PersonalCourse course = (PersonalCourse) item;
             SystemCourseActivity.startProduct(this, course.productId, "95fbd83e9563ca8e");
         }
     }

@@ -41,9 +41,9 @@ public abstract class BaseSelectAddressActivity extends BaseActivity implements 
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             StringBuffer stringBuffer = new StringBuffer("");
-            String str;
-            while ((str = bufferedReader.readLine()) != null) {
-                stringBuffer.append(str);
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                stringBuffer.append(line);
                 stringBuffer.append("\n");
             }
             result = stringBuffer.toString();

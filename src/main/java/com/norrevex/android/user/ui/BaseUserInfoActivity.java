@@ -209,7 +209,7 @@ public abstract class BaseUserInfoActivity extends BasePhotoActivity {
         industryName = user.industryName;
 
         mAvatarImage.setDefaultAvatar().setImageUrl(user.avatar);
-        // A nickname equal to string 2131820882 is treated like an empty one. Empty profile fields
+        // A nickname equal to string base_user_info_activity_text_base_user_info is treated like an empty one. Empty profile fields
         // leave the view's existing text unchanged rather than clearing it.
         if (!CommonUtils.isEmpty(user.nickname) && !getString(R.string.base_user_info_activity_text_base_user_info).equals(user.nickname)) {
             mNicknameText.setText(user.nickname);

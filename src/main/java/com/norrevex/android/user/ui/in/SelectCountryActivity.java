@@ -114,7 +114,6 @@ public class SelectCountryActivity extends BaseActivity implements SelectCityLet
     @OnClick({R.id.search_cancel})
     public void clickSearchCancel() {
         mSearchEdit.setText("");
-        // 8 is View.GONE.
         mSearchCancel.setVisibility(View.GONE);
     }
 
