@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 
 import java.util.Collection;
 
@@ -110,6 +111,22 @@ public class CommonUtils {
 			megabytes = megabytes.replace(".0", "");
 		}
 		return megabytes + "M";
+	}
+
+	/**
+	 * Loads a link in the view when it stays on the shown page's host or the app's learning.example
+	 * hosts. Any other http or https site opens in the browser, away from the view's script bridge.
+	 */
+	public static void loadInApp(WebView view, String url) {
+		Uri uri = Uri.parse(url);
+		String host = uri.getHost() == null ? "" : uri.getHost();
+		String shown = view.getUrl() == null ? null : Uri.parse(view.getUrl()).getHost();
+		if ((url.startsWith("http:") || url.startsWith("https:")) && !host.equals(shown)
+				&& !host.equals("learning.example") && !host.endsWith(".learning.example")) {
+			view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+			return;
+		}
+		view.loadUrl(url);
 	}
 
 	public static boolean isAlipayInstalled(Context context) {

@@ -71,14 +71,14 @@ public class WebViewActivity extends BaseActivity {
         mWebView.loadUrl(url);
     }
 
-    /** Alipay's pay pages are handed to its SDK when Alipay is installed; other web links stay here. */
+    /** Alipay's pay pages are handed to its SDK when Alipay is installed; other links of the app's sites stay here. */
     public static boolean shouldOverrideUrl(WebViewActivity activity, WebView view, String url) {
         if (activity.alipayInstalled
                 && new PayTask(activity).payInterceptorWithUrl(url, true, new WebPayResultCallback(activity, view))) {
             return true;
         }
         if (url.startsWith("http:") || url.startsWith("https:")) {
-            view.loadUrl(url);
+            CommonUtils.loadInApp(view, url);
             return true;
         }
         return false;

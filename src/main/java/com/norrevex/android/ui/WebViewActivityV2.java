@@ -483,14 +483,14 @@ public class WebViewActivityV2 extends BaseLoginActivity {
     public final boolean overrideUrlLoading(WebView view, String url) {
         if (payInterceptEnabled) {
             if (!new PayTask(this).payInterceptorWithUrl(url, true, new PayCallback(this, view))) {
-                view.loadUrl(url);
+                CommonUtils.loadInApp(view, url);
             }
             return true;
         }
         if (!url.startsWith("http:") && !url.startsWith("https:")) {
             return false;
         }
-        view.loadUrl(url);
+        CommonUtils.loadInApp(view, url);
         Logger2.info("WebViewActivityV2 shouldOverrideUrlLoading()" + url);
         return true;
     }

@@ -192,6 +192,26 @@ public class WebJobsTest extends AppTest {
 		assertFalse(help.toolbarShare.isEnabled());
 	}
 
+	/** A page's link to another site opens in the browser, one to the app's own site stays in the page. */
+	@Test
+	public void pageLinksToOtherSitesOpenInTheBrowser() throws Exception {
+		openMyTab();
+		device.tap("my_order_layout");
+		WebViewActivityV2 orders = (WebViewActivityV2) device.top();
+		assertTrue(shadowOf(orders.mWebView).getWebViewClient().shouldOverrideUrlLoading(orders.mWebView, "https://other.example/page.html"));
+		device.settle();
+		assertEquals("https://m-mall.learning.example/pages/my-order.html", url(orders.mWebView));
+		assertEquals("https://other.example/page.html", device.outside.get(device.outside.size() - 1).getDataString());
+		shadowOf(orders.mWebView).getWebViewClient().shouldOverrideUrlLoading(orders.mWebView, "https://pay.learning.example/pay.html");
+		assertEquals("https://pay.learning.example/pay.html", url(orders.mWebView));
+
+		ClockCourseActivity checkIn = (ClockCourseActivity) device.start(new Intent(device.app, ClockCourseActivity.class)
+				.putExtra("web_url", "https://m-mall.learning.example/pages/recharge.html"));
+		shadowOf(checkIn.mWebView).getWebViewClient().shouldOverrideUrlLoading(checkIn.mWebView, "http://other.example/page.html");
+		device.settle();
+		assertEquals("http://other.example/page.html", device.outside.get(device.outside.size() - 1).getDataString());
+	}
+
 	/** A page's share goes on with the bundled picture when its own picture can't be fetched. */
 	@Test
 	public void pageShareGoesOnWhenItsPictureFails() throws Exception {

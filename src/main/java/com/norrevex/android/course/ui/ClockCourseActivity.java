@@ -1325,7 +1325,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
             PayTask alipay = new PayTask(ClockCourseActivity.this);
             boolean handled = alipay.payInterceptorWithUrl(url, true, new ClockCoursePayCallback(this, web));
             if (!handled) {
-                web.loadUrl(url);
+                CommonUtils.loadInApp(web, url);
             }
             return true;
         }
@@ -1345,7 +1345,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
                     shareMenuItem.setVisible(true);
                 }
             }
-            web.loadUrl(url);
+            CommonUtils.loadInApp(web, url);
             Logger2.debug("SystemCourseActivity shouldOverrideUrlLoading() loadUrl() " + url);
             return true;
         }

@@ -1549,7 +1549,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
             boolean handled = task.payInterceptorWithUrl(url, true,
                     new PayCallback(this, view));
             if (!handled) {
-                view.loadUrl(url);
+                CommonUtils.loadInApp(view, url);
             }
             return true;
         } else {
@@ -1573,7 +1573,7 @@ public class SystemCourseActivity extends BaseLoginActivity {
                     }
                 }
 
-                view.loadUrl(url);
+                CommonUtils.loadInApp(view, url);
                 Logger2.debug("SystemCourseActivity shouldOverrideUrlLoading() loadUrl() " + url);
 
                 return true;
