@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.huawei.hms.aaid.HmsInstanceId;
@@ -23,7 +24,7 @@ public class TokenRequestThread extends Thread {
             String token = HmsInstanceId.getInstance(app).getToken("YOUR_HUAWEI_APP_ID", "HCM");
             Logger2.debug("getToken:end, token=" + token);
             if (!TextUtils.isEmpty(token)) {
-                app.sendBroadcast(new Intent("com.huawei.codelabpush.action").putExtra("pushToken", token));
+                LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("com.huawei.codelabpush.action").putExtra("pushToken", token));
             }
         } catch (Exception e) {
             Logger2.debug("getToken failed, " + e.getMessage());

@@ -18,6 +18,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -229,7 +230,7 @@ public class MainActivity extends BaseLoginActivity {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.huawei.codelabpush.action");
-        registerReceiver(pushReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, filter);
 
         getMTApp().initPushService();
 
@@ -757,7 +758,7 @@ public class MainActivity extends BaseLoginActivity {
         try {
             getMTApp().releaseVideoPlayer();
             AudioPlaybackController.getInstance().releaseSession();
-            unregisterReceiver(pushReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
         } catch (Exception ignored) {
 
         }

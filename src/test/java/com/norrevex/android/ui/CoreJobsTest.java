@@ -219,6 +219,10 @@ public class CoreJobsTest extends AppTest {
 		device.launch();
 		device.waitFor(3000);
 		assertEquals(32, backend.find("pushTokens", "user_id", 1).get("token").getAsString().length());
+		// Another app's broadcast of the push action doesn't reach the upload.
+		device.broadcast(new Intent("com.huawei.codelabpush.action").putExtra("pushToken", "forged"));
+		device.waitFor(1000);
+		assertEquals(32, backend.find("pushTokens", "user_id", 1).get("token").getAsString().length());
 	}
 
 	@Test
