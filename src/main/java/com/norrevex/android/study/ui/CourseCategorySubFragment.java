@@ -92,10 +92,10 @@ public class CourseCategorySubFragment extends BaseCourseFragment {
 
     @Override
     public ApiRequest createRequest(int page) {
-        // Style "2" also sends a quiet training request and then falls through to the index
-        // search. Its result arrives separately in onData and becomes the list header. It is not
-        // returned, so it never drives paging.
-        if (TextUtils.equals(styleTypeId, "2")) {
+        // Style "2" also sends a quiet training request with the first page and then falls
+        // through to the index search. Its result arrives separately in onData and becomes the
+        // list header. It is not returned, so it never drives paging.
+        if (TextUtils.equals(styleTypeId, "2") && page == 1) {
             requestQuietly(ApiManager.getInstance().searchTrainingGoods(getAuthHeader(), operationModeId, 1));
         }
         if (TextUtils.equals(styleTypeId, "3")) {
@@ -176,8 +176,8 @@ public class CourseCategorySubFragment extends BaseCourseFragment {
             List<CourseCategory> list = data.list;
             if (!CommonUtils.isCollectionEmpty(list)) {
                 items.addAll(list);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
             double totalCount = data.totalCount;
             double ceil = Math.ceil(totalCount / 10);
             hasMore = page < ceil;
@@ -210,8 +210,8 @@ public class CourseCategorySubFragment extends BaseCourseFragment {
                     courseIndexInfos.add(jsonParser.fromJson(string, CourseCategory.class));
                 }
                 items.addAll(courseIndexInfos);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
             // The mini result is a single shot, so load-more is always disabled.
             mListView.setCanLoadMore(false);
             mListView.stopRefreshing();

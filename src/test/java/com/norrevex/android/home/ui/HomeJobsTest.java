@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 
 import com.google.gson.JsonObject;
 import com.norrevex.android.MTApp;
+import com.norrevex.android.lib.widget.RefreshLoadMoreListView;
+import com.norrevex.android.study.ui.BaseCourseFragment;
 
 import com.norrevex.android.start.AppTest;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -244,6 +247,36 @@ public class HomeJobsTest extends AppTest {
 		open("search_clear");
 		open("img_search");
 		assertProductPage(101);
+	}
+
+	// The all-courses tab's lists: a later page keeps one header copy of each camp, and a refresh
+	// that finds no goods empties the list.
+	@Test
+	public void allCoursesListsPageOnAndRefresh() {
+		for (int i = 0; i < 10; i++) {
+			JsonObject camp = backend.find("goods", "id", 104).deepCopy();
+			camp.addProperty("id", 900 + i);
+			backend.table("goods").add(camp);
+		}
+		openHome();
+		open("tab_4");
+		open("训练营");
+		RecyclerView header = (RecyclerView) device.find("recycler_view");
+		int camps = header.getAdapter().getItemCount();
+		View list = header;
+		while (!(list instanceof RefreshLoadMoreListView)) {
+			list = (View) list.getParent();
+		}
+		((RefreshLoadMoreListView) list).loadMoreListener.onLoadMore();
+		device.waitFor(800);
+		assertEquals(camps, ((RecyclerView) device.find("recycler_view")).getAdapter().getItemCount());
+
+		for (int id = 101; id <= 103; id++) {
+			backend.find("goods", "id", id).addProperty("operation_mode", "9");
+		}
+		((BaseCourseFragment) ((RefreshLoadMoreListView) device.find("listview")).loadMoreListener).onRefresh();
+		device.waitFor(800);
+		assertFalse(device.screen().contains("数据驱动运营"));
 	}
 
 	// The course centre lists a category's goods, sorts them by price and opens one.
