@@ -211,6 +211,7 @@ public class CachedVideoListActivity extends BaseVideoListActivity {
         // Detaches the adapter's listener so the DownloadManager2 singleton no longer holds it
         // after this screen is gone.
         DownloadManager2.getInstance().removeListener(adapter.getDownloadListener());
+        unregisterReceiver(networkReceiver);
         super.onDestroy();
     }
 

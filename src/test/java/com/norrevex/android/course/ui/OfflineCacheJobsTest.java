@@ -154,6 +154,16 @@ public class OfflineCacheJobsTest extends AppTest {
 		assertFalse(device.screen().contains("暂无缓存视频"));
 	}
 
+	/** A closed cache list no longer answers network changes. */
+	@Test
+	public void closedCacheListNoLongerWatchesTheNetwork() {
+		login("13800000001", "123456");
+		openCacheList();
+		device.back();
+		device.broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
+		assertFalse("当前网络为非Wifi环境".equals(device.toast()));
+	}
+
 	@Test
 	public void downloadResumedWhileAnotherRunsGoesOnInItsTurn() {
 		login("13800000001", "123456");
