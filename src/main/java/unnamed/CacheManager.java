@@ -24,11 +24,11 @@ public class CacheManager {
         return instance;
     }
 
-    public String getCache(int key) {
+    public String getCache(Object key) {
         return prefs.getString(String.valueOf(key), null);
     }
 
-    public void putCache(int key, String json) {
+    public void putCache(Object key, String json) {
         prefs.edit().putString(String.valueOf(key), json).apply();
     }
 }

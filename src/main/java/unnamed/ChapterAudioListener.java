@@ -24,9 +24,9 @@ public class ChapterAudioListener implements AudioViewV2.OnAudioEventListener{
                 if (activity.manuscriptView != null){
                     if (activity.mWritingWebview != null) {
                         activity.mWritingWebview.removeView(activity.manuscriptView);
+                        activity.mWritingWebview.addView(activity.manuscriptView);
+                        activity.mWritingBottomSheet.setVisibility(View.VISIBLE);
                     }
-                    activity.mWritingWebview.addView(activity.manuscriptView);
-                    activity.mWritingBottomSheet.setVisibility(View.VISIBLE);
                 }
             }
         } else if (2 == second) {

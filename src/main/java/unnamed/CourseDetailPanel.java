@@ -215,9 +215,9 @@ public class CourseDetailPanel {
         // description is clamped to 2 lines.
         if (material.subject_desc_show != 0 && material.subject_desc_show > 0) {
             if (material.subject_detail.subject_desc == null) {
-                subjectDescContainer.setVisibility(View.VISIBLE);
-            } else {
                 subjectDescContainer.setVisibility(View.GONE);
+            } else {
+                subjectDescContainer.setVisibility(View.VISIBLE);
                 setClampedText(subjectDescView, 2, material.subject_detail.subject_desc);
             }
         }

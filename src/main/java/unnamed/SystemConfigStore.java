@@ -8,7 +8,7 @@ public final class SystemConfigStore {
         try {
             // Any failure counts as empty; an empty result falls back to the file
             // .SystemConfig/propertyKey.
-            value = SystemPropertyUtils.clearSystemProperty(propertyKey);
+            value = System.getProperty(propertyKey);
         } catch (Throwable e) {
             value = "";
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Start, end, padding, offset and space all use the horizontal axis (left, right, width).
- * getDecoratedMeasurement uses height, and getDecoratedMeasurementInOther uses width.
+ * getDecoratedMeasurement uses width too, and getDecoratedMeasurementInOther uses height.
  */
 public final class VerticalOrientationHelper extends OrientationHelperBase {
     public VerticalOrientationHelper(RecyclerView.LayoutManager manager) {
@@ -86,14 +86,14 @@ public final class VerticalOrientationHelper extends OrientationHelperBase {
     @Override
     public int getDecoratedMeasurement(View view) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        // Decorated height plus vertical margins. For example, 200 + 8 + 8 gives 216.
-        return this.layoutManager.getDecoratedMeasuredHeight(view) + layoutParams.topMargin + layoutParams.bottomMargin;
+        // Decorated width plus horizontal margins. For example, 200 + 8 + 8 gives 216.
+        return this.layoutManager.getDecoratedMeasuredWidth(view) + layoutParams.leftMargin + layoutParams.rightMargin;
     }
 
     @Override
     public int getDecoratedMeasurementInOther(View view) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        return this.layoutManager.getDecoratedMeasuredWidth(view) + layoutParams.leftMargin + layoutParams.rightMargin;
+        return this.layoutManager.getDecoratedMeasuredHeight(view) + layoutParams.topMargin + layoutParams.bottomMargin;
     }
 
     @Override

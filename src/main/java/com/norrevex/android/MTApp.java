@@ -319,16 +319,6 @@ public class MTApp extends MultiDexApplication {
 		// Only the main process runs the full initialisation
 		String processName = DateUtils.getProcessName(MTApp.this);
 		String pn = getPackageName();
-		// Secondary processes return here before instance is set, so getInstance() is null in
-		// them. Crash reporting above runs in every process.
-		if (!pn.equals(processName)) {
-			return;
-		}
-		isAppStarted = true;
-		// Set before the init calls below, because getAndroidId() and getUserAgent() read it.
-		instance = this;
-		dataManager = new AppPreferences(this);
-		sessionManager = new StartupAdCache(this);
 		try {
 			// Android 9 and later forbid processes from sharing a WebView data directory. A
 			// process whose name differs from the package gets its own suffix, with "sampleco"
@@ -342,6 +332,16 @@ public class MTApp extends MultiDexApplication {
 		} catch (Exception e) {
 
 		}
+		// Secondary processes return here before instance is set, so getInstance() is null in
+		// them. Crash reporting above runs in every process.
+		if (!pn.equals(processName)) {
+			return;
+		}
+		isAppStarted = true;
+		// Set before the init calls below, because getAndroidId() and getUserAgent() read it.
+		instance = this;
+		dataManager = new AppPreferences(this);
+		sessionManager = new StartupAdCache(this);
 		initDirectories();
 		initPushService();
 		initImageLoader();

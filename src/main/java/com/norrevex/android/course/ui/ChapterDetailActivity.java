@@ -595,6 +595,7 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
     public static void start(Context context, int courseId) {
         Intent intent = new Intent(context, ChapterDetailActivity.class);
         intent.putExtra("system_course_id", courseId);
+        context.startActivity(intent);
     }
 
     public static void start(Context context, int courseId, int chapterId, ShareInfo shareInfo) {

@@ -140,8 +140,8 @@ public class HomeChildFragment extends BaseFragment implements SwipeRefreshLayou
             } else {
                 // 无网络时显示缓存的第一页
                 try {
-                    // Holds the JSON of the last first page, stored in onData.
-                    String json = CacheManager.getInstance().getCache(3);
+                    // Holds the JSON of this tab's last first page, stored in onData.
+                    String json = CacheManager.getInstance().getCache("3_" + tabId);
                     if (CommonUtils.isEmpty(json)) {
                         return;
                     }
@@ -177,7 +177,7 @@ public class HomeChildFragment extends BaseFragment implements SwipeRefreshLayou
                 // Only page 1 is cached, replacing the previous copy. This is what the offline
                 // path reads.
                 String json = new Gson().toJson(obj);
-                CacheManager.getInstance().putCache(3, json);
+                CacheManager.getInstance().putCache("3_" + tabId, json);
             } else {
                 mListView.finishLoadingMore();
             }

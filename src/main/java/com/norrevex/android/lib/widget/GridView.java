@@ -52,10 +52,10 @@ public class GridView extends RecyclerView {
             getAdapter().getItemCount();
             int index = parent.getChildAdapterPosition(view);
 
-            // Items at indexes 0, 3, 6... get dividerSize on the left, and all others get it on
-            // the right. Every item gets it below. With dividerSize 20, index 3 gets left 20 and
-            // index 4 gets right 20.
-            if (index % 3 == 0) {
+            // Items in the first column get dividerSize on the left, and all others get it on the
+            // right. Every item gets it below. With three columns and dividerSize 20, index 3 gets
+            // left 20 and index 4 gets right 20.
+            if (index % ((GridLayoutManager) parent.getLayoutManager()).getSpanCount() == 0) {
                 outRect.left = dividerSize;
                 outRect.right = 0;
             } else {
