@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.norrevex.android.MTApp;
 
 /**
- * Keeps the last JSON reply of a screen under a number, on disk, so that the screen can show it
+ * Keeps the last JSON reply of a screen under a key, on disk, so that the screen can show it
  * when it starts without a network.
  */
 public class CacheManager {

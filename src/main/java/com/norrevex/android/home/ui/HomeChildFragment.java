@@ -174,7 +174,7 @@ public class HomeChildFragment extends BaseFragment implements SwipeRefreshLayou
             if (page == 1) {
                 products.clear();
                 mListView.stopRefreshing();
-                // Only page 1 is cached, replacing the previous copy. This is what the offline
+                // Only page 1 is cached, replacing the tab's previous copy. This is what the offline
                 // path reads.
                 String json = new Gson().toJson(obj);
                 CacheManager.getInstance().putCache("3_" + tabId, json);
