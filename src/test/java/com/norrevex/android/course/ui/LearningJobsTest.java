@@ -215,11 +215,12 @@ public class LearningJobsTest extends AppTest {
 		assertNotNull(await("您没有观看该课程的权限！", 5000));
 	}
 
-	/** The materials tab lists the PPT, whose pictures open in the preview. */
+	/** The materials tab shows the chapter's description and lists the PPT, whose pictures open in the preview. */
 	@Test
 	public void materialsOpenThePptPreview() {
 		playCourse("产品经理入门");
 		device.tap("资料");
+		assertTrue(device.screen().contains("本节文字稿"));
 		device.tap("课件");
 		assertEquals("PPT列表", text("tv_title"));
 		await("image_view", 3000);
