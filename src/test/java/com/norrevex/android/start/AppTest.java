@@ -1,5 +1,7 @@
 package com.norrevex.android.start;
 
+import android.support.v4.content.LocalBroadcastManager;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,10 +25,14 @@ public abstract class AppTest {
 
 	@Before
 	public void startApp() throws IOException, ReflectiveOperationException {
-		// A new process has a new default EventBus: the screens of the last test take no more events.
+		// A new process has a new default EventBus and LocalBroadcastManager: the screens of the
+		// last test take no more events or broadcasts.
 		Field bus = EventBus.class.getDeclaredField("defaultInstance");
 		bus.setAccessible(true);
 		bus.set(null, null);
+		Field local = LocalBroadcastManager.class.getDeclaredField("mInstance");
+		local.setAccessible(true);
+		local.set(null, null);
 		if (backend == null) {
 			backend = Backend.start();
 		} else {
