@@ -221,6 +221,8 @@ public class OfflineCacheJobsTest extends AppTest {
 		CacheVideo video = row(301);
 		assertEquals(-2, FileDownloader.getImpl().getStatus(video.downloadId, video.path));
 		device.broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		// The home page, back on top, checks its unread messages behind a loading dialog that a back would close.
+		device.waitFor(500);
 		device.back();
 		device.back();
 		assertNull(device.top());
