@@ -222,7 +222,9 @@ public class OfflineCacheJobsTest extends AppTest {
 		assertEquals(-2, FileDownloader.getImpl().getStatus(video.downloadId, video.path));
 		device.broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		// The home page, back on top, checks its unread messages behind a loading dialog that a back would close.
-		device.waitFor(500);
+		for (int waited = 0; waited < 5000 && device.windows().size() > 1; waited += 100) {
+			device.waitFor(100);
+		}
 		device.back();
 		device.back();
 		assertNull(device.top());
