@@ -88,6 +88,13 @@ public class HomeModuleAdapter2 extends BaseMultiItemQuickAdapter<HomeModuleV2, 
                 isLastIndex = false;
             }
         }
+        // A recycled row drops the styling it had as the last module.
+        if (!isLastIndex) {
+            LinearLayout ll = helper.getView(R.id.home_module_adapter2_ll);
+            ll.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            ll.setPadding(0, 0, 0, 0);
+            ll.setBackgroundColor(0xFFFFFFFF);
+        }
         switch (helper.getItemViewType()) {
             case 1:
                 // The last module gets 15 dp margins on all sides, vertical orientation and a

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.arch.lifecycle.GenericLifecycleObserver;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -125,10 +128,19 @@ public class LiveEntryController {
         if (realPrice > 0) {
             SystemCourseActivity.startProduct(activity, goodsId, "f75f803cb2ef7915");
         } else {
-            // Registers only once. pendingLogin tells onCCLoginSuccess to unregister.
+            // Registers only once. pendingLogin tells onCCLoginSuccess to unregister; a login left
+            // without success unregisters when the activity is destroyed.
             if (!EventBus.getDefault().isRegistered(LiveEntryController.this)) {
                 pendingLogin = true;
                 EventBus.getDefault().register(LiveEntryController.this);
+                activity.getLifecycle().addObserver(new GenericLifecycleObserver() {
+                    @Override
+                    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_DESTROY && EventBus.getDefault().isRegistered(LiveEntryController.this)) {
+                            EventBus.getDefault().unregister(LiveEntryController.this);
+                        }
+                    }
+                });
             }
             Intent intent = new Intent(activity, LoginActivity.class);
             intent.putExtra("channel", analyticsChannel);

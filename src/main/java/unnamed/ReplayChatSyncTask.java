@@ -39,9 +39,9 @@ public class ReplayChatSyncTask extends TimerTask {
             ReplayChatComponent.c(component).clear();
             for (int i = ReplayChatComponent.d(component); i < ReplayChatComponent.b(component).size(); i++) {
                 ChatMessage2 msg = (ChatMessage2) ReplayChatComponent.b(component).get(i);
-                // The room id is compared as a second count. Empty ones are skipped, and any other
-                // value must parse as an int.
-                if (!TextUtils.isEmpty(msg.getRoomId()) && Integer.valueOf(msg.getRoomId()).intValue() <= time) {
+                // The replay second of the message is compared. Empty ones are skipped, and any
+                // other value must parse as an int.
+                if (!TextUtils.isEmpty(msg.getOffsetSeconds()) && Integer.valueOf(msg.getOffsetSeconds()).intValue() <= time) {
                     ReplayChatComponent.c(component).add(msg);
                 }
             }
@@ -59,7 +59,7 @@ public class ReplayChatSyncTask extends TimerTask {
         // Backward seek: the whole list is rescanned and the start index is reset to 0.
         ReplayChatComponent.c(component).clear();
         for (ChatMessage2 msg2 : (ArrayList<ChatMessage2>) ReplayChatComponent.b(component)) {
-            if (!TextUtils.isEmpty(msg2.getRoomId()) && time >= Integer.valueOf(msg2.getRoomId()).intValue()) {
+            if (!TextUtils.isEmpty(msg2.getOffsetSeconds()) && time >= Integer.valueOf(msg2.getOffsetSeconds()).intValue()) {
                 ReplayChatComponent.c(component).add(msg2);
             }
         }

@@ -240,7 +240,11 @@ public class WebJobsTest extends AppTest {
 	@Test
 	public void checkInScreenRechargePageOpensTheDetailsToo() {
 		openMyTab();
-		device.start(new Intent(device.app, ClockCourseActivity.class).putExtra("web_url", "https://m-mall.learning.example/pages/recharge.html"));
+		ClockCourseActivity page = (ClockCourseActivity) device.start(new Intent(device.app, ClockCourseActivity.class)
+				.putExtra("web_url", "https://m-mall.learning.example/pages/recharge.html"));
+		// A course page that fails to load, reached from the recharge page, keeps the screen.
+		page.mWebView.loadUrl("https://m-mall.learning.example/pages/course.html");
+		shadowOf(page.mWebView).getWebViewClient().onReceivedHttpError(page.mWebView, null, null);
 		device.tap("明细");
 		assertTrue(device.top() instanceof AccountDetailActivity);
 	}

@@ -169,6 +169,9 @@ public class ControlViewV2 extends RelativeLayout implements ViewAction, ITheme 
         mQualityBtn = newText("");
         mQualityBtn.setVisibility(GONE);
         mScreenFullBtn = newText("全屏");
+        if (mNoShowFullButton) {
+            mScreenFullBtn.setVisibility(GONE);
+        }
         mScreenMiniBtn = newText("小屏");
         mScreenMiniBtn.setVisibility(GONE);
         if (mNoShowPlayProgressBar) {

@@ -100,7 +100,8 @@ public class QualityView extends FrameLayout {
         getLocationInWindow(location);
         LayoutParams params = (LayoutParams) mQualityList.getLayoutParams();
         params.leftMargin = Math.max(0, anchorLocation[0] - location[0]);
-        params.bottomMargin = Math.max(0, getHeight() - (anchorLocation[1] - location[1]));
+        // The parent's height, which this view fills, is known even before this view is first laid out.
+        params.bottomMargin = Math.max(0, ((View) getParent()).getHeight() - (anchorLocation[1] - location[1]));
         mQualityList.setLayoutParams(params);
         setVisibility(VISIBLE);
     }

@@ -845,9 +845,8 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
                 courseDetailPanel = new CourseDetailPanel();
             }
             if (cataLog != null && cataLog.cataLogInfo != null) {
-                // goods_id is parsed with Integer.parseInt, which throws NumberFormatException for
-                // a null or non-numeric value.
-                views.add(courseDetailPanel.createView(this, material, Integer.parseInt(cataLog.cataLogInfo.share_info.goods_id), courseId));
+                // A missing or non-numeric goods_id is passed as 0.
+                views.add(courseDetailPanel.createView(this, material, DateUtils.parseInt(cataLog.cataLogInfo.share_info.goods_id), courseId));
             } else {
                 views.add(courseDetailPanel.createView(this, material, 0, courseId));
             }
@@ -1881,23 +1880,23 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Coming back from the screen started with activityRequestCode restarts playback and saves
-        // the playing course.
+        // Coming back from the screen started with activityRequestCode restarts the shown player
+        // and saves the playing course.
         if (requestCode == activityRequestCode) {
-            if (mVideoView != null) {
+            if (mVideoView.getVisibility() == View.VISIBLE) {
                 String url = getPlayUrl();
                 boolean replaced = !CommonUtils.isEqual(url, chapter.videoUrl);
                 mVideoView.setPreparedListener();
-                mVideoView.resetAndStart(url, chapter.getPosition());
+                mVideoView.resetAndStart(url, chapter.getPositionMS());
                 if (replaced) {
                     ToastUtils.showToast(R.string.tip_replace_fluent_video);
                 }
-            } else if (mAudioView != null) {
+            } else if (mAudioView.getVisibility() == View.VISIBLE) {
                 if (alreadyPlaying) {
                     mAudioView.setAlreadyPrepared();
                 } else {
                     mAudioView.setPreparedListener();
-                    mAudioView.resetAndStart(chapter.audioUrl, chapter.getPosition());
+                    mAudioView.resetAndStart(chapter.audioUrl, chapter.getPositionMS());
                 }
             }
             savePlayingCourse();
@@ -2396,7 +2395,9 @@ public class ChapterDetailActivity extends BaseVideoPlayerActivity implements Vi
             chapter.learnPercent = (int) curStudyPercent;
         }
         mVideoView.servicePercent = mAudioView.servicePercent = chapter.learnPercent;
-        chapterListView.updateChapterPercentage(curStudyPercent);//更新目录列表的百分比进度
+        if (chapterListView != null) {
+            chapterListView.updateChapterPercentage(curStudyPercent);//更新目录列表的百分比进度
+        }
     }
 
     /**

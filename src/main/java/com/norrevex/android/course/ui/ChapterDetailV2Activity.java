@@ -1430,15 +1430,18 @@ public class ChapterDetailV2Activity extends BaseVideoPlayerActivity implements 
     }
 
     /**
-     * Chapters that are not open yet, or of type 2, 3 or 4, cannot be downloaded.
+     * Chapters that are not open yet, or of type 2, 3 or 4, cannot be downloaded. A catalog without
+     * sections leaves nothing to filter.
      */
     public final void filterDownloadableChapters() {
-        for (ChapterList chapterList : sections) {
-            for (int j = 0; j < chapterList.chapters.size(); j++) {
-                SectionList item = chapterList.chapters.get(j);
-                if (item.isStart == 0 || "2".equals(item.type) || "3".equals(item.type) || "4".equals(item.type)) {
-                    chapterList.chapters.remove(j);
-                    j--;
+        if (sections != null) {
+            for (ChapterList chapterList : sections) {
+                for (int j = 0; j < chapterList.chapters.size(); j++) {
+                    SectionList item = chapterList.chapters.get(j);
+                    if (item.isStart == 0 || "2".equals(item.type) || "3".equals(item.type) || "4".equals(item.type)) {
+                        chapterList.chapters.remove(j);
+                        j--;
+                    }
                 }
             }
         }

@@ -1315,7 +1315,7 @@ public class ClockCourseActivity extends BaseLoginActivity {
      */
     public final void updateCourseMenu(WebView web) {
         String url = web.getUrl();
-        if (!CommonUtils.isEmpty(url) && url.contains("/pages/course")) {
+        if (!CommonUtils.isEmpty(url) && url.contains("/pages/course") && refreshMenuItem != null) {
             refreshMenuItem.setVisible(true);
         }
     }

@@ -166,13 +166,13 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         try {
-            // A status of -1 is logged as recycled. The user is sent to the splash screen and the
-            // status is set to 2 so the redirect is not repeated. Creation of this activity still
-            // continues. Any exception here is ignored.
+            // A status of -1 is logged as recycled. The user is sent to the splash screen in a new
+            // task that replaces the old stack, and the status is set to 2 so the redirect is not
+            // repeated. Creation of this activity still continues. Any exception here is ignored.
             if (AppStatusManager.getInstance().appStatus == -1) {
                 Intent i = new Intent(this, SplashActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
                 AppStatusManager.getInstance().appStatus = 2;
                 Logger2.d(BaseActivity.this + " STATE_RECYCLED");
@@ -602,7 +602,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
     }
 
     public void onValueSet(String tag, Object value) {
-
+        if (tag.equals("v1/assignment/assignment-study-times")) {
+            getMTApp().dataManager.clearPlayRecord();
+        }
     }
 
     /**
@@ -701,9 +703,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
     }
 
     /**
-     * Stored records are cleared as soon as the upload is queued, whatever its outcome. Any
-     * exception, such as unparsable JSON, skips both the upload and the clearing, so the records
-     * stay stored.
+     * Stored records are cleared by onValueSet once the server has taken the upload; a failed
+     * upload keeps them for the next try. Any exception, such as unparsable JSON, skips the upload,
+     * so the records stay stored.
      */
     public void uploadPlayRecordList() {
         try {
@@ -721,7 +723,6 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
                 playDataArrayList.add(systemCoursePlayData);
             }
             apiRequestNoLoading(ApiManager.getInstance().reportStudyTimes(playDataArrayList));
-            getMTApp().dataManager.clearPlayRecord();
 
         } catch (Exception e) {
 
@@ -859,7 +860,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
     }
 
     /**
-     * scheduleProgress also runs when there is no player, so the loop keeps going. An exception in
+     * scheduleProgress also runs when there is no player, so the loop keeps going. It stops once
+     * playback has completed, where playCompletion has cancelled the ticks. An exception in
      * progressUpdate skips the reschedule and ends the loop.
      */
     public final void handleProgressMessage(Message msg) {
@@ -870,7 +872,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
                         getMTApp().videoPlayer.getCurrentPosition(),
                         getMTApp().videoPlayer.getDuration());
             }
-            scheduleProgress();
+            if (getMTApp().videoPlayer == null || getMTApp().videoPlayer.getPlayerState() != IAliyunVodPlayer.PlayerState.Completed) {
+                scheduleProgress();
+            }
         } catch (Exception e) {
 
         }
@@ -881,8 +885,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
      * display. type 2 stops the tick loop. position and duration are in milliseconds.
      */
     public void progressUpdate(int type, String videoId, long position, long duration) {
-        Log.e("MMMMMMMMMMMMMMMMM", "MMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMM>>>>>>>>>>>>>>9:" + type + " source-position:" + getMTApp().playingCourse.getPlayingChapter().getPosition() + ">>>" + position + ">>>" + TimeFormater.formatMs(position) + "<><><>" + duration + ">>>" + getMTApp().videoPlayer.getPlayerState());
         try {
+            Log.e("MMMMMMMMMMMMMMMMM", "MMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMM>>>>>>>>>>>>>>9:" + type + " source-position:" + getMTApp().playingCourse.getPlayingChapter().getPosition() + ">>>" + position + ">>>" + TimeFormater.formatMs(position) + "<><><>" + duration + ">>>" + getMTApp().videoPlayer.getPlayerState());
             if (type == 2) {
                 cancelProgress();
             }
@@ -923,7 +927,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
                         getMTApp().playingCourse.chapterList = chapters;
 
                         // The playing course is rebuilt from the current chapter and saved so it
-                        // can be restored later. isLocal is always reset to false here.
+                        // can be restored later, with the flags that choose the screen it opens.
                         PlayingCourse playingCourse = new PlayingCourse();
                         playingCourse.courseId = getMTApp().playingCourse.getPlayingChapter().courseId;
                         playingCourse.chapterId = getMTApp().playingCourse.getPlayingChapter().id;
@@ -935,7 +939,10 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
                         }
                         playingCourse.shareInfo = getMTApp().playingCourse.shareInfo;
                         playingCourse.teacherCover = getMTApp().playingCourse.teacherCover;
-                        playingCourse.isLocal = false;
+                        playingCourse.isLocal = getMTApp().playingCourse.isLocal;
+                        playingCourse.isDkAudio = getMTApp().playingCourse.isDkAudio;
+                        playingCourse.h5Url = getMTApp().playingCourse.h5Url;
+                        playingCourse.isNoAuth = getMTApp().playingCourse.isNoAuth;
                         playingCourse.writingAudio = getMTApp().playingCourse.writingAudio;
 
                         getMTApp().playingCourse = playingCourse;
@@ -1123,9 +1130,14 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
 
         {
             // Ticks from the shared handler are now delivered to this activity.
+            if (handlerHolder == null) {
+                handlerHolder = HandlerHolder.obtain();
+            }
             handlerHolder.setCallback(this);
 
             mBarContent = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
+            // The bar an earlier resume added to this screen makes way for the new one.
+            mBarContent.removeView(mBarContent.findViewById(R.id.fb_player_bar));
 
             mBar = getLayoutInflater().inflate(R.layout.fb_player_v2, null);
 
@@ -1157,7 +1169,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
             floatBallStateIcon = (ImageView) mBar.findViewById(R.id.float_ball_state);
             refreshBallStateV2();
 
-            if (getMTApp().playingCourse != null && getMTApp().videoPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Started) {
+            if (getMTApp().playingCourse != null && getMTApp().videoPlayer != null && getMTApp().videoPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Started) {
                 initMediaInfo();
             }
             floatBallCover.setOnClickListener(new FloatBallCoverClickListener(this));
@@ -1226,7 +1238,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
 
     public void refreshBallStateV2() {
         if (floatBallStateIcon != null) {
-            if (getMTApp().playingCourse != null && getMTApp().videoPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Started) {
+            if (getMTApp().playingCourse != null && getMTApp().videoPlayer != null && getMTApp().videoPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Started) {
                 floatBallStateIcon.setImageResource(R.drawable.ic_fb_player_state_pause);
             } else {
                 floatBallStateIcon.setImageResource(R.drawable.ic_fb_player_state_play);

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
@@ -192,6 +193,20 @@ public class LearningJobsTest extends AppTest {
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
 	}
 
+	/** Back from the cache list of the download panel, the audio shown plays again. */
+	@Test
+	public void audioGoesOnAfterTheCacheList() {
+		ChapterDetailActivity player = playCourse("产品经理入门");
+		device.tap("is_mode");
+		device.waitFor(1000);
+		device.tap("data_download");
+		device.tap("cache_text");
+		device.back();
+		device.waitFor(500);
+		assertEquals(View.VISIBLE, player.mAudioView.getVisibility());
+		assertEquals(ChapterDetailActivity.getChapter(player).audioUrl, MTApp.getInstance().videoPlayer.getMediaInfo().getVideoId());
+	}
+
 	/** A shared trial chapter's link plays it without the course's catalog. */
 	@Test
 	public void trialLinkPlaysItsChapter() {
@@ -258,6 +273,20 @@ public class LearningJobsTest extends AppTest {
 		assertEquals(ChapterDetailActivity.class, device.top().getClass());
 		device.back();
 		device.waitFor(500);
+		// The course centre has the bar once, also when it comes back to the front.
+		device.tap("tab_1");
+		device.tap("全部课程");
+		device.waitFor(800);
+		ViewGroup content = device.top().findViewById(android.R.id.content);
+		int views = content.getChildCount();
+		assertEquals("什么是产品经理", text("float_ball_title"));
+		device.tap("三分钟学会写周报");
+		device.waitFor(800);
+		device.back();
+		device.waitFor(500);
+		assertEquals(views, content.getChildCount());
+		device.back();
+		device.tap("tab_2");
 		device.tap("float_ball_close");
 		assertNull(device.find("float_ball_title"));
 		assertNull(MTApp.getInstance().playingCourse);

@@ -23,8 +23,10 @@ import com.norrevex.android.start.AppTest;
 import com.norrevex.android.user.ui.in.LoginActivity;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,6 +34,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+
+import unnamed.LiveEntryController;
 
 /** The live jobs: live entry, the CC live room, its gifts, the cycle-live page, the home live schedule. */
 public class LiveJobsTest extends AppTest {
@@ -218,6 +223,21 @@ public class LiveJobsTest extends AppTest {
 		device.tap("ok");
 		device.waitFor(2500);
 		assertTrue(device.top() instanceof CCLivePlayActivity);
+	}
+
+	@Test
+	public void freeLiveLoginLeftUnfinishedLetsTheHomeScreenGo() throws Exception {
+		backend.find("goods", "id", 103).addProperty("real_price", 0);
+		enterRoom(0);
+		device.back();
+		device.back();
+		device.back();
+		assertTrue(device.top() == null);
+		Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+		subscribers.setAccessible(true);
+		for (Object subscriber : ((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet()) {
+			assertFalse(subscriber instanceof LiveEntryController);
+		}
 	}
 
 	// The room.

@@ -22,6 +22,8 @@ import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 
 import org.junit.Test;
 
+import unnamed.ApiManager;
+
 /** The settings, reporting and WeChat entry jobs (71 to 76), each run from the app's start as a person would. */
 public class SettingsJobsTest extends AppTest {
 
@@ -199,6 +201,18 @@ public class SettingsJobsTest extends AppTest {
 	public void keptStudyReportsAreSentAtTheNextStartAndCleared() {
 		MTApp.getInstance().dataManager.setPlayRecord("[{\"userId\":1,\"courseId\":201,\"chapterId\":302,\"currentPosition\":120,"
 				+ "\"studyTime\":60,\"currentTimeSeconds\":" + System.currentTimeMillis() / 1000 + "}]");
+		// A start without the server keeps them.
+		String server = System.getProperty("norrevex.backend");
+		System.setProperty("norrevex.backend", "http://127.0.0.1:1");
+		ApiManager.instance = null;
+		try {
+			launch(true);
+		} finally {
+			System.setProperty("norrevex.backend", server);
+			ApiManager.instance = null;
+		}
+		assertTrue(MTApp.getInstance().dataManager.getPlayRecord().contains("\"chapterId\":302"));
+
 		launch(true);
 
 		assertEquals(60, studyRecord(1, 302).get("study_time").getAsInt());
