@@ -13,6 +13,7 @@ import android.webkit.CookieManager;
 
 import com.google.gson.JsonObject;
 import com.norrevex.android.MTApp;
+import com.norrevex.android.R;
 import com.norrevex.android.lib.widget.RefreshLoadMoreListView;
 import com.norrevex.android.study.ui.BaseCourseFragment;
 
@@ -95,6 +96,22 @@ public class HomeJobsTest extends AppTest {
 		assertShows("hint=\"产品经理入门\"", "精品课程", "免费好课", "话题：如何写好需求文档", "直播课", "增长实战直播课", "小程序");
 		open("数据驱动运营");
 		assertProductPage(102);
+	}
+
+	// A module row used again for another module of its kind loses the last row's margins.
+	@Test
+	public void lastModuleRowUsedAgainLosesItsMargins() {
+		JsonObject last = backend.find("homeModules", "id", "3").deepCopy();
+		last.addProperty("id", "4");
+		backend.table("homeModules").add(last);
+		openHome();
+		RecyclerView list = ((RefreshLoadMoreListView) device.find("listview")).getInnerListView();
+		RecyclerView.Adapter adapter = list.getAdapter();
+		RecyclerView.ViewHolder row = adapter.createViewHolder(list, 3);
+		adapter.bindViewHolder(row, 4);
+		adapter.bindViewHolder(row, 3);
+		ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) row.itemView.findViewById(R.id.home_module_adapter2_ll).getLayoutParams();
+		assertEquals(0, margins.topMargin);
 	}
 
 	@Test
