@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.norrevex.android.category.GoodsCategoriesV2Activity;
 import com.norrevex.android.database.CacheVideo;
 import com.norrevex.android.start.AppTest;
 import com.norrevex.android.user.ui.SettingActivity;
@@ -205,6 +206,41 @@ public class OfflineCacheJobsTest extends AppTest {
 		device.tap("什么是产品经理");
 		device.waitFor(300);
 		assertTrue(((VideoPlayerActivity) device.top()).mVideoView.getCurrentPosition() >= 3000);
+	}
+
+	/** A cached video played on in the float bar still opens in the offline player after some seconds of play; closed, the bar comes back with the next video. */
+	@Test
+	public void cachedVideoInTheFloatBarOpensTheOfflinePlayer() {
+		login("13800000001", "123456");
+		openDownloadPanel(201, 301);
+		cacheFirstChapter();
+		downloaded(301);
+		openCacheList();
+		device.tap("产品经理入门");
+		device.tap("什么是产品经理");
+		device.waitFor(1000);
+		device.back();
+		device.start(new Intent(device.app, GoodsCategoriesV2Activity.class));
+		device.tap("float_ball_play");
+		device.waitFor(500);
+		device.start(new Intent(device.app, GoodsCategoriesV2Activity.class));
+		device.waitFor(7000);
+		device.tap("float_ball_refactor");
+		assertTrue(device.top() instanceof VideoPlayerActivity);
+		device.back();
+
+		// Closed, the bar comes back on this screen when a video plays again.
+		device.tap("float_ball_close");
+		assertNull(device.find("float_ball_title"));
+		openCacheList();
+		device.tap("产品经理入门");
+		device.tap("什么是产品经理");
+		device.waitFor(1000);
+		device.back();
+		device.back();
+		device.back();
+		assertTrue(device.top() instanceof GoodsCategoriesV2Activity);
+		assertNotNull(device.find("float_ball_title"));
 	}
 
 	@Test
