@@ -134,8 +134,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
 
     public MTApp app;
     /**
-     * Each activity obtains its own holder. removeFloatBallV2 may clear it and preparePlayer
-     * obtains a new one.
+     * Each activity obtains its own holder. removeFloatBallV2 may clear it, and createFloatBall or
+     * preparePlayer obtains a new one.
      */
     public HandlerHolder handlerHolder = HandlerHolder.obtain();
     public boolean mIsAddedFloatBall = false;
@@ -1071,7 +1071,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerH
 
     /**
      * The pending message 0 is removed first, so at most one tick is queued. It does nothing while
-     * handlerHolder is null after removeFloatBallV2, until preparePlayer obtains a new one.
+     * handlerHolder is null after removeFloatBallV2, until createFloatBall or preparePlayer obtains a
+     * new one.
      */
     public final void scheduleProgress() {
         if (handlerHolder != null) {
