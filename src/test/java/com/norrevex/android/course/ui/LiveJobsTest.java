@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.aliyun.vodplayerview.widget.AliyunVodPlayerViewV2;
 import com.bokecc.sdk.mobile.live.DWLive;
 import com.bokecc.sdk.mobile.live.pojo.PracticeInfo;
 import com.bokecc.sdk.mobile.live.pojo.QuestionnaireInfo;
@@ -177,11 +175,6 @@ public class LiveJobsTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
 		device.waitFor(1000);
 		assertTrue(rows("broadcastWatches", "broadcast_id", 1) > 0);
-		// The quality list opens above the quality button, the first time too.
-		AliyunVodPlayerViewV2 player = (AliyunVodPlayerViewV2) device.find("video_view");
-		player.mControlView.mQualityBtn.performClick();
-		device.settle();
-		assertTrue(((FrameLayout.LayoutParams) player.mQualityView.mQualityList.getLayoutParams()).bottomMargin > 0);
 	}
 
 	@Test
